@@ -1,0 +1,10 @@
+package app.callback2
+
+/**
+ * Both hooks do nothing by default, so subclasses override only the ones they need.
+ */
+open class CallbackAdapter{
+    open fun onLoadStart(){}
+
+    open fun onLoadFinish(){}
+}

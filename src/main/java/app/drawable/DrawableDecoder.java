@@ -1,0 +1,26 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import decoder.Options;
+import decoder.ResourceDecoder;
+
+import resource.Resource;
+
+public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable>{
+	@Nullable
+	@Override
+	public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull Options options) {
+		// Width, height and options are ignored. The source is wrapped as it is.
+		return SimpleDrawableResource.wrap(source);
+	}
+
+	@Override
+	public boolean handles(@NonNull Drawable source, @NonNull Options options) {
+		// Accepts every drawable, whatever the options.
+		return true;
+	}
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Accepts any value, including null, as intentInfo.
+ */
+class ChatIntentEvent(private val intentInfo: Any?) : BaseEvent()

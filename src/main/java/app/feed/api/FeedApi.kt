@@ -1,0 +1,265 @@
+package app.feed.api
+
+import com.lorrero.base.entity.feed.FeedBean
+import com.lorrero.base.module.rest.Base
+import com.lorrero.feed.bean.CarSerieGaiZhuangFeedListResponse
+import com.lorrero.feed.bean.Class13TagFeedListResponse
+import com.lorrero.feed.bean.FavoriateFolderListResponse
+import com.lorrero.feed.bean.ForumListMineResponse
+import com.lorrero.feed.bean.KolCategoryListResponse
+import com.lorrero.feed.bean.RelevantFeedListResponse
+import com.lorrero.feed.bean.ShopFeedListResponse
+import com.lorrero.feed.bean.TopicRecFeedResponse
+
+import fa.i_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Paths without a leading slash resolve against the base URL. Paths with one resolve from the host
+ * root and drop any base-URL path.
+ */
+interface FeedApi {
+
+    /**
+     * Root-relative path. The whole post is sent as one string in the content form field.
+     */
+    @FormUrlEncoded
+    @POST("/forum_posts")
+    fun createForumPost(@Field("content") postFeedBeanJsonObject: String): i_2<Base<Int?>>
+
+    @GET("v2/apps/feed/SetTagChoice")
+    fun setTagChoice(
+        @Query("forumPostId") forumPostId: Int,
+        @Query("topicTag") topicTag: String,
+        @Query("choice") choice: Int
+    ): i_2<Base<Any?>>
+
+    @GET("search")
+    fun searchFeeds(
+        @Query("start") start: Int,
+        @Query("count") count: Int,
+        @Query("extraKeywords") extraKeywords: String,
+        @Query("keyword") keyword: String,
+        @Query("types") types: String
+    ): i_2<Base<CarSerieGaiZhuangFeedListResponse>>
+
+    @GET("userFavorites/remove")
+    fun removeFavorite(@Query("id") id: Int): i_2<Base<Any?>>
+
+    @FormUrlEncoded
+    @POST("v2/apps/feed/EditFeed")
+    fun editFeed(
+        @Field("article_thumbnail") article_thumbnail: String,
+        @Field("car_tuning_example") carTuningExampleStr: String,
+        @Field("id") id: Int,
+        @Field("title") title: String,
+        @Field("type") type: Int,
+        @Field("tags") tags: String,
+        @Field("content") content: String
+    ): i_2<Base<Any?>>
+
+    /**
+     * A null tagId is dropped from the query, while tagName is always sent.
+     */
+    @GET("v2/apps/GetRecFeedByTag")
+    fun getRecFeedByTag(
+        @Query("count") count: Int,
+        @Query("tagName") tagName: String,
+        @Query("tagId") tagId: Int?
+    ): i_2<Base<List<FeedBean>>>
+
+    /**
+     * Root-relative path, like createForumPost.
+     */
+    @GET("/forumPostDelete")
+    fun deleteForumPost(@Query("id") feedId: Int): i_2<Base<Boolean>>
+
+    /**
+     * A null last_timestamp is omitted from the query, so the request carries only count and
+     * start.
+     */
+    @GET("v2/apps/feed/FeedList")
+    fun getFeedList(
+        @Query("count") count: Int, @Query("start") start: Int, @Query("last_timestamp") last_timestamp: Int?
+    ): i_2<Base<List<FeedBean>>>
+
+
+    /**
+     * Shares the FeedFavorites path with getFavoriteFeeds, and the action value picks the
+     * operation. Null fid, type and favorite_id are omitted, but fids is always sent as one
+     * string.
+     */
+    @GET("v2/apps/feed/FeedFavorites")
+    fun favoriteFeed(
+        @Query("action") action: Int,
+        @Query("fid") feedId: Int?,
+        @Query("type") type: Int?,
+        @Query("favorite_id") favorite_id: Int?,
+        @Query("fids") fids: String
+    ): i_2<Base<Any?>>
+
+    @GET("tribe/GetTribePostList")
+    fun getTribePostList(
+        @Query("count") count: Int,
+        @Query("start") start: Int,
+        @Query("forum_id") tribeId: Int,
+        @Query("type") type: Int?
+    ): i_2<Base<List<FeedBean>>>
+
+
+    @GET("v2/apps/feed/GetFeedByCat")
+    fun getFeedByCategory(@Query("count") count: Int, @Query("start") start: Int, @Query("type") type: Int): i_2<Base<List<FeedBean>>>
+
+    @GET("forumListMine2")
+    fun getMineForumList(@Query("count") count: Int, @Query("start") start: Int, @Query("targetUserId") targetUserId: Int, @Query("collectType") collectType: Int?): i_2<Base<ForumListMineResponse>>
+
+    /**
+     * Root-relative path. content travels in the query string, so it is URL-encoded into the
+     * request line.
+     */
+    @GET("/forum_post_fw")
+    fun forwardForumPost(
+        @Query("content") content: String, @Query("forum_post_id") forum_post_id: Int, @Query("is_rep") is_rep: Int
+    ): i_2<Base<Int?>>
+
+    @GET("forumPost/getPostByModifyCarTag")
+    fun getPostByModifyCarTag(
+        @Query("tagName") tagName: String, @Query("count") count: Int, @Query("start") start: Int, @Query("order") order: String
+    ): i_2<Base<Class13TagFeedListResponse>>
+
+    @GET("feedbacks/addForumPostFeedback")
+    fun addForumPostFeedback(
+        @Query("description") description: String, @Query("forumPostId") feedId: Int, @Query("reason") reason: Int
+    ): i_2<Base<Boolean>>
+
+    /**
+     * Pages by offsetPostId rather than start. Null id, collectId and weight are left out of the
+     * query.
+     */
+    @GET("v2/apps/forum_post_topics/getFeedByTags")
+    fun getTopicFeedsByTags(
+        @Query("count") count: Int, @Query("offsetPostId") offsetPostId: Int, @Query("id") id: Int?, @Query("collectId") collectId: Int?, @Query("order") order: String, @Query("weight") weight: Int?
+    ): i_2<Base<List<FeedBean>>>
+
+    @GET("userFavorites/list")
+    fun getFavoriteFolders(
+        @Query("start") start: Int, @Query("count") count: Int
+    ): i_2<Base<FavoriateFolderListResponse>>
+
+    /**
+     * tagIds is a single string sent alongside the single tagId. A null tagId or choice is
+     * omitted.
+     */
+    @GET("v2/apps/GetFeedByTag")
+    fun getFeedByTag(
+        @Query("count") count: Int,
+        @Query("start") start: Int,
+        @Query("tagName") tagName: String,
+        @Query("tagId") tagId: Int?,
+        @Query("tagIds") tagIds: String,
+        @Query("order") order: String,
+        @Query("choice") choice: Int?
+    ): i_2<Base<List<FeedBean>>>
+
+    /**
+     * offsetPostId receives the caller's lastFeedId. Any null argument is dropped from the query.
+     */
+    @GET("product/shareOrderList")
+    fun getShareOrderList(
+        @Query("excludeForumPostId") excludeForumPostId: Int?,
+        @Query("offsetPostId") lastFeedId: Int?,
+        @Query("count") count: Int?
+    ): i_2<Base<List<FeedBean>>>
+
+    @GET("v2/apps/feed/ChannelFeedList")
+    fun getChannelFeedList(
+        @Query("classId") classId: Int, @Query("start") start: Int, @Query("count") count: Int
+    ): i_2<Base<List<FeedBean>>>
+
+
+    /**
+     * Every parameter is nullable, and null ones are omitted.
+     */
+    @GET("v2/apps/forum_post_topics/feedList")
+    fun getTopicFeedList(
+        @Query("id") id: Int?, @Query("start") start: Int?, @Query("count") count: Int?
+    ): i_2<Base<TopicRecFeedResponse>>
+
+    /**
+     * Same path as favoriteFeed. Only the action value separates listing from changing favorites.
+     */
+    @GET("v2/apps/feed/FeedFavorites")
+    fun getFavoriteFeeds(
+        @Query("action") action: Int, @Query("types") types: String, @Query("start") start: Int?, @Query("count") count: Int?, @Query("favorite_id") favorite_id: Int
+    ): i_2<Base<List<FeedBean>>>
+
+    @GET("v2/apps/RecFeedList")
+    fun getRecFeedList(
+        @Query("count") count: Int, @Query("start") start: Int
+    ): i_2<Base<List<FeedBean>>>
+
+    @GET("v2/apps/feed/SetTagTopPost")
+    fun setTagTopPost(
+        @Query("forumPostId") forumPostId: Int, @Query("isTop") isTop: Int
+    ): i_2<Base<Any?>>
+
+    /**
+     * The payload type is nullable, so a successful call may carry no data.
+     */
+    @GET("v2/apps/post/GetTagRelevantPost")
+    fun getTagRelevantPosts(
+        @Query("count") count: Int, @Query("start") start: Int, @Query("objectId") objectId: Int, @Query("type") type: String
+    ): i_2<Base<RelevantFeedListResponse?>>
+
+    @GET("userFavorites/add")
+    fun addFavorite(
+        @Query("name") name: String, @Query("id") id: Int?
+    ): i_2<Base<Int?>>
+
+    @GET("forumPost/getLikePosts")
+    fun getLikePosts(
+        @Query("start") start: Int, @Query("count") count: Int
+    ): i_2<Base<List<FeedBean>>>
+
+
+    /**
+     * The payload may be null even when the call succeeds.
+     */
+    @GET("forumPost/getPostsByShopId")
+    fun getPostsByShopId(
+        @Query("shopEncodeId") shopEncodeId: String, @Query("start") start: Int, @Query("count") count: Int, @Query("withRating") withRating: Int
+    ): i_2<Base<ShopFeedListResponse?>>
+
+    @GET("forumPost/getAllLevelCategories")
+    fun getAllLevelCategories(
+        @Query("id") id: Int
+    ): i_2<Base<KolCategoryListResponse>>
+
+    @GET("v2/apps/feed/GetTagTopPosts")
+    fun getTagTopPosts(
+        @Query("tagId") tagId: Int
+    ): i_2<Base<List<FeedBean>>>
+
+
+    /**
+     * Root-relative path. The token is sent as a query parameter.
+     */
+    @GET("/editor/login")
+    fun loginEditor(@Query("token") token: String): i_2<Base<Boolean>>
+
+    /**
+     * Either id or videoId may be null, and the null one is not sent. The returned FeedBean may be
+     * null.
+     */
+    @GET("forumPostDetail")
+    fun getForumPostDetail(
+        @Query("id") id: Int?, @Query("videoId") videoId: Int?
+    ): i_2<Base<FeedBean?>>
+
+    @GET("v2/apps/feed/SmartFeedList")
+    fun getSmartFeedList(@Query("count") count: Int, @Query("start") start: Int): i_2<Base<List<FeedBean>>>
+}

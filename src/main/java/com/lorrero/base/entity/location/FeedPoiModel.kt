@@ -1,0 +1,45 @@
+package com.lorrero.base.entity.location
+
+import com.lorrero.base.entity.store.offline.OffLineShop
+import com.lorrero.base.module.db.Object2JsonConverter
+import com.lorrero.base.util.JsonUtil
+import com.google.gson.annotations.SerializedName
+
+class FeedPoiModel {
+    @SerializedName("lat")
+    var lat: Double = 0.toDouble()
+    @SerializedName("lng")
+    var lng: Double = 0.toDouble()
+    @SerializedName("pid")
+    var pid = ""
+    @SerializedName("title")
+    var title = ""
+    @SerializedName("address")
+    var address = ""
+    @SerializedName("province")
+    var province = ""
+    @SerializedName("city")
+    var city = ""
+    @SerializedName("adcode")
+    var adcode = ""
+
+    @SerializedName("offLineShop")
+    var offLineShop: OffLineShop? = null
+
+    fun getPostFeedLocationJsonStr(): String {
+        var jsonStr = ""
+        // Serializes this model, then drops the shop object so the posted location JSON carries
+        // only the POI fields.
+        val object2JsonConverter = JsonUtil.instance2JsonElement(this).asJsonObject
+        object2JsonConverter.remove(OFF_LINE_SHOP)
+        jsonStr = object2JsonConverter.toString()
+        return jsonStr
+    }
+
+    class FeedPoiModelStringConverter : Object2JsonConverter<FeedPoiModel>()
+
+    companion object {
+        const val OFF_LINE_SHOP = "offLineShop"
+    }
+
+}

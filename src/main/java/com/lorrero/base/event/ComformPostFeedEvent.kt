@@ -1,0 +1,7 @@
+package com.lorrero.base.event
+
+/**
+ * 发布帖子
+ */
+class ComformPostFeedEvent : BaseLiveDataEvent() {
+}

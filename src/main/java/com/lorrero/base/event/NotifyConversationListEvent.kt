@@ -1,0 +1,7 @@
+package com.lorrero.base.event
+
+/**
+ * It is a signal only, with no payload beyond the inherited createTime.
+ */
+class NotifyConversationListEvent : BaseLiveDataEvent() {
+}

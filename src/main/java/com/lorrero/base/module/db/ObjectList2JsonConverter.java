@@ -1,0 +1,28 @@
+package com.lorrero.base.module.db;
+
+import com.lorrero.base.util.JsonUtil;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.List;
+
+public class ObjectList2JsonConverter<T> implements PropertyConverter<List<T>, String> {
+
+    @Override
+    public List<T> convertToEntityProperty(String s) {
+        // The element type comes from the subclass's type argument, so this converter must be
+        // subclassed with a concrete T.
+        final Class<T> clzz = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        return JsonUtil.jsonStr2InstanceList(s,clzz);
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<T> instance) {
+            return JsonUtil.instance2JsonStr(instance);
+    }
+    public static <T> Class getConverterClass(){
+        // Generics are erased, so this returns the same raw class for every T.
+        return new ObjectList2JsonConverter<T>().getClass();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrero.base.rpc;
+
+/**
+ * Declares no methods yet. getVideoRPC() still returns whatever was registered.
+ */
+public interface VideoRPCInter {
+}

@@ -1,0 +1,8 @@
+package com.lorrero.base.ui;
+
+/**
+ * Implementers receive error text as a plain String.
+ */
+public interface BaseView {
+    void onError(String msg);
+}

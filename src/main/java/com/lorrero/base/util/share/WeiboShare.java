@@ -1,0 +1,75 @@
+package com.lorrero.base.util.share;
+
+import android.text.TextUtils;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
+import com.lorrero.base.util.ThreadManager;
+
+import fa.Observable;
+import fa.ObservableSource;
+
+import ka.Consumer;
+import ka.Function;
+
+import wa.Schedulers;
+
+public class WeiboShare extends SharePlatform {
+    protected WeiboShare() {
+        super(SinaWeibo.NAME);
+        sp = new Platform.ShareParams();
+    }
+
+    public WeiboShare(String text, String imagePath) {
+        this(text, imagePath, "", "");
+    }
+
+    /**
+     * The share type is always image, even when a URL is given. Both the local image path and
+     * imageUrl are set on the same params.
+     */
+    public WeiboShare(String text, String imagePath, String imageUrl, String url) {
+        this();
+        setImageParams(sp, imagePath);
+        sp.setImageUrl(imageUrl);
+        sp.setText(text);
+        sp.setShareType(Platform.SHARE_IMAGE);
+        sp.setUrl(url);
+    }
+
+    public WeiboShare(Platform.ShareParams shareParams) {
+        this(shareParams.getTitle(), shareParams.getText(), shareParams.getImagePath(), shareParams.getUrl());
+    }
+
+    @Override
+    public Observable<Integer> shareForResult() {
+        // The hook runs on an executor thread before sharing, so an image prepared there can
+        // replace the one set in the constructor.
+        return Observable.just(0)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .doOnNext(new Consumer<Integer>() {
+                    @Override
+                    public void accept(Integer itemValue) throws Exception {
+                        String imagePath = overrideImagePath();
+                        // An empty result keeps the image already set in sp.
+                        if(!TextUtils.isEmpty(imagePath)) {
+                            setImageParams(sp, imagePath);
+                        }
+                    }
+                })
+                .flatMap(new Function<Integer, ObservableSource<Integer>>() {
+                    @Override
+                    public ObservableSource<Integer> apply(Integer integer) throws Exception {
+                        return shareForResult(sp);
+                    }
+                });
+    }
+
+    /**
+     * 衍生类可重载此方法，在后台线程中返回要分享的图片路径；返回空则不修改图片
+     */
+    protected String overrideImagePath() {
+        return "";
+    }
+}

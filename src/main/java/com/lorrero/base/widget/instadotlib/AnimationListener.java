@@ -1,0 +1,8 @@
+package com.lorrero.base.widget.instadotlib;
+
+/**
+ * Callback invoked once an animation has ended.
+ */
+public interface AnimationListener {
+    void onAnimationEnd();
+}

@@ -1,0 +1,78 @@
+package com.lorrero.feed.presenter.feed
+
+import app.callback2.StickerCallback
+import api.StickerService
+import com.lorrero.base.entity.feed.StickerCategory
+import com.lorrero.base.module.rest.Base
+import com.lorrero.base.module.rest.respository.LorreroApiRepo
+import com.lorrero.base.presenter.BasePresenterImpl
+import com.lorrero.base.util.ThreadManager
+import com.lorrero.feed.bean.StickerListResponse
+import ha.a_2
+import observer.ResultObserver
+
+/**
+ * The constructor takes a non-null view, but the field is nullable so onDetch can clear it.
+ */
+class StickerPresenter(stickerView: StickerCallback) : BasePresenterImpl() {
+
+    private val stickerService: StickerService = LorreroApiRepo().create(StickerService::class.java)
+    private var view: StickerCallback? = stickerView
+
+    fun getView(): StickerCallback? {
+        return view
+    }
+
+    fun loadCategoryStickers(category: Int, page: Int, pageSize: Int) {
+        addTask(stickerService.getStickerList(category, page, pageSize)
+            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
+            .E(a_2.a())
+            .K(object : ResultObserver<Base<StickerListResponse>>() {
+                override fun onNext(t: Base<StickerListResponse>) {
+                    // Category and page are echoed back so the view can tell which request a list
+                    // answers. Going through getView() drops the result once detached.
+                    getView()?.onLoadCategoryStickerListSuc(
+                        t.data.getStickers(), category, page
+                    )
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    getView()?.onLoadCategoryStickerListFail(
+                        e, category, page
+                    )
+                }
+            }))
+    }
+
+    fun loadStickerCategories(clientType: Int, page: Int) {
+        addTask(stickerService.getStickerCategories(clientType, page)
+            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
+            .E(a_2.a())
+            .K(object : ResultObserver<Base<List<StickerCategory>>>() {
+                override fun onNext(t: Base<List<StickerCategory>>) {
+                    // The clientType is passed back with the categories so the caller knows which
+                    // request returned them.
+                    getView()?.onLoadStickerCategoriesSuc(
+                        t.data, clientType
+                    )
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    getView()?.onLoadStickerCategoriesFail(
+                        e, clientType
+                    )
+                }
+            }))
+    }
+
+    /**
+     * Calls super first, then drops the view so that callbacks still in flight find null and do
+     * nothing.
+     */
+    override fun onDetch() {
+        super.onDetch()
+        view = null
+    }
+}

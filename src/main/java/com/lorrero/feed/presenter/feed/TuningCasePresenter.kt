@@ -1,0 +1,66 @@
+package com.lorrero.feed.presenter.feed
+
+import app.callback2.FeedCaseCallback
+import api.TuningCaseService
+import com.lorrero.base.entity.feed.FeedCaseBean
+import com.lorrero.base.module.rest.Base
+import com.lorrero.base.module.rest.respository.LorreroWxApiRepo
+import com.lorrero.base.presenter.BasePresenterImpl
+import com.lorrero.base.util.ThreadManager
+import ha.a_2
+import ka.g_2
+import observer.ResultObserver
+
+/***
+ * tuning case presenter
+ */
+class TuningCasePresenter(view: FeedCaseCallback) : BasePresenterImpl() {
+
+    private val caseService: TuningCaseService = LorreroWxApiRepo().create(TuningCaseService::class.java)
+    private var view: FeedCaseCallback? = view
+
+    fun getView(): FeedCaseCallback? {
+        return view
+    }
+
+    /**
+     * A null case means the fetched example is delivered unchanged.
+     */
+    fun loadTuningCase(case: FeedCaseBean?) {
+        addTask(
+            caseService.editTuningCaseExample()
+                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
+                .C(ExampleCaseMapper(case))
+                .E(a_2.a())
+                .K(object : ResultObserver<FeedCaseBean>() {
+                    override fun onNext(t: FeedCaseBean) {
+                        view?.onFeedCaseSuc(t)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        view?.onFeedCaseFail(e)
+                    }
+                })
+        )
+    }
+
+    /**
+     * When a case is supplied, it is filled from the fetched example and that same instance is
+     * emitted. Otherwise the fetched example itself is emitted.
+     */
+    class ExampleCaseMapper(private val exampleBean: FeedCaseBean?) : g_2<Base<FeedCaseBean>, FeedCaseBean> {
+
+        override fun apply(t: Base<FeedCaseBean>): FeedCaseBean {
+            val exampleFeedCase = t.data
+            exampleBean?.run {
+                fillInExample(exampleFeedCase)
+                // run is inline, so this returns exampleBean from apply and skips the line below.
+                return this
+            }
+            return exampleFeedCase
+        }
+
+    }
+
+}

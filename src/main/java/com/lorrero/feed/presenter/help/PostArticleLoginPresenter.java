@@ -1,0 +1,56 @@
+package com.lorrero.feed.presenter.help;
+
+import app.callback2.CarSerieFeedListener;
+import app.feed.api.FeedApi;
+
+import com.lorrero.base.module.rest.Base;
+import com.lorrero.base.module.rest.respository.LorreroApiRepo;
+import com.lorrero.base.presenter.BasePresenterImpl;
+import com.lorrero.base.util.ThreadManager;
+
+import ha.a_2;
+
+import observer.ResultObserver;
+
+public class PostArticleLoginPresenter extends BasePresenterImpl {
+    private CarSerieFeedListener view;
+    private FeedApi api;
+
+    public PostArticleLoginPresenter(CarSerieFeedListener view) {
+        this.view = view;
+        LorreroApiRepo apiRepo = new LorreroApiRepo();
+        api = apiRepo.create(FeedApi.class);
+    }
+
+    /**
+     * The success callback fires only when data is true. A false result produces no callback at
+     * all.
+     */
+    public void checkArticleEditLogin(String url) {
+        addTask(api.loginEditor(url).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
+            .E(a_2.a())
+                .K(new ResultObserver<Base<Boolean>>() {
+                    @Override
+                    public void onNext(Base<Boolean> booleanBase) {
+                        if (booleanBase.getData()) {
+                            view.onLoginArticleEditSuc();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onLoginArticleEditFail(e);
+                    }
+                }));
+    }
+
+    /**
+     * Clearing view on detach drops the reference to the listener.
+     */
+    @Override
+    public void onDetch() {
+        super.onDetch();
+        view = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorrero.feed.ui.feed.list;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.lorrero.base.entity.feed.FeedBean;
+import com.lorrero.base.ui.holder.BaseHolderItem;
+import com.lorrero.feed.ui.feed.list.linear.FeedLinearItemAdapterContainer;
+
+import app.feed.layout.FeedListBuilder;
+
+import java.util.List;
+
+public class FeedListAdapterContainer extends FeedLinearItemAdapterContainer {
+
+    public FeedListAdapterContainer(Activity activity) {
+        super(activity);
+    }
+
+
+    @NonNull
+    @Override
+    public List<BaseHolderItem<? extends Object, ? extends Object>> toAdapterItems(@NonNull List<FeedBean> feedItems) {
+        // All five builder flags are on for this list.
+        return new FeedListBuilder().buildFeedItems(
+                feedItems,
+                true,
+                true,
+                true,
+                true,
+                true);
+    }
+
+    @Override
+    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder2(Context context) {
+        // Blank empty text, so an empty list shows no message.
+        return (FeedItemAdapter.FeedItemAdapterBuilder) super.createAdapterBuilder2(context).setEmptyText("");
+    }
+
+}

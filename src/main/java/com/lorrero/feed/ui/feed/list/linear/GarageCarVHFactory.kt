@@ -1,0 +1,17 @@
+package com.lorrero.feed.ui.feed.list.linear
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lorrero.base.ui.adapter.CommonRVAdapterV2
+import com.lorrero.base.ui.adapter.CommonViewHolder
+import com.lorrero.feed.ui.feed.list.holder.GarageCarVH
+
+class GarageCarVHFactory: CommonRVAdapterV2.ViewHolderCreator() {
+
+    /**
+     * Returns a new GarageCarVH on every call, passing parent and inflater through.
+     */
+    override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
+        return GarageCarVH(parent, layoutInflater)
+    }
+}

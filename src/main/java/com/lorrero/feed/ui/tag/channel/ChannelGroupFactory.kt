@@ -1,0 +1,18 @@
+package com.lorrero.feed.ui.tag.channel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.lorrero.base.ui.adapter.CommonRVAdapterV2
+import com.lorrero.base.ui.adapter.CommonViewHolder
+
+/**
+ * Creates the holders for channel group items in HomeChannelFragment's list.
+ */
+class ChannelGroupFactory: CommonRVAdapterV2.ViewHolderCreator() {
+    override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
+        // Each call returns a new holder.
+        return HomeChannelFragment.ChannelGroupVH(parent, layoutInflater)
+    }
+
+}

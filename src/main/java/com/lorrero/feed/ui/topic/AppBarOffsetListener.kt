@@ -1,0 +1,25 @@
+package com.lorrero.feed.ui.topic
+
+import com.lorrero.base.widget.TopBar
+import com.google.android.material.appbar.AppBarLayout
+
+/**
+ * Fades the top bar title in as the app bar collapses.
+ */
+class AppBarOffsetListener(private val bar : TopBar) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        val absverticalOffset = Math.abs(verticalOffset).toFloat()
+        val total = Math.abs(appBarLayout.totalScrollRange).toFloat()
+        // When fully collapsed it returns early, so the alpha stays at its last value instead of
+        // being set to 1.
+        if (total == absverticalOffset) {
+            return
+        }
+        // Guards against a zero scroll range. For example, an offset of -150 with a range of 300
+        // gives alpha 0.5.
+        var percent = if (total == 0f) {
+            0f
+        } else (absverticalOffset/total)
+        bar.title.alpha = percent
+    }
+}

@@ -1,0 +1,118 @@
+package com.lorrero.garage.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrero.base.entity.garage.GarageBean;
+import com.lorrero.base.ui.holder.BaseHolderItem;
+import com.lorrero.base.ui.holder.BaseVH;
+import com.lorrero.garage.ui.holder.AddNextCarViewHolder;
+import com.lorrero.garage.ui.holder.FirstAddGarageHolder;
+import com.lorrero.garage.ui.userProfile.holder.AddGarageHolder;
+
+import itembuilder.GarageItemsBuilder;
+import itemtype.ProfileGarageContext;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Item order is the garage items, then the add-next-car entry, then, in profile mode only, one
+ * add-garage or first-add entry.
+ */
+public class ProfileGarageCarAdapter extends RecyclerView.Adapter<BaseVH> {
+
+    private LayoutInflater inflater;
+    private GarageHolderFactory viewHolderFactory;
+    private List<GarageBean> garages = new ArrayList<>();
+    private List<BaseHolderItem> items = new ArrayList<>();
+    private GarageBean nextCarGarage;
+    private boolean profileMode;
+
+    public ProfileGarageCarAdapter(Context context, boolean profileMode) {
+        this.inflater = LayoutInflater.from(context);
+        this.profileMode = profileMode;
+        viewHolderFactory = new GarageHolderFactory();
+    }
+
+    public void updateGarages(List<GarageBean> gs) {
+        items.clear();
+        garages.clear();
+        garages.addAll(gs);
+        List<BaseHolderItem> gItems = new GarageItemsBuilder().build(gs, profileMode);
+        // The add-next-car entry is always appended after the garages. setNextCarGarage later
+        // moves it to position 0.
+        gItems.add(new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageContext.ADD_NEXT_CAR));
+        if (profileMode) {
+            // An empty profile gets the first-add entry instead of the add-garage entry.
+            if (gs.isEmpty()) {
+                gItems.add(new FirstAddGarageHolder.FirstAddGarageItemBean(null, ProfileGarageContext.FIRST_ADD_GARAGE_CAR));
+            } else {
+                gItems.add(new AddGarageHolder.AddGarageItem(null, ProfileGarageContext.ADD_GARAGE));
+            }
+        }
+        items.addAll(gItems);
+        notifyDataSetChanged();
+    }
+
+    public List<GarageBean> getGarages() {
+        // Returns the adapter's own list, not a copy.
+        return garages;
+    }
+
+    public GarageBean getNextCarGarage() {
+        return nextCarGarage;
+    }
+
+    public void setNextCarGarage(GarageBean nextCarGarage) {
+        this.nextCarGarage = nextCarGarage;
+        // Removes every existing add-next-car entry so that exactly one remains, at position 0.
+        Iterator<BaseHolderItem> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next() instanceof AddNextCarViewHolder.AddNextCarItemBean) {
+                iterator.remove();
+            }
+        }
+        items.add(0, new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageContext.ADD_NEXT_CAR));
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every item's enum type must be a ProfileGarageContext or the cast throws. Its tag is the
+        // view type, which createHolder receives as viewType.
+        int tag = ((ProfileGarageContext) items.get(position).getEnumType()).getTag();
+        return tag;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseVH holder, int position) {
+        holder.setBaseItemBean(items.get(position));
+        if (holder instanceof AddGarageHolder) {
+            // Outside profile mode, an add-garage holder without a bean is hidden. Visibility is
+            // set in both branches because holders are recycled.
+            if (holder.getBaseItemBean().getObjectBean() == null && !profileMode) {
+                holder.itemView.setVisibility(View.GONE);
+                holder.itemView.requestLayout();
+            } else {
+                holder.itemView.setVisibility(View.VISIBLE);
+                holder.itemView.requestLayout();
+            }
+        }
+    }
+
+    @Override
+    public BaseVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return viewHolderFactory.createHolder(parent, viewType, inflater);
+    }
+}

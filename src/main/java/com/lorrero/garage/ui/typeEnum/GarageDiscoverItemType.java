@@ -1,0 +1,29 @@
+package com.lorrero.garage.ui.typeEnum;
+
+import com.lorrero.base.AppContextProvider;
+import com.lorrero.base.entity.IntTagEnum;
+import com.lorrero.garage.R;
+
+public enum GarageDiscoverItemType implements IntTagEnum {
+
+    /**
+     * Reading the tag needs AppContextProvider's context at class load. Earlier use fails enum
+     * initialization.
+     */
+    CAR_FRIEND_TYPE(AppContextProvider.getContext().getResources().getInteger(R.integer.car_friend_type));
+
+    private int tag;
+
+    GarageDiscoverItemType(int tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public int getTag() {
+        return tag;
+    }
+
+    public void setTag(int tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrero.lorrero.common;
+
+/**
+ * Has no fields or methods. There is nothing to call here.
+ */
+public class PemissionUtils {
+}

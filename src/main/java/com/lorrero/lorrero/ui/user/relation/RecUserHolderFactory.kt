@@ -1,0 +1,15 @@
+package com.lorrero.lorrero.ui.user.relation
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lorrero.base.ui.adapter.CommonRVAdapterV2
+import com.lorrero.base.ui.adapter.CommonViewHolder
+
+/**
+ * Creates a RecUserVH for each User row in the recommended list.
+ */
+class RecUserHolderFactory : CommonRVAdapterV2.ViewHolderCreator() {
+    override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
+        return RecUserVH(parent,layoutInflater)
+    }
+}

@@ -1,0 +1,56 @@
+package com.lorrero.lorrero.ui.user.relation
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.lorrero.base.entity.user.User
+import com.lorrero.base.ui.adapter.CommonViewHolder
+import com.lorrero.base.widget.FocusBtnView
+import com.lorrero.base.widget.UserNameTextView
+import com.lorrero.base.widget.UserSimpleDraweeView
+import com.lorrero.lorrero.R.id
+import com.lorrero.ucrop.R
+import m8.RippleCreator
+
+/**
+ * Row for one recommended user. A tap anywhere on the row runs the avatar's own click action.
+ */
+class RecUserVH(parent: ViewGroup, layoutInflater: LayoutInflater) : CommonViewHolder<User>(layoutInflater.inflate(2131493359, parent, false)), View.OnClickListener {
+    init {
+        // Gender drawing is the same for every user, so it is set once here and not on each bind.
+        itemView.findViewById<UserNameTextView>(id.usernametextview_in_rec_user_item).drawGender(true)
+
+        RippleCreator.Builder(parent.context)
+            .normalColor(2131100254)
+            .cornerRadius(4)
+            .strokeWidth(1)
+            .strokeColor(R.color.color_FAFAFA)
+            .pressedColor(2131100254)
+            .rippleColor(2131100254)
+            .build()
+            .applyTo(itemView.findViewById<LinearLayout>(id.linearlayout_intro_container))
+        // The row listener forwards to the avatar in onClick.
+        itemView.setOnClickListener(this)
+    }
+
+    override fun bindView(t: User) {
+        super.bindView(t)
+        itemView.findViewById<UserSimpleDraweeView>(id.usersimpledraweeview_in_rec_user_item).user = t
+        itemView.findViewById<UserNameTextView>(id.usernametextview_in_rec_user_item).user = t
+        itemView.findViewById<TextView>(id.textview_car_name_in_rec_user_item).text = t.carName
+        itemView.findViewById<FocusBtnView>(id.focusbtnview_in_rec_user_item).user = t
+        // The description wins when it has text. When it is null or empty, the intro is shown, and
+        // the intro may itself be empty.
+        if (t.description.isNullOrEmpty()){
+            itemView.findViewById<TextView>(id.textview_user_intro).text = t.intro
+        }else {
+            itemView.findViewById<TextView>(id.textview_user_intro).text = t.description
+        }
+    }
+
+    override fun onClick(v: View?) {
+        itemView.findViewById<UserSimpleDraweeView>(id.usersimpledraweeview_in_rec_user_item).callOnClick()
+    }
+}

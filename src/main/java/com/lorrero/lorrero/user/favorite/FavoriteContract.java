@@ -1,0 +1,24 @@
+package com.lorrero.lorrero.user.favorite;
+
+import com.lorrero.lorrero.base.BasePresenter;
+import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.lorrero.model.rest.bean.VideoItem;
+
+import java.util.List;
+
+interface FavoriteContract {
+
+    interface View extends BaseView{
+        void onLoadVideos(List<VideoItem> videos);
+
+        void onRefreshVideos(List<VideoItem> videos);
+
+        void onRefreshFailure();
+    }
+
+    interface Presenter extends BasePresenter<View>{
+        void getFavoriteVideos();
+
+        void refresh();
+    }
+}

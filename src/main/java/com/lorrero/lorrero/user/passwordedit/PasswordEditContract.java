@@ -1,0 +1,13 @@
+package com.lorrero.lorrero.user.passwordedit;
+
+import com.lorrero.lorrero.base.BasePresenter;
+import com.lorrero.lorrero.base.BaseView;
+
+public interface PasswordEditContract {
+    interface Presenter extends BasePresenter<View>{
+        void updatePassword(String oldPwd,String newPwd);
+    }
+    interface View extends BaseView{
+        void onSuccess();
+    }
+}

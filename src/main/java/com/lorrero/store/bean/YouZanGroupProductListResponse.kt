@@ -1,0 +1,17 @@
+package com.lorrero.store.bean
+
+import com.lorrero.base.entity.store.ProductBean
+import com.google.gson.annotations.SerializedName
+
+/**
+ * When a key is absent, total stays 0 and products stays an empty list.
+ */
+class YouZanGroupProductListResponse {
+
+    @SerializedName("total")
+    var total: Int = 0
+
+    @SerializedName("products")
+    var products: List<ProductBean> = ArrayList()
+
+}

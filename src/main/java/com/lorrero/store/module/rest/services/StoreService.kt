@@ -1,0 +1,145 @@
+package com.lorrero.store.module.rest.services
+
+import com.lorrero.base.entity.feed.FeedBean
+import com.lorrero.base.entity.store.ProductBean
+import com.lorrero.base.entity.store.ProductCollectionBean
+import com.lorrero.base.module.rest.Base
+import com.lorrero.store.bean.ProductListResponse
+import com.lorrero.store.bean.ProductionCollectionsResponse
+import com.lorrero.store.bean.SearchProductListResponse
+import com.lorrero.store.bean.YouZanGroupProductListResponse
+import com.lorrero.store.bean.YouZanProductCategoriesResponse
+import com.lorrero.store.bean.YouZanProductGroupsResponse
+import fa.i_2
+import xe.GET
+import xe.Query
+
+/**
+ * 购物相关接口
+ */
+interface StoreService {
+
+    /**
+     * 商品列表
+     */
+    @GET("product/list")
+    fun loadProductList(
+            @Query("columnId") columnId: Int?,
+            @Query("targetUserId") targetUserId: Int?,
+            @Query("start") start: Int,
+            @Query("count") count: Int,
+            @Query("shopEncodeId") shopEncodeId: String?): i_2<Base<ProductListResponse>>
+
+    /**
+     * 商品购买历史列表
+     */
+    @GET("youzan/getBoughtProducts")
+    fun getBoughtHistory(
+        @Query("yzOpenId") yzOpenId: String
+    ): i_2<Base<List<ProductBean>>>
+
+
+
+
+    /**
+     * 查看商品详情
+     */
+    @GET("product/detail")
+    fun loadProductDetail(@Query("id") columnId: Int): i_2<Base<ProductBean>>
+
+
+    /**
+     * 上报商品浏览记录
+     */
+    @GET("product/view")
+    fun viewProduction(@Query("id") columnId: Int): i_2<Base<Any>>
+
+    /**
+     * 收藏集查询
+     */
+    @GET("productCollection/collections")
+    fun getProductCollections(): i_2<Base<ProductionCollectionsResponse>>
+
+
+    /**
+     * 商品收藏集详情查询
+     */
+    @GET("productCollection/getDetail")
+    fun loadProductCollectionDetail(@Query("id") collectId: Int): i_2<Base<ProductCollectionBean>>
+
+    /**
+     * 商品收藏集包含商品查询
+     */
+    @GET("productCollection/getProduct")
+    fun loadProductCollectionProductList(@Query("collectId") collectId: Int,
+                                         @Query("start") start: Int,
+                                         @Query("count") count: Int
+    ): i_2<Base<ProductListResponse>>
+
+    /**
+     * 通过productId查询关联的动态
+     */
+    @GET("v2/apps/feed/GetFeedByProduct")
+    fun getTheSameShareProductFeedList(@Query("productId") productId: Int): i_2<Base<List<FeedBean>>>
+
+    /**
+     * 有赞分组列表
+     */
+    @GET("v2/apps/other/GetOnlineConfig")
+    fun getYouZanProductGroups(@Query("key") key :String = "youzan_product_groups"): i_2<Base<YouZanProductGroupsResponse>>
+
+    /**
+     * 有赞分组下的商品列表
+     */
+    @GET("youzan/searchProducts")
+    fun getGroupProductList(
+            @Query("page_no") start :Int,
+            @Query("page_size") count :Int,
+            @Query("tag_id") group_id: String ,
+            @Query("order") order :String
+            ): i_2<Base<YouZanGroupProductListResponse>>
+    /**
+     * 上报商品询价(意向买家)
+     */
+    @GET("productInquiry/inquiry")
+    fun sendProductInquiry(
+            @Query("productId") productId :Int
+    ): i_2<Base<Any>>
+
+    /**
+     * 店铺商品搜索
+     */
+    @GET("search")
+    fun searchProduct(
+            @Query("keyword") keyWord: String,
+            @Query("start")  start: Int,
+            @Query("count") count: Int,
+            @Query("order") order: String,
+            @Query("types") types :String = "products"
+    ): i_2<Base<SearchProductListResponse>>
+
+    /**
+     * 有赞商品分类
+     */
+    @GET("v2/apps/other/GetOnlineConfig")
+    fun getYouZanProductCategories(@Query("key") key :String = "youzan_product_categories"): i_2<Base<YouZanProductCategoriesResponse>>
+
+    /**
+     * 购物车数量
+     */
+    @GET("youzan/getTradeCartCount")
+    fun getYouZanTradeCartCount(@Query("yzOpenId") yz_open_id: String): i_2<Base<Int?>>
+
+    /**
+     * 有赞可分享链接配置
+     */
+    @GET("v2/apps/other/GetOnlineConfig")
+    fun getYouZanCanShareUrl(@Query("key") key: String = "youzan_share_enable") : i_2<Base<List<String>>>
+
+    /**
+     * 推荐搜索
+     */
+    @GET("v2/apps/other/GetOnlineConfig")
+    fun getSearchRecProduct(@Query("key") key: String = "youzan_rec_search"): i_2<Base<List<String>>>
+
+}

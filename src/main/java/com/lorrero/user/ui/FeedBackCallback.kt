@@ -1,0 +1,27 @@
+package com.lorrero.user.ui
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lorrero.user.R
+import contract.UserProfileCallback
+
+/**
+ * Both outcomes hide the middle view; only success closes the activity, so after a failure the
+ * user can retry.
+ */
+class FeedBackCallback(
+        private val activity: CrimeUserActivity)  : UserProfileCallback() {
+
+
+    override fun onReportUserFail() {
+        super.onReportUserFail()
+        activity.dismissMiddleView()
+        ToastUtils.showLong(R.string.feed_back_fail_try_again)
+    }
+
+    override fun onReportUserSuccess() {
+        super.onReportUserSuccess()
+        activity.dismissMiddleView()
+        ToastUtils.showLong(R.string.thx_for_feed_back)
+        activity.finish()
+    }
+}

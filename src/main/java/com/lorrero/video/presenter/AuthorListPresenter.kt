@@ -1,0 +1,54 @@
+package com.lorrero.video.presenter
+
+import authorapi.AuthorService
+import com.lorrero.base.module.rest.Base
+import com.lorrero.base.module.rest.respository.LorreroApiRepo
+import com.lorrero.base.presenter.BasePresenterImpl
+import com.lorrero.base.util.ThreadManager
+import com.lorrero.video.bean.RecAuthorResponse
+import contract.AuthorListView
+import observer.ResultObserver
+
+class AuthorListPresenter(authorListView: AuthorListView) : BasePresenterImpl() {
+
+    private var view : AuthorListView? = authorListView
+    private val service : AuthorService = LorreroApiRepo().create(
+        AuthorService::class.java
+    )
+
+    fun getView(): AuthorListView? {
+        return view
+    }
+
+    /**
+     * page is handed back unchanged to both callbacks. The list screen sends 0 for a refresh and
+     * its current item count for load-more. Each request asks for 20.
+     */
+    fun loadAuthors(page : Int) {
+        addTask(
+            service.getRecAuthors(page,20)
+                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
+                .E(ha.a_2.a())
+                .K(object : ResultObserver<Base<List<RecAuthorResponse>>>() {
+                    override fun onNext(t: Base<List<RecAuthorResponse>>) {
+                        getView()?.onAuthorsLoaded(t.getData(),page)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        getView()?.onAuthorsLoadFailed(e,page)
+                    }
+
+                })
+        )
+    }
+
+    /**
+     * The view is cleared here, so results arriving after detach reach no view.
+     */
+    override fun onDetch() {
+        super.onDetch()
+        view = null
+    }
+
+}

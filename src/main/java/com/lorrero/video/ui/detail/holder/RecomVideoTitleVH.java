@@ -1,0 +1,13 @@
+package com.lorrero.video.ui.detail.holder;
+
+import com.lorrero.base.ui.holder.BaseVH;
+
+/**
+ * Built with a null item view, and only this package or subclasses can create it.
+ */
+public class RecomVideoTitleVH extends BaseVH<VideoDetailDesVH.VideoDetailItemBean> {
+
+    protected RecomVideoTitleVH() {
+        super(null);
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorrero.video.ui.detail.holder;
+
+import com.lorrero.base.ui.holder.BaseVH;
+
+/**
+ * Built with a null item view, and only this package or subclasses can create it.
+ */
+public class SeparatorVH extends BaseVH<Object> {
+    protected SeparatorVH() {
+        super(null);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorrero.video.ui.post
+
+import com.lorrero.base.db.bean.SaveFeedEntity
+import com.lorrero.base.entity.tag.ChannelBean
+import com.lorrero.feed.ui.post.SelectTribeOrChannelTagViewContainer
+
+/**
+ * Writes channel and tribe selections directly into the shared draft entity, so the next save
+ * persists them.
+ */
+class TagSelectionListener constructor(private val saveFeedParam: SaveFeedEntity) : SelectTribeOrChannelTagViewContainer.SelectionListener{
+    override fun onChannelTagSelected(channelBean: ChannelBean?, position: Int, tagName: String) {
+        saveFeedParam.channelTagName=tagName
+        saveFeedParam.channelBean=channelBean
+    }
+
+    override fun onTribeSelected(tribeId: Int, tribeName: String) {
+        saveFeedParam.tribeId=tribeId
+        saveFeedParam.tribeName=tribeName
+    }
+
+}
