@@ -53,7 +53,7 @@ def sync_sources():
 
 
 def unpack_aars():
-    res_dirs, packages = [], []
+    res_dirs, packages, keep = [], [], set()
     classes = os.path.join(OUT, "classes")
     os.makedirs(classes, exist_ok=True)
     for folder, with_res in (("aar", True), ("aar-nores", False)):
@@ -63,20 +63,30 @@ def unpack_aars():
             if not os.path.exists(stamp):
                 shutil.rmtree(d, ignore_errors=True)
                 zipfile.ZipFile(aar).extractall(d)
+                names = []
                 jars = [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs/*.jar"))
                 for jar in jars:
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
-                            z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                            members = [n for n in z.namelist() if not n.startswith("META-INF/")]
+                            z.extractall(classes, members)
+                            names += [n for n in members if not n.endswith("/")]
+                open(os.path.join(d, ".classes"), "w").write("\n".join(names))
                 for v in glob.glob(os.path.join(d, "res/values*/*.xml")):
                     t = open(v, encoding="utf-8").read()
                     open(v, "w", encoding="utf-8").write(t.replace("<id name=", '<item type="id" name='))
                 open(stamp, "w").close()
+            keep.update(open(os.path.join(d, ".classes")).read().split("\n"))
             m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml"), encoding="utf-8").read())
             if m:
                 packages.append(m.group(1))
             if with_res and os.path.isdir(os.path.join(d, "res")) and os.listdir(os.path.join(d, "res")):
                 res_dirs.append(os.path.join(d, "res"))
+    # the compilers rebuild everything else: a class left from a file now left out would hide the gap
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            if os.path.relpath(os.path.join(dirpath, f), classes) not in keep:
+                os.remove(os.path.join(dirpath, f))
     return res_dirs, packages
 
 
