@@ -22,12 +22,20 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 R_FILE = re.compile(r"(^|/)R(\$\w+)?\.java$")
 
 
-def left_out():
+def read_list(path):
     paths = set()
-    for line in open(os.path.join(ROOT, "build/left-out.txt"), encoding="utf-8"):
+    for line in open(path, encoding="utf-8"):
         line = line.strip()
         if line and not line.startswith("#"):
             paths.add(line.split(":", 1)[0].strip())
+    return paths
+
+
+def left_out():
+    """build/left-out.txt; a developer's BRING_IN file (same format) takes paths off it for one build."""
+    paths = read_list(os.path.join(ROOT, "build/left-out.txt"))
+    if os.environ.get("BRING_IN"):
+        paths -= read_list(os.environ["BRING_IN"])
     return paths
 
 
@@ -99,7 +107,7 @@ def first_commit_numbers():
         kind = re.search(r"R\$(\w+)\.java$", path)
         kind = kind.group(1) if kind else None
         for line in open(path, encoding="utf-8"):
-            c = re.search(r"class (\w+)", line)
+            c = re.search(r"^\s*(?:public\s+)?(?:static\s+)?(?:final\s+)?class\s+(\w+)", line)
             if c and c.group(1) not in ("R",) and not c.group(1).startswith("R$"):
                 kind = c.group(1)
             m = re.search(r"int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)", line)
