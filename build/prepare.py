@@ -182,6 +182,17 @@ def write_res():
             pins[key] = num
             taken.add(num)
     os.makedirs(os.path.join(dst, "values"), exist_ok=True)
+    # aapt reads public.xml before the layouts: a pinned id that only a layout's @+id defines
+    # must be declared in values too (once: a second declaration is an error)
+    in_values = set()
+    for v in glob.glob(os.path.join(dst, "values*/*.xml")):
+        in_values |= set(re.findall(r'<item\s+type="id"\s+name="(\w+)"', open(v, encoding="utf-8").read()))
+    with open(os.path.join(dst, "values/ids_pinned.xml"), "w", encoding="utf-8") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for kind, name in sorted(pins):
+            if kind == "id" and name not in in_values:
+                f.write('  <item type="id" name="%s"/>\n' % name)
+        f.write("</resources>\n")
     with open(os.path.join(dst, "values/public.xml"), "w", encoding="utf-8") as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
         for (kind, name), num in sorted(pins.items(), key=lambda kv: kv[1]):

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import config.ImageConfig;
-import transition.TransitionBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-public final class DrawableRequestBuilder extends TransitionBuilder<DrawableRequestBuilder, Drawable> {
+public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequestBuilder, Drawable> {
 
 	@NonNull
 	public static DrawableRequestBuilder create() {
@@ -17,19 +17,19 @@ public final class DrawableRequestBuilder extends TransitionBuilder<DrawableRequ
 
 	@NonNull
 	public DrawableRequestBuilder useDefaultOptions() {
-		return applyOptionsBuilder(new ImageConfig.ImageConfigBuilder());
+		return applyOptionsBuilder(new DrawableCrossFadeFactory.Builder());
 	}
 
 	@NonNull
 	public DrawableRequestBuilder applyOptionsBuilder(
-			@NonNull ImageConfig.ImageConfigBuilder builder) {
+			@NonNull DrawableCrossFadeFactory.Builder builder) {
 		// Every option entry point ends in transition(config), so each route applies its settings
 		// the same way.
 		return applyOptions(builder.build());
 	}
 
 	@NonNull
-	public DrawableRequestBuilder applyOptions(@NonNull ImageConfig config) {
+	public DrawableRequestBuilder applyOptions(@NonNull DrawableCrossFadeFactory config) {
 		return transition(config);
 	}
 }

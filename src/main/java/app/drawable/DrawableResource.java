@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.Preconditions;
 
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Base resource wrapping one drawable. get() hands out a fresh copy on each call when the drawable
@@ -28,7 +28,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
 		if (drawable instanceof BitmapDrawable) {
 			((BitmapDrawable) drawable).getBitmap().prepareToDraw();
 		} else if (drawable instanceof GifDrawable) {
-			((GifDrawable) drawable).e().prepareToDraw();
+			((GifDrawable) drawable).getFirstFrame().prepareToDraw();
 		}
 	}
 

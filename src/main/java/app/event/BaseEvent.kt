@@ -1,7 +1,7 @@
 package app.event
 
 open class BaseEvent {
-    var createTime: Long = 0
+    open var createTime: Long = 0
 
     /**
      * Stamps wall-clock milliseconds at construction, before any subclass initializer runs.

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-import app.util2.Preconditions2;
+import com.facebook.common.internal.Preconditions;
 
 public class FileUtils2 {
 
@@ -32,8 +32,8 @@ public class FileUtils2 {
     }
 
     public static void renameFile(File src, File dest) throws RenameException {
-        Preconditions2.checkNotNull(src);
-        Preconditions2.checkNotNull(dest);
+        Preconditions.checkNotNull(src);
+        Preconditions.checkNotNull(dest);
 
         // The result is ignored. If dest survives, a failed rename is reported below as
         // CannotDeleteException.

@@ -4,33 +4,33 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.util.Preconditions;
 
-import v0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;
 
     public ByteArrayResource(byte[] bytes) {
         this.data = Preconditions.checkNotNull(bytes);
     }
 
-    @Override // v0.v_2
+    @Override
     @NonNull
     public byte[] get() {
         return this.data;
     }
 
-    @Override // v0.v_2
+    @Override
     @NonNull
-    public Class<byte[]> b() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
-    @Override // v0.v_2
+    @Override
     public int getSize() {
         return this.data.length;
     }
 
-    @Override // v0.v_2
+    @Override
     public void recycle() {
     }
 }

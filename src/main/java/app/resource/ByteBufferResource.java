@@ -5,21 +5,21 @@ import androidx.annotation.NonNull;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import t0.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
-public class ByteBufferResource implements e_2<ByteBuffer> {
+public class ByteBufferResource implements DataRewinder<ByteBuffer> {
     private final ByteBuffer buffer;
 
-    public static class Factory implements e_2.a_2<ByteBuffer> {
-        @Override // t0.e_2.a_2
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
+        @Override
         @NonNull
-        public e_2<ByteBuffer> b(ByteBuffer byteBuffer) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer byteBuffer) {
             return new ByteBufferResource(byteBuffer);
         }
 
-        @Override // t0.e_2.a_2
+        @Override
         @NonNull
-        public Class<ByteBuffer> a() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
     }
@@ -29,14 +29,14 @@ public class ByteBufferResource implements e_2<ByteBuffer> {
     }
 
     // Rewinds the buffer before handing it out
-    @Override // t0.e_2
+    @Override
     @NonNull
-    public ByteBuffer a() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) this.buffer).position(0);
         return this.buffer;
     }
 
-    @Override // t0.e_2
-    public void b() {
+    @Override
+    public void cleanup() {
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.CookieManager;
 
 import androidx.annotation.Nullable;
 
+import com.lorrero.base.bean.AppDogConfig;
 import com.lorrero.base.bean.ProtocolsVersions;
 import com.lorrero.base.bean.SearchOLConfig;
 import com.lorrero.base.bean.ShowAdSetting;
@@ -50,6 +51,7 @@ public class UserManager {
     private SaveUserDao userDao;
     public ProtocolsVersions protocolsVersions;
     public SearchOLConfig searchConfig;
+    private AppDogConfig appDogConfig;
 
 
     public ShowAdSetting adSetting;
@@ -85,8 +87,8 @@ public class UserManager {
     }
 
     private void syncUser() {
-        UserSession.getTracker().bindUser(user, isRongmiNotifyPosition());
-        UserSession.getTracker().updateUser(user);
+        UserSession.getTracker().initRongIM(user, isRongmiNotifyPosition());
+        UserSession.getTracker().initUpush(user);
     }
 
     /**
@@ -214,11 +216,11 @@ public class UserManager {
         if (user == null) {
             return;
         }
-        UserSession.getImClient().refreshUserInfo(user.getId(), user.getNickname(), user.getAvatar());
+        UserSession.getImClient().loginYouZan(user.getId());
     }
 
     public void clearImUser(int userId) {
-        UserSession.getImClient().clearUser(userId);
+        UserSession.getImClient().loginOutYouZan(userId);
     }
 
     /**
@@ -562,6 +564,22 @@ public class UserManager {
     }
 
     /**
+     * Stored like the search config. null until the config has been loaded once.
+     */
+    public void setAppDogConfig(AppDogConfig config) {
+        appDogConfig = config;
+        StringUtils.saveString("app_dog", JsonUtil.instance2JsonStr(config));
+    }
+
+    @Nullable
+    public AppDogConfig getAppDogConfig() {
+        if (appDogConfig == null) {
+            appDogConfig = JsonUtil.jsonStr2Instance(StringUtils.getString("app_dog", ""), AppDogConfig.class);
+        }
+        return appDogConfig;
+    }
+
+    /**
      * Holds registration input across screens. getBean() creates the bean lazily, so it never
      * returns null. After clear() the next getBean() starts empty.
      */
@@ -745,7 +763,7 @@ public class UserManager {
         // The default is the value of the second option. 0 means always play, 1 means play only on
         // Wi-Fi, and any other value means never.
         int autoPlaySetting = getVideoAutoPlay(
-                (Integer) VideoAutoPlaySettingActivity.Companion.getOptions().get(1).getValue() //默认取第二个选项的值
+                (Integer) VideoAutoPlaySettingActivity.Companion.getAUTO_PLAY_TITLE_CODE_ARRAY().get(1).getSecond() //默认取第二个选项的值
         );
         boolean isWifiConnected = AppUtils.isWifiConnected();
         return (autoPlaySetting == 0) ? true
@@ -836,8 +854,8 @@ public class UserManager {
             cookieManager.setCookie("webapp.example", "phone=" + user.getPhone());
             cookieManager.setCookie("webapp.example", "zone=" + user.getZone());
 
-            UserSession.getTracker().setUserId(user.getId());
-            UserSession.getTracker().setUserName(user.getNickname());
+            UserSession.getTracker().setBuglyUserId(user.getId());
+            UserSession.getTracker().configThirdPartyWithUserName(user.getNickname());
         }
         this.user = user;
     }

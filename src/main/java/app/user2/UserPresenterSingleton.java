@@ -33,6 +33,6 @@ public class UserPresenterSingleton {
      * Every caller goes through the one presenter held by this singleton.
      */
     public void updateState(int userId, int newState) {
-        presenter.updateState(userId, newState);
+        presenter.followUser(userId, newState);
     }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import anet.channel.util.HttpHelper;
+import anetwork.channel.cache.Cache;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -30,7 +31,7 @@ public class HttpDates {
         }
     }
 
-    public static HttpCache.Entry parseCacheHeaders(Map<String, List<String>> map) {
+    public static Cache.Entry parseCacheHeaders(Map<String, List<String>> map) {
         boolean hasCacheControl;
         long maxAgeSeconds;
         long lastModified = 0;
@@ -82,9 +83,9 @@ public class HttpDates {
         if (currentTimeMillis == 0 && etag == null) {
             return null;
         }
-        HttpCache.Entry cacheEntry = new HttpCache.Entry();
+        Cache.Entry cacheEntry = new Cache.Entry();
         cacheEntry.etag = etag;
-        cacheEntry.expireTime = currentTimeMillis;
+        cacheEntry.ttl = currentTimeMillis;
         cacheEntry.serverDate = serverDate;
         cacheEntry.lastModified = lastModified;
         cacheEntry.responseHeaders = map;

@@ -1,12 +1,12 @@
 package util.collect
 
-import za.e_2
+import kotlin.collections.AbstractMutableSet
 
 /**
  * contains and remove are final and always forward to the entry methods, so subclasses implement
  * only those.
  */
-internal abstract class MapEntrySet<E : Map.Entry<K, V>, K, V>() : e_2<E>() {
+internal abstract class MapEntrySet<E : Map.Entry<K, V>, K, V>() : AbstractMutableSet<E>() {
     final override fun contains(element: E): Boolean {
         return containsEntry(element)
     }

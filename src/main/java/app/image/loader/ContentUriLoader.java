@@ -7,12 +7,16 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
-import app.image.data.Options;
-import app.image.fetch.AssetFileDescriptorLocalUriFetcher;
-import app.image.fetch.DataFetcher;
-import app.image.fetch.ParcelFileDescriptorLocalUriFetcher;
-import app.image.fetch.StreamLocalUriFetcher;
-import app.image.key.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -74,10 +78,15 @@ public class ContentUriLoader<Data> implements ModelLoader<Uri, Data> {
         @NonNull
         @Override
         public ModelLoader<Uri, InputStream> build(
-                Registry registry) {
+                MultiModelLoaderFactory registry) {
             // The factory doubles as the UriFetcherFactory, so every fetcher it builds shares its
             // ContentResolver; the registry is not consulted.
             return new ContentUriLoader<>(this);
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
 
         @Override
@@ -101,14 +110,19 @@ public class ContentUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> build(Registry registry) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory registry) {
             // Same pattern as InputStreamFactory: this factory supplies the fetchers.
             return new ContentUriLoader<>(this);
         }
 
         @Override
+        public void teardown() {
+            // Do nothing.
+        }
+
+        @Override
         public DataFetcher<ParcelFileDescriptor> build(Uri uri) {
-            return new ParcelFileDescriptorLocalUriFetcher(contentResolver, uri);
+            return new FileDescriptorLocalUriFetcher(contentResolver, uri);
         }
     }
 
@@ -125,9 +139,14 @@ public class ContentUriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public ModelLoader<Uri, AssetFileDescriptor> build(Registry registry) {
+        public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory registry) {
             // Same pattern: the factory supplies AssetFileDescriptor fetchers from its resolver.
             return new ContentUriLoader<>(this);
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
 
         @Override

@@ -2,11 +2,15 @@ package app.image.loader;
 
 import androidx.annotation.NonNull;
 
-import app.image.data.DataSource;
-import app.image.data.Options;
-import app.image.fetch.DataFetcher;
-import app.image.key.ObjectKey;
-import app.image.priority.Priority;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.Priority;
 
 /**
  * A simple model loader that just returns the given model as its data.
@@ -54,8 +58,13 @@ public class EmptyModelLoader<Model> implements ModelLoader<Model, Model> {
 
         @NonNull
         @Override
-        public ModelLoader<Model, Model> build(Registry registry) {
+        public ModelLoader<Model, Model> build(MultiModelLoaderFactory registry) {
             return EmptyModelLoader.getInstance();
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
 
     }

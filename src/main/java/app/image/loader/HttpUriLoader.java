@@ -4,8 +4,12 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import app.image.loader.g_2;
-import app.image.data.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -29,9 +33,9 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
             Collections.unmodifiableSet(
                     new HashSet<>(Arrays.asList("http", "https")));
 
-    private final ModelLoader<g_2, Data> urlLoader;
+    private final ModelLoader<GlideUrl, Data> urlLoader;
 
-    public HttpUriLoader(ModelLoader<g_2, Data> urlLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
@@ -39,7 +43,7 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
                                         @NonNull Options options) {
         // The full Uri string, including query and fragment, is handed on unchanged.
-        g_2 url = new g_2(uri.toString());
+        GlideUrl url = new GlideUrl(uri.toString());
         return urlLoader.buildLoadData(url, width, height, options);
     }
 
@@ -56,9 +60,14 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
         @NonNull
         @Override
         public ModelLoader<Uri, InputStream> build(
-                Registry registry) {
-            // Requires the registry to hold a loader from g_2 to InputStream.
-            return new HttpUriLoader<>(registry.build(g_2.class, InputStream.class));
+                MultiModelLoaderFactory registry) {
+            // Requires the registry to hold a loader from GlideUrl to InputStream.
+            return new HttpUriLoader<>(registry.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
 
     }

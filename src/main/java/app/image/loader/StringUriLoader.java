@@ -6,9 +6,13 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import androidx.annotation.Nullable;
 
-import app.image.data.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 import java.io.InputStream;
@@ -76,9 +80,14 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
         @Override
         @NonNull
         public ModelLoader<String, InputStream> build(
-                @NonNull Registry registry) {
+                @NonNull MultiModelLoaderFactory registry) {
             // Each factory needs the registry to hold a Uri loader for the same data type.
             return new StringUriLoader<>(registry.build(Uri.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
 
     }
@@ -92,8 +101,13 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
         @Override
         @NonNull
         public ModelLoader<String, ParcelFileDescriptor> build(
-                @NonNull Registry registry) {
+                @NonNull MultiModelLoaderFactory registry) {
             return new StringUriLoader<>(registry.build(Uri.class, ParcelFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
 
     }
@@ -105,8 +119,13 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
             implements ModelLoaderFactory<String, AssetFileDescriptor> {
 
         @Override
-        public ModelLoader<String, AssetFileDescriptor> build(@NonNull Registry registry) {
+        public ModelLoader<String, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
             return new StringUriLoader<>(registry.build(Uri.class, AssetFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
     }
 }

@@ -12,79 +12,79 @@ import com.lorrero.user.bean.UserFansListResponse;
 import com.lorrero.user.bean.UserFocusListResponse;
 import com.lorrero.user.bean.UserFocusResponse;
 
-import fa.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import xe.c_2;
-import xe.e_2;
-import xe.f_2;
-import xe.o_2;
-import xe.t_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface UserQueryApi {
-    @e_2
-    @o_2("/followers/follow")
-    i_2<Base<UserFocusResponse>> followUser(@c_2("fuid") int fuid, @c_2("type") int type);
+    @FormUrlEncoded
+    @POST("/followers/follow")
+    Observable<Base<UserFocusResponse>> followUser(@Field("fuid") int fuid, @Field("type") int type);
 
-    @f_2("services/getAliyunOssToken")
-    i_2<Base<AliyunOssToken>> getAliyunOssToken();
+    @GET("services/getAliyunOssToken")
+    Observable<Base<AliyunOssToken>> getAliyunOssToken();
 
-    @f_2("rongcloud/getGroupMembers")
-    i_2<Base<List<String>>> getGroupMembers(@t_2("id") String id);
+    @GET("rongcloud/getGroupMembers")
+    Observable<Base<List<String>>> getGroupMembers(@Query("id") String id);
 
-    @f_2("user/info")
-    i_2<Base<User>> getUserInfo(@t_2("targetId") int targetId);
+    @GET("user/info")
+    Observable<Base<User>> getUserInfo(@Query("targetId") int targetId);
 
-    @f_2("followers/myFans")
-    i_2<Base<UserFansListResponse>> getMyFansList(@t_2("targetId") int targetId, @t_2("start") int start, @t_2("count") int count);
+    @GET("followers/myFans")
+    Observable<Base<UserFansListResponse>> getMyFansList(@Query("targetId") int targetId, @Query("start") int start, @Query("count") int count);
 
-    @f_2("followers/myFocus")
-    i_2<Base<UserFocusListResponse>> getMyFocusList(@t_2("targetId") int targetId, @t_2("start") int start, @t_2("count") int count, @t_2("order") int order);
+    @GET("followers/myFocus")
+    Observable<Base<UserFocusListResponse>> getMyFocusList(@Query("targetId") int targetId, @Query("start") int start, @Query("count") int count, @Query("order") int order);
 
-    @f_2("user/likeUsers")
-    i_2<Base<LikeUsersResponse>> getLikeUsers(@t_2("objectId") int objectId, @t_2("objectType") int objectType, @t_2("start") int start, @t_2("count") int count);
+    @GET("user/likeUsers")
+    Observable<Base<LikeUsersResponse>> getLikeUsers(@Query("objectId") int objectId, @Query("objectType") int objectType, @Query("start") int start, @Query("count") int count);
 
-    @f_2("user/profile")
-    i_2<Base<User>> getUserProfile(@t_2("targetId") String targetId, @t_2("targetNickname") String targetNickname);
+    @GET("user/profile")
+    Observable<Base<User>> getUserProfile(@Query("targetId") String targetId, @Query("targetNickname") String targetNickname);
 
-    @f_2("v2/apps/recommendUserMore")
-    i_2<Base<List<User>>> recommendUsers(@t_2("count") int count, @t_2("start") int start, @t_2("type") int type);
+    @GET("v2/apps/recommendUserMore")
+    Observable<Base<List<User>>> recommendUsers(@Query("count") int count, @Query("start") int start, @Query("type") int type);
 
-    @f_2("search")
-    i_2<Base<SearchUserResopnse>> search(@t_2("keyword") String keyword, @t_2("start") int start, @t_2("count") int count, @t_2("types") String types, @t_2("relationship") int relationship);
+    @GET("search")
+    Observable<Base<SearchUserResopnse>> search(@Query("keyword") String keyword, @Query("start") int start, @Query("count") int count, @Query("types") String types, @Query("relationship") int relationship);
 
-    @f_2("search/follower")
-    i_2<Base<SearchUserResopnse.UsersBean>> searchFollowers(@t_2("keyword") String keyword, @t_2("start") int start, @t_2("count") int count, @t_2("types") String types, @t_2("relationship") int relationship);
+    @GET("search/follower")
+    Observable<Base<SearchUserResopnse.UsersBean>> searchFollowers(@Query("keyword") String keyword, @Query("start") int start, @Query("count") int count, @Query("types") String types, @Query("relationship") int relationship);
 
-    @f_2("user/hotRanklist")
-    i_2<Base<HotRankResponse>> getHotRankList();
+    @GET("user/hotRanklist")
+    Observable<Base<HotRankResponse>> getHotRankList();
 
-    @f_2("userLocation/nearbyCarFriends")
-    i_2<Base<NearbyUserResponse>> getNearbyUsers(@t_2("start") int start, @t_2("count") int count);
+    @GET("userLocation/nearbyCarFriends")
+    Observable<Base<NearbyUserResponse>> getNearbyUsers(@Query("start") int start, @Query("count") int count);
 
-    @f_2("user/recommendList")
-    i_2<Base<List<User>>> getRecommendList(@t_2("count") int count, @t_2("start") int start, @t_2("type") int type);
+    @GET("user/recommendList")
+    Observable<Base<List<User>>> getRecommendList(@Query("count") int count, @Query("start") int start, @Query("type") int type);
 
-    @f_2("user/setIsPersonalization")
-    i_2<Base<Object>> setPersonalization(@t_2("isPersonalization") int isPersonalization);
+    @GET("user/setIsPersonalization")
+    Observable<Base<Object>> setPersonalization(@Query("isPersonalization") int isPersonalization);
 
-    @f_2("user/setIsOnlyFriendView")
-    i_2<Base<Object>> setOnlyFriendView(@t_2("isOnlyFriendView") int isOnlyFriendView);
+    @GET("user/setIsOnlyFriendView")
+    Observable<Base<Object>> setOnlyFriendView(@Query("isOnlyFriendView") int isOnlyFriendView);
 
-    @f_2("feedbacks/addUserFeedback")
-    i_2<Base<Object>> addUserFeedback(@t_2("reportedUserId") int reportedUserId, @t_2("reason") int reason, @t_2("description") String description, @t_2("images") String images);
+    @GET("feedbacks/addUserFeedback")
+    Observable<Base<Object>> addUserFeedback(@Query("reportedUserId") int reportedUserId, @Query("reason") int reason, @Query("description") String description, @Query("images") String images);
 
-    @f_2("user/getAccountInfo")
-    i_2<Base<CheckAccountResponse>> getAccountInfo(@t_2("wxUnionId") String wxUnionId, @t_2("zone") String zone, @t_2("phone") String phone);
+    @GET("user/getAccountInfo")
+    Observable<Base<CheckAccountResponse>> getAccountInfo(@Query("wxUnionId") String wxUnionId, @Query("zone") String zone, @Query("phone") String phone);
 
-    @e_2
-    @o_2("/user/updateCover")
-    i_2<Base<Boolean>> updateCover(@c_2("cover") String cover);
+    @FormUrlEncoded
+    @POST("/user/updateCover")
+    Observable<Base<Boolean>> updateCover(@Field("cover") String cover);
 
-    @f_2("userLocation/add")
-    i_2<Base<Boolean>> addUserLocation(@t_2("latitude") Double latitude, @t_2("longitude") Double longitude, @t_2("country") String country, @t_2("region") String region, @t_2("city") String city, @t_2("district") String district);
+    @GET("userLocation/add")
+    Observable<Base<Boolean>> addUserLocation(@Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("country") String country, @Query("region") String region, @Query("city") String city, @Query("district") String district);
 
-    @f_2("createHtmlImages")
-    i_2<Base<String>> createHtmlImage(@t_2("url") String url, @t_2("width") int width);
+    @GET("createHtmlImages")
+    Observable<Base<String>> createHtmlImage(@Query("url") String url, @Query("width") int width);
 }

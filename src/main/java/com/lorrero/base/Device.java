@@ -1,5 +1,7 @@
 package com.lorrero.base;
 
+import app.context.AppContextHolder;
+
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -66,7 +68,7 @@ public class Device {
      * Refreshes the values returned by getWidthPixels, getHeightPixels and getDensity.
      */
     public void updateScreenResolution() {
-        Context context = AppContextProvider.getContext();
+        Context context = AppContextHolder.getContext();
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
@@ -83,7 +85,7 @@ public class Device {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
-                WifiManager wifi = (WifiManager) AppContextProvider.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifi = (WifiManager) AppContextHolder.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 if (wifi == null) {
                     // These failure strings are returned without caching, so a later call tries
                     // again.
@@ -140,7 +142,7 @@ public class Device {
             return androidId;
         }
 
-        Context context = AppContextProvider.getContext();
+        Context context = AppContextHolder.getContext();
 
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // This literal value is handled like a missing id.

@@ -44,6 +44,7 @@ public class BCFocusMediaView extends RelativeLayout {
         // Layout and view ids are looked up by name through Utils, so these strings must match the
         // resource names.
         mRootView = LayoutInflater.from(mContext).inflate(Utils.getLayoutId(mContext, "bc_layout_focus_media"), null);
+        addView(mRootView);
         mCoverLayout = (RelativeLayout) mRootView.findViewById(Utils.getId(mContext, "layout_cover"));
         mCoverSdv = (ImageView) mRootView.findViewById(Utils.getId(mContext, "cdv_icon"));
 

@@ -2,6 +2,8 @@ package com.autonavi.amap.mapcore;
 
 import android.graphics.Rect;
 
+import com.autonavi.base.amap.mapcore.FPoint;
+
 /**
  * Screen region with its four corners, optionally wrapping around the world width
  * */
@@ -34,10 +36,10 @@ public class n_2 {
 		} else {
 			// Initially create four vertices
 			d = new FPoint[4];
-			d[0] = FPoint.b(0, 0);
-			d[1] = FPoint.b(0, 0);
-			d[2] = FPoint.b(0, 0);
-			d[3] = FPoint.b(0, 0);
+			d[0] = FPoint.obtain(0, 0);
+			d[1] = FPoint.obtain(0, 0);
+			d[2] = FPoint.obtain(0, 0);
+			d[3] = FPoint.obtain(0, 0);
 			i(nGLX, nGLY);
 		}
 	}
@@ -62,10 +64,10 @@ public class n_2 {
 		} else {
 			// Initially create four vertices
 			c = new IPoint[4];
-			c[0] = IPoint.b(0, 0);
-			c[1] = IPoint.b(0, 0);
-			c[2] = IPoint.b(0, 0);
-			c[3] = IPoint.b(0, 0);
+			c[0] = IPoint.obtain(0, 0);
+			c[1] = IPoint.obtain(0, 0);
+			c[2] = IPoint.obtain(0, 0);
+			c[3] = IPoint.obtain(0, 0);
 
 			j();
 		}

@@ -42,13 +42,13 @@ public class o_2 {
 	 * This is the inverse of c(). (w - 1) / (w + 1) equals tanh(dLat / R), and its asin gives the
 	 * latitude.
 	 */
-	public static f_2 d(long x, long y, int level) {
-		f_2 geoPoint = f_2.a();
+	public static DPoint d(long x, long y, int level) {
+		DPoint geoPoint = DPoint.obtain();
 		double dLon = x * 0.14929106831550598 - 2.0037508E07;
-		geoPoint.a = e(dLon / mEarthRadius);
+		geoPoint.x = e(dLon / mEarthRadius);
 		double dLat = 2.0037508E07 - y * 0.14929106831550598;
 		double w = Math.exp(dLat / mEarthRadius * 2);
-		geoPoint.b = e(Math.asin((w - 1) / (w + 1)));
+		geoPoint.y = e(Math.asin((w - 1) / (w + 1)));
 		return geoPoint;
 	}
 

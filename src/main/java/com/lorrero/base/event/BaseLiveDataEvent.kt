@@ -1,9 +1,14 @@
 package com.lorrero.base.event
 
-open class BaseLiveDataEvent {
+import app.event.BaseEvent
+
+/**
+ * The event base of this package, a BaseEvent, so LiveDataBus observers can take these events too.
+ */
+open class BaseLiveDataEvent : BaseEvent() {
     /**
      * Set once in wall-clock milliseconds when any subclass is built; it stays writable
      * afterwards.
      */
-    var createTime: Long = System.currentTimeMillis()
+    override var createTime: Long = System.currentTimeMillis()
 }

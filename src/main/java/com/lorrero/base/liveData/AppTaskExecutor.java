@@ -35,7 +35,7 @@ public class  AppTaskExecutor extends TaskExecutor {
     private static final Executor diskIoExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            AppTaskExecutor.getInstance().executeOnDiskIo(command);
+            AppTaskExecutor.getInstance().execute2(command);
         }
     };
 
@@ -60,8 +60,8 @@ public class  AppTaskExecutor extends TaskExecutor {
     }
 
     @Override
-    public void executeOnDiskIo(Runnable runnable) {
-        delegate.executeOnDiskIo(runnable);
+    public void execute2(Runnable runnable) {
+        delegate.execute2(runnable);
     }
 
     @Override

@@ -16,14 +16,14 @@ public class CommentChangeNotifier {
             LiveDataBus.getInstance().getChannel("comment_change").postValue(commentEvent);
             if (changeType == 1) {
                 ToastUtils.showLong(R.string.add_comment_success);
-            } else if (changeType == 1) {
+            } else if (changeType == 2) {
                 ToastUtils.showLong(R.string.delete_comment_success);
             }
         } else {
             LiveDataBus.getInstance().getChannel("comment_change").postValue(null);
             if (changeType == 1) {
                 ToastUtils.showLong(R.string.add_comment_fail);
-            } else if (changeType == 1) {
+            } else if (changeType == 2) {
                 ToastUtils.showLong(R.string.delete_comment_fail);
             }
         }

@@ -1,9 +1,9 @@
 package com.lorrero.base.presenter
 
+import io.reactivex.schedulers.Schedulers
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
 import com.lorrero.base.module.rest.services.ShareService
 import com.lorrero.base.util.ThreadManager
-import wa.a_2
 
 /**
  * Each recordShareTypeN sends shareCount with platformType N and passes the call to addTask.
@@ -14,16 +14,16 @@ class SharePresenter : BasePresenterImpl() {
         // Platform type 1; the reply goes to ShareType1Subscriber, whose onNext is empty.
         addTask(
             shareService.shareCount(id, 1)
-                .J(
-                    a_2.b(
+                .subscribeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .E(
-                    a_2.b(
+                .observeOn(
+                    Schedulers.from(
                     ThreadManager.getInstance().newCarebenExecutorService())
                 )
-                .K(ShareType1Subscriber())
+                .subscribeWith(ShareType1Subscriber())
         )
     }
 
@@ -33,16 +33,16 @@ class SharePresenter : BasePresenterImpl() {
     fun recordShareType3(id: Int) {
         addTask(
             shareService.shareCount(id, 3)
-                .J(
-                    a_2.b(
+                .subscribeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .E(
-                    a_2.b(
+                .observeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService())
                 )
-                .K(ShareType3Subscriber())
+                .subscribeWith(ShareType3Subscriber())
         )
     }
 
@@ -52,16 +52,16 @@ class SharePresenter : BasePresenterImpl() {
     fun recordShareType4(id: Int) {
         addTask(
             shareService.shareCount(id, 4)
-                .J(
-                    a_2.b(
+                .subscribeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .E(
-                    a_2.b(
+                .observeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService())
                 )
-                .K(ShareType4Subscriber())
+                .subscribeWith(ShareType4Subscriber())
         )
     }
 
@@ -71,16 +71,16 @@ class SharePresenter : BasePresenterImpl() {
     fun recordShareType2(id: Int) {
         addTask(
             shareService.shareCount(id, 2)
-                .J(
-                    a_2.b(
+                .subscribeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .E(
-                    a_2.b(ThreadManager.getInstance()
+                .observeOn(
+                    Schedulers.from(ThreadManager.getInstance()
                         .newCarebenExecutorService())
                 )
-                .K(ShareType2Subscriber())
+                .subscribeWith(ShareType2Subscriber())
         )
     }
 

@@ -155,7 +155,7 @@ public class BitmapDecoder {
         @Override
         public Bitmap decode2(BitmapFactory.Options opts) {
             return BitmapFactory.decodeResource(
-                    AppContextHolder.get().getResources(), this.resId, opts);
+                    AppContextHolder.getContext().getResources(), this.resId, opts);
         }
     }
 
@@ -169,7 +169,7 @@ public class BitmapDecoder {
         public Bitmap decode2(BitmapFactory.Options opts) {
             try {
                 // An exception while opening or decoding is printed, and the method returns null.
-                return BitmapFactory.decodeStream(AppContextHolder.get().getAssets().open(path), null, opts);
+                return BitmapFactory.decodeStream(AppContextHolder.getContext().getAssets().open(path), null, opts);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -58,7 +58,7 @@ public class DensityUtils {
      * 获取上下文
      */
     private static Context getValidContext() {
-        return AppContextHolder.get();
+        return AppContextHolder.getContext();
     }
 
     /**

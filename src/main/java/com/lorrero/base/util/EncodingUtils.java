@@ -1,5 +1,7 @@
 package com.lorrero.base.util;
 
+import org.apache.http.util.Args;
+
 import java.io.UnsupportedEncodingException;
 
 public class EncodingUtils {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.context.AppContextHolder;
 
-import network.ResponseBody;
+import okhttp3.ResponseBody;
 
 public class FileUtils {
 

@@ -51,7 +51,10 @@ public class VideoUtil {
         } finally {
             // Runs on every path, including a null file, so the retriever and stream are always
             // released.
-            retr.release();
+            try {
+                retr.release();
+            } catch (java.io.IOException ignored) {
+            }
             IOUtil.closeIO(inputStream);
         }
         return videoInfo;

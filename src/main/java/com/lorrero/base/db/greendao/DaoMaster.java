@@ -3,15 +3,16 @@ package com.lorrero.base.db.greendao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.greenrobot.greendao.b_2;
-import org.greenrobot.greendao.database.a_2;
-import org.greenrobot.greendao.database.f_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 3060107): knows all DAOs.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to the base class and to both open helpers. Changing it sends existing databases
      * through onUpgrade, which in DevOpenHelper deletes every stored row.
@@ -19,7 +20,7 @@ public class DaoMaster extends b_2 {
     public static final int SCHEMA_VERSION = 3060107;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // This list must cover every DAO registered in the constructor, or that DAO has no table.
         // With ifNotExists false, a table that already exists makes its statement fail.
         SaveAdvertEntityDao.createTable(db, ifNotExists);
@@ -34,7 +35,7 @@ public class DaoMaster extends b_2 {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         // Keep in step with createAllTables. With ifExists true, tables that were never created
         // are skipped instead of failing.
         SaveAdvertEntityDao.dropTable(db, ifExists);
@@ -55,19 +56,19 @@ public class DaoMaster extends b_2 {
     public static DaoSession newDevSession(Context context, String name) {
         // DevOpenHelper drops and recreates all tables on a version change, so opening an older
         // database here loses its data.
-        a_2 writableDb = new DevOpenHelper(context, name).getWritableDb();
+        Database writableDb = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(writableDb).newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
     /**
      * DaoSession reads an entry from daoConfigMap for each of these classes without a null check,
      * so a DAO used there must also be registered here.
      */
-    public DaoMaster(a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(SaveAdvertEntityDao.class);
         registerDaoClass(SaveFeedEntityDao.class);
@@ -93,7 +94,7 @@ public class DaoMaster extends b_2 {
     /**
      * Calls createAllTables in onCreate.
      */
-    public static abstract class OpenHelper extends org.greenrobot.greendao.database.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -103,7 +104,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(a_2 db) {
+        public void onCreate(Database db) {
             // Plain CREATE TABLE: a table that already exists makes this fail instead of being
             // skipped.
             createAllTables(db, false);
@@ -121,7 +122,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             new StringBuilder()
                     .append("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion)
                     .append(" by dropping all tables");

@@ -12,25 +12,26 @@ import com.lorrero.base.db.bean.SaveUserBean;
 
 import java.util.Map;
 
-import je.a_2;
-
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per entity class, each built from its own cloned config entry.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 saveAdvertEntityDaoConfig;
-    private final a_2 saveFeedEntityDaoConfig;
-    private final a_2 saveFollowRecObjUpdataBeanDaoConfig;
-    private final a_2 saveHomeChannelBeanDaoConfig;
-    private final a_2 savePostMediaBeanDaoConfig;
-    private final a_2 savePostPicFilterBeanDaoConfig;
-    private final a_2 savePostPicStickerBeanDaoConfig;
-    private final a_2 saveRongGroupBeanDaoConfig;
-    private final a_2 saveUserBeanDaoConfig;
+    private final DaoConfig saveAdvertEntityDaoConfig;
+    private final DaoConfig saveFeedEntityDaoConfig;
+    private final DaoConfig saveFollowRecObjUpdataBeanDaoConfig;
+    private final DaoConfig saveHomeChannelBeanDaoConfig;
+    private final DaoConfig savePostMediaBeanDaoConfig;
+    private final DaoConfig savePostPicFilterBeanDaoConfig;
+    private final DaoConfig savePostPicStickerBeanDaoConfig;
+    private final DaoConfig saveRongGroupBeanDaoConfig;
+    private final DaoConfig saveUserBeanDaoConfig;
 
     private final SaveAdvertEntityDao saveAdvertEntityDao;
     private final SaveFeedEntityDao saveFeedEntityDao;
@@ -47,38 +48,38 @@ public class DaoSession extends c_2 {
      * throws NullPointerException at its clone() call. The same type is applied to all nine
      * configs.
      */
-    public DaoSession(org.greenrobot.greendao.database.a_2 db, IdentityScopeType type,
-            Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        // clone() comes before d(type), so d is called on the cloned object and not on the entry
+        // clone() comes before initIdentityScope(type), so it is called on the cloned object and not on the entry
         // held in the map.
         saveAdvertEntityDaoConfig = daoConfigMap.get(SaveAdvertEntityDao.class).clone();
-        saveAdvertEntityDaoConfig.d(type);
+        saveAdvertEntityDaoConfig.initIdentityScope(type);
 
         saveFeedEntityDaoConfig = daoConfigMap.get(SaveFeedEntityDao.class).clone();
-        saveFeedEntityDaoConfig.d(type);
+        saveFeedEntityDaoConfig.initIdentityScope(type);
 
         saveFollowRecObjUpdataBeanDaoConfig = daoConfigMap.get(SaveFollowRecObjUpdataBeanDao.class).clone();
-        saveFollowRecObjUpdataBeanDaoConfig.d(type);
+        saveFollowRecObjUpdataBeanDaoConfig.initIdentityScope(type);
 
         saveHomeChannelBeanDaoConfig = daoConfigMap.get(SaveHomeChannelBeanDao.class).clone();
-        saveHomeChannelBeanDaoConfig.d(type);
+        saveHomeChannelBeanDaoConfig.initIdentityScope(type);
 
         savePostMediaBeanDaoConfig = daoConfigMap.get(SavePostMediaBeanDao.class).clone();
-        savePostMediaBeanDaoConfig.d(type);
+        savePostMediaBeanDaoConfig.initIdentityScope(type);
 
         savePostPicFilterBeanDaoConfig = daoConfigMap.get(SavePostPicFilterBeanDao.class).clone();
-        savePostPicFilterBeanDaoConfig.d(type);
+        savePostPicFilterBeanDaoConfig.initIdentityScope(type);
 
         savePostPicStickerBeanDaoConfig = daoConfigMap.get(SavePostPicStickerBeanDao.class).clone();
-        savePostPicStickerBeanDaoConfig.d(type);
+        savePostPicStickerBeanDaoConfig.initIdentityScope(type);
 
         saveRongGroupBeanDaoConfig = daoConfigMap.get(SaveRongGroupBeanDao.class).clone();
-        saveRongGroupBeanDaoConfig.d(type);
+        saveRongGroupBeanDaoConfig.initIdentityScope(type);
 
         saveUserBeanDaoConfig = daoConfigMap.get(SaveUserBeanDao.class).clone();
-        saveUserBeanDaoConfig.d(type);
+        saveUserBeanDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after every config is prepared. Each one receives this session.
         saveAdvertEntityDao = new SaveAdvertEntityDao(saveAdvertEntityDaoConfig, this);
@@ -105,19 +106,19 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * Calls a() on this session's configs only. The DAOs and the database are not touched here.
+     * Calls clearIdentityScope() on this session's configs only. The DAOs and the database are not touched here.
      * Every config field must be listed.
      */
     public void clear() {
-        saveAdvertEntityDaoConfig.a();
-        saveFeedEntityDaoConfig.a();
-        saveFollowRecObjUpdataBeanDaoConfig.a();
-        saveHomeChannelBeanDaoConfig.a();
-        savePostMediaBeanDaoConfig.a();
-        savePostPicFilterBeanDaoConfig.a();
-        savePostPicStickerBeanDaoConfig.a();
-        saveRongGroupBeanDaoConfig.a();
-        saveUserBeanDaoConfig.a();
+        saveAdvertEntityDaoConfig.clearIdentityScope();
+        saveFeedEntityDaoConfig.clearIdentityScope();
+        saveFollowRecObjUpdataBeanDaoConfig.clearIdentityScope();
+        saveHomeChannelBeanDaoConfig.clearIdentityScope();
+        savePostMediaBeanDaoConfig.clearIdentityScope();
+        savePostPicFilterBeanDaoConfig.clearIdentityScope();
+        savePostPicStickerBeanDaoConfig.clearIdentityScope();
+        saveRongGroupBeanDaoConfig.clearIdentityScope();
+        saveUserBeanDaoConfig.clearIdentityScope();
     }
 
     public SaveAdvertEntityDao getSaveAdvertEntityDao() {

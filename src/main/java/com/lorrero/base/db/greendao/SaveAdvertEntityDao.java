@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lorrero.base.db.bean.SaveAdvertEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "SAVE_ADVERT_ENTITY".
 */
-public class SaveAdvertEntityDao extends a_2<SaveAdvertEntity, Long> {
+public class SaveAdvertEntityDao extends AbstractDao<SaveAdvertEntity, Long> {
 
     /**
      * Must match the table name in the CREATE and DROP statements below.
@@ -29,35 +31,35 @@ public class SaveAdvertEntityDao extends a_2<SaveAdvertEntity, Long> {
          * readEntity, and plus one the bind index in bindValues. Example: Name is position 2, read
          * at offset + 2, bound at index 3.
          */
-        public final static g_2 DataId = new g_2(0, Long.class, "dataId", true, "_id");
-        public final static g_2 Id = new g_2(1, int.class, "id", false, "ID");
-        public final static g_2 Name = new g_2(2, String.class, "name", false, "NAME");
-        public final static g_2 Name_en = new g_2(3, String.class, "name_en", false, "NAME_EN");
-        public final static g_2 Image = new g_2(4, String.class, "image", false, "IMAGE");
-        public final static g_2 Jump_url = new g_2(5, String.class, "jump_url", false, "JUMP_URL");
-        public final static g_2 Description = new g_2(6, String.class, "description", false, "DESCRIPTION");
-        public final static g_2 Pos_id = new g_2(7, String.class, "pos_id", false, "POS_ID");
-        public final static g_2 Start_time = new g_2(8, Long.class, "start_time", false, "START_TIME");
-        public final static g_2 End_time = new g_2(9, Long.class, "end_time", false, "END_TIME");
-        public final static g_2 Type = new g_2(10, int.class, "type", false, "TYPE");
-        public final static g_2 Temp_str = new g_2(11, String.class, "temp_str", false, "TEMP_STR");
+        public final static Property DataId = new Property(0, Long.class, "dataId", true, "_id");
+        public final static Property Id = new Property(1, int.class, "id", false, "ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Name_en = new Property(3, String.class, "name_en", false, "NAME_EN");
+        public final static Property Image = new Property(4, String.class, "image", false, "IMAGE");
+        public final static Property Jump_url = new Property(5, String.class, "jump_url", false, "JUMP_URL");
+        public final static Property Description = new Property(6, String.class, "description", false, "DESCRIPTION");
+        public final static Property Pos_id = new Property(7, String.class, "pos_id", false, "POS_ID");
+        public final static Property Start_time = new Property(8, Long.class, "start_time", false, "START_TIME");
+        public final static Property End_time = new Property(9, Long.class, "end_time", false, "END_TIME");
+        public final static Property Type = new Property(10, int.class, "type", false, "TYPE");
+        public final static Property Temp_str = new Property(11, String.class, "temp_str", false, "TEMP_STR");
     }
 
 
-    public SaveAdvertEntityDao(je.a_2 config) {
+    public SaveAdvertEntityDao(DaoConfig config) {
         super(config);
     }
     
-    public SaveAdvertEntityDao(je.a_2 config, DaoSession daoSession) {
+    public SaveAdvertEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order fixes positions 0 to 11 used throughout the class. ID and TYPE are NOT
         // NULL and map to primitive ints; every other column may be NULL.
-        db.b("CREATE TABLE " + constraint + "\"SAVE_ADVERT_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SAVE_ADVERT_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: dataId
                 "\"ID\" INTEGER NOT NULL ," + // 1: id
                 "\"NAME\" TEXT," + // 2: name
@@ -73,69 +75,69 @@ public class SaveAdvertEntityDao extends a_2<SaveAdvertEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SAVE_ADVERT_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, SaveAdvertEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, SaveAdvertEntity entity) {
         // Uses the same 1-based indices as the SQLiteStatement overload below. Change both
         // together whenever a column is added or moved.
-        stmt.a0();
+        stmt.clearBindings();
  
         Long dataId = entity.getDataId();
         if (dataId != null) {
-            stmt.Z(1, dataId);
+            stmt.bindLong(1, dataId);
         }
         // id and type are primitive ints, so they are always bound. This matches their NOT NULL
         // columns.
-        stmt.Z(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.Y(3, name);
+            stmt.bindString(3, name);
         }
  
         String name_en = entity.getName_en();
         if (name_en != null) {
-            stmt.Y(4, name_en);
+            stmt.bindString(4, name_en);
         }
  
         String image = entity.getImage();
         if (image != null) {
-            stmt.Y(5, image);
+            stmt.bindString(5, image);
         }
  
         String jump_url = entity.getJump_url();
         if (jump_url != null) {
-            stmt.Y(6, jump_url);
+            stmt.bindString(6, jump_url);
         }
  
         String description = entity.getDescription();
         if (description != null) {
-            stmt.Y(7, description);
+            stmt.bindString(7, description);
         }
  
         String pos_id = entity.getPos_id();
         if (pos_id != null) {
-            stmt.Y(8, pos_id);
+            stmt.bindString(8, pos_id);
         }
  
         Long start_time = entity.getStart_time();
         if (start_time != null) {
-            stmt.Z(9, start_time);
+            stmt.bindLong(9, start_time);
         }
  
         Long end_time = entity.getEnd_time();
         if (end_time != null) {
-            stmt.Z(10, end_time);
+            stmt.bindLong(10, end_time);
         }
-        stmt.Z(11, entity.getType());
+        stmt.bindLong(11, entity.getType());
  
         String temp_str = entity.getTemp_str();
         if (temp_str != null) {
-            stmt.Y(12, temp_str);
+            stmt.bindString(12, temp_str);
         }
     }
 

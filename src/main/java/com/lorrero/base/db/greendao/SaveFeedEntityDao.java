@@ -14,14 +14,16 @@ import com.lorrero.base.module.db.StringArrayConverter;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SAVE_FEED_ENTITY".
 */
-public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
+public class SaveFeedEntityDao extends AbstractDao<SaveFeedEntity, Long> {
 
     /**
      * The table name is also written out literally in createTable and dropTable, so renaming it
@@ -39,32 +41,32 @@ public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
          * offset in readEntity. It is one less than its bind index in bindValues. All four must
          * stay aligned.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Saveid = new g_2(1, Long.class, "saveid", false, "SAVEID");
-        public final static g_2 UserId = new g_2(2, int.class, "userId", false, "USER_ID");
-        public final static g_2 Add_media_type = new g_2(3, int.class, "add_media_type", false, "ADD_MEDIA_TYPE");
-        public final static g_2 Selected_tribe_id = new g_2(4, int.class, "selected_tribe_id", false, "SELECTED_TRIBE_ID");
-        public final static g_2 Selected_tribe_name = new g_2(5, String.class, "selected_tribe_name", false, "SELECTED_TRIBE_NAME");
-        public final static g_2 Pres_tag_name = new g_2(6, String.class, "pres_tag_name", false, "PRES_TAG_NAME");
-        public final static g_2 Post_feed_content = new g_2(7, String.class, "post_feed_content", false, "POST_FEED_CONTENT");
-        public final static g_2 LastUpdateTime = new g_2(8, Long.class, "lastUpdateTime", false, "LAST_UPDATE_TIME");
-        public final static g_2 Shop_encode_id = new g_2(9, String.class, "shop_encode_id", false, "SHOP_ENCODE_ID");
-        public final static g_2 ShopName = new g_2(10, String.class, "shopName", false, "SHOP_NAME");
-        public final static g_2 ShopAvatar = new g_2(11, String.class, "shopAvatar", false, "SHOP_AVATAR");
-        public final static g_2 Rating_star = new g_2(12, int.class, "rating_star", false, "RATING_STAR");
-        public final static g_2 SelectChannelTagName = new g_2(13, String.class, "selectChannelTagName", false, "SELECT_CHANNEL_TAG_NAME");
-        public final static g_2 ChannelBean = new g_2(14, String.class, "channelBean", false, "CHANNEL_BEAN");
-        public final static g_2 FeedPoiModel = new g_2(15, String.class, "feedPoiModel", false, "FEED_POI_MODEL");
-        public final static g_2 Post_title = new g_2(16, String.class, "post_title", false, "POST_TITLE");
-        public final static g_2 Pgc_video_category = new g_2(17, String.class, "pgc_video_category", false, "PGC_VIDEO_CATEGORY");
-        public final static g_2 PostFeedType = new g_2(18, int.class, "postFeedType", false, "POST_FEED_TYPE");
-        public final static g_2 Select_tag_list = new g_2(19, String.class, "select_tag_list", false, "SELECT_TAG_LIST");
-        public final static g_2 Select_product_list = new g_2(20, String.class, "select_product_list", false, "SELECT_PRODUCT_LIST");
-        public final static g_2 Mention_user_id_list = new g_2(21, String.class, "mention_user_id_list", false, "MENTION_USER_ID_LIST");
-        public final static g_2 EditDraftBean = new g_2(22, String.class, "editDraftBean", false, "EDIT_DRAFT_BEAN");
-        public final static g_2 IsPostInBg = new g_2(23, boolean.class, "isPostInBg", false, "IS_POST_IN_BG");
-        public final static g_2 PostStatu = new g_2(24, int.class, "postStatu", false, "POST_STATU");
-        public final static g_2 IsReEdit = new g_2(25, boolean.class, "isReEdit", false, "IS_RE_EDIT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Saveid = new Property(1, Long.class, "saveid", false, "SAVEID");
+        public final static Property UserId = new Property(2, int.class, "userId", false, "USER_ID");
+        public final static Property Add_media_type = new Property(3, int.class, "add_media_type", false, "ADD_MEDIA_TYPE");
+        public final static Property Selected_tribe_id = new Property(4, int.class, "selected_tribe_id", false, "SELECTED_TRIBE_ID");
+        public final static Property Selected_tribe_name = new Property(5, String.class, "selected_tribe_name", false, "SELECTED_TRIBE_NAME");
+        public final static Property Pres_tag_name = new Property(6, String.class, "pres_tag_name", false, "PRES_TAG_NAME");
+        public final static Property Post_feed_content = new Property(7, String.class, "post_feed_content", false, "POST_FEED_CONTENT");
+        public final static Property LastUpdateTime = new Property(8, Long.class, "lastUpdateTime", false, "LAST_UPDATE_TIME");
+        public final static Property Shop_encode_id = new Property(9, String.class, "shop_encode_id", false, "SHOP_ENCODE_ID");
+        public final static Property ShopName = new Property(10, String.class, "shopName", false, "SHOP_NAME");
+        public final static Property ShopAvatar = new Property(11, String.class, "shopAvatar", false, "SHOP_AVATAR");
+        public final static Property Rating_star = new Property(12, int.class, "rating_star", false, "RATING_STAR");
+        public final static Property SelectChannelTagName = new Property(13, String.class, "selectChannelTagName", false, "SELECT_CHANNEL_TAG_NAME");
+        public final static Property ChannelBean = new Property(14, String.class, "channelBean", false, "CHANNEL_BEAN");
+        public final static Property FeedPoiModel = new Property(15, String.class, "feedPoiModel", false, "FEED_POI_MODEL");
+        public final static Property Post_title = new Property(16, String.class, "post_title", false, "POST_TITLE");
+        public final static Property Pgc_video_category = new Property(17, String.class, "pgc_video_category", false, "PGC_VIDEO_CATEGORY");
+        public final static Property PostFeedType = new Property(18, int.class, "postFeedType", false, "POST_FEED_TYPE");
+        public final static Property Select_tag_list = new Property(19, String.class, "select_tag_list", false, "SELECT_TAG_LIST");
+        public final static Property Select_product_list = new Property(20, String.class, "select_product_list", false, "SELECT_PRODUCT_LIST");
+        public final static Property Mention_user_id_list = new Property(21, String.class, "mention_user_id_list", false, "MENTION_USER_ID_LIST");
+        public final static Property EditDraftBean = new Property(22, String.class, "editDraftBean", false, "EDIT_DRAFT_BEAN");
+        public final static Property IsPostInBg = new Property(23, boolean.class, "isPostInBg", false, "IS_POST_IN_BG");
+        public final static Property PostStatu = new Property(24, int.class, "postStatu", false, "POST_STATU");
+        public final static Property IsReEdit = new Property(25, boolean.class, "isReEdit", false, "IS_RE_EDIT");
     }
 
     /**
@@ -79,16 +81,16 @@ public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
     private final IntegerArrayConverter mention_user_id_listConverter = new IntegerArrayConverter();
     private final EditDraftBean.EditDraft2StringConvert editDraftBeanConverter = new EditDraftBean.EditDraft2StringConvert();
 
-    public SaveFeedEntityDao(je.a_2 config) {
+    public SaveFeedEntityDao(DaoConfig config) {
         super(config);
     }
     
-    public SaveFeedEntityDao(je.a_2 config, DaoSession daoSession) {
+    public SaveFeedEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, creating the table again on an existing database does nothing
         // instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -97,7 +99,7 @@ public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
         // columns, while boxed and object fields are nullable. SAVEID is UNIQUE: inserting a
         // second row with the same non-null saveid fails, but SQLite allows any number of rows
         // whose SAVEID is NULL.
-        db.b("CREATE TABLE " + constraint + "\"SAVE_FEED_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SAVE_FEED_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SAVEID\" INTEGER UNIQUE ," + // 1: saveid
                 "\"USER_ID\" INTEGER NOT NULL ," + // 2: userId
@@ -127,10 +129,10 @@ public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SAVE_FEED_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -138,106 +140,106 @@ public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
      * two in step.
      */
     @Override
-    protected final void bindValues(c_2 stmt, SaveFeedEntity entity) {
-        stmt.a0();
+    protected final void bindValues(DatabaseStatement stmt, SaveFeedEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.Z(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long saveid = entity.getSaveid();
         if (saveid != null) {
-            stmt.Z(2, saveid);
+            stmt.bindLong(2, saveid);
         }
-        stmt.Z(3, entity.getUserId());
-        stmt.Z(4, entity.getAdd_media_type());
-        stmt.Z(5, entity.getSelected_tribe_id());
+        stmt.bindLong(3, entity.getUserId());
+        stmt.bindLong(4, entity.getAdd_media_type());
+        stmt.bindLong(5, entity.getSelected_tribe_id());
  
         String selected_tribe_name = entity.getSelected_tribe_name();
         if (selected_tribe_name != null) {
-            stmt.Y(6, selected_tribe_name);
+            stmt.bindString(6, selected_tribe_name);
         }
  
         String pres_tag_name = entity.getPres_tag_name();
         if (pres_tag_name != null) {
-            stmt.Y(7, pres_tag_name);
+            stmt.bindString(7, pres_tag_name);
         }
  
         String post_feed_content = entity.getPost_feed_content();
         if (post_feed_content != null) {
-            stmt.Y(8, post_feed_content);
+            stmt.bindString(8, post_feed_content);
         }
  
         Long lastUpdateTime = entity.getLastUpdateTime();
         if (lastUpdateTime != null) {
-            stmt.Z(9, lastUpdateTime);
+            stmt.bindLong(9, lastUpdateTime);
         }
  
         String shop_encode_id = entity.getShop_encode_id();
         if (shop_encode_id != null) {
-            stmt.Y(10, shop_encode_id);
+            stmt.bindString(10, shop_encode_id);
         }
  
         String shopName = entity.getShopName();
         if (shopName != null) {
-            stmt.Y(11, shopName);
+            stmt.bindString(11, shopName);
         }
  
         String shopAvatar = entity.getShopAvatar();
         if (shopAvatar != null) {
-            stmt.Y(12, shopAvatar);
+            stmt.bindString(12, shopAvatar);
         }
-        stmt.Z(13, entity.getRating_star());
+        stmt.bindLong(13, entity.getRating_star());
  
         String selectChannelTagName = entity.getSelectChannelTagName();
         if (selectChannelTagName != null) {
-            stmt.Y(14, selectChannelTagName);
+            stmt.bindString(14, selectChannelTagName);
         }
  
         ChannelBean channelBean = entity.getChannelBean();
         if (channelBean != null) {
-            stmt.Y(15, channelBeanConverter.convertToDatabaseValue_2(channelBean));
+            stmt.bindString(15, channelBeanConverter.convertToDatabaseValue(channelBean));
         }
  
         FeedPoiModel feedPoiModel = entity.getFeedPoiModel();
         if (feedPoiModel != null) {
-            stmt.Y(16, feedPoiModelConverter.convertToDatabaseValue_2(feedPoiModel));
+            stmt.bindString(16, feedPoiModelConverter.convertToDatabaseValue(feedPoiModel));
         }
  
         String post_title = entity.getPost_title();
         if (post_title != null) {
-            stmt.Y(17, post_title);
+            stmt.bindString(17, post_title);
         }
  
         Category pgc_video_category = entity.getPgc_video_category();
         if (pgc_video_category != null) {
-            stmt.Y(18, pgc_video_categoryConverter.convertToDatabaseValue_2(pgc_video_category));
+            stmt.bindString(18, pgc_video_categoryConverter.convertToDatabaseValue(pgc_video_category));
         }
-        stmt.Z(19, entity.getPostFeedType());
+        stmt.bindLong(19, entity.getPostFeedType());
  
         List<String> select_tag_list = entity.getSelect_tag_list();
         if (select_tag_list != null) {
-            stmt.Y(20, select_tag_listConverter.convertToDatabaseValue(select_tag_list));
+            stmt.bindString(20, select_tag_listConverter.convertToDatabaseValue(select_tag_list));
         }
  
         List<ProductBean> select_product_list = entity.getSelect_product_list();
         if (select_product_list != null) {
-            stmt.Y(21, select_product_listConverter.convertToDatabaseValue(select_product_list));
+            stmt.bindString(21, select_product_listConverter.convertToDatabaseValue(select_product_list));
         }
  
         List<Integer> mention_user_id_list = entity.getMention_user_id_list();
         if (mention_user_id_list != null) {
-            stmt.Y(22, mention_user_id_listConverter.convertToDatabaseValue(mention_user_id_list));
+            stmt.bindString(22, mention_user_id_listConverter.convertToDatabaseValue(mention_user_id_list));
         }
  
         EditDraftBean editDraftBean = entity.getEditDraftBean();
         if (editDraftBean != null) {
-            stmt.Y(23, editDraftBeanConverter.convertToDatabaseValue_2(editDraftBean));
+            stmt.bindString(23, editDraftBeanConverter.convertToDatabaseValue(editDraftBean));
         }
-        stmt.Z(24, entity.getIsPostInBg() ? 1L: 0L);
-        stmt.Z(25, entity.getPostStatu());
-        stmt.Z(26, entity.getIsReEdit() ? 1L: 0L);
+        stmt.bindLong(24, entity.getIsPostInBg() ? 1L: 0L);
+        stmt.bindLong(25, entity.getPostStatu());
+        stmt.bindLong(26, entity.getIsReEdit() ? 1L: 0L);
     }
 
     /**
@@ -316,12 +318,12 @@ public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
         // stays NULL.
         ChannelBean channelBean = entity.getChannelBean();
         if (channelBean != null) {
-            stmt.bindString(15, channelBeanConverter.convertToDatabaseValue_2(channelBean));
+            stmt.bindString(15, channelBeanConverter.convertToDatabaseValue(channelBean));
         }
  
         FeedPoiModel feedPoiModel = entity.getFeedPoiModel();
         if (feedPoiModel != null) {
-            stmt.bindString(16, feedPoiModelConverter.convertToDatabaseValue_2(feedPoiModel));
+            stmt.bindString(16, feedPoiModelConverter.convertToDatabaseValue(feedPoiModel));
         }
  
         String post_title = entity.getPost_title();
@@ -331,7 +333,7 @@ public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
  
         Category pgc_video_category = entity.getPgc_video_category();
         if (pgc_video_category != null) {
-            stmt.bindString(18, pgc_video_categoryConverter.convertToDatabaseValue_2(pgc_video_category));
+            stmt.bindString(18, pgc_video_categoryConverter.convertToDatabaseValue(pgc_video_category));
         }
         stmt.bindLong(19, entity.getPostFeedType());
  
@@ -352,7 +354,7 @@ public class SaveFeedEntityDao extends a_2<SaveFeedEntity, Long> {
  
         EditDraftBean editDraftBean = entity.getEditDraftBean();
         if (editDraftBean != null) {
-            stmt.bindString(23, editDraftBeanConverter.convertToDatabaseValue_2(editDraftBean));
+            stmt.bindString(23, editDraftBeanConverter.convertToDatabaseValue(editDraftBean));
         }
         // Booleans are stored as 1 or 0 in their INTEGER NOT NULL columns.
         stmt.bindLong(24, entity.getIsPostInBg() ? 1L: 0L);

@@ -6,14 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import com.lorrero.base.db.bean.SavePostPicStickerBean;
 import com.lorrero.base.entity.feed.StickerBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "SAVE_POST_PIC_STICKER_BEAN".
 */
-public class SavePostPicStickerBeanDao extends a_2<SavePostPicStickerBean, Long> {
+public class SavePostPicStickerBeanDao extends AbstractDao<SavePostPicStickerBean, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable; those SQL strings do not read
@@ -31,34 +33,34 @@ public class SavePostPicStickerBeanDao extends a_2<SavePostPicStickerBean, Long>
          * readEntity. SQL bind indexes are ordinal plus one, so StartYRatio (ordinal 9) binds at
          * 10. Reorder or add columns in all of these places together.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 MediaId = new g_2(1, Long.class, "mediaId", false, "MEDIA_ID");
-        public final static g_2 FeedSaveId = new g_2(2, Long.class, "feedSaveId", false, "FEED_SAVE_ID");
-        public final static g_2 Rotate = new g_2(3, float.class, "rotate", false, "ROTATE");
-        public final static g_2 WidthRatio = new g_2(4, float.class, "widthRatio", false, "WIDTH_RATIO");
-        public final static g_2 HeightRatio = new g_2(5, float.class, "heightRatio", false, "HEIGHT_RATIO");
-        public final static g_2 StickerBean = new g_2(6, String.class, "stickerBean", false, "STICKER_BEAN");
-        public final static g_2 ImageFilePath = new g_2(7, String.class, "imageFilePath", false, "IMAGE_FILE_PATH");
-        public final static g_2 StartXRatio = new g_2(8, float.class, "startXRatio", false, "START_XRATIO");
-        public final static g_2 StartYRatio = new g_2(9, float.class, "startYRatio", false, "START_YRATIO");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property MediaId = new Property(1, Long.class, "mediaId", false, "MEDIA_ID");
+        public final static Property FeedSaveId = new Property(2, Long.class, "feedSaveId", false, "FEED_SAVE_ID");
+        public final static Property Rotate = new Property(3, float.class, "rotate", false, "ROTATE");
+        public final static Property WidthRatio = new Property(4, float.class, "widthRatio", false, "WIDTH_RATIO");
+        public final static Property HeightRatio = new Property(5, float.class, "heightRatio", false, "HEIGHT_RATIO");
+        public final static Property StickerBean = new Property(6, String.class, "stickerBean", false, "STICKER_BEAN");
+        public final static Property ImageFilePath = new Property(7, String.class, "imageFilePath", false, "IMAGE_FILE_PATH");
+        public final static Property StartXRatio = new Property(8, float.class, "startXRatio", false, "START_XRATIO");
+        public final static Property StartYRatio = new Property(9, float.class, "startYRatio", false, "START_YRATIO");
     }
 
     private final StickerBean.StickerBeanListConverter stickerBeanConverter = new StickerBean.StickerBeanListConverter();
 
-    public SavePostPicStickerBeanDao(je.a_2 config) {
+    public SavePostPicStickerBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public SavePostPicStickerBeanDao(je.a_2 config, DaoSession daoSession) {
+    public SavePostPicStickerBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, an existing table is left as it is, even if its columns differ from
         // this definition.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"SAVE_POST_PIC_STICKER_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SAVE_POST_PIC_STICKER_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"MEDIA_ID\" INTEGER," + // 1: mediaId
                 "\"FEED_SAVE_ID\" INTEGER NOT NULL ," + // 2: feedSaveId
@@ -72,47 +74,47 @@ public class SavePostPicStickerBeanDao extends a_2<SavePostPicStickerBean, Long>
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SAVE_POST_PIC_STICKER_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, SavePostPicStickerBean entity) {
-        stmt.a0();
+    protected final void bindValues(DatabaseStatement stmt, SavePostPicStickerBean entity) {
+        stmt.clearBindings();
  
         // Nullable fields are bound only when set. An unset id leaves _id NULL, so SQLite assigns
         // the next AUTOINCREMENT value.
         Long id = entity.getId();
         if (id != null) {
-            stmt.Z(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long mediaId = entity.getMediaId();
         if (mediaId != null) {
-            stmt.Z(2, mediaId);
+            stmt.bindLong(2, mediaId);
         }
         // FEED_SAVE_ID, the ratio columns and ROTATE are NOT NULL, so they are always bound and
         // never skipped.
-        stmt.Z(3, entity.getFeedSaveId());
-        stmt.U(4, entity.getRotate());
-        stmt.U(5, entity.getWidthRatio());
-        stmt.U(6, entity.getHeightRatio());
+        stmt.bindLong(3, entity.getFeedSaveId());
+        stmt.bindDouble(4, entity.getRotate());
+        stmt.bindDouble(5, entity.getWidthRatio());
+        stmt.bindDouble(6, entity.getHeightRatio());
  
         StickerBean stickerBean = entity.getStickerBean();
         if (stickerBean != null) {
             // The sticker is stored as the converter's TEXT. A null sticker stays SQL NULL and the
             // converter is not called.
-            stmt.Y(7, stickerBeanConverter.convertToDatabaseValue_2(stickerBean));
+            stmt.bindString(7, stickerBeanConverter.convertToDatabaseValue(stickerBean));
         }
  
         String imageFilePath = entity.getImageFilePath();
         if (imageFilePath != null) {
-            stmt.Y(8, imageFilePath);
+            stmt.bindString(8, imageFilePath);
         }
-        stmt.U(9, entity.getStartXRatio());
-        stmt.U(10, entity.getStartYRatio());
+        stmt.bindDouble(9, entity.getStartXRatio());
+        stmt.bindDouble(10, entity.getStartYRatio());
     }
 
     @Override
@@ -137,7 +139,7 @@ public class SavePostPicStickerBeanDao extends a_2<SavePostPicStickerBean, Long>
  
         StickerBean stickerBean = entity.getStickerBean();
         if (stickerBean != null) {
-            stmt.bindString(7, stickerBeanConverter.convertToDatabaseValue_2(stickerBean));
+            stmt.bindString(7, stickerBeanConverter.convertToDatabaseValue(stickerBean));
         }
  
         String imageFilePath = entity.getImageFilePath();

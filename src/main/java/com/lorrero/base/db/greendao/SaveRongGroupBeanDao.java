@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lorrero.base.db.bean.SaveRongGroupBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "SAVE_RONG_GROUP_BEAN".
 */
-public class SaveRongGroupBeanDao extends a_2<SaveRongGroupBean, Long> {
+public class SaveRongGroupBeanDao extends AbstractDao<SaveRongGroupBean, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable; those SQL strings do not read
@@ -29,28 +31,28 @@ public class SaveRongGroupBeanDao extends a_2<SaveRongGroupBean, Long> {
          * dataId, not id, is the primary key stored in _id. ID is an ordinary NOT NULL column.
          * Bind indexes are ordinal plus one, so Type (ordinal 5) binds at 6.
          */
-        public final static g_2 DataId = new g_2(0, Long.class, "dataId", true, "_id");
-        public final static g_2 Id = new g_2(1, int.class, "id", false, "ID");
-        public final static g_2 RongId = new g_2(2, String.class, "rongId", false, "RONG_ID");
-        public final static g_2 Name = new g_2(3, String.class, "name", false, "NAME");
-        public final static g_2 Avatar = new g_2(4, String.class, "avatar", false, "AVATAR");
-        public final static g_2 Type = new g_2(5, String.class, "type", false, "TYPE");
+        public final static Property DataId = new Property(0, Long.class, "dataId", true, "_id");
+        public final static Property Id = new Property(1, int.class, "id", false, "ID");
+        public final static Property RongId = new Property(2, String.class, "rongId", false, "RONG_ID");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property Avatar = new Property(4, String.class, "avatar", false, "AVATAR");
+        public final static Property Type = new Property(5, String.class, "type", false, "TYPE");
     }
 
 
-    public SaveRongGroupBeanDao(je.a_2 config) {
+    public SaveRongGroupBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public SaveRongGroupBeanDao(je.a_2 config, DaoSession daoSession) {
+    public SaveRongGroupBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, an existing table is kept even if its columns differ.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"SAVE_RONG_GROUP_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SAVE_RONG_GROUP_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: dataId
                 "\"ID\" INTEGER NOT NULL ," + // 1: id
                 "\"RONG_ID\" TEXT," + // 2: rongId
@@ -60,42 +62,42 @@ public class SaveRongGroupBeanDao extends a_2<SaveRongGroupBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SAVE_RONG_GROUP_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, SaveRongGroupBean entity) {
-        stmt.a0();
+    protected final void bindValues(DatabaseStatement stmt, SaveRongGroupBean entity) {
+        stmt.clearBindings();
  
         // A null dataId is left unbound, so _id is NULL and SQLite assigns the AUTOINCREMENT key.
         Long dataId = entity.getDataId();
         if (dataId != null) {
-            stmt.Z(1, dataId);
+            stmt.bindLong(1, dataId);
         }
         // ID is NOT NULL, so id is always bound, even when it is 0.
-        stmt.Z(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
  
         String rongId = entity.getRongId();
         if (rongId != null) {
-            stmt.Y(3, rongId);
+            stmt.bindString(3, rongId);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.Y(4, name);
+            stmt.bindString(4, name);
         }
  
         String avatar = entity.getAvatar();
         if (avatar != null) {
-            stmt.Y(5, avatar);
+            stmt.bindString(5, avatar);
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.Y(6, type);
+            stmt.bindString(6, type);
         }
     }
 

@@ -129,7 +129,7 @@ class PostFeedBean {
             this.cover = videoBean.cover
             this.height = videoBean.height
             this.size = videoBean.size
-            this.duration = videoBean.duration
+            this.duration = videoBean.duration.toDouble()
             this.url = videoBean.url
             this.width = videoBean.width
             this.category_id = category_id

@@ -14,11 +14,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import config.TableConfig;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Singleton greenDAO open helper for "base.db". On upgrade it rebuilds every DAO table and carries
@@ -169,10 +169,10 @@ public class LorreroDBHelper extends DaoMaster.OpenHelper {
         //创建临时表
         private void generateTempTables(Database db, Class<? extends AbstractDao<?, ?>>... daoClasses) {
             for (int i = 0; i < daoClasses.length; i++) {
-                TableConfig daoConfig = new TableConfig(db, daoClasses[i]);
-                String tableName = daoConfig.tableName;
+                DaoConfig daoConfig = new DaoConfig(db, daoClasses[i]);
+                String tableName = daoConfig.tablename;
 
-                String tempTableName = daoConfig.tableName.concat(TEMP_PREFIX);
+                String tempTableName = daoConfig.tablename.concat(TEMP_PREFIX);
                 ArrayList<String> properties = new ArrayList<>();
 
                 StringBuilder insertTableStringBuilder = new StringBuilder();
@@ -268,10 +268,10 @@ public class LorreroDBHelper extends DaoMaster.OpenHelper {
         //恢复数据
         private void restoreData(Database db, Class<? extends AbstractDao<?, ?>>... daoClasses) {
             for (int i = 0; i < daoClasses.length; i++) {
-                TableConfig daoConfig = new TableConfig(db, daoClasses[i]);
+                DaoConfig daoConfig = new DaoConfig(db, daoClasses[i]);
 
-                String tableName = daoConfig.tableName;
-                String tempTableName = daoConfig.tableName.concat(TEMP_PREFIX);
+                String tableName = daoConfig.tablename;
+                String tempTableName = daoConfig.tablename.concat(TEMP_PREFIX);
 
                 ArrayList<String> properties = new ArrayList<>();
                 ArrayList<Property> newProperties = new ArrayList<>();
@@ -354,8 +354,8 @@ public class LorreroDBHelper extends DaoMaster.OpenHelper {
             // drops all entity tables.
             if(daoClasses != null) {
                 for(int i = 0; i < daoClasses.length; ++i) {
-                    TableConfig daoConfig = new TableConfig(db, daoClasses[i]);
-                    String tableName = daoConfig.tableName.concat(TEMP_PREFIX);
+                    DaoConfig daoConfig = new DaoConfig(db, daoClasses[i]);
+                    String tableName = daoConfig.tablename.concat(TEMP_PREFIX);
                     if(tabIsExist(db,tableName)) {
                         db.execSQL("DROP TABLE " + tableName);
                     }

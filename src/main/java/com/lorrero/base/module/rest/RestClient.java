@@ -18,10 +18,11 @@ import javax.net.ssl.SSLSocketFactory;
 
 import retrofit2.Retrofit;
 
-import ve.RxJava2CallAdapterFactory;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import xd.Cache;
-import xd.OkHttpClient;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Process-wide holder of one OkHttpClient and the factories shared by every service built through

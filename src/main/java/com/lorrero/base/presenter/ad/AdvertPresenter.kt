@@ -1,5 +1,9 @@
 package com.lorrero.base.presenter.ad
 
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ad.AdDataManager
 import app.callback.AdvertLoadCallback
 import app.context.AppContextHolder
@@ -16,8 +20,6 @@ import com.lorrero.base.util.JsonUtil
 import com.lorrero.base.util.ScreenUtils
 import com.lorrero.base.util.StringUtils
 import com.lorrero.base.util.ThreadManager
-import fa.i_2
-import ka.g_2
 import observer.ResultObserver
 import session.UserSession
 import java.util.Random
@@ -36,12 +38,12 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
      * launch ad from local data.
      */
     fun loadLaunchAd() {
-        val task = i_2.B(1)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(LaunchAdMapper())
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<AdvertBean>() {
+        val task = Observable.just(1)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(LaunchAdMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<AdvertBean>() {
                     override fun onNext(it: AdvertBean) {
                         // The mapper never emits null, so an empty placeholder is turned back into
                         // null before it reaches the view.
@@ -61,9 +63,9 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
 
     fun loadChannelAd(channelAdId: String) {
         val disposable = advertService.getAdvertById(channelAdId)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<AdvertRespose>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<AdvertRespose>>() {
                     // Views are reported before the view is told, and only when the user is logged
                     // in (see reportAdStatistics).
                     override fun onNext(t: Base<AdvertRespose>) {
@@ -82,9 +84,9 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
 
     fun loadJinGangAd(jinGangQuId: String) {
         val disposable = advertService.getAdvertById(jinGangQuId)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<AdvertRespose>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<AdvertRespose>>() {
                     override fun onNext(t: Base<AdvertRespose>) {
                         view?.onJinGangAdLoaded(t.data.ads, jinGangQuId)
                     }
@@ -98,9 +100,9 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
 
     fun loadHomeFeedAd() {
         val disposable = advertService.getAdvertById("home_feed_ad")
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<AdvertRespose>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<AdvertRespose>>() {
                     override fun onNext(t: Base<AdvertRespose>) {
                         reportAdStatistics(t.data.ads, null)
                         view?.onFeedAdLoaded(t.data.ads)
@@ -115,9 +117,9 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
 
     fun loadHomeTopBanner() {
         val disposable = advertService.getAdvertById("home_top_banner_v3.1")
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<AdvertRespose>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<AdvertRespose>>() {
                     override fun onNext(t: Base<AdvertRespose>) {
                         reportAdStatistics(t.data.ads, null)
                         view?.onBannerLoaded(t.data.ads)
@@ -141,9 +143,9 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
 
     fun loadHomeTopText() {
         val disposable = advertService.getAdvertById("home_top_text")
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<AdvertRespose>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<AdvertRespose>>() {
                     override fun onNext(t: Base<AdvertRespose>) {
                         view?.onPopupLoaded(t.data.ads)
                     }
@@ -157,11 +159,11 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
 
     fun loadPostFeedAd() {
         val disposable = advertService.getAdvertById("iOS_post_feed")
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C { advertResposeBase -> extractAds(advertResposeBase) }
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<List<AdvertBean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map { advertResposeBase -> extractAds(advertResposeBase) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<List<AdvertBean>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -185,11 +187,11 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
             idKey = "iOS_Launch"
         }
         val disposable = advertService.getAdvertById(idKey)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(SplashAdListMapper())
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<List<AdvertBean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(SplashAdListMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<List<AdvertBean>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -207,9 +209,9 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
         // The service takes a JSON array of ids, here ["tribe_list_banner"].
         val adStr = "[\"" + adId + "\"]"
         val disposable = advertService.getAdvertByIds2(adStr)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(TribeBannerObserver("tribe_list_banner", this))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(TribeBannerObserver("tribe_list_banner", this))
         addTask(disposable)
     }
 
@@ -244,7 +246,7 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
      * Merges launch items from AdDataManager with splash ads cached by SplashAdListMapper, then
      * picks one to show.
      */
-    class LaunchAdMapper : g_2<Int, AdvertBean> {
+    class LaunchAdMapper : Function<Int, AdvertBean> {
         override fun apply(t: Int): AdvertBean {
             val adList = java.util.ArrayList<AdvertBean>()
             val setting = UserSession.getInstance().getShowAdSetting()
@@ -299,7 +301,7 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
      * Saves the fetched splash list through SaveAdvertDao before passing it on, on the worker
      * executor rather than the view's thread.
      */
-    class SplashAdListMapper : g_2<Base<AdvertRespose>, List<AdvertBean>> {
+    class SplashAdListMapper : Function<Base<AdvertRespose>, List<AdvertBean>> {
         override fun apply(responseBase: Base<AdvertRespose>): List<AdvertBean>? {
             val advertBeans = responseBase.data.ads
 
@@ -352,9 +354,9 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
         // With views but no click the click argument is null; with an empty view list and a click
         // the view argument is an empty string.
         val disposable = advertService.statisticsAd(viewAdsStrBuilder?.toString(), clickAdId?.toString())
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(StatisticsObserver())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(StatisticsObserver())
         addTask(disposable)
     }
 

@@ -7,7 +7,7 @@ import cn.zenvabex.bc.listeners.OnInitResultListener
 import cn.zenvabex.bc.manager.BCManager
 import cn.zenvabex.bc.model.BCData
 import com.blankj.utilcode.util.LogUtils
-import com.lorrero.base.AppContextProvider
+import app.context.AppContextHolder
 import com.lorrero.base.util.StringUtils
 
 /**
@@ -53,10 +53,10 @@ class BaichuanAdHelper {
         if (deviceId.isNullOrEmpty() && !MiitHelper { oaid ->
                 LogUtils.d("baichuan oaid ==>${oaid}")
                 StringUtils.saveString(saveKey, oaid)
-            }.getDeviceIds(AppContextProvider.getContext())) {
+            }.getDeviceIds(AppContextHolder.getContext())) {
             // Runs only when nothing is cached and getDeviceIds returns false; the async callback
             // only stores the OAID, which is read from the next initSDK call on.
-            deviceId = DevicesUtil.getUniqueId(AppContextProvider.getContext())
+            deviceId = DevicesUtil.getUniqueId(AppContextHolder.getContext())
             StringUtils.saveString(OAID_KEY, deviceId)
         }
         mOnBaiChuanInitListener = onBaiChuanInitListener
@@ -68,7 +68,7 @@ class BaichuanAdHelper {
         isLoadBachuanFeedAd = false
         isLoadBachuanOpenViewAd = false
         if (!isInit) {
-            BCManager.getInstance(AppContextProvider.getContext()).initAdSDK(
+            BCManager.getInstance(AppContextHolder.getContext()).initAdSDK(
                 object : OnInitResultListener {
                     override fun onResult(isSuc: Boolean, message: String?) {
                         // Set even when isSuc is false, so later calls skip init and only reload.
@@ -171,7 +171,7 @@ class BaichuanAdHelper {
     fun loadBcOpenAdFromNet(onLoadBcOpenAdListener: OnLoadBcOpenAdListener?) {
         // A null listener only triggers the fetch; the same listener passed twice is added twice.
         onLoadBcOpenAdListener?.let { mOnLoadBcOpenAdListenerList.add(it) }
-        BCManager.getInstance(AppContextProvider.getContext()).getOpenViewData(mOnGetDataListener)
+        BCManager.getInstance(AppContextHolder.getContext()).getOpenViewData(mOnGetDataListener)
     }
 
     private val mOnFeedResultListener = object : OnFeedResultListener {
@@ -188,7 +188,7 @@ class BaichuanAdHelper {
     }
 
     fun loadBcFeedAdFromNet(onLoadBcAdListener: OnLoadBcFeedAdListener?) {
-        BCManager.getInstance(AppContextProvider.getContext())
+        BCManager.getInstance(AppContextHolder.getContext())
             .updateFeedListDataByChannelCode("all", mOnFeedResultListener)
     }
 
@@ -208,14 +208,14 @@ class BaichuanAdHelper {
            return
        }
         // true reports a show; tagBcAdCLick passes false for a click.
-        BCManager.getInstance(AppContextProvider.getContext()).uploadClickOrShow(bcData,true)
+        BCManager.getInstance(AppContextHolder.getContext()).uploadClickOrShow(bcData,true)
     }
 
     fun tagBcAdCLick(bcData: BCData?){
         if (bcData == null){
             return
         }
-        BCManager.getInstance(AppContextProvider.getContext()).uploadClickOrShow(bcData,false)
+        BCManager.getInstance(AppContextHolder.getContext()).uploadClickOrShow(bcData,false)
     }
 
     public interface OnBaiChuanInitListener {

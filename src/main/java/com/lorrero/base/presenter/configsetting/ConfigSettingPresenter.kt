@@ -1,5 +1,7 @@
 package com.lorrero.base.presenter.configsetting
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Process
@@ -21,10 +23,9 @@ import com.lorrero.base.util.FileUtils
 import com.lorrero.base.util.ImageUtilsV2
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.base.widget.slideback.ActivityHelper
-import ha.a_2
 import java.io.File
 import app.context.AppContextHolder
-import p0.c_2
+import com.bumptech.glide.Glide
 import observer.ResultObserver
 import session.UserSession
 
@@ -46,13 +47,13 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
     fun loadAppDogConfig() {
         addTask(
             configService.getAppDogConfig()
-                .J(
-                    wa.a_2.b(
+                .subscribeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .E(a_2.a())
-                .K(object : ResultObserver<com.lorrero.base.module.rest.Base<AppDogConfig>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<AppDogConfig>>() {
                     override fun onNext(scanWhiteGroupResponseBase: com.lorrero.base.module.rest.Base<AppDogConfig>) {
                         val appDogConfig = scanWhiteGroupResponseBase.data
                         // The result is only stored; no view callback fires. Errors get only the
@@ -66,12 +67,12 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
     fun loadCarSettingInfo() {
         addTask(
             configService.getCarSettingInfo()
-                .J(
-                    wa.a_2.b(
+                .subscribeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService())
                 )
-                .E(a_2.a())
-                .K(object : ResultObserver<com.lorrero.base.module.rest.Base<DrawCardResponse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<DrawCardResponse>>() {
                     override fun onNext(drawCardResponse: com.lorrero.base.module.rest.Base<DrawCardResponse>) {
                         view?.onDrawCardLoaded(drawCardResponse.data)
                     }
@@ -82,8 +83,8 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
     fun loadOnlineFilter() {
         addTask(
             configService.getOnlineFilter()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .K(object : ResultObserver<com.lorrero.base.module.rest.Base<OnlineFilterResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<OnlineFilterResponse>>() {
                     override fun onNext(onlineFilters: com.lorrero.base.module.rest.Base<OnlineFilterResponse>) {
                         // Images are cached before the list is saved. On error, the previously
                         // saved list is reused so the mask files can still be rebuilt.
@@ -107,11 +108,11 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                             // Any failure loading one filter image leaves maskBitmap null. That
                             // filter is skipped instead of ending the loop.
                             try{
-                                maskBitmap = c_2
-                                    .v(AppContextHolder.getContext())
-                                    .c()
-                                    .I0(imageFilterBean.url)
-                                    .L0()
+                                maskBitmap = Glide
+                                    .with(AppContextHolder.getContext())
+                                    .asBitmap()
+                                    .load(imageFilterBean.url)
+                                    .submit()
                                     .get() as Bitmap
                             }
                             catch (ignore: Exception){
@@ -147,9 +148,9 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
     fun loadProtocolsVersions() {
         addTask(
             configService.getProtocolsVersionsConfig()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(object : ResultObserver<com.lorrero.base.module.rest.Base<ProtocolsVersions.ProtocolsVersionsConfig>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<ProtocolsVersions.ProtocolsVersionsConfig>>() {
                     override fun onNext(protocolsVersionsConfigBase: com.lorrero.base.module.rest.Base<ProtocolsVersions.ProtocolsVersionsConfig>) {
                         val config = protocolsVersionsConfigBase.data
                         UserSession.getSettingStore().setProtocolsVersionsConfig(config)
@@ -185,9 +186,9 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
     fun loadSearchOLConfig() {
         addTask(
             configService.getSearchOLConfig()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(object : ResultObserver<com.lorrero.base.module.rest.Base<SearchOLConfig>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<SearchOLConfig>>() {
                     override fun onNext(t: com.lorrero.base.module.rest.Base<SearchOLConfig>) {
                         val data = t.data
                         UserSession.getSettingStore().setSearchOLConfig(data)
@@ -200,9 +201,9 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
     fun loadHomeShopTabSetting(){
         addTask(
             configService.getHomeShopTabSetting()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(object : ResultObserver<com.lorrero.base.module.rest.Base<ShopTabSettingResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<ShopTabSettingResponse>>() {
                     override fun onNext(t: com.lorrero.base.module.rest.Base<ShopTabSettingResponse>) {
                         // This setting is passed to the view only and is never stored.
                         view?.onShopTabSettingLoaded(t.data)
@@ -220,9 +221,9 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
     fun loadShowAdSetting(){
         addTask(
             configService.getShowAdSetting()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(object :  ResultObserver<com.lorrero.base.module.rest.Base<ShowAdSetting>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object :  ResultObserver<com.lorrero.base.module.rest.Base<ShowAdSetting>>() {
                     override fun onNext(t: com.lorrero.base.module.rest.Base<ShowAdSetting>) {
                         // The setting is stored before the view is notified, so a view that reads
                         // the store sees the new value.

@@ -1,5 +1,7 @@
 package com.lorrero.base.presenter.mention
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.callback.FeedLoadCallback
 import com.lorrero.base.bean.MentionListResponse
 import com.lorrero.base.entity.comment.CommentBean
@@ -13,7 +15,6 @@ import com.lorrero.base.module.rest.services.mention.getPicRemotePathListStr
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import observer.ResultObserver
-import wa.a_2
 
 /**
  * Sends mentions and loads the mention list. Results go to a view that may be null.
@@ -52,17 +53,17 @@ class MentionPresenter(mentionView: FeedLoadCallback?) : BasePresenterImpl() {
                 null,
                 userIdList.toString()
             )
-                .J(
-                    a_2.b(
+                .subscribeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .E(
-                    a_2.b(
+                .observeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .K(object : ResultObserver<com.lorrero.base.module.rest.Base<Any>>() {
+                .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<Any>>() {
                     // The result of a comment mention is ignored; no view callback fires either
                     // way.
                     override fun onError(t: Throwable) {
@@ -85,9 +86,9 @@ class MentionPresenter(mentionView: FeedLoadCallback?) : BasePresenterImpl() {
         // it.
         val size = 20
         addTask(mentionService.getMentionList(page, size)
-            .J(a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<com.lorrero.base.module.rest.Base<MentionListResponse>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<MentionListResponse>>() {
                 override fun onNext(t: com.lorrero.base.module.rest.Base<MentionListResponse>) {
                     view?.onMentionLoaded(t.data.mentions, page)
                 }
@@ -128,13 +129,13 @@ class MentionPresenter(mentionView: FeedLoadCallback?) : BasePresenterImpl() {
             picRemotePathList = remoteFeedSnapshots.getPicRemotePathListStr(),
             pushedList = userIdList.toString()
         )
-            .J(
-                a_2.b(
+            .subscribeOn(
+                Schedulers.from(
                     ThreadManager.getInstance().newCarebenExecutorService()
                 )
             )
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<com.lorrero.base.module.rest.Base<Any>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<Any>>() {
                 override fun onNext(baseMention: com.lorrero.base.module.rest.Base<Any>) {
                     // On success the view gets the same feedBean back.
                     view?.onFeedLoaded(feedBean)

@@ -1,5 +1,6 @@
 package com.lorrero.base.module.rest.services
 
+import io.reactivex.Observable
 import com.lorrero.base.bean.AppDogConfig
 import com.lorrero.base.bean.DrawCardResponse
 import com.lorrero.base.bean.OnlineFilterResponse
@@ -8,7 +9,6 @@ import com.lorrero.base.bean.SearchOLConfig
 import com.lorrero.base.bean.ShopTabSettingResponse
 import com.lorrero.base.bean.ShowAdSetting
 import com.lorrero.base.module.rest.Base
-import fa.i_2
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -31,31 +31,31 @@ interface ConfigService {
      * Default key values only apply to Kotlin callers; Java callers must pass the key themselves.
      */
     @GET(ON_LINE_PATH)
-    fun getAppDogConfig(@Query("key") key: String = APP_DOG_CONFIG_KEY): i_2<Base<AppDogConfig>>
+    fun getAppDogConfig(@Query("key") key: String = APP_DOG_CONFIG_KEY): Observable<Base<AppDogConfig>>
 
     @GET(ON_LINE_PATH)
-    fun getProtocolsVersionsConfig(@Query("key") key: String = PROTOCOLS_VERSIONS_KEY): i_2<Base<ProtocolsVersions.ProtocolsVersionsConfig>>
+    fun getProtocolsVersionsConfig(@Query("key") key: String = PROTOCOLS_VERSIONS_KEY): Observable<Base<ProtocolsVersions.ProtocolsVersionsConfig>>
 
     @GET(ON_LINE_PATH)
-    fun getOnlineFilter(@Query("key") key: String = ONLINE_FILTER_KEY): i_2<Base<OnlineFilterResponse>>
+    fun getOnlineFilter(@Query("key") key: String = ONLINE_FILTER_KEY): Observable<Base<OnlineFilterResponse>>
 
     /**
      * 获取首页商城 商品选项卡配置
      */
     @GET(ON_LINE_PATH)
-    fun getHomeShopTabSetting(@Query("key") key: String = "shopping_tab_setting"): i_2<Base<ShopTabSettingResponse>>
+    fun getHomeShopTabSetting(@Query("key") key: String = "shopping_tab_setting"): Observable<Base<ShopTabSettingResponse>>
 
     /**
      * 获取抽卡需要的信息
      */
     @GET(ON_LINE_PATH)
-    fun getCarSettingInfo(@Query("key") key: String = "card_setting"): i_2<Base<DrawCardResponse>>
+    fun getCarSettingInfo(@Query("key") key: String = "card_setting"): Observable<Base<DrawCardResponse>>
 
 
     @GET(ON_LINE_PATH)
-    fun getSearchOLConfig(@Query("key") key: String = SEARCH_CONFIG_KEY): i_2<Base<SearchOLConfig>>
+    fun getSearchOLConfig(@Query("key") key: String = SEARCH_CONFIG_KEY): Observable<Base<SearchOLConfig>>
 
     @GET(ON_LINE_PATH)
-    fun getShowAdSetting(@Query("key") key: String = AD_CONTROL_KEY): i_2<Base<ShowAdSetting>>
+    fun getShowAdSetting(@Query("key") key: String = AD_CONTROL_KEY): Observable<Base<ShowAdSetting>>
 
 }

@@ -1,32 +1,32 @@
 package com.lorrero.base.module.rest.services.mention
 
+import retrofit2.http.Query
+import retrofit2.http.GET
+import io.reactivex.Observable
 import com.lorrero.base.bean.MentionListResponse
 import com.lorrero.base.module.rest.Base
-import fa.i_2
-import xe.f_2
-import xe.t_2
 
 interface MentionService {
     /**
      * pictures and targetUserIds are already-serialized strings, e.g. from
      * getPicRemotePathListStr.
      */
-    @f_2("/user/addMention")
+    @GET("/user/addMention")
     fun addMention(
-        @t_2("message") message: String,
-        @t_2("objectId") objectId: Int?,
-        @t_2("objectType") objectType: Int?,
-        @t_2("originId") originId: Int?,
-        @t_2("originType") originType: Int?,
-        @t_2("pictures") picturesArrayStr: String,
-        @t_2("targetUserIds") targetUidListStr: String
-    ): i_2<Base<Any>>
+        @Query("message") message: String,
+        @Query("objectId") objectId: Int?,
+        @Query("objectType") objectType: Int?,
+        @Query("originId") originId: Int?,
+        @Query("originType") originType: Int?,
+        @Query("pictures") picturesArrayStr: String,
+        @Query("targetUserIds") targetUidListStr: String
+    ): Observable<Base<Any>>
 
-    @f_2("user/mentions")
+    @GET("user/mentions")
     fun getMentionList(
-        @t_2("start") start: Int,
-        @t_2("count") count: Int?
-    ): i_2<Base<MentionListResponse>>
+        @Query("start") start: Int,
+        @Query("count") count: Int?
+    ): Observable<Base<MentionListResponse>>
 }
 
 

@@ -1,17 +1,17 @@
 package com.lorrero.base.module.rest.services.version;
 
+import okhttp3.ResponseBody;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import io.reactivex.Observable;
 import com.lorrero.base.entity.version.UpdateVersionBean;
 import com.lorrero.base.module.rest.Base;
 
-import fa.i_2;
 
-import xd.ResponseBody;
 
-import xe.GET;
-import xe.Headers;
-import xe.Query;
-import xe.Streaming;
-import xe.Url;
 
 public interface VersionService {
     /**
@@ -19,7 +19,7 @@ public interface VersionService {
      */
     @GET("v2/apps/other/GetOnlineConfig")
     @Headers("Cache-Control: no-cache")
-    i_2<Base<UpdateVersionBean>> getUpdateVersionMsg(@Query("key") String key);
+    Observable<Base<UpdateVersionBean>> getUpdateVersionMsg(@Query("key") String key);
 
     String UPDATE_VERSION_KEY = "android_version";
 
@@ -29,5 +29,5 @@ public interface VersionService {
     @GET
     @Streaming
     @Headers("Cache-Control: no-cache")
-    i_2<ResponseBody> downloadFileWithDynamicUrl(@Url String fileUrl);
+    Observable<ResponseBody> downloadFileWithDynamicUrl(@Url String fileUrl);
 }

@@ -1,0 +1,9 @@
+package app.callback2;
+
+import com.lorrero.feed.view.TagView;
+
+/**
+ * The tag callbacks under the name TagPresenter takes; every callback is TagView's.
+ */
+public abstract class FollowHeadRecCallback extends TagView {
+}

@@ -1,0 +1,9 @@
+package app.callback2;
+
+import com.lorrero.feed.view.PostFeedView;
+
+/**
+ * The post callbacks under the name PostFeedPresenter takes; every callback is PostFeedView's.
+ */
+public class PostFeedCallback extends PostFeedView {
+}

@@ -1,0 +1,7 @@
+package cn.zenvabex.bc.listeners;
+
+import cn.zenvabex.bc.model.BCData;
+
+public interface OnGetDataListener {
+    void onGetData(BCData data);
+}

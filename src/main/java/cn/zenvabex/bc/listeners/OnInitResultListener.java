@@ -1,0 +1,5 @@
+package cn.zenvabex.bc.listeners;
+
+public interface OnInitResultListener {
+    void onResult(boolean success, String message);
+}

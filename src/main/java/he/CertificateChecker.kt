@@ -1,0 +1,21 @@
+package he
+
+import java.security.cert.X509Certificate
+
+/**
+ * Decides whether a server certificate must pass key pinning: only certificates issued for the
+ * pinned host (named in the subject or among the DNS alternative names) are pinned.
+ */
+object CertificateChecker {
+
+    fun needsPinCheck(host: String, certificate: X509Certificate): Boolean {
+        val names = mutableListOf(certificate.subjectX500Principal.name)
+        certificate.subjectAlternativeNames?.forEach { entry ->
+            // Entry type 2 is a DNS name.
+            if (entry.size >= 2 && entry[0] == 2) {
+                names.add(entry[1].toString())
+            }
+        }
+        return names.any { it.contains(host) }
+    }
+}

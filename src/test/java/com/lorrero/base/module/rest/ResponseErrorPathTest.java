@@ -1,0 +1,108 @@
+package com.lorrero.base.module.rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrero.base.module.rest.converter.GsonConverterFactory;
+import com.lorrero.base.module.rest.exception.ResponseException;
+import com.lorrero.base.module.rest.exception.SessionException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import observer.ResultObserver;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.GET;
+
+/**
+ * A reply whose code is not 0 never reaches onNext: the base observer hands the failure to the
+ * app's crash handler (the default uncaught-exception handler), carrying the server's msg and code.
+ */
+public class ResponseErrorPathTest {
+
+    interface PingApi {
+        @GET("ping")
+        Observable<Base<String>> ping();
+    }
+
+    private Thread.UncaughtExceptionHandler savedHandler;
+    private final List<Throwable> reported = new ArrayList<>();
+
+    @Before
+    public void installHandler() {
+        savedHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> reported.add(e));
+    }
+
+    @After
+    public void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(savedHandler);
+    }
+
+    /** Retrofit built as RestClient.Builder builds it, on a client that answers with body. */
+    private static PingApi serviceAnswering(final String body) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> new Response.Builder()
+                        .request(chain.request())
+                        .protocol(Protocol.HTTP_1_1)
+                        .code(200)
+                        .message("OK")
+                        .body(ResponseBody.create(body, MediaType.get("application/json")))
+                        .build())
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl("https://api.app.example/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(PingApi.class);
+    }
+
+    private String[] call(String body) {
+        final String[] received = new String[1];
+        serviceAnswering(body).ping().subscribeWith(new ResultObserver<Base<String>>() {
+            @Override
+            public void onNext(Base<String> base) {
+                received[0] = base.getData();
+            }
+        });
+        return received;
+    }
+
+    @Test
+    public void successCodeDeliversData() {
+        assertEquals("pong", call("{\"code\":0,\"msg\":\"\",\"data\":\"pong\"}")[0]);
+        assertTrue(reported.isEmpty());
+    }
+
+    @Test
+    public void errorCodeReportsResponseExceptionWithServerMessage() {
+        String[] received = call("{\"code\":410,\"msg\":\"内容已删除\",\"data\":null}");
+        assertNull(received[0]);
+        assertEquals(1, reported.size());
+        ResponseException e = (ResponseException) reported.get(0);
+        assertEquals(410, e.getCode());
+        assertEquals("内容已删除", e.getMessage());
+    }
+
+    @Test
+    public void expiredSessionCodeReportsSessionException() {
+        String[] received = call("{\"code\":202,\"msg\":\"登录过期\",\"data\":\"\"}");
+        assertNull(received[0]);
+        assertEquals(1, reported.size());
+        assertTrue(reported.get(0) instanceof SessionException);
+    }
+}
