@@ -155,7 +155,7 @@ class AdDataManager {
         return lock
     }
 
-    fun init(adInitListener: InitResultListener) {
+    fun init(adInitListener: InitResultListener?) {
         // A stored value is used first. If it is empty, the provider is asked, and if that request
         // fails the value is read directly and saved.
         var oaid: String? = null

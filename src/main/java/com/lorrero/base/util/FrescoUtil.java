@@ -1,6 +1,6 @@
 package com.lorrero.base.util;
 
-import pipeline.PipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import listener.ControllerListener;
+import com.facebook.drawee.controller.ControllerListener;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -20,46 +20,46 @@ import com.lorrero.base.utils.upYun.UpYunHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
 
-import controller.BaseControllerListener;
-import controller.RequestListener;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.backends.pipeline.info.ImageOriginListener;
 
-import image.CloseableBitmap;
-import image.ImageInfo;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-import rx.UserObservable;
+import io.reactivex.Observable;
 
-import postprocessor.BlurPostProcessor;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 
-import request.ImageRequest;
-import request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import cache.DiskCacheConfig;
+import com.facebook.cache.disk.DiskCacheConfig;
 
-import supplier.MemoryCacheSupplier;
+import com.lorrero.base.util.fresco.MemoryCacheSupplier;
 
-import executor.ExecutorHolder;
+import com.facebook.common.executors.CallerThreadExecutor;
 
-import memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBuffer;
 
 import observer.ResultObserver;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 import session.UserSession;
 
-import datasource.BaseDataSubscriber;
-import datasource.DataSource;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
 
-import drawee.DraweeFactory;
-import drawee.OnContentControlListener;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import common.ResizeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 提供一个单例单例模式
@@ -96,21 +96,21 @@ public class FrescoUtil {
     }
 
     public static void clearAllCaches() {
-        DraweeFactory.getImagePipeline().clearCaches();
+        Fresco.getImagePipeline().clearCaches();
     }
 
     public static void clearDiskCaches() {
-        DraweeFactory.getImagePipeline().clearDiskCaches();
+        Fresco.getImagePipeline().clearDiskCaches();
     }
 
     public static void clearMemoryCaches() {
-        DraweeFactory.getImagePipeline().clearMemoryCaches();
+        Fresco.getImagePipeline().clearMemoryCaches();
     }
 
     public void displayImage(String url, final SimpleDraweeView draweeView,
                              DisplayImageOptions options,
-                             RequestListener requestListener,
-                             ControllerListener listener) {
+                             ControllerListener requestListener,
+                             ImageOriginListener listener) {
         if (draweeView == null) {
             return;
         }
@@ -122,7 +122,7 @@ public class FrescoUtil {
             ImageRequest  imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UpYunHelper.INSTANCE.getGifCover(url)))
                     .setProgressiveRenderingEnabled(true)
                     .build();
-            OnContentControlListener controller = DraweeFactory.newControllerBuilder().setAutoPlayAnimations(true)
+            PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
                     .setImageRequest(imageRequest);
             draweeView.setController(controller.build());
         }
@@ -132,7 +132,7 @@ public class FrescoUtil {
             draweeView.getHierarchy().setPlaceholderImage(options.getDefaultPlaceHolder());
             draweeView.getHierarchy().setRoundingParams(options.getRoundingParams());
         }
-        OnContentControlListener controller = DraweeFactory.newControllerBuilder()
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true);
 
         // For a null or empty URL, a controller is still built and set, but without a request.
@@ -149,7 +149,7 @@ public class FrescoUtil {
             controller.setControllerListener(requestListener);
         }
         if (listener != null) {
-            controller.setListener(listener);
+            controller.setImageOriginListener(listener);
         }
         draweeView.setController(controller.build());
     }
@@ -311,7 +311,7 @@ public class FrescoUtil {
             ImageRequest  imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UpYunHelper.INSTANCE.getGifCover(url)))
                     .setProgressiveRenderingEnabled(true)
                     .build();
-            OnContentControlListener controller = DraweeFactory.newControllerBuilder().setAutoPlayAnimations(true)
+            PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
                     .setImageRequest(imageRequest);
             imageView.setController(controller.build());
         }
@@ -326,7 +326,7 @@ public class FrescoUtil {
             builder.setResizeOptions(new ResizeOptions(fixWidth, fixHeight));
         }
 
-        OnContentControlListener controller = (OnContentControlListener) DraweeFactory.newControllerBuilder().setControllerListener(listener)
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().setControllerListener(listener)
                 .setAutoPlayAnimations(true).setImageRequest(builder.build());
 
         // The low-res request is shown until the main image arrives.
@@ -358,7 +358,7 @@ public class FrescoUtil {
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
                 .setBaseDirectory(cacheDirFile).build();
 
-        PipelineConfig.Builder builder = PipelineConfig.newBuilder(context)
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context)
                 .setDownsampleEnabled(false)
                 .setMainDiskCacheConfig(diskCacheConfig)
                 .setBitmapsConfig(Bitmap.Config.RGB_565);
@@ -373,10 +373,10 @@ public class FrescoUtil {
             // flag is only recorded.
             if (!isLoadImagepipelineSuc) {
                 //如果本地so没有加载成功，主动降配置，不需要native 文件
-                builder.setMemoryCacheSupplier(new MemoryCacheSupplier(0));
+                builder.setBitmapMemoryCacheParamsSupplier(new MemoryCacheSupplier(0));
                 builder.setImageTranscoderType(1);
             }
-            DraweeFactory.initialize(context, builder.build());
+            Fresco.initialize(context, builder.build());
 
         } catch (IOException e) {
             throw new RuntimeException("Could not initialize SoLoader", e);
@@ -431,7 +431,7 @@ public class FrescoUtil {
      */
     public static void preCache(String url, final Context context) {
         ImageRequest imageRequest = ImageRequest.fromUri(Uri.parse(url));
-        DraweeFactory.getImagePipeline().prefetch(imageRequest, context);
+        Fresco.getImagePipeline().prefetch(imageRequest, context);
     }
 
     /**
@@ -441,12 +441,12 @@ public class FrescoUtil {
         ImageRequest imageRequest = ImageRequest.fromUrl(url);
         // The encoded bytes are fetched without decoding, so the file holds the original image
         // data.
-        DataSource<CloseableReference<PooledByteBuffer>> dataSource = DraweeFactory
+        DataSource<CloseableReference<PooledByteBuffer>> dataSource = Fresco
                 .getImagePipeline()
                 .fetchEncodedImage(imageRequest, null);
 
         dataSource.subscribe(new SaveImageSubscriber(url, isShowDecrypted, listener),
-                ExecutorHolder.getExecutor());
+                CallerThreadExecutor.getInstance());
     }
 
     public interface OnCompleteListener {
@@ -478,9 +478,9 @@ public class FrescoUtil {
         protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
             // The listener is invoked on the main thread, because the data source delivers on the
             // ExecutorHolder executor.
-            UserObservable.just("")
-                    .subscribeOn(MainScheduler.mainThread())
-                    .observeOn(MainScheduler.mainThread())
+            Observable.just("")
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<String>() {
 
                         @Override
@@ -552,9 +552,9 @@ public class FrescoUtil {
                         }
                     }
 
-                    UserObservable.just(targetFile)
-                            .subscribeOn(MainScheduler.mainThread())
-                            .observeOn(MainScheduler.mainThread())
+                    Observable.just(targetFile)
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ResultObserver<File>() {
 
                                 @Override
@@ -593,10 +593,10 @@ public class FrescoUtil {
     public void setBlurImageUriWithBlurRadius(SimpleDraweeView imageView, Uri imageUri,
                                               int blurRadius) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(imageUri)
-                .setPostprocessor(new BlurPostProcessor(blurRadius))
+                .setPostprocessor(new IterativeBoxBlurPostProcessor(blurRadius))
                 .setResizeOptions(new ResizeOptions(142, 84))
                 .build();
-        OnContentControlListener contentControlListener = DraweeFactory.newControllerBuilder().setAutoPlayAnimations(true)
+        PipelineDraweeControllerBuilder contentControlListener = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
                 .setOldController(imageView.getController())
                 .setImageRequest(request);
         imageView.setController(contentControlListener.build());

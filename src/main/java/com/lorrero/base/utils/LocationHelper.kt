@@ -22,7 +22,9 @@ import com.lorrero.base.R
 import com.lorrero.base.ui.BaseActivity
 import com.lorrero.base.ui.BaseFragment
 import com.lorrero.base.util.AppUtils
-import fa.n_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Single-use wrapper around LocationManager; this object is the listener registered for updates,
@@ -211,9 +213,9 @@ class LocationHelper(activity: Activity?) : LocationListener {
         ) {
             // True in onNext starts location. False or an error falls back to the permission
             // prompt.
-            p9.b_2(mActivity!!)
-                .l(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(object : n_2<Boolean> {
+            RxPermissions(mActivity!!)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(object : Observer<Boolean> {
                     override fun onNext(t: Boolean) {
                         if (t) {
                             startGps();
@@ -230,7 +232,7 @@ class LocationHelper(activity: Activity?) : LocationListener {
 
                     }
 
-                    override fun onSubscribe(d: ia.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
                 })
             // Location starts only from the permission callback, not here.

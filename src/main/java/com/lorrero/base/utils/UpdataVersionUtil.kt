@@ -29,10 +29,12 @@ import com.lorrero.base.util.FileUtils
 import com.lorrero.base.util.JsonUtil
 import com.lorrero.base.util.ThreadManager
 
-import fa.i_2
+import io.reactivex.Observable
 
-import ka.b_2
-import ka.g_2
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import observer.ResultObserver
 
@@ -46,13 +48,14 @@ import retrofit2.Retrofit
 
 import session.UserSession
 
-import ve.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
-import xd.c0_2
-import xd.d0_2
-import xd.u_2
-import xd.v_2
-import xd.x_2
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
 
 import java.io.File
 import java.util.Locale
@@ -61,7 +64,7 @@ class UpdataVersionUtil {
     var mNotificationManager: NotificationManager? = null
     var mNotificationBuilder: Notification.Builder? = null
     var mNotificationCompatBuilder: NotificationCompat.Builder? = null
-    private var mClient: x_2? = null
+    private var mClient: OkHttpClient? = null
 
     companion object {
         @JvmStatic
@@ -158,11 +161,11 @@ class UpdataVersionUtil {
             if (listFiles.isNotEmpty()) {
                 getVersionService()
                     .downloadFileWithDynamicUrl(updateVersionBean.updataMd5Url)
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .C(object : g_2<d0_2, File> {
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .map(object : Function<ResponseBody, File> {
 
-                        override fun apply(t: d0_2): File {
+                        override fun apply(t: ResponseBody): File {
                             val md5Bean: UpdataApkMsgBean =
                                 JsonUtil.jsonStr2Instance(t.string(), UpdataApkMsgBean::class.java)
                             LogUtils.d(
@@ -187,8 +190,8 @@ class UpdataVersionUtil {
                             return File("")
                         }
                     })
-                    .E(ha.a_2.a())
-                    .K(object : ResultObserver<File>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : ResultObserver<File>() {
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
@@ -239,9 +242,9 @@ class UpdataVersionUtil {
         val netFileMD5 = getVersionService().downloadFileWithDynamicUrl(updateVersionBean.updataMd5Url)
         val mNetFileApk = getVersionService().downloadFileWithDynamicUrl(updateVersionBean.updataApkUrl)
 
-        val subscriber = i_2
-            .Q(netFileMD5, mNetFileApk, object : b_2<d0_2, d0_2, String> {
-                override fun apply(md5Response: d0_2, apkResponse: d0_2): String {
+        val subscriber = Observable
+            .zip(netFileMD5, mNetFileApk, object : BiFunction<ResponseBody, ResponseBody, String> {
+                override fun apply(md5Response: ResponseBody, apkResponse: ResponseBody): String {
                     Thread.sleep(5000)
                     if (FileUtils.writeResponseBodyToDisk(apkResponse, newUpdataApkPath)) {
                         LogUtils.d(TAG, "下载更新包成功")
@@ -270,10 +273,10 @@ class UpdataVersionUtil {
                     return ""
                 }
             })
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<String>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<String>() {
                 override fun onNext(filePath: String) {
                     dismissProgress()
                     // The notification has already been cleared, whether or not the package is
@@ -406,7 +409,7 @@ class UpdataVersionUtil {
     }
 
     private fun getVersionService(): VersionService {
-        val client: x_2 = provideClient()
+        val client: OkHttpClient = provideClient()
         val retrofit: Retrofit = provideRetrofit(client)
         val versionService: VersionService = retrofit.create(VersionService::class.java)
         return versionService
@@ -416,21 +419,21 @@ class UpdataVersionUtil {
      * The client is built once and cached, so every service shares the same progress interceptor.
      * Only the Retrofit instance is rebuilt on each call.
      */
-    private fun provideClient(): x_2 {
+    private fun provideClient(): OkHttpClient {
         if (mClient == null) {
-            mClient = x_2.b_2()
-                .a(ProgressInterceptor())
-                .c()
+            mClient = OkHttpClient.Builder()
+                .addInterceptor(ProgressInterceptor())
+                .build()
         }
         return mClient!!
     }
 
-    private fun provideRetrofit(client: x_2): Retrofit {
+    private fun provideRetrofit(client: OkHttpClient): Retrofit {
         val retrofit = Retrofit.Builder()
             .client(client)
             .baseUrl("http://update.example")
-            .a(h_2.d())
-            .b(we.a_2.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
         return retrofit
     }
@@ -439,26 +442,26 @@ class UpdataVersionUtil {
      * Swaps the response body for a counting wrapper. Responses with no body are passed through
      * unchanged.
      */
-    class ProgressInterceptor : u_2 {
-        override fun intercept(chain: u_2.a_2): c0_2 {
-            val originalResponse: c0_2 = chain.a(chain.U())
-            val originalBody = originalResponse.a()
+    class ProgressInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val originalResponse: Response = chain.proceed(chain.request())
+            val originalBody = originalResponse.body
             if (originalBody == null) {
                 return originalResponse
             }
             val responseBody = DownLoadResponseBody()
             responseBody.setResponseBody(originalBody)
-            return originalResponse.r()
-                .b(responseBody)
-                .c()
+            return originalResponse.newBuilder()
+                .body(responseBody)
+                .build()
         }
 
     }
 
-    class DownLoadResponseBody : d0_2() {
-        private var mResponseBody: d0_2? = null
+    class DownLoadResponseBody : ResponseBody() {
+        private var mResponseBody: ResponseBody? = null
         var mBufferedSource: BufferedSource? = null
-        fun setResponseBody(responseBody: d0_2) {
+        fun setResponseBody(responseBody: ResponseBody) {
             mResponseBody = responseBody
         }
 
@@ -469,7 +472,7 @@ class UpdataVersionUtil {
             return if (mResponseBody == null) 0 else mResponseBody!!.contentLength()
         }
 
-        override fun contentType(): v_2? {
+        override fun contentType(): MediaType? {
             return if (mResponseBody == null) null else mResponseBody!!.contentType()
         }
 

@@ -3,13 +3,13 @@ package com.lorrero.picture.lib
 import com.lorrero.base.util.ImageUtilsV2
 import com.lorrero.picture.lib.config.PictureMimeType
 import com.lorrero.picture.lib.entity.LocalMediaFolder
-import ka.g_2
+import io.reactivex.functions.Function
 
 /**
  * Removes image folders whose first image has no readable width or height.
  */
 class PictureSelectorFragmentFilterLocalMedia1 internal constructor() :
-    g_2<MutableList<LocalMediaFolder>, MutableList<LocalMediaFolder>> {
+    Function<MutableList<LocalMediaFolder>, MutableList<LocalMediaFolder>> {
     override fun apply(t: MutableList<LocalMediaFolder>): MutableList<LocalMediaFolder> {
         // An explicit iterator lets folders be removed while looping without a
         // ConcurrentModificationException.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zenvabex.bc.api.BCApi;
+import cn.zenvabex.bc.listeners.OnShareListener;
 import cn.zenvabex.bc.manager.BCManager;
 import cn.zenvabex.bc.model.BCData;
 import cn.zenvabex.bc.utils.Utils;
@@ -137,7 +138,7 @@ public class BCAdPlayerView extends BCPlayerAbstractVideoView {
     }
 
     @Override
-    public void setShareListener(cn.zenvabex.bc.listeners.OnShareListener shareListener) {
+    public void setShareListener(OnShareListener shareListener) {
         super.setShareListener(shareListener);
         updateControls();
     }

@@ -12,7 +12,7 @@ import com.lorrero.base.module.rest.services.URLRouter;
 import com.lorrero.base.util.JsonUtil;
 import com.google.gson.JsonObject;
 
-import ads.BCDataUtil;
+import app.ad.AdDataManager;
 
 /**
  * Ad bean built from JSON or from a SaveAdvertEntity. bcData is set only through setBcData, and
@@ -346,7 +346,7 @@ public class AdvertBean extends CustomConvertBean<AdvertBean> {
                 //bc广告
                 BCDetailActivity.launch(context, bcData, null, null);
                 // The click is reported only after the BC detail page is launched.
-                BCDataUtil.Companion.getInstance().reportClick(this.bcData);
+                AdDataManager.Companion.getInstance().reportClick(this.bcData);
             }
 
         }

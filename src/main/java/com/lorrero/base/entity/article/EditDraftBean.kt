@@ -165,12 +165,12 @@ class EditDraftBean {
         val postBean: PostFeedBean = PostFeedBean()
         postBean.article_thumbnail = this.articleThumbnail
         postBean.content = JsonUtil.instance2JsonStr(this.articleContentList)
-        postBean.fourmId = this.forum_id
+        postBean.setFourmId(this.forum_id)
         postBean.desc = this.desc
         postBean.title = this.name
         postBean.shop_encode_id = this.shop_encode_id
         postBean.rating_star = this.rating_star
-        postBean.topicTag = this.topic_tag
+        postBean.setTopicTag(this.topic_tag)
 
         // This mutates this.tags itself, not only the posted copy.
         this.tags.remove("")//把空的过滤掉
@@ -180,12 +180,12 @@ class EditDraftBean {
         //组装需要的id值
         val mProductSet: MutableSet<Long> = LinkedHashSet<Long>()
         for (entity in this.products) {
-            mProductSet.add(entity.productId)
+            mProductSet.add(entity.productId.toLong())
         }
         postBean.tag_product_ids = TextUtils.join(",", mProductSet)
         postBean.type = this.type
         vote?.filterNotUseVoteField()
-        postBean.vote = this.vote
+        postBean.setVote(this.vote)
         // An id of 0 means a draft that was never saved, so postBean.id keeps its default. The
         // tuning-case path always sets the id.
         if (this.id != 0L){

@@ -798,7 +798,7 @@ public class FeedBean extends CustomConvertBean<FeedBean> {
             case VIDEO_TYPE:
                 if (getContentVideo() != null) {
                     VideoBean videoBean = getContentVideo();
-                    ratioHW = videoBean.getHeight() / videoBean.getWidth();
+                    ratioHW = (float) videoBean.getHeight() / videoBean.getWidth();
                 } else {
                     ratioHW = 1.0f;
                 }

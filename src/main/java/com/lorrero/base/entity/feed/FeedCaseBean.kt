@@ -243,7 +243,7 @@ class FeedCaseBean {
         val builder = SpannableStringBuilder()
         if (totalCost > 0) {
             val costStr = "<font color='${costColorHexStr}'>" +
-                    AppContextHolder.get().resources.getString(R.string.tuning_case_cost) +
+                    AppContextHolder.getContext().resources.getString(R.string.tuning_case_cost) +
                     "：￥${getTotalCostStr(isCostSimple)}</font>"
 
             builder.append(Html.fromHtml(costStr))

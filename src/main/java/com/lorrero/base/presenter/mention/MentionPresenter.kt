@@ -121,13 +121,13 @@ class MentionPresenter(mentionView: FeedLoadCallback?) : BasePresenterImpl() {
         }
 
         addTask(mentionService.addMention(
-            content = feedBean.content,
+            message = feedBean.content,
             objectId = feedBean.id,
-            contentType = MentionType.FEED_TYPE.tag,
-            topicId = feedBean.id,
-            topicType = MentionType.FEED_TYPE.tag,
-            picRemotePathList = remoteFeedSnapshots.getPicRemotePathListStr(),
-            pushedList = userIdList.toString()
+            objectType = MentionType.FEED_TYPE.tag,
+            originId = feedBean.id,
+            originType = MentionType.FEED_TYPE.tag,
+            picturesArrayStr = remoteFeedSnapshots.getPicRemotePathListStr(),
+            targetUidListStr = userIdList.toString()
         )
             .subscribeOn(
                 Schedulers.from(

@@ -1,6 +1,6 @@
 package com.lorrero.base.ui.comment;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.R;
 import com.lorrero.base.entity.comment.CommentBean;
 import com.lorrero.base.ui.comment.holder.DetailCommentSeparatorVH;
@@ -24,18 +24,18 @@ public class CommentCellNode {
         List<BaseHolderItem> items = new ArrayList<>();
         // The order is fixed: separator, then title, then one item per comment in input order.
         if(commentBeenList.size()>0&&isTitleDisplay){
-             DetailCommentSeparatorVH.DetailCommentSeparatorItem separatorItem =
-                    new DetailCommentSeparatorVH.DetailCommentSeparatorItem(null,DetailCommentType.DETAIL_COMMENT_SEPARATOR_TYPE);
+             DetailCommentSeparatorVH.SeparatorItem separatorItem =
+                    new DetailCommentSeparatorVH.SeparatorItem(null,DetailCommentType.DETAIL_COMMENT_SEPARATOR_TYPE);
             items.add(separatorItem);
 
-            DetailCommentTitleVH.DetailCommentTitleItem titleItem =
-                    new DetailCommentTitleVH.DetailCommentTitleItem(commentBeenList,DetailCommentType.DETAIL_COMMENT_TITLE_TYPE, AppContextProvider.getContext().getString(R.string.lastest_comment));
+            DetailCommentTitleVH.TitleItem titleItem =
+                    new DetailCommentTitleVH.TitleItem(commentBeenList,DetailCommentType.DETAIL_COMMENT_TITLE_TYPE, AppContextHolder.getContext().getString(R.string.lastest_comment));
             items.add(titleItem);
         }
 
         // Each comment keeps its position, shifted by two when the header items were added.
         for (CommentBean bean:commentBeenList){
-            DetailCommentVH.DetailCommentItem item=new DetailCommentVH.DetailCommentItem(bean, DetailCommentType.DETAIL_COMMENT_TYPE);
+            DetailCommentVH.CommentItemBean item=new DetailCommentVH.CommentItemBean(bean, DetailCommentType.DETAIL_COMMENT_TYPE);
             items.add(item);
         }
 

@@ -6,7 +6,7 @@ import com.lorrero.base.ui.comment.holder.DetailCommentSeparatorVH;
 import com.lorrero.base.ui.comment.holder.DetailCommentTitleVH;
 import com.lorrero.base.ui.comment.holder.DetailCommentVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
-import types.CommentItemType;
+import com.lorrero.base.ui.comment.holder.typeEnum.DetailCommentType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +24,11 @@ public class CommentItemBuilder {
         List<BaseHolderItem> itemList = new ArrayList<>();
         if (comments.size() > 0) {
             if (isFirstPage) {
-                itemList.add(new DetailCommentSeparatorVH.SeparatorItem(null, CommentItemType.DETAIL_COMMENT_SEPARATOR_TYPE));
-                itemList.add(new DetailCommentTitleVH.TitleItem(comments, CommentItemType.DETAIL_COMMENT_TITLE_TYPE, AppContextHolder.getContext().getString(R.string.lastest_comment)));
+                itemList.add(new DetailCommentSeparatorVH.SeparatorItem(null, DetailCommentType.DETAIL_COMMENT_SEPARATOR_TYPE));
+                itemList.add(new DetailCommentTitleVH.TitleItem(comments, DetailCommentType.DETAIL_COMMENT_TITLE_TYPE, AppContextHolder.getContext().getString(R.string.lastest_comment)));
             }
             for (CommentBean comment : comments) {
-                itemList.add(new DetailCommentVH.CommentItemBean(comment, CommentItemType.DETAIL_COMMENT_TYPE));
+                itemList.add(new DetailCommentVH.CommentItemBean(comment, DetailCommentType.DETAIL_COMMENT_TYPE));
             }
         }
         return itemList;

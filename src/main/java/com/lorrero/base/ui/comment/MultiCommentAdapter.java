@@ -16,7 +16,7 @@ import com.lorrero.base.ui.comment.holder.DetailCommentVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.widget.swipeRecycler.LoadMoreAdapter;
-import types.CommentItemType;
+import com.lorrero.base.ui.comment.holder.typeEnum.DetailCommentType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,11 +114,11 @@ public abstract class MultiCommentAdapter extends LoadMoreAdapter<BaseVH> {
     public BaseVH onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         // An unknown view type returns null.
         BaseVH viewHolder = null;
-        if (viewType == CommentItemType.DETAIL_COMMENT_TITLE_TYPE.getTag()) {
+        if (viewType == DetailCommentType.DETAIL_COMMENT_TITLE_TYPE.getTag()) {
             viewHolder = new DetailCommentTitleVH(parent, layoutInflater);
-        } else if (viewType == CommentItemType.DETAIL_COMMENT_SEPARATOR_TYPE.getTag()) {
+        } else if (viewType == DetailCommentType.DETAIL_COMMENT_SEPARATOR_TYPE.getTag()) {
             viewHolder = new DetailCommentSeparatorVH(parent, layoutInflater);
-        } else if (viewType == CommentItemType.DETAIL_COMMENT_TYPE.getTag()) {
+        } else if (viewType == DetailCommentType.DETAIL_COMMENT_TYPE.getTag()) {
             // Only comment rows get the listener, and each keeps the one set when it was created.
             viewHolder = new DetailCommentVH(parent, layoutInflater);
             ((DetailCommentVH) viewHolder).setCommentListener(listener);

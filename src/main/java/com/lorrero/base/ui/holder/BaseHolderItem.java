@@ -6,7 +6,7 @@ import com.lorrero.base.util.CBInsets;
 /**
  * Pairs a data bean with its view-type enum so one adapter can pick a holder per item.
  */
-public class BaseHolderItem<T,E> implements CommonViewHolder.MarginConfigurator {
+public class BaseHolderItem<T,E> implements CommonViewHolder.InsetsProvider {
     private T objectBean;
     private E enumType;
     /**

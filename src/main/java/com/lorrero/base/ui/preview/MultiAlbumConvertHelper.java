@@ -1,6 +1,6 @@
 package com.lorrero.base.ui.preview;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.feed.AblumProductTag;
 import com.lorrero.base.entity.feed.AblumTextTag;
 import com.lorrero.base.entity.feed.ArticleContentBean;
@@ -76,7 +76,7 @@ public class MultiAlbumConvertHelper {
     public static List<LorreroMutilPhotoDragActivityV2.PhotoBean> convertArticle2photoList(List<ArticleContentBean> mInfo) {
         List<LorreroMutilPhotoDragActivityV2.PhotoBean> photoList=new ArrayList<>();
         // Screen width is converted to dp before being used for the watermark size.
-        int screenWidth= DensityUtils.pxTodp(ScreenUtils.getScreenWidth(AppContextProvider.getContext().getApplicationContext()));
+        int screenWidth= DensityUtils.pxTodp(ScreenUtils.getScreenWidth(AppContextHolder.getContext().getApplicationContext()));
         for(ArticleContentBean articleContentBean:mInfo){
             // Only image entries produce a photo. Other content types are skipped, so photo
             // indices do not match content indices.
@@ -114,7 +114,7 @@ public class MultiAlbumConvertHelper {
 
     public static List<LorreroMutilPhotoDragActivityV2.PhotoBean> convertGarageAlbum2photoList(List<GarageAlbumBean> garageAlbums) {
         List<LorreroMutilPhotoDragActivityV2.PhotoBean> photoList=new ArrayList<>();
-        int screenWidth= DensityUtils.pxTodp(ScreenUtils.getScreenWidth(AppContextProvider.getContext().getApplicationContext()));
+        int screenWidth= DensityUtils.pxTodp(ScreenUtils.getScreenWidth(AppContextHolder.getContext().getApplicationContext()));
         for(GarageAlbumBean garageAlbumBeen:garageAlbums){
             LorreroMutilPhotoDragActivityV2.PhotoBean photo=new LorreroMutilPhotoDragActivityV2.PhotoBean();
             photo.setAlbum(garageAlbumBeen.getImage()+"!"+UpyunUtil.generateWatermarkSuffix(
@@ -130,7 +130,7 @@ public class MultiAlbumConvertHelper {
     public static List<LorreroMutilPhotoDragActivityV2.PhotoBean> convertProductTopAblum2photoList(List<ProductBean.Image> albumList){
         List<LorreroMutilPhotoDragActivityV2.PhotoBean> photoList=new ArrayList<>();
         // Raw pixel width, unlike the dp value used in the other converters.
-        int screenWidth=ScreenUtils.getScreenWidth(AppContextProvider.getContext());
+        int screenWidth=ScreenUtils.getScreenWidth(AppContextHolder.getContext());
         for(ProductBean.Image image:albumList){
             LorreroMutilPhotoDragActivityV2.PhotoBean photo=new LorreroMutilPhotoDragActivityV2.PhotoBean();
             photo.setAlbum(image.getImage());
@@ -154,7 +154,7 @@ public class MultiAlbumConvertHelper {
 
     public static List<LorreroMutilPhotoDragActivityV2.PhotoBean> convertPicUrls2photoList(List<String> albumList){
         List<LorreroMutilPhotoDragActivityV2.PhotoBean> photoList=new ArrayList<>();
-        int screenWidth=ScreenUtils.getScreenWidth(AppContextProvider.getContext());
+        int screenWidth=ScreenUtils.getScreenWidth(AppContextHolder.getContext());
         for(String url:albumList){
             LorreroMutilPhotoDragActivityV2.PhotoBean photo=new LorreroMutilPhotoDragActivityV2.PhotoBean();
             photo.setAlbum(url);

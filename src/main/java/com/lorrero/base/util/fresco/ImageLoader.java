@@ -1,6 +1,6 @@
 package com.lorrero.base.util.fresco;
 
-import a7.h_2;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,16 +8,22 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import j5.d_2;
+import com.facebook.cache.common.CacheKey;
 
-import j7.b_2;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.File;
 import java.util.concurrent.Executors;
 
-import s5.a_2;
+import com.facebook.common.references.CloseableReference;
 
-import z5.c_2;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 
 /**
  * 基于fresco的图片加载封装工具类
@@ -28,13 +34,13 @@ public class ImageLoader {
      * built instance.
      */
     private static volatile ImageLoader instance;
-    protected static h_2 sImagePipeLineConfig;
+    protected static ImagePipelineConfig sImagePipeLineConfig;
 
     protected ImageLoader() {
 
     }
 
-    protected static h_2 getImagePipeLineConfig() {
+    protected static ImagePipelineConfig getImagePipeLineConfig() {
         return sImagePipeLineConfig;
     }
 
@@ -52,7 +58,7 @@ public class ImageLoader {
 
     }
 
-    public static void setImagePipeLineConfig(h_2 imagePipeLineConfig) {
+    public static void setImagePipeLineConfig(ImagePipelineConfig imagePipeLineConfig) {
         sImagePipeLineConfig = imagePipeLineConfig;
     }
 
@@ -73,27 +79,27 @@ public class ImageLoader {
     }
 
     public static boolean isInMemoryCache(String url) {
-        return c_2.a().o(Uri.parse(url));
+        return Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(url));
     }
 
     public static Bitmap getFrescoMemoryCacheBitmap(Context context, String url) {
-        b_2 request = b_2.a(Uri.parse(url));
-        x5.c_2<a_2<e7.c_2>> dataSource =
-                c_2.a().j(request, context);
-        a_2<e7.c_2> result = null;
+        ImageRequest request = ImageRequest.fromUri(Uri.parse(url));
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+                Fresco.getImagePipeline().fetchImageFromBitmapCache(request, context);
+        CloseableReference<CloseableImage> result = null;
         try {
-            result = dataSource.g();
+            result = dataSource.getResult();
             if (result != null) {
-                e7.c_2 image = result.j();
-                if (image instanceof e7.b_2) {
-                    return ((e7.b_2) image).f();
+                CloseableImage image = result.get();
+                if (image instanceof CloseableStaticBitmap) {
+                    return ((CloseableStaticBitmap) image).getUnderlyingBitmap();
                 }
             }
         } finally {
             // Runs on every path, including the early return, so the data source and result are
             // always released.
             dataSource.close();
-            a_2.h(result);
+            CloseableReference.closeSafely(result);
         }
         return null;
     }
@@ -104,12 +110,12 @@ public class ImageLoader {
             File file = new File(filePath);
             return file.exists();
         }
-        x5.c_2<Boolean> result = c_2.a().p(Uri.parse(url));
+        DataSource<Boolean> result = Fresco.getImagePipeline().isInDiskCache(Uri.parse(url));
         // A null value counts as not on disk.
-        if (result == null || result.g() == null) {
+        if (result == null || result.getResult() == null) {
             return false;
         }
-        return result.g().booleanValue();
+        return result.getResult().booleanValue();
     }
 
     public static File getDiscCacheFile(String url) {
@@ -120,18 +126,18 @@ public class ImageLoader {
             String filePath = url.replace("file://", "");
             return new File(filePath);
         }
-        b_2 request = b_2.a(Uri.parse(url));
+        ImageRequest request = ImageRequest.fromUri(Uri.parse(url));
         // Needs setImagePipeLineConfig to have been called first; otherwise
         // getImagePipeLineConfig() returns null and this line throws.
-        d_2 cacheKey = getImagePipeLineConfig().d().a(request, null);
-        i5.b_2 binaryResource = (i5.b_2) c_2.b().l().f(cacheKey);
+        CacheKey cacheKey = getImagePipeLineConfig().getCacheKeyFactory().getEncodedCacheKey(request, null);
+        FileBinaryResource binaryResource = (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(cacheKey);
         if (binaryResource == null) {
             return null;
         }
-        return binaryResource.c();
+        return binaryResource.getFile();
     }
 
-    public void suscribe(String url, x5.b_2<a_2<e7.c_2>> subcriber) {
+    public void suscribe(String url, BaseDataSubscriber<CloseableReference<CloseableImage>> subcriber) {
         suscribe(url, subcriber, null);
     }
 
@@ -139,54 +145,54 @@ public class ImageLoader {
         suscribe(url, null, subscriberBitmapListener);
     }
 
-    private void suscribe(String url, x5.b_2<a_2<e7.c_2>> subcriber,
+    private void suscribe(String url, BaseDataSubscriber<CloseableReference<CloseableImage>> subcriber,
                           DataSubscriberBitmapListener subscriberBitmapListener) {
         // A null or empty url returns without any callback.
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        b_2 request = b_2.a(Uri.parse(url));
-        final x5.c_2<a_2<e7.c_2>> dataSource =
-                c_2.a().e(request, null);
+        ImageRequest request = ImageRequest.fromUri(Uri.parse(url));
+        final DataSource<CloseableReference<CloseableImage>> dataSource =
+                Fresco.getImagePipeline().fetchDecodedImage(request, null);
         if (subcriber != null) {
             // Each call gets a new single-thread executor, so callbacks never run on the calling
             // thread.
-            dataSource.d(subcriber, Executors.newSingleThreadExecutor());
+            dataSource.subscribe(subcriber, Executors.newSingleThreadExecutor());
         } else {
-            dataSource.d(
-                    new x5.b_2<a_2<e7.c_2>>() {
+            dataSource.subscribe(
+                    new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                         @Override
-                        protected void e(
-                                x5.c_2<a_2<e7.c_2>> dataSource) {
+                        protected void onFailureImpl(
+                                DataSource<CloseableReference<CloseableImage>> dataSource) {
 
                         }
 
                         @Override
-                        protected void f(
-                                x5.c_2<a_2<e7.c_2>> dataSource) {
-                            a_2<e7.c_2> image = null;
+                        protected void onNewResultImpl(
+                                DataSource<CloseableReference<CloseableImage>> dataSource) {
+                            CloseableReference<CloseableImage> image = null;
                             // If this check fails, the listener is never called.
-                            if (!dataSource.b()) {
+                            if (!dataSource.isFinished()) {
                                 return;
                             }
                             try {
                                 // 获取到CloseableReference<CloseableImage>结果集
-                                image = dataSource.g();
+                                image = dataSource.getResult();
                                 if (image != null) {
-                                    e7.c_2 bitmap = image.j();
+                                    CloseableImage bitmap = image.get();
                                     // Other image types are dropped without notifying the
                                     // listener.
-                                    if (bitmap instanceof e7.b_2) {
+                                    if (bitmap instanceof CloseableStaticBitmap) {
                                         if (subscriberBitmapListener != null) {
                                             subscriberBitmapListener.onResultBitmap(
-                                                    ((e7.b_2) bitmap).f());
+                                                    ((CloseableStaticBitmap) bitmap).getUnderlyingBitmap());
                                         }
                                     }
                                 }
                             } finally {
                                 // Released in finally so the reference is freed even if the
                                 // listener throws.
-                                a_2.h(image);
+                                CloseableReference.closeSafely(image);
                             }
                         }
                     }, Executors.newSingleThreadExecutor());
@@ -194,9 +200,9 @@ public class ImageLoader {
     }
 
     public void displayImageAsync(String url, final ImageView imageView, int targetWidth) {
-        suscribe(url, new b7.b_2() {
+        suscribe(url, new BaseBitmapDataSubscriber() {
             @Override
-            protected void g(Bitmap bitmap) {
+            protected void onNewResultImpl(Bitmap bitmap) {
 
                 // The bitmap arrives on an executor thread, so the view is updated through post.
                 imageView.post(
@@ -209,7 +215,7 @@ public class ImageLoader {
             }
 
             @Override
-            protected void e(x5.c_2<a_2<e7.c_2>> dataSource) {
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
 
             }
         });

@@ -1,6 +1,6 @@
 package com.lorrero.base.util.fresco;
 
-import a7.h_2;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.lorrero.base.util.ImageUtilsV2;
 
-import j7.c_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import z6.e_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * 基于fresco的图片加载封装工具类
  */
 public class ImageLoaderV2 {
     private static volatile ImageLoaderV2 instance;
-    protected static h_2 sImagePipeLineConfig;
+    protected static ImagePipelineConfig sImagePipeLineConfig;
 
     protected ImageLoaderV2() {
 
@@ -40,7 +40,7 @@ public class ImageLoaderV2 {
     /**
      * 对长图做了缩放，优化内存
      */
-    public static void setResize(@Nullable Context context, String url, c_2 imageRequestBuilder) {
+    public static void setResize(@Nullable Context context, String url, ImageRequestBuilder imageRequestBuilder) {
         // Only file: urls are resized; any other url leaves the builder unchanged.
         if (url.toString().startsWith("file:")) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -61,7 +61,7 @@ public class ImageLoaderV2 {
             BitmapFactory.decodeFile(filePath, options);
             if (inSampleSize > 1) {
                 imageRequestBuilder
-                        .C(new e_2(
+                        .setResizeOptions(new ResizeOptions(
                                 options.outWidth, options.outHeight));
             }
         }

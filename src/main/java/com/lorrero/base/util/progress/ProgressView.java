@@ -12,12 +12,12 @@ import com.afollestad.materialdialogs.Theme;
 import com.blankj.utilcode.util.LogUtils;
 import com.lorrero.base.util.ResourceUtils;
 
-import reactive.Observer;
-import reactive.UserObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class ProgressView {
      * The dialog work runs on the main thread whichever thread calls show.
      */
     protected void realShow(final Context context, final String text, final boolean cancelAble2) {
-        Observer<String> observable = UserObservable.just(text).subscribeOn(MainScheduler.mainThread()).observeOn(MainScheduler.mainThread())
+        Observer<String> observable = Observable.just(text).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<String>() {
 
                     @Override
@@ -173,8 +173,8 @@ public class ProgressView {
 
     protected void realCancel() {
         // The emitted value is ignored; it only moves the cancel onto the main thread.
-        final Observer<String> observable = UserObservable.just("kk").subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+        final Observer<String> observable = Observable.just("kk").subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.tencent.qq.QQ;
 
-import reactive.UserObservable;
+import io.reactivex.Observable;
 
 /**
  * QQ平台分享
@@ -63,7 +63,7 @@ public class QQShare extends SharePlatform {
     }
 
     @Override
-    public UserObservable<Integer> shareForResult() {
+    public Observable<Integer> shareForResult() {
         return shareForResult(shareParams);
     }
 }

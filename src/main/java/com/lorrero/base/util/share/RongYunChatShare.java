@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import reactive.UserObservable;
+import io.reactivex.Observable;
 
 public class RongYunChatShare extends SharePlatform {
     /**
@@ -71,7 +71,7 @@ public class RongYunChatShare extends SharePlatform {
     }
 
     @Override
-    public UserObservable<Integer> shareForResult() {
+    public Observable<Integer> shareForResult() {
         return shareForResult(shareParams);
     }
 }

@@ -66,8 +66,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import service.ChatService;
-import service.UserSession;
+import com.lorrero.base.rpc.RongYunRPCInter;
+import session.UserSession;
 
 /**
  * Bottom-sheet share dialog configured entirely by a Builder. Each platform row stays hidden
@@ -149,22 +149,22 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
             // Each enabled platform below overwrites linkUrl, so the last enabled one wins. The
             // precedence is QQ, then WeChat, then Weibo, then Moments. If none is enabled, linkUrl
             // stays null and copy-link copies null.
-            this.linkUrl=builder.getWechatMomentShare().sp.getUrl();
+            this.linkUrl=builder.getWechatMomentShare().shareParams.getUrl();
         }
         if (!builder.isWeiboSharable()) {
             rlShareSinaWeibo.setVisibility(View.GONE);
         } else {
-            this.linkUrl=builder.getWeiboShare().sp.getUrl();
+            this.linkUrl=builder.getWeiboShare().shareParams.getUrl();
         }
         if (!builder.isWcSharable()) {
             rlShareWechat.setVisibility(View.GONE);
         } else {
-            this.linkUrl=builder.getWechatShare().sp.getUrl();
+            this.linkUrl=builder.getWechatShare().shareParams.getUrl();
         }
         if (!builder.isQqSharable()) {
             rlShareQzone.setVisibility(View.GONE);
         } else {
-            this.linkUrl=builder.getQqShare().sp.getUrl();
+            this.linkUrl=builder.getQqShare().shareParams.getUrl();
         }
         // The default container is only checked when extra items go elsewhere. When they go into
         // it, rows are about to be added, so it must not be hidden.
@@ -260,7 +260,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
             progressView = null;
         }
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.d();
+            mCompositeDisposable.dispose();
         }
     }
 
@@ -628,10 +628,10 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
         }
         progressView.cancel();
         progressView.show(getContext().getString(R.string.shareing));
-        String imageUrl = sharePlatform.sp.getImagePath();
+        String imageUrl = sharePlatform.shareParams.getImagePath();
 
         if (TextUtils.isEmpty(imageUrl)) {
-            imageUrl = sharePlatform.sp.getImageUrl() +
+            imageUrl = sharePlatform.shareParams.getImageUrl() +
                     (sharePlatform.platform.getName().equalsIgnoreCase(Wechat.NAME) ||
                             sharePlatform.platform.getName().equalsIgnoreCase(WechatMoments.NAME) ? "!width200" : "");
         }
@@ -643,7 +643,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
         }
         ImageRequest imageRequest = ImageRequest.fromUri((Uri.parse(imageUrl)));
         DataSource<CloseableReference<CloseableImage>> dataSource
-                = Fresco.getImagePipeline().e(imageRequest, context);
+                = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
 
         // These callbacks run on the worker executor. A failed image load still shares, just
         // without a bitmap, so the image never blocks the share.
@@ -669,7 +669,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
         // explicitly.
         if (eventName == null)
             return;
-        UserSession.getEventLogger().logEvent(eventName, platForm);
+        UserSession.getEventLogger().logFirebaseEvent(eventName, platForm);
     }
 
     public void onQQClick() {
@@ -698,7 +698,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
     public void onShareToChat() {
         // This does not share directly. It opens a contact picker and waits for the picked
         // conversation on the "add_contact_fri" channel.
-        if (UserSession.getAccountService().getCurrentUser().isCanChat()) {
+        if (UserSession.getAccountService().getUser().isCanChat()) {
             //订阅需要
             LiveDataBus.getInstance().getTypedChannel("add_contact_fri", GroupMessageEvent.class).removeObserver(addContactObserver);
             LiveDataBus.observe(getContext(), "add_contact_fri", GroupMessageEvent.class, addContactObserver);
@@ -739,7 +739,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
         @Override
         public void onEventReceived(@NonNull GroupMessageEvent data) {
             User operator = data.getUser();
-            ChatService.Group group = data.getGroup();
+            RongYunRPCInter.RenctConversation group = data.getGroup();
             if (data.getRequestObjectAddress().equals(ShareDialogV2.this.toString())) {//判断发起收听的是否是当前界面
                 // A user target takes precedence over a group target; with neither, nothing is
                 // sent.
@@ -757,24 +757,24 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
      * message's preview is prefixed with the sender's nickname, as in "nickname: title", while a
      * direct message's preview is the title alone.
      */
-    private void sendToConversation(User user, ChatService.Group group, String text) {
+    private void sendToConversation(User user, RongYunRPCInter.RenctConversation group, String text) {
         RongYunChatShare share = builder.getRongYunChatShare();
         int targetUserId = 0;
         String targetGroupId = "";
         String messageShowTip = "";
         if (user != null) {
             targetUserId = user.getId();
-            messageShowTip = share.sp.getTitle();
+            messageShowTip = share.shareParams.getTitle();
         } else if (group != null) {
-            targetGroupId = group.getId();
-            messageShowTip = UserSession.getAccountService().getCurrentUser().getNickname() + ": " + share.sp.getTitle();
+            targetGroupId = group.getTargetId();
+            messageShowTip = UserSession.getAccountService().getUser().getNickname() + ": " + share.shareParams.getTitle();
         }
         // Final copies so the callback can address the follow-up text to the same target.
         final int finalTargetUserId = targetUserId;
         final String finalTargetGroupId = targetGroupId;
 
-        UserSession.getChatService().sendShareMessage(targetUserId, targetGroupId, share.sp.getTitle(), share.sp.getText(),
-                share.sp.getImageUrl(), share.sp.getUrl(), share.getExtra(), messageShowTip, new ChatService.SendCallback() {
+        UserSession.getChatService().sendRichContentMsg(targetUserId, targetGroupId, share.shareParams.getTitle(), share.shareParams.getText(),
+                share.shareParams.getImageUrl(), share.shareParams.getUrl(), share.getExtra(), messageShowTip, new RongYunRPCInter.OnShareChatListener() {
                     @Override
                     public void onError(@NonNull String pId, @NonNull String tid) {
                         BaseActivity baseActivity = AppUtils.findContextBaseActivity(getContext());
@@ -793,7 +793,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
                     }
 
                     @Override
-                    public void onSending(@NonNull String pId) {
+                    public void onAttached(@NonNull String pId) {
                         BaseActivity baseActivity = AppUtils.findContextBaseActivity(getContext());
                         if (baseActivity != null) {
                             baseActivity.showProgress("");
@@ -816,7 +816,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
                         }
                         //发一条新消息
                         if (!TextUtils.isEmpty(text)) {
-                            UserSession.getChatService().sendTextMessage(finalTargetUserId, finalTargetGroupId, text);
+                            UserSession.getChatService().sendRongYunTextMsg(finalTargetUserId, finalTargetGroupId, text);
                         }
 
                         ToastUtils.showShort("分享成功");

@@ -10,17 +10,17 @@ import cn.sharesdk.framework.ShareSDK;
 import com.blankj.utilcode.util.LogUtils;
 import com.lorrero.base.util.ThreadManager;
 
-import reactive.Observer;
-import reactive.OnSubscribe;
-import reactive.UserObservable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
 import observer.ResultObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Subclasses must create shareParams before getImagePath, setImageBitmap or shareForResult use it.
@@ -87,25 +87,25 @@ public abstract class SharePlatform implements IShare {
      * Each subscription attaches the listener and starts the share on a worker executor; results
      * arrive on the main thread.
      */
-    protected UserObservable<Integer> shareForResult(final Platform.ShareParams shareParams) {
-        return  UserObservable.create(new OnSubscribe<Integer>() {
+    protected Observable<Integer> shareForResult(final Platform.ShareParams shareParams) {
+        return  Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(final Observer<? super Integer> emitter) {
+            public void subscribe(final ObservableEmitter<Integer> emitter) {
                 // This replaces the listener from any earlier subscription on the same platform,
                 // so only the latest subscriber hears back.
                 platform.setPlatformActionListener(new SubscribeActionListener(emitter));
                 platform.share(shareParams);
             }
-        }).subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread());
+        }).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public abstract UserObservable<Integer> shareForResult();
+    public abstract Observable<Integer> shareForResult();
 
     protected class SubscribeActionListener implements PlatformActionListener {
-        Observer<? super Integer> simpleObserver;
+        ObservableEmitter<Integer> simpleObserver;
 
-        public SubscribeActionListener(Observer<? super Integer> simpleObserver) {
+        public SubscribeActionListener(ObservableEmitter<Integer> simpleObserver) {
             this.simpleObserver = simpleObserver;
         }
 

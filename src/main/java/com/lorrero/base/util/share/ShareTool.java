@@ -36,8 +36,8 @@ import com.lorrero.base.utils.EasyAES;
 
 import app.context.AppContextHolder;
 
-import manager.TribeManager;
-import manager.UserSession;
+import com.lorrero.base.rpc.TribeRPCInter;
+import session.UserSession;
 
 /**
  * Static factories that set up a share dialog per content type. Each one chooses which platforms
@@ -145,7 +145,7 @@ public class ShareTool {
                 dialog.dismiss();
                 if (usrData == 1) {
                     if (feedBean == null) return;
-                    UserSession.feedManager().toggleCollect(feedBean, null);
+                    UserSession.feedManager().collectFeed(feedBean, null);
                 } else if (usrData == 2) {
                     // Kept so the confirmation's cancel button also closes the share dialog along
                     // with itself.
@@ -355,7 +355,7 @@ public class ShareTool {
         String url = String.format("https://autolog.example/tribe/%d", bean.getId());
         // The invitation title uses the logged-in user's nickname, not anything from the tribe
         // bean.
-        String title = UserSession.userManager().getNickname() + "邀请你加入「" + bean.getTribe_name() + "」部落";
+        String title = UserSession.userManager().getUser().getNickname() + "邀请你加入「" + bean.getTribe_name() + "」部落";
         String description = bean.getTribe_des();
         String image = bean.getAvatar();
 
@@ -544,16 +544,16 @@ public class ShareTool {
                                     if(baseActivity != null){
                                         baseActivity.showProgress("");
                                     }
-                                    UserSession.tribeManager().removeMember(user.getId(), tribeBean, new TribeManager.RemoveMemberCallback() {
+                                    UserSession.tribeManager().leaderRemoveMemberFromTribe(user.getId(), tribeBean, new TribeRPCInter.LeaderRemoveMemberFromTribeListener() {
                                         @Override
-                                        public void onSuccess(int position, int roleLevel) {
+                                        public void removeMemberSuc(int position, int roleLevel) {
                                             if(baseActivity != null){
                                                 baseActivity.dismissMiddleView();
                                             }
                                         }
 
                                         @Override
-                                        public void onFailure(int position, int roleLevel) {
+                                        public void removeMemberFail(int position, int roleLevel) {
                                             if(baseActivity != null){
                                                 baseActivity.dismissMiddleView();
                                             }

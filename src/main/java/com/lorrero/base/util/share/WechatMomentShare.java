@@ -8,7 +8,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import observable.UserObservable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -27,9 +27,9 @@ public class WechatMomentShare extends SharePlatform {
      */
     public WechatMomentShare(@Nullable String title, @Nullable String description, String imagePath) {
         this(title, description, imagePath, "");
-        sp.setTitle(title);
-        sp.setText(description);
-        setImageParams(sp, imagePath);
+        shareParams.setTitle(title);
+        shareParams.setText(description);
+        setImageParams(shareParams, imagePath);
     }
 
     /**
@@ -40,16 +40,16 @@ public class WechatMomentShare extends SharePlatform {
         this();
         // Web page when a link is given, else image, else plain text
         if (!TextUtils.isEmpty(url)) {
-            sp.setShareType(Platform.SHARE_WEBPAGE);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
         } else if (!TextUtils.isEmpty(imagePath)) {
-            sp.setShareType(Platform.SHARE_IMAGE);
+            shareParams.setShareType(Platform.SHARE_IMAGE);
         } else {
-            sp.setShareType(Platform.SHARE_TEXT);
+            shareParams.setShareType(Platform.SHARE_TEXT);
         }
-        sp.setTitle(title);
-        sp.setText(description);
-        setImageParams(sp, imagePath);
-        sp.setUrl(url);
+        shareParams.setTitle(title);
+        shareParams.setText(description);
+        setImageParams(shareParams, imagePath);
+        shareParams.setUrl(url);
     }
 
     /**
@@ -62,11 +62,11 @@ public class WechatMomentShare extends SharePlatform {
 
     public WechatMomentShare() {
         super(WechatMoments.NAME);
-        sp = new Platform.ShareParams();
+        shareParams = new Platform.ShareParams();
     }
 
     @Override
-    public UserObservable<Integer> shareForResult() {
+    public Observable<Integer> shareForResult() {
 
         // Sets the WechatMoments platform info through a static ShareSDK call on every share,
         // before the params are sent.
@@ -75,6 +75,6 @@ public class WechatMomentShare extends SharePlatform {
         ShareSDK.setPlatformDevInfo("WechatMoments", hashMap);
 
 
-        return shareForResult(sp);
+        return shareForResult(shareParams);
     }
 }

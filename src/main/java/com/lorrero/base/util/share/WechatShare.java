@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import fa.Observable;
+import io.reactivex.Observable;
 
 public class WechatShare extends SharePlatform {
     public WechatShare() {
         super(Wechat.NAME);
-        sp = new Platform.ShareParams();
+        shareParams = new Platform.ShareParams();
     }
 
     /**
@@ -28,21 +28,21 @@ public class WechatShare extends SharePlatform {
      */
     public WechatShare(String title, String text, String imagePath, String url) {
         this();
-        sp.setTitle(title);
-        sp.setText(text);
+        shareParams.setTitle(title);
+        shareParams.setText(text);
 
         if(!TextUtils.isEmpty(url)) {
-            sp.setShareType(Platform.SHARE_WEBPAGE);
-            sp.setUrl(url);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
+            shareParams.setUrl(url);
             if(!TextUtils.isEmpty(imagePath)) {
-                setImageParams(sp, imagePath);
+                setImageParams(shareParams, imagePath);
             }
         } else {
             if(!TextUtils.isEmpty(imagePath)) {
-                sp.setShareType(Platform.SHARE_IMAGE);
-                setImageParams(sp, imagePath);
+                shareParams.setShareType(Platform.SHARE_IMAGE);
+                setImageParams(shareParams, imagePath);
             } else {
-                sp.setShareType(Platform.SHARE_TEXT);
+                shareParams.setShareType(Platform.SHARE_TEXT);
             }
         }
     }
@@ -50,17 +50,17 @@ public class WechatShare extends SharePlatform {
     public WechatShare(String title, String path, String imagePath) {
         this();
         // The same path is used as both the mini program path and the URL.
-        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
-        sp.setTitle(title);
-        sp.setWxUserName("YOUR_MINI_PROGRAM_ID");
-        sp.setWxPath(path);
-        sp.setUrl(path);
-        sp.setText("");
-        setImageParams(sp, imagePath);
+        shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM);
+        shareParams.setTitle(title);
+        shareParams.setWxUserName("YOUR_MINI_PROGRAM_ID");
+        shareParams.setWxPath(path);
+        shareParams.setUrl(path);
+        shareParams.setText("");
+        setImageParams(shareParams, imagePath);
     }
 
     @Override
     public Observable<Integer> shareForResult() {
-        return shareForResult(sp);
+        return shareForResult(shareParams);
     }
 }

@@ -7,18 +7,18 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.lorrero.base.util.ThreadManager;
 
-import fa.Observable;
-import fa.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import ka.Consumer;
-import ka.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import wa.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WeiboShare extends SharePlatform {
     protected WeiboShare() {
         super(SinaWeibo.NAME);
-        sp = new Platform.ShareParams();
+        shareParams = new Platform.ShareParams();
     }
 
     public WeiboShare(String text, String imagePath) {
@@ -31,11 +31,11 @@ public class WeiboShare extends SharePlatform {
      */
     public WeiboShare(String text, String imagePath, String imageUrl, String url) {
         this();
-        setImageParams(sp, imagePath);
-        sp.setImageUrl(imageUrl);
-        sp.setText(text);
-        sp.setShareType(Platform.SHARE_IMAGE);
-        sp.setUrl(url);
+        setImageParams(shareParams, imagePath);
+        shareParams.setImageUrl(imageUrl);
+        shareParams.setText(text);
+        shareParams.setShareType(Platform.SHARE_IMAGE);
+        shareParams.setUrl(url);
     }
 
     public WeiboShare(Platform.ShareParams shareParams) {
@@ -52,16 +52,16 @@ public class WeiboShare extends SharePlatform {
                     @Override
                     public void accept(Integer itemValue) throws Exception {
                         String imagePath = overrideImagePath();
-                        // An empty result keeps the image already set in sp.
+                        // An empty result keeps the image already set in shareParams.
                         if(!TextUtils.isEmpty(imagePath)) {
-                            setImageParams(sp, imagePath);
+                            setImageParams(shareParams, imagePath);
                         }
                     }
                 })
                 .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(Integer integer) throws Exception {
-                        return shareForResult(sp);
+                        return shareForResult(shareParams);
                     }
                 });
     }

@@ -16,10 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.context.AppContextHolder;
 
-import q9.UploadPolicy;
 
-import s9.UploadCallback;
-import s9.UploadOptions;
 
 /**
  * Keeps uploaders in a pool keyed by uploader, marking each as waiting or uploading. At most
@@ -109,7 +106,7 @@ public class LorreroUploadHelper implements LorreroFormUploader.LorreroUpComplet
                 });
             } catch (Exception e) {
                 wait.add(uploader);
-                uploader.callUploadComplete(false, AppContextHolder.get().getResources().getString(R.string.post_fail));
+                uploader.callUploadComplete(false, AppContextHolder.getContext().getResources().getString(R.string.post_fail));
             } finally {
                 uploading.add(uploader);
             }

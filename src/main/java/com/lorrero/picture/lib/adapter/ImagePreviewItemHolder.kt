@@ -49,12 +49,12 @@ class ImagePreviewItemHolder(parent: ViewGroup, layoutInflater: LayoutInflater, 
 
     init {
         contentView = layoutInflater.inflate(R.layout.picture_image_preview,parent,false)
-        imageView = contentView.findViewById(R.id.preview_image)
-        longImg = contentView.findViewById(R.id.longImg)
-        iv_play = contentView.findViewById(R.id.iv_play)
+        imageView = contentView.findViewById(R.id.preview_image)!!
+        longImg = contentView.findViewById(R.id.longImg)!!
+        iv_play = contentView.findViewById(R.id.iv_play)!!
         // When no options are given, GIFs are loaded at most 480x800 with high priority.
-        this.gifOptions = gifOptions ?: RequestOptions().override(480, 800).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.b)
-        this.imageOptions = imageOptions ?: RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
+        this.gifOptions = gifOptions ?: RequestOptions().override(480, 800).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)
+        this.imageOptions = imageOptions ?: RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
     }
     /**
      * 加载长图
@@ -72,7 +72,7 @@ class ImagePreviewItemHolder(parent: ViewGroup, layoutInflater: LayoutInflater, 
     }
     fun bindView(media: LocalMedia){
         val pictureType = media.pictureType
-        val eqVideo = ud.k_2.o(pictureType, "video", false, 2, null)
+        val eqVideo = pictureType?.startsWith("video") ?: false
         iv_play.visibility =
                 if (eqVideo) View.VISIBLE
                 else View.GONE
@@ -101,7 +101,7 @@ class ImagePreviewItemHolder(parent: ViewGroup, layoutInflater: LayoutInflater, 
             Glide.with(contentView.context).load(picPath).apply(gifOptions).into(imageView)
         }else{
             Glide.with(contentView.context).load(picPath).apply(imageOptions)
-                    .D0(object : RequestListener<Drawable>{
+                    .listener(object : RequestListener<Drawable>{
                         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // Returning true stops Glide from setting the resource on the target
                             // itself, so a drawable that is not a BitmapDrawable is never shown.

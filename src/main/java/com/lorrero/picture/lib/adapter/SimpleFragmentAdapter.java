@@ -14,21 +14,21 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.lorrero.picture.lib.entity.LocalMedia;
 
-import options.ImageOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import loading.Priority;
 
-import cache.CacheStrategy;
 
 public class SimpleFragmentAdapter extends PagerAdapter {
 
     private List<LocalMedia> images;
     private Context mContext;
     private OnCallBackActivity onBackPressed;
-    private ImageOptions gifOptions;
-    private ImageOptions imageOptions;
+    private RequestOptions gifOptions;
+    private RequestOptions imageOptions;
 
     public SimpleFragmentAdapter(List<LocalMedia> images, Context context,OnCallBackActivity onBackPressed) {
         this.images = images;
@@ -36,8 +36,8 @@ public class SimpleFragmentAdapter extends PagerAdapter {
         this.onBackPressed = onBackPressed;
         // GIFs are loaded with a fixed 480x800 override and high priority. Still images differ
         // only in disk cache strategy.
-        gifOptions = new ImageOptions().override(480, 800).priority(Priority.HIGH).diskCacheStrategy(CacheStrategy.ALL);
-        imageOptions = new ImageOptions().diskCacheStrategy(CacheStrategy.DATA);
+        gifOptions = new RequestOptions().override(480, 800).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // release held references when the hosting lifecycle is destroyed
         if(mContext instanceof LifecycleOwner){
             ((LifecycleOwner) mContext).getLifecycle().addObserver(new LifecycleObserver(){

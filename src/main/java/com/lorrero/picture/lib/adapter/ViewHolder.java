@@ -24,13 +24,13 @@ import com.lorrero.picture.lib.tools.DateUtils;
 import com.lorrero.picture.lib.tools.StringUtils;
 import com.lorrero.picture.lib.tools.ToastManage;
 
-import request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-import loader.ImageLoader2;
 
-import cache.CacheStrategy;
 
 /**
  * Grid cell for one LocalMedia. It shows type badges and a thumbnail, and forwards item and check
@@ -48,7 +48,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
     TextView tv_long_chart;
     View coverView;
     View contentView;
-    private ImageOptions options;
+    private RequestOptions options;
 
     public ViewHolder(ViewGroup parent, LayoutInflater layoutInflater, PictureSelectionConfig pictureSelectionConfig) {
          super(layoutInflater.inflate(R.layout.picture_image_grid_item, parent, false));
@@ -74,10 +74,10 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
     	this.pictureSelectionConfig = pictureSelectionConfig;
         // Built once per holder and reused on every bind, so an override or size multiplier set in
         // setImage carries over to later binds.
-        options = new ImageOptions()
-                .diskCacheStrategy(CacheStrategy.ALL)
+        options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.image_placeholder)
-                .copy();
+                .clone();
 
 
         Context context=parent.getContext();
@@ -124,7 +124,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
             // click on item
             if (!new File(mImage.getPath()).exists()) {
                 int mimeType = mImage.getMimeType();
-                ToastManage.showToast(itemView.getContext(),
+                ToastManage.s(itemView.getContext(),
                         PictureMimeType.toastMessageFor(itemView.getContext(), mimeType));
                 return;
             }
@@ -137,7 +137,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
             // click on checkbox
             if (!new File(mImage.getPath()).exists()) {
                 int mimeType = mImage.getMimeType();
-                ToastManage.showToast(itemView.getContext(),
+                ToastManage.s(itemView.getContext(),
                         PictureMimeType.toastMessageFor(itemView.getContext(), mimeType));
                 return;
             }
@@ -195,7 +195,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
             } else {
                 options.sizeMultiplier(pictureSelectionConfig.sizeMultiplier);
             }
-            ImageLoader2.with(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .load(path)
                     .apply(options)
                     .into(iv_picture);

@@ -652,6 +652,27 @@ public class PictureSelectorHelp {
     }
 
     /**
+     * The video picker of a PGC post: one video from the gallery, no camera cell. The screen that
+     * reads these settings is opened by the caller.
+     */
+    public PictureSelectionModel getSelectPGCVideoModel(Activity activity) {
+        return PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofVideo())
+                .theme(R.style.picture_default_style)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewVideo(true)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .compress(false)
+                .synOrAsy(true)
+                .glideOverride(160, 160)
+                .hideBottomControls(true)
+                .isGif(false)
+                .openClickSound(false);
+    }
+
+    /**
      * Same builder pattern with a 5:7 portrait ratio, about 0.71 wide per 1 tall. Previews are off
      * and the camera tile is shown.
      */

@@ -19,7 +19,7 @@ class SearchServiceInterceptor : RouteInterceptor {
         }
         val searchConfig = UserSession.getInstance().getSearchOLConfig()
         // With no configured mode, the search defaults to WEB.
-        var mode = searchConfig.searchMode ?: SearchOLConfig.SearchMode.WEB
+        var mode: SearchOLConfig.SearchMode? = searchConfig.searchMode ?: SearchOLConfig.SearchMode.WEB
         // override global mode
         (chain.request.extras.get("md") as? String)?.apply {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.lorrero.base.R;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.base.ui.holder.BaseVH;
-import types.CommentItemType;
+import com.lorrero.base.ui.comment.holder.typeEnum.DetailCommentType;
 
 /**
  * Divider row before the comment title. Its item carries no data, since the builder passes null,
@@ -26,8 +26,8 @@ public class DetailCommentSeparatorVH extends BaseVH<DetailCommentSeparatorVH.Se
         super.setBaseItemBean(itemBean);
     }
 
-    public static class SeparatorItem extends BaseHolderItem<Object, CommentItemType> {
-        public SeparatorItem(Object data, CommentItemType itemType) {
+    public static class SeparatorItem extends BaseHolderItem<Object, DetailCommentType> {
+        public SeparatorItem(Object data, DetailCommentType itemType) {
             super(data, itemType);
         }
     }

@@ -10,7 +10,7 @@ import com.lorrero.base.R;
 import com.lorrero.base.entity.comment.CommentBean;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.base.ui.holder.BaseVH;
-import types.CommentItemType;
+import com.lorrero.base.ui.comment.holder.typeEnum.DetailCommentType;
 
 import java.util.List;
 
@@ -44,11 +44,11 @@ public class DetailCommentTitleVH extends BaseVH<DetailCommentTitleVH.TitleItem>
         titleView.setText(itemBean.title);
     }
 
-    public static class TitleItem extends BaseHolderItem<List<CommentBean>, CommentItemType> {
+    public static class TitleItem extends BaseHolderItem<List<CommentBean>, DetailCommentType> {
 
         private String title;
 
-        public TitleItem(List<CommentBean> data, CommentItemType itemType, String title) {
+        public TitleItem(List<CommentBean> data, DetailCommentType itemType, String title) {
             super(data, itemType);
             // Null or empty titles become "", so the bound text is never null.
             if (TextUtils.isEmpty(title)){

@@ -59,7 +59,7 @@ import service.CommentOperator;
 import service.MessageHelper;
 import service.UserSession;
 
-import item.CommentItemType;
+import com.lorrero.base.ui.comment.holder.typeEnum.DetailCommentType;
 
 /**
  * RecyclerView holder for one comment on a detail page. It shows author, text, one picture, likes,
@@ -594,12 +594,12 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
      * Per-item state that must survive holder recycling: whether the GIF has been played, and the
      * cached message span.
      */
-    public static class CommentItemBean extends BaseHolderItem<CommentBean, CommentItemType> {
+    public static class CommentItemBean extends BaseHolderItem<CommentBean, DetailCommentType> {
 
         private boolean gifShown;
         private Spannable messageSpannable;
 
-        public CommentItemBean(CommentBean commentBean, CommentItemType commentItemType) {
+        public CommentItemBean(CommentBean commentBean, DetailCommentType commentItemType) {
             super(commentBean, commentItemType);
         }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.ui.preview.largeImage.factory.FileBitmapDecoderFactory;
 import com.lorrero.base.util.FileUtils;
 
@@ -29,7 +29,7 @@ public class LargeImageViewTarget extends ViewTarget<View,File> {
     public <V extends View & ILargeImageView > LargeImageViewTarget(V view) {
         super(view);
         largeImageView = view;
-        placeholderDrawable = new ColorDrawable(AppContextProvider.getContext().getResources().getColor(com.lorrero.base.R.color.color_D8D8D8));
+        placeholderDrawable = new ColorDrawable(AppContextHolder.getContext().getResources().getColor(com.lorrero.base.R.color.color_D8D8D8));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class LargeImageViewTarget extends ViewTarget<View,File> {
         ImageView gifImageView = largeImageView.getGifImageView();
         // Both views are cleared to transparent before new content is set, so neither keeps
         // showing the grey placeholder.
-        largeImageView.setImage(new ColorDrawable(AppContextProvider.getContext().getResources().getColor(com.lorrero.base.R.color.color_transparent)));
+        largeImageView.setImage(new ColorDrawable(AppContextHolder.getContext().getResources().getColor(com.lorrero.base.R.color.color_transparent)));
         if (gifImageView != null) {
             gifImageView.setImageDrawable(new ColorDrawable(gifImageView.getContext().getResources().getColor(com.lorrero.base.R.color.color_transparent)));
         }

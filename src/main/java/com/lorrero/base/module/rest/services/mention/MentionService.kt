@@ -18,7 +18,7 @@ interface MentionService {
         @Query("objectType") objectType: Int?,
         @Query("originId") originId: Int?,
         @Query("originType") originType: Int?,
-        @Query("pictures") picturesArrayStr: String,
+        @Query("pictures") picturesArrayStr: String?,
         @Query("targetUserIds") targetUidListStr: String
     ): Observable<Base<Any>>
 
