@@ -3,15 +3,14 @@ package com.lorrero.base.liveData;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lorrero.base.R;
 import com.lorrero.base.entity.comment.CommentBean;
-
-import app.event.CommentChangeEvent;
+import com.lorrero.base.event.OnCommentEvent;
 
 public class CommentChangeNotifier {
     //区分操作，然后标记是否成功
     public void notifyCommentChange(CommentBean commentBean, int changeType, boolean isSuccess) {
         if (isSuccess) {
             if (commentBean == null) return;
-            final CommentChangeEvent commentEvent = new CommentChangeEvent(changeType);
+            final OnCommentEvent commentEvent = new OnCommentEvent(changeType);
             commentEvent.setCommentBean(commentBean);
             LiveDataBus.getInstance().getChannel("comment_change").postValue(commentEvent);
             if (changeType == 1) {

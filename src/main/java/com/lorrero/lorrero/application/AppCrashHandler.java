@@ -34,7 +34,7 @@ import com.lorrero.lorrero.ui.main.MainActivityV2;
 import app.context.AppContextHolder;
 import app.user.UserManager;
 
-import exception.WrappedException;
+import io.reactivex.exceptions.UndeliverableException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -42,7 +42,7 @@ import java.net.SocketTimeoutException;
 
 import session.UserSession;
 
-import network.NetworkException;
+import retrofit2.adapter.rxjava2.HttpException;
 
 public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -143,7 +143,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
      */
     private CrashResult buildCrashResult(Throwable ex){
         CrashResult crashResult = new CrashResult();
-        if (ex instanceof WrappedException) {
+        if (ex instanceof UndeliverableException) {
             // Classifies the cause instead; nested wrappers are peeled one level per call.
             return buildCrashResult(ex.getCause());
         }
@@ -171,7 +171,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
 
-        if (ex instanceof NetworkException || ex instanceof SocketTimeoutException) {
+        if (ex instanceof HttpException || ex instanceof SocketTimeoutException) {
             // Shows a toast directly only on the main thread; the message set below is also posted
             // to toastHandler by uncaughtException.
             if(Looper.myLooper() == Looper.getMainLooper()) {

@@ -226,7 +226,7 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
         override fun onNext(responseBase: Base<AdvertRespose>) {
             // Responses for any other identifier are dropped without calling the view.
             if (responseBase.data.identifier == adId) {
-                presenter.view?.onTribeBannerLoaded(responseBase.data.ads)
+                presenter.view?.onFeedAdLoaded(responseBase.data.ads)
             }
         }
 
@@ -255,7 +255,7 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
             // Both sources are gated by the same setting; with no setting, adList stays empty and
             // an empty placeholder is returned.
             if (setting != null && setting.showLaunchLorrero()) {
-                data = AdDataManager.getInstance().getAdDataList("F_OPEN")
+                data = AdDataManager.getInstance().getDataByType("F_OPEN")
                 if (data != null && !data.isEmpty()) {
                     for (item in data) {
                         val ad = AdvertBean()

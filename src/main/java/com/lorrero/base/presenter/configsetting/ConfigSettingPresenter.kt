@@ -89,12 +89,12 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                         // Images are cached before the list is saved. On error, the previously
                         // saved list is reused so the mask files can still be rebuilt.
                         cacheFilterImages(onlineFilters.data.filters)
-                        UserSession.getSettingStore().setOnlineFilterList(onlineFilters.data.filters)
+                        UserSession.getSettingStore().saveImageFilterSetting(onlineFilters.data.filters)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        val listCached = UserSession.getSettingStore().onlineFilterList
+                        val listCached = UserSession.getSettingStore().imageFilterSetting
                         cacheFilterImages(listCached)
                     }
 
@@ -138,7 +138,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                         }
                         // toList hands the store a separate read-only List rather than the mutable
                         // working list.
-                        UserSession.getFilterStore().setMaskFiles(mMaskFiles.toList())
+                        UserSession.getFilterStore().addImageFilterFile(mMaskFiles.toList())
 
                     }
                 })
@@ -153,7 +153,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                 .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<ProtocolsVersions.ProtocolsVersionsConfig>>() {
                     override fun onNext(protocolsVersionsConfigBase: com.lorrero.base.module.rest.Base<ProtocolsVersions.ProtocolsVersionsConfig>) {
                         val config = protocolsVersionsConfigBase.data
-                        UserSession.getSettingStore().setProtocolsVersionsConfig(config)
+                        UserSession.getSettingStore().updateProtocolsVersionsConfig(config)
                         // The force check reads the stored value back after saving the new config,
                         // rather than checking the raw response.
                         val protocols = UserSession.getSettingStore().protocolsVersions
@@ -170,8 +170,8 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                                         Process.killProcess(Process.myPid())
                                     }
                                     else{
-                                        UserSession.getSettingStore().acceptPrivacy()
-                                        UserSession.getSettingStore().acceptAgreement()
+                                        UserSession.getSettingStore().markPrivacyRead()
+                                        UserSession.getSettingStore().markUserAgreementRead()
                                     }
                                 }
 
@@ -191,7 +191,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                 .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<SearchOLConfig>>() {
                     override fun onNext(t: com.lorrero.base.module.rest.Base<SearchOLConfig>) {
                         val data = t.data
-                        UserSession.getSettingStore().setSearchOLConfig(data)
+                        UserSession.getSettingStore().saveSearchConfig(data)
                     }
                 })
         )
@@ -227,7 +227,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                     override fun onNext(t: com.lorrero.base.module.rest.Base<ShowAdSetting>) {
                         // The setting is stored before the view is notified, so a view that reads
                         // the store sees the new value.
-                        UserSession.getSettingStore().setShowAdSetting(t.data)
+                        UserSession.getSettingStore().saveAdSetting(t.data)
                         view?.onShowAdSettingLoaded(t.data)
                     }
 

@@ -61,7 +61,7 @@ class SaveAdvertDao {
         mSaveAdvertEntityDao.save(advertBean.convert2SaveAdvertEntity())
     }
 
-    fun saveSplashAdvertList(advertList: MutableList<AdvertBean>) {
+    fun saveSplashAdvertList(advertList: List<AdvertBean>) {
 
         val saveAdvertEntityList: MutableList<SaveAdvertEntity> = mutableListOf()
 

@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.context.AppContextHolder;
+
 import com.google.gson.Gson;
 import com.lorrero.base.R;
 import com.lorrero.base.widget.photodrag.PhotoDragRelativeLayoutV2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LorreroMutilPhotoDragActivityV2Test {
+
+    @Before
+    public void setUp() {
+        // What the Application does first when the app starts.
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+    }
 
     /** The extras the callers send: the photos as JSON (as JsonUtil writes them) and the start page. */
     private static LorreroMutilPhotoDragActivityV2 open(int position, String... urls) {
