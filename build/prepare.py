@@ -90,6 +90,7 @@ def unpack_aars():
                 packages.append(m.group(1))
             if with_res and os.path.isdir(os.path.join(d, "res")) and os.listdir(os.path.join(d, "res")):
                 res_dirs.append(os.path.join(d, "res"))
+    shutil.rmtree(os.path.join(OUT, "kotlin-classes"), ignore_errors=True)
     # the compilers rebuild everything else: a class left from a file now left out would hide the gap
     for dirpath, _, files in os.walk(classes):
         for f in files:

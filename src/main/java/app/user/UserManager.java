@@ -365,8 +365,8 @@ public class UserManager {
     public void saveAndPublishProtocols(ProtocolsVersions protocolsVersions) {
         saveProtocolsVersions(protocolsVersions);
         LiveDataBus.getInstance()
-                .with("protocols_versions_update", NotifyEvent.class)
-                .post(new NotifyEvent());
+                .getTypedChannel("protocols_versions_update", NotifyEvent.class)
+                .postValue(new NotifyEvent());
     }
 
     /**
@@ -750,7 +750,7 @@ public class UserManager {
      * 通知用户信息已更新
      */
     private void notifyUserUpdate() {
-        LiveDataBus.getInstance().with("update_mine_user", UserUpdateEvent.class).post(new UserUpdateEvent(user));
+        LiveDataBus.getInstance().getTypedChannel("update_mine_user", UserUpdateEvent.class).postValue(new UserUpdateEvent(user));
     }
 
     /*************************************** saving configurations ****************************************/

@@ -3,7 +3,7 @@ package app.feed.api
 import com.lorrero.base.entity.feed.FeedCaseBean
 import com.lorrero.base.module.rest.Base
 
-import fa.i_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,5 +12,5 @@ interface CarTuningApi {
      * The key selects which online-config entry this shared endpoint returns.
      */
     @GET("v2/apps/other/GetOnlineConfig")
-    fun getEditTuningCaseExample( @Query("key") key: String = "car_tuning_example"): i_2<Base<FeedCaseBean>>
+    fun getEditTuningCaseExample( @Query("key") key: String = "car_tuning_example"): Observable<Base<FeedCaseBean>>
 }

@@ -11,7 +11,7 @@ import com.lorrero.feed.bean.RelevantFeedListResponse
 import com.lorrero.feed.bean.ShopFeedListResponse
 import com.lorrero.feed.bean.TopicRecFeedResponse
 
-import fa.i_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -29,14 +29,14 @@ interface FeedApi {
      */
     @FormUrlEncoded
     @POST("/forum_posts")
-    fun createForumPost(@Field("content") postFeedBeanJsonObject: String): i_2<Base<Int?>>
+    fun createForumPost(@Field("content") postFeedBeanJsonObject: String): Observable<Base<Int?>>
 
     @GET("v2/apps/feed/SetTagChoice")
     fun setTagChoice(
         @Query("forumPostId") forumPostId: Int,
         @Query("topicTag") topicTag: String,
         @Query("choice") choice: Int
-    ): i_2<Base<Any?>>
+    ): Observable<Base<Any?>>
 
     @GET("search")
     fun searchFeeds(
@@ -45,10 +45,10 @@ interface FeedApi {
         @Query("extraKeywords") extraKeywords: String,
         @Query("keyword") keyword: String,
         @Query("types") types: String
-    ): i_2<Base<CarSerieGaiZhuangFeedListResponse>>
+    ): Observable<Base<CarSerieGaiZhuangFeedListResponse>>
 
     @GET("userFavorites/remove")
-    fun removeFavorite(@Query("id") id: Int): i_2<Base<Any?>>
+    fun removeFavorite(@Query("id") id: Int): Observable<Base<Any?>>
 
     @FormUrlEncoded
     @POST("v2/apps/feed/EditFeed")
@@ -60,7 +60,7 @@ interface FeedApi {
         @Field("type") type: Int,
         @Field("tags") tags: String,
         @Field("content") content: String
-    ): i_2<Base<Any?>>
+    ): Observable<Base<Any?>>
 
     /**
      * A null tagId is dropped from the query, while tagName is always sent.
@@ -70,13 +70,13 @@ interface FeedApi {
         @Query("count") count: Int,
         @Query("tagName") tagName: String,
         @Query("tagId") tagId: Int?
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
     /**
      * Root-relative path, like createForumPost.
      */
     @GET("/forumPostDelete")
-    fun deleteForumPost(@Query("id") feedId: Int): i_2<Base<Boolean>>
+    fun deleteForumPost(@Query("id") feedId: Int): Observable<Base<Boolean>>
 
     /**
      * A null last_timestamp is omitted from the query, so the request carries only count and
@@ -85,7 +85,7 @@ interface FeedApi {
     @GET("v2/apps/feed/FeedList")
     fun getFeedList(
         @Query("count") count: Int, @Query("start") start: Int, @Query("last_timestamp") last_timestamp: Int?
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
 
     /**
@@ -100,7 +100,7 @@ interface FeedApi {
         @Query("type") type: Int?,
         @Query("favorite_id") favorite_id: Int?,
         @Query("fids") fids: String
-    ): i_2<Base<Any?>>
+    ): Observable<Base<Any?>>
 
     @GET("tribe/GetTribePostList")
     fun getTribePostList(
@@ -108,14 +108,14 @@ interface FeedApi {
         @Query("start") start: Int,
         @Query("forum_id") tribeId: Int,
         @Query("type") type: Int?
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
 
     @GET("v2/apps/feed/GetFeedByCat")
-    fun getFeedByCategory(@Query("count") count: Int, @Query("start") start: Int, @Query("type") type: Int): i_2<Base<List<FeedBean>>>
+    fun getFeedByCategory(@Query("count") count: Int, @Query("start") start: Int, @Query("type") type: Int): Observable<Base<List<FeedBean>>>
 
     @GET("forumListMine2")
-    fun getMineForumList(@Query("count") count: Int, @Query("start") start: Int, @Query("targetUserId") targetUserId: Int, @Query("collectType") collectType: Int?): i_2<Base<ForumListMineResponse>>
+    fun getMineForumList(@Query("count") count: Int, @Query("start") start: Int, @Query("targetUserId") targetUserId: Int, @Query("collectType") collectType: Int?): Observable<Base<ForumListMineResponse>>
 
     /**
      * Root-relative path. content travels in the query string, so it is URL-encoded into the
@@ -124,17 +124,17 @@ interface FeedApi {
     @GET("/forum_post_fw")
     fun forwardForumPost(
         @Query("content") content: String, @Query("forum_post_id") forum_post_id: Int, @Query("is_rep") is_rep: Int
-    ): i_2<Base<Int?>>
+    ): Observable<Base<Int?>>
 
     @GET("forumPost/getPostByModifyCarTag")
     fun getPostByModifyCarTag(
         @Query("tagName") tagName: String, @Query("count") count: Int, @Query("start") start: Int, @Query("order") order: String
-    ): i_2<Base<Class13TagFeedListResponse>>
+    ): Observable<Base<Class13TagFeedListResponse>>
 
     @GET("feedbacks/addForumPostFeedback")
     fun addForumPostFeedback(
         @Query("description") description: String, @Query("forumPostId") feedId: Int, @Query("reason") reason: Int
-    ): i_2<Base<Boolean>>
+    ): Observable<Base<Boolean>>
 
     /**
      * Pages by offsetPostId rather than start. Null id, collectId and weight are left out of the
@@ -143,12 +143,12 @@ interface FeedApi {
     @GET("v2/apps/forum_post_topics/getFeedByTags")
     fun getTopicFeedsByTags(
         @Query("count") count: Int, @Query("offsetPostId") offsetPostId: Int, @Query("id") id: Int?, @Query("collectId") collectId: Int?, @Query("order") order: String, @Query("weight") weight: Int?
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
     @GET("userFavorites/list")
     fun getFavoriteFolders(
         @Query("start") start: Int, @Query("count") count: Int
-    ): i_2<Base<FavoriateFolderListResponse>>
+    ): Observable<Base<FavoriateFolderListResponse>>
 
     /**
      * tagIds is a single string sent alongside the single tagId. A null tagId or choice is
@@ -163,7 +163,7 @@ interface FeedApi {
         @Query("tagIds") tagIds: String,
         @Query("order") order: String,
         @Query("choice") choice: Int?
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
     /**
      * offsetPostId receives the caller's lastFeedId. Any null argument is dropped from the query.
@@ -173,12 +173,12 @@ interface FeedApi {
         @Query("excludeForumPostId") excludeForumPostId: Int?,
         @Query("offsetPostId") lastFeedId: Int?,
         @Query("count") count: Int?
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
     @GET("v2/apps/feed/ChannelFeedList")
     fun getChannelFeedList(
         @Query("classId") classId: Int, @Query("start") start: Int, @Query("count") count: Int
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
 
     /**
@@ -187,7 +187,7 @@ interface FeedApi {
     @GET("v2/apps/forum_post_topics/feedList")
     fun getTopicFeedList(
         @Query("id") id: Int?, @Query("start") start: Int?, @Query("count") count: Int?
-    ): i_2<Base<TopicRecFeedResponse>>
+    ): Observable<Base<TopicRecFeedResponse>>
 
     /**
      * Same path as favoriteFeed. Only the action value separates listing from changing favorites.
@@ -195,17 +195,17 @@ interface FeedApi {
     @GET("v2/apps/feed/FeedFavorites")
     fun getFavoriteFeeds(
         @Query("action") action: Int, @Query("types") types: String, @Query("start") start: Int?, @Query("count") count: Int?, @Query("favorite_id") favorite_id: Int
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
     @GET("v2/apps/RecFeedList")
     fun getRecFeedList(
         @Query("count") count: Int, @Query("start") start: Int
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
     @GET("v2/apps/feed/SetTagTopPost")
     fun setTagTopPost(
         @Query("forumPostId") forumPostId: Int, @Query("isTop") isTop: Int
-    ): i_2<Base<Any?>>
+    ): Observable<Base<Any?>>
 
     /**
      * The payload type is nullable, so a successful call may carry no data.
@@ -213,17 +213,17 @@ interface FeedApi {
     @GET("v2/apps/post/GetTagRelevantPost")
     fun getTagRelevantPosts(
         @Query("count") count: Int, @Query("start") start: Int, @Query("objectId") objectId: Int, @Query("type") type: String
-    ): i_2<Base<RelevantFeedListResponse?>>
+    ): Observable<Base<RelevantFeedListResponse?>>
 
     @GET("userFavorites/add")
     fun addFavorite(
         @Query("name") name: String, @Query("id") id: Int?
-    ): i_2<Base<Int?>>
+    ): Observable<Base<Int?>>
 
     @GET("forumPost/getLikePosts")
     fun getLikePosts(
         @Query("start") start: Int, @Query("count") count: Int
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
 
     /**
@@ -232,24 +232,24 @@ interface FeedApi {
     @GET("forumPost/getPostsByShopId")
     fun getPostsByShopId(
         @Query("shopEncodeId") shopEncodeId: String, @Query("start") start: Int, @Query("count") count: Int, @Query("withRating") withRating: Int
-    ): i_2<Base<ShopFeedListResponse?>>
+    ): Observable<Base<ShopFeedListResponse?>>
 
     @GET("forumPost/getAllLevelCategories")
     fun getAllLevelCategories(
         @Query("id") id: Int
-    ): i_2<Base<KolCategoryListResponse>>
+    ): Observable<Base<KolCategoryListResponse>>
 
     @GET("v2/apps/feed/GetTagTopPosts")
     fun getTagTopPosts(
         @Query("tagId") tagId: Int
-    ): i_2<Base<List<FeedBean>>>
+    ): Observable<Base<List<FeedBean>>>
 
 
     /**
      * Root-relative path. The token is sent as a query parameter.
      */
     @GET("/editor/login")
-    fun loginEditor(@Query("token") token: String): i_2<Base<Boolean>>
+    fun loginEditor(@Query("token") token: String): Observable<Base<Boolean>>
 
     /**
      * Either id or videoId may be null, and the null one is not sent. The returned FeedBean may be
@@ -258,8 +258,8 @@ interface FeedApi {
     @GET("forumPostDetail")
     fun getForumPostDetail(
         @Query("id") id: Int?, @Query("videoId") videoId: Int?
-    ): i_2<Base<FeedBean?>>
+    ): Observable<Base<FeedBean?>>
 
     @GET("v2/apps/feed/SmartFeedList")
-    fun getSmartFeedList(@Query("count") count: Int, @Query("start") start: Int): i_2<Base<List<FeedBean>>>
+    fun getSmartFeedList(@Query("count") count: Int, @Query("start") start: Int): Observable<Base<List<FeedBean>>>
 }

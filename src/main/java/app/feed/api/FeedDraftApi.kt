@@ -4,7 +4,7 @@ import com.lorrero.base.entity.article.SaveDraftBean
 import com.lorrero.base.module.rest.Base
 import com.lorrero.feed.bean.AddNewArticleDraftResponse
 
-import fa.i_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -20,7 +20,7 @@ interface FeedDraftApi {
         @Field("count") count: Int,
         @Field("start") start: Int,
         @Field("action") action: String = "list"
-    ): i_2<Base<List<SaveDraftBean>>>
+    ): Observable<Base<List<SaveDraftBean>>>
 
     /**
      * A null id is left out of the form body entirely.
@@ -30,7 +30,7 @@ interface FeedDraftApi {
     fun delArticleDraft(
         @Field("id") id: Long?,
         @Field("action") action: String = "del"
-    ): i_2<Base<Boolean>>
+    ): Observable<Base<Boolean>>
 
     @FormUrlEncoded
     @POST("v2/apps/feed/FeedDraft")
@@ -38,7 +38,7 @@ interface FeedDraftApi {
         @Field("id") id: Int?,
         @Field("content") content: String,
         @Field("action") action: String = "add"
-    ): i_2<Base<AddNewArticleDraftResponse>>
+    ): Observable<Base<AddNewArticleDraftResponse>>
 
 
     @FormUrlEncoded
@@ -47,5 +47,5 @@ interface FeedDraftApi {
         @Field("id") id: Long?,
         @Field("content") content: String,
         @Field("action") action: String = "edit"
-    ): i_2<Base<Boolean>>
+    ): Observable<Base<Boolean>>
 }

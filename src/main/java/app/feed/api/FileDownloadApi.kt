@@ -1,8 +1,8 @@
 package app.feed.api
 
-import xd.d0_2
+import okhttp3.ResponseBody
 
-import fa.i_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Streaming
@@ -19,6 +19,6 @@ interface FileDownloadApi {
     @Streaming
     @Headers("Cache-Control: no-cache")
     @GET
-    fun downloadFile(@Url fileUrl: String): i_2<d0_2>
+    fun downloadFile(@Url fileUrl: String): Observable<ResponseBody>
 
 }

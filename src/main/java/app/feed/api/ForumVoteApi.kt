@@ -2,7 +2,7 @@ package app.feed.api
 
 import com.lorrero.base.module.rest.Base
 
-import fa.i_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -15,5 +15,5 @@ interface ForumVoteApi {
         @Query("forumPostId") forumPostId: Int,
         @Query("forumPostVoteId") forumPostVoteId: Int,
         @Query("forumPostVoteOptionId") forumPostVoteOptionId: Int
-    ): i_2<Base<Any?>>
+    ): Observable<Base<Any?>>
 }

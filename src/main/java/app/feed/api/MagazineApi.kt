@@ -3,7 +3,7 @@ package app.feed.api
 import com.lorrero.base.entity.feed.MagazineCoverBean
 import com.lorrero.base.module.rest.Base
 
-import fa.i_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,6 +18,6 @@ interface MagazineApi {
     @GET("v2/apps/GetMagazineCover")
     fun getMagazineCovers(
         @Query("start") start: Int, @Query("count") count: Int
-    ): i_2<Base<List<MagazineCoverBean>>>
+    ): Observable<Base<List<MagazineCoverBean>>>
 
 }

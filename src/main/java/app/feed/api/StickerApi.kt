@@ -4,7 +4,7 @@ import com.lorrero.base.entity.feed.StickerCategory
 import com.lorrero.base.module.rest.Base
 import com.lorrero.feed.bean.StickerListResponse
 
-import fa.i_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,11 +18,11 @@ interface StickerApi {
         @Query("categoryId") categoryId: Int,
         @Query("start") start: Int,
         @Query("count") count: Int
-    ): i_2<Base<StickerListResponse>>
+    ): Observable<Base<StickerListResponse>>
     @GET("sticker/categories")
     fun getStickerCategories(
         @Query("start") start: Int,
         @Query("count") count: Int
-    ): i_2<Base<List<StickerCategory>>>
+    ): Observable<Base<List<StickerCategory>>>
 
 }

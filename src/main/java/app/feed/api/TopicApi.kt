@@ -4,14 +4,14 @@ import com.lorrero.base.entity.topic.TopicBean
 import com.lorrero.base.module.rest.Base
 import com.lorrero.feed.bean.RecTopicResponse
 
-import fa.i_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface TopicApi {
 
     @GET("forumPostTopic/getDetail")
-    fun getTopicDetail(@Query("id") id: Int): i_2<Base<TopicBean?>>
+    fun getTopicDetail(@Query("id") id: Int): Observable<Base<TopicBean?>>
 
 
     /**
@@ -24,6 +24,6 @@ interface TopicApi {
         @Query("start") start: Int? = null,
         @Query("count") count: Int? = null,
         @Query("type") type: Int? = null
-    ): i_2<Base<RecTopicResponse>>
+    ): Observable<Base<RecTopicResponse>>
 
 }

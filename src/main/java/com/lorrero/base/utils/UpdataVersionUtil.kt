@@ -321,7 +321,7 @@ class UpdataVersionUtil {
         // sendProgress then posts nothing, and the download still runs.
         val lifecycleOwner = AppUtils.findContextLifeOwner(context) ?: return
         val packageName = context.packageName
-        val iconResId = UserSession.getAppProvider().getAppIcon()
+        val iconResId = UserSession.getAppProvider().getLauchIconId()
         mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // API 26 and above require a channel. The channel id is the package name, which

@@ -9,11 +9,12 @@ import com.lorrero.feed.bean.ShopFeedListResponse;
 
 import app.callback2.CarSerieFeedListener;
 
-import ha.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.feed.api.FeedApi;
 
 import observer.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Results go to the view until onDetch clears it. Responses that arrive after that are dropped.
@@ -30,9 +31,9 @@ public class FeedApiPresenter extends BasePresenterImpl {
 
     public void loadKolCategories() {
         addTask(api.getAllLevelCategories(0)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<KolCategoryListResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<KolCategoryListResponse>>() {
                     @Override
                     public void onNext(Base<KolCategoryListResponse> kolCategoryListResponseBase) {
                         // Passes on the subcategories of the returned category, not the category
@@ -58,9 +59,9 @@ public class FeedApiPresenter extends BasePresenterImpl {
      */
     public void loadShopFeeds(String shopId, final int page, int size, boolean isPGC) {
         addTask(api.getPostsByShopId(shopId, page, size, isPGC ? 0 : 1)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<ShopFeedListResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<ShopFeedListResponse>>() {
                     @Override
                     public void onNext(Base<ShopFeedListResponse> shopFeedListResponse) {
                         if (view != null) {

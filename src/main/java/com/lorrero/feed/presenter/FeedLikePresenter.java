@@ -7,23 +7,24 @@ import com.lorrero.base.module.rest.respository.LorreroApiRepo;
 import com.lorrero.base.presenter.BasePresenterImpl;
 import com.lorrero.base.util.ThreadManager;
 
-import callback.FeedLikeListener;
+import com.lorrero.feed.view.FeedLikeView;
 
-import ha.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import event.FeedLikeEvent;
+import com.lorrero.base.event.OnLikeEvent;
 
 import observer.ResultObserver;
 
-import likeapi.LikeApi;
+import com.lorrero.feed.model.rest.services.FeedLikeService;
+import io.reactivex.schedulers.Schedulers;
 
 public class FeedLikePresenter extends BasePresenterImpl {
-    private FeedLikeListener view;
-    private LikeApi api;
+    private FeedLikeView view;
+    private FeedLikeService api;
 
-    public FeedLikePresenter(FeedLikeListener view) {
+    public FeedLikePresenter(FeedLikeView view) {
         this.view = view;
-        api = new LorreroApiRepo().create(LikeApi.class);
+        api = new LorreroApiRepo().create(FeedLikeService.class);
     }
 
     /**
@@ -35,11 +36,11 @@ public class FeedLikePresenter extends BasePresenterImpl {
             return;
         }
 
-        addTask(api.updateLike(feed.getLiked() == 1 ? "cancel" : "like",
+        addTask(api.addLike(feed.getLiked() == 1 ? FeedLikeService.CANCEL_ACTION : FeedLikeService.LIKE_ACTION,
                 String.valueOf(feed.getId()))
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<Boolean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> booleanBase) {
                         // Local state changes only when the server returns true. The feed object
@@ -56,12 +57,12 @@ public class FeedLikePresenter extends BasePresenterImpl {
                             }
                             feed.setLike_count(likeCount);
                             //通知其他订阅者
-                            FeedLikeEvent event = new FeedLikeEvent<>(feed);
+                            OnLikeEvent<FeedBean> event = new OnLikeEvent<>(feed);
                             // Both likes and unlikes are posted on the "add_like" channel, so
                             // other screens holding this feed can refresh.
-                            LiveDataBus.getInstance().getTypedChannel("add_like", FeedLikeEvent.class).post(event);
+                            LiveDataBus.getInstance().getTypedChannel("add_like", OnLikeEvent.class).postValue(event);
                             if (view != null) {
-                                view.onLikeUpdated(feed);
+                                view.likeActionSuc(feed);
                             }
                         }
                     }
@@ -72,7 +73,7 @@ public class FeedLikePresenter extends BasePresenterImpl {
                         if (view != null) {
                             // On failure the view still gets the feed with its old like state, so
                             // it can restore its display.
-                            view.onLikeUpdated(feed);
+                            view.LikeActionFail(feed);
                         }
                     }
                 }));

@@ -1,7 +1,7 @@
 package com.lorrero.feed.presenter
 
 import app.callback.CommentCallback
-import app.event.LikeEvent
+import com.lorrero.base.event.OnLikeEvent
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.comment.CommentBean
 import com.lorrero.base.entity.comment.typeEnum.CommentType
@@ -17,9 +17,11 @@ import com.lorrero.base.util.ThreadManager
 import com.lorrero.base.util.upyun.LorreroUploadUtil
 import com.lorrero.feed.R
 
-import fa.i_2
+import io.reactivex.Observable
 import observer.ResultObserver
-import service.CommentService
+import com.lorrero.feed.model.rest.services.CommentService
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 评论中的评论
@@ -41,19 +43,19 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
     /**
      * 加载更多评论信息
      * @param page
-     * @param forumPostId
      * @param pageSize
+     * @param forumPostId
      */
-    fun loadComments(page: Int, forumPostId: Int, pageSize: Int) {
+    fun loadComments(page: Int, pageSize: Int, forumPostId: Int) {
         // page is echoed back on both success and error so the view can tell which page a result
         // belongs to.
-        val tObserver: i_2<Base<List<CommentBean>>> = commentService.loadComments(forumPostId,page,pageSize)
+        val tObserver: Observable<Base<List<CommentBean>>> = commentService.getCommentList(pageSize, page, forumPostId)
         addTask(tObserver
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C { listBase -> extractCommentList(listBase) }
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<List<CommentBean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map{ listBase -> extractCommentList(listBase) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<List<CommentBean>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         if (view != null) {
@@ -88,10 +90,10 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
     fun toggleLike(commentBean: CommentBean) {
         // The action comes from the local isLiked at call time: "cancel" if the comment is liked,
         // otherwise "like".
-        addTask(commentService.likeComment(commentBean.id, if (commentBean.isLiked) "cancel" else "like")
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(LikeCommentObserver(commentBean, this)))
+        addTask(commentService.thumpUpComment(commentBean.id, if (commentBean.isLiked) "cancel" else "like")
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(LikeCommentObserver(commentBean, this)))
     }
 
 
@@ -116,9 +118,9 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
                 } else {
                     bean.likeCount = bean.likeCount - 1
                 }
-                val likeEvent = LikeEvent(bean)
+                val likeEvent = OnLikeEvent(bean)
                 // Other screens learn of the change through the "add_like" channel.
-                LiveDataBus.getInstance().getTypedChannel("add_like", LikeEvent::class.java).n(likeEvent)
+                LiveDataBus.getInstance().getTypedChannel("add_like", OnLikeEvent::class.java).postValue(likeEvent)
                 if (presenter.view != null) {
                     presenter.view!!.onCommentUnliked(bean)
                 }
@@ -131,22 +133,22 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
      * @param comment
      */
     override fun addCommentMention(comment: CommentBean, imagePath: String?, mentionedUserList:List<Int>) {
-        val mObserver: i_2<Base<String>>
+        val mObserver: Observable<Base<String>>
         // With no image, the comment is posted at once. Otherwise the image is uploaded first and
         // the post waits for its remote path.
         if (imagePath == null || imagePath.isEmpty()) {
             mObserver = commentService.addComment(comment.message, comment.objectId, comment.replyToId, null)
         } else {
             mObserver = LorreroUploadUtil().getCommemtImageObservable(imagePath, null)
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .s { imageUploadResult -> addCommentWithImage(comment, this, imageUploadResult) }
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .flatMap{ imageUploadResult -> addCommentWithImage(comment, this, imageUploadResult) }
         }
         // Both branches end in the same AddCommentObserver.
         addTask(mObserver
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(AddCommentObserver(comment, mentionedUserList, this)))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(AddCommentObserver(comment, mentionedUserList, this)))
     }
 
 
@@ -154,7 +156,7 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
      * The remote path is upyunHost + url; host "h/" and url "a.jpg" give "h/a.jpg". Storing it in
      * comment.pictures lets the added bean carry it.
      */
-    private fun addCommentWithImage(comment: CommentBean, presenter: FeedMultiCommentPresenter, imageUploadResult: ImageUploadResult): i_2<Base<String>> {
+    private fun addCommentWithImage(comment: CommentBean, presenter: FeedMultiCommentPresenter, imageUploadResult: ImageUploadResult): Observable<Base<String>> {
         val mPaths: MutableList<String>  = ArrayList()
         mPaths.add(imageUploadResult.upyunHost + imageUploadResult.url)
         comment.pictures = mPaths
@@ -163,9 +165,9 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
 
     fun deleteComment(comment: CommentBean) {
         addTask(commentService.deleteComment(comment.id)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Boolean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Boolean>>() {
                     override fun onNext(replyIdBase: Base<Boolean>) {
                         if (view != null) {
                             view!!.onCommentLiked(comment)
@@ -199,10 +201,10 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
      * @param description
      */
     fun reportComment(commentId: Int, type: Int, description: String) {
-        addTask(commentService.reportComment(commentId, type, description)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Any?>>() {
+        addTask(commentService.crimeComment(commentId, type, description)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Any?>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         if (view != null) {

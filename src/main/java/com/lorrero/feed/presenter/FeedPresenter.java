@@ -20,27 +20,27 @@ import com.lorrero.feed.bean.TopicRecFeedResponse;
 
 import app.callback2.CarSerieFeedListener;
 
-import event.FeedChooseEvent;
-import app.event.FeedDeleteEvent;
+import com.lorrero.base.event.FeedChooseChangeEvent;
+import com.lorrero.base.event.FeedDeleteEvent;
 import app.event.StickyFeedEvent;
 
 import app.feed.api.FeedApi;
 
-import reactive.UserObservable;
+import io.reactivex.Observable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Combiner;
-import functions.Mapper;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import observer.ResultObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import tuple.ChoiceItem;
+import kotlin.Pair;
 
 /**
  * Presenter for feed lists and feed actions. Every request is subscribed on a fresh executor from
@@ -85,9 +85,9 @@ public class FeedPresenter extends BasePresenterImpl {
         // sent as it is.
         Integer sortTypeInteger = 0 == sortType ? null : sortType;
         Integer channelNameInteger = 0 == channelId ? null : channelId;
-        UserObservable<Base<List<FeedBean>>> observable = getWxApi().getTopicFeedsByTags(tagId, order, sortTypeInteger, channelNameInteger, lastId, userId);
+        Observable<Base<List<FeedBean>>> observable = getWxApi().getTopicFeedsByTags(tagId, order, sortTypeInteger, channelNameInteger, lastId, userId);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> feedBean) {
@@ -110,16 +110,16 @@ public class FeedPresenter extends BasePresenterImpl {
      */
     public void loadTribeFeedList(int tribeId, final int page, int pageSize) {
         // The trailing 0 is the same for every call from here.
-        UserObservable<Base<List<FeedBean>>> observable = getWxApi().getTribePostList(tribeId, page, pageSize, 0);
+        Observable<Base<List<FeedBean>>> observable = getWxApi().getTribePostList(tribeId, page, pageSize, 0);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<List<FeedBean>>, List<FeedBean>>() {
+                .map(new Function<Base<List<FeedBean>>, List<FeedBean>>() {
                     @Override
                     public List<FeedBean> apply(Base<List<FeedBean>> feedBean) throws Exception {
                         return feedBean.getData();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
@@ -140,16 +140,16 @@ public class FeedPresenter extends BasePresenterImpl {
      * a reply belongs to. Only getForumPosts() of the response is passed on.
      */
     public void loadUserFeedList(int userId, final int page, int pageSize, Integer forumType) {
-        UserObservable<Base<ForumListMineResponse>> observable = getWxApi().getMineForumList(userId, page, pageSize, forumType);
+        Observable<Base<ForumListMineResponse>> observable = getWxApi().getMineForumList(userId, page, pageSize, forumType);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<ForumListMineResponse>, List<FeedBean>>() {
+                .map(new Function<Base<ForumListMineResponse>, List<FeedBean>>() {
                     @Override
                     public List<FeedBean> apply(Base<ForumListMineResponse> feedBean) throws Exception {
                         return feedBean.getData().getForumPosts();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
@@ -171,9 +171,9 @@ public class FeedPresenter extends BasePresenterImpl {
      * the view.
      */
     public void loadTopicRecFeedList(Integer topicId, final int page, int pageSize) {
-        UserObservable<Base<TopicRecFeedResponse>> observable = getWxApi().getTopicFeedList(topicId, page, pageSize);
+        Observable<Base<TopicRecFeedResponse>> observable = getWxApi().getTopicFeedList(topicId, page, pageSize);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<TopicRecFeedResponse>>() {
                     @Override
                     public void onNext(Base<TopicRecFeedResponse> feedBean) {
@@ -195,15 +195,15 @@ public class FeedPresenter extends BasePresenterImpl {
     public void setFeedChooseStatus(final int feedId, final TagBean tag, final boolean choose) {
         // Read before the request, so the callbacks need only the id and not the TagBean.
         final int tagId = tag.getId();
-        UserObservable<Base<Object>> observable = getWxApi().setTagChoice(feedId, tag.getName(), choose ? 1 : 0);
+        Observable<Base<Object>> observable = getWxApi().setTagChoice(feedId, tag.getName(), choose ? 1 : 0);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> FeedBean) {
                         // Posted before the view callback, and even when no view is attached, so
                         // listeners on "feed_choose_change" still hear of the change after detach.
-                        LiveDataBus.getInstance().getTypedChannel("feed_choose_change", FeedChooseEvent.class).post(new FeedChooseEvent(feedId, tagId, choose));
+                        LiveDataBus.getInstance().getTypedChannel("feed_choose_change", FeedChooseChangeEvent.class).postValue(new FeedChooseChangeEvent(feedId, tagId, choose));
                         if (view != null)
                             view.setFeedChooseStatuSuc(feedId);
                     }
@@ -225,15 +225,15 @@ public class FeedPresenter extends BasePresenterImpl {
      * and the callbacks, and the 0 next to it there is fixed.
      */
     public void setFeedStickyStatus(final int feedId, int tribeId, final boolean sticky) {
-        UserObservable<Base<Object>> observable = getWxApi().setTagTopPost(feedId, sticky ? 1 : 0);
+        Observable<Base<Object>> observable = getWxApi().setTagTopPost(feedId, sticky ? 1 : 0);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> FeedBean) {
                         // Posted whether or not a view is attached, so listeners on
                         // "feed_sticky_change" learn of every successful change.
-                        LiveDataBus.getInstance().getTypedChannel("feed_sticky_change", StickyFeedEvent.class).post(new StickyFeedEvent(feedId, 0, tribeId, sticky));
+                        LiveDataBus.getInstance().getTypedChannel("feed_sticky_change", StickyFeedEvent.class).postValue(new StickyFeedEvent(feedId, 0, tribeId, sticky));
                         if (view != null)
                             view.setFeedStickyStatuSuc(feedId, 0, tribeId);
                     }
@@ -258,9 +258,9 @@ public class FeedPresenter extends BasePresenterImpl {
         OffLineShop shop = feedBean.getShop();
         // A feed without a shop gets an empty encodeId, not null.
         final String encodeId = null != shop ? shop.getEncodeId() : "";
-        UserObservable<Base<Boolean>> observable = getWxApi().deleteForumPost(feedId);
+        Observable<Base<Boolean>> observable = getWxApi().deleteForumPost(feedId);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> FeedBean) {
@@ -269,7 +269,7 @@ public class FeedPresenter extends BasePresenterImpl {
                         if (FeedBean.getData()) {
                             FeedDeleteEvent event = new FeedDeleteEvent(feedId);
                             event.setEncodeId(encodeId);
-                            LiveDataBus.getInstance().getTypedChannel("delete_feed", FeedDeleteEvent.class).post(event);
+                            LiveDataBus.getInstance().getTypedChannel("delete_feed", FeedDeleteEvent.class).postValue(event);
                         }
                     }
 
@@ -289,7 +289,7 @@ public class FeedPresenter extends BasePresenterImpl {
     public void loadCarSerieGaiZhuangFeedList(int offset, int pageSize, String postId, String serieIds) {
         addTask(getApi().searchFeeds(offset, pageSize, postId, serieIds, "car_series_posts")
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<CarSerieGaiZhuangFeedListResponse>>() {
                     @Override
                     public void onNext(Base<CarSerieGaiZhuangFeedListResponse> response) {
@@ -321,9 +321,9 @@ public class FeedPresenter extends BasePresenterImpl {
             }
         }
 
-        UserObservable<Base<RelevantFeedListResponse>> observable = getWxApi().getTagRelevantPosts(feedId, page, pageSize, carIds.length() == 0 ? null : carIds.toString());
+        Observable<Base<RelevantFeedListResponse>> observable = getWxApi().getTagRelevantPosts(feedId, page, pageSize, carIds.length() == 0 ? null : carIds.toString());
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<RelevantFeedListResponse>>() {
                     @Override
                     public void onNext(Base<RelevantFeedListResponse> feedBean) {
@@ -346,7 +346,7 @@ public class FeedPresenter extends BasePresenterImpl {
     public void loadMyLikedFeedList(final int offset, int pageSize) {
         addTask(getApi().getLikePosts(offset, pageSize)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> feedBeans) {
@@ -379,7 +379,7 @@ public class FeedPresenter extends BasePresenterImpl {
     public void loadTagTopFeedList(final int tagId) {
         addTask(getWxApi().getTagTopPosts(tagId)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> listBase) {
@@ -404,11 +404,11 @@ public class FeedPresenter extends BasePresenterImpl {
     public void loadClass13TagFeedList(int pageSize, final int offset, String postId, final String order) {
         // 类型为13的tag页，第一页拉取推荐feed和全部feed列表，之后分页只拉取全部feed列表
         if (offset == 0) {// 请求网络数据
-            addTask(UserObservable.zip(getWxApi().getRecFeedByTag(3, postId, null),
+            addTask(Observable.zip(getWxApi().getRecFeedByTag(3, postId, null),
                     getApi().getPostByModifyCarTag(postId, pageSize, offset, order),
-                    new Combiner<Base<List<FeedBean>>, Base<Class13TagFeedListResponse>, ChoiceItem<List<FeedBean>, List<FeedBean>>>() {
+                    new BiFunction<Base<List<FeedBean>>, Base<Class13TagFeedListResponse>, Pair<List<FeedBean>, List<FeedBean>>>() {
                         @Override
-                        public ChoiceItem<List<FeedBean>, List<FeedBean>> apply(Base<List<FeedBean>> first,
+                        public Pair<List<FeedBean>, List<FeedBean>> apply(Base<List<FeedBean>> first,
                                                                                 Base<Class13TagFeedListResponse> second) throws Exception {
                             List<FeedBean> picked = first.data;
                             for (FeedBean bean : picked) {
@@ -416,13 +416,13 @@ public class FeedPresenter extends BasePresenterImpl {
                                 // Items in the full list are left as they are.
                                 bean.setTagSticky(true);
                             }
-                            return new ChoiceItem<>(picked, second.data.getData());
+                            return new Pair<>(picked, second.data.getData());
                         }
                     }).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ResultObserver<ChoiceItem<List<FeedBean>, List<FeedBean>>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultObserver<Pair<List<FeedBean>, List<FeedBean>>>() {
                         @Override
-                        public void onNext(ChoiceItem<List<FeedBean>, List<FeedBean>> listListChoiceItem) {
+                        public void onNext(Pair<List<FeedBean>, List<FeedBean>> listListChoiceItem) {
                             if (view != null)
                                 view.onLoadTagFeedListByOrderSuc(listListChoiceItem.getFirst(), listListChoiceItem.getSecond(), offset, order);
                         }
@@ -440,7 +440,7 @@ public class FeedPresenter extends BasePresenterImpl {
             // list.
             addTask(getApi().getPostByModifyCarTag(postId, pageSize, offset, order)
                     .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<Base<Class13TagFeedListResponse>>() {
                         @Override
                         public void onNext(Base<Class13TagFeedListResponse> listBase) {
@@ -475,16 +475,16 @@ public class FeedPresenter extends BasePresenterImpl {
      * echoed to both callbacks.
      */
     public void loadCategoryFeedList(int categoryId, final int page, int pageSize) {
-        UserObservable<Base<List<FeedBean>>> observable = getWxApi().getFeedByCategory(categoryId, page, pageSize);
+        Observable<Base<List<FeedBean>>> observable = getWxApi().getFeedByCategory(categoryId, page, pageSize);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<List<FeedBean>>, List<FeedBean>>() {
+                .map(new Function<Base<List<FeedBean>>, List<FeedBean>>() {
                     @Override
                     public List<FeedBean> apply(Base<List<FeedBean>> FeedBean) throws Exception {
                         return FeedBean.getData();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
@@ -506,23 +506,23 @@ public class FeedPresenter extends BasePresenterImpl {
      */
     public void loadTagFeedListByOrder(final int pageSize, final int offset, String tag, final int tagId, final String order, boolean choice) {
         if (offset == 0) {
-            addTask(UserObservable.zip(getWxApi().getRecFeedByTag(3, tag, tagId),
+            addTask(Observable.zip(getWxApi().getRecFeedByTag(3, tag, tagId),
                     getWxApi().getFeedByTag(pageSize, offset, tag, tagId, null, order, choice ? 1 : 0),
-                    new Combiner<Base<List<FeedBean>>, Base<List<FeedBean>>, ChoiceItem<List<FeedBean>, List<FeedBean>>>() {
+                    new BiFunction<Base<List<FeedBean>>, Base<List<FeedBean>>, Pair<List<FeedBean>, List<FeedBean>>>() {
                         @Override
-                        public ChoiceItem<List<FeedBean>, List<FeedBean>> apply(Base<List<FeedBean>> first,
+                        public Pair<List<FeedBean>, List<FeedBean>> apply(Base<List<FeedBean>> first,
                                                                                 Base<List<FeedBean>> second) throws Exception {
                             List<FeedBean> picked = first.data;
                             for (FeedBean bean : picked) {
                                 bean.setTagSticky(true);
                             }
-                            return new ChoiceItem<>(picked, second.data);
+                            return new Pair<>(picked, second.data);
                         }
                     }).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ResultObserver<ChoiceItem<List<FeedBean>, List<FeedBean>>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultObserver<Pair<List<FeedBean>, List<FeedBean>>>() {
                         @Override
-                        public void onNext(ChoiceItem<List<FeedBean>, List<FeedBean>> listListChoiceItem) {
+                        public void onNext(Pair<List<FeedBean>, List<FeedBean>> listListChoiceItem) {
                             if (view != null)
                                 view.onLoadTagFeedListByOrderSuc(listListChoiceItem.getFirst(), listListChoiceItem.getSecond(), offset, order);
                         }
@@ -538,7 +538,7 @@ public class FeedPresenter extends BasePresenterImpl {
         } else {
             addTask(getWxApi().getFeedByTag(pageSize, offset, tag, tagId, null, order, choice ? 1 : 0)
                     .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
                         @Override
                         public void onNext(Base<List<FeedBean>> listBase) {
@@ -559,16 +559,16 @@ public class FeedPresenter extends BasePresenterImpl {
      * reaches the view, so a caller waiting on one of them gets no reply.
      */
     public void loadFeedDetail(Integer postId, Integer tribeId) {
-        UserObservable<Base<FeedBean>> observable = getWxApi().getForumPostDetail(postId, tribeId);
+        Observable<Base<FeedBean>> observable = getWxApi().getForumPostDetail(postId, tribeId);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<FeedBean>, FeedBean>() {
+                .map(new Function<Base<FeedBean>, FeedBean>() {
                     @Override
                     public FeedBean apply(Base<FeedBean> feedBean) throws Exception {
                         return feedBean.getData();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<FeedBean>() {
                     @Override
                     public void onNext(FeedBean feedBean) {
@@ -587,16 +587,16 @@ public class FeedPresenter extends BasePresenterImpl {
 
     public void loadFollowList(int userId, final int cursor, int pageSize) {
         // A pageSize of 0 is sent as null. cursor is echoed to the callbacks unchanged.
-        UserObservable<Base<List<FeedBean>>> observable = getWxApi().getFeedList(userId, cursor, pageSize == 0 ? null : pageSize);
+        Observable<Base<List<FeedBean>>> observable = getWxApi().getFeedList(userId, cursor, pageSize == 0 ? null : pageSize);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<List<FeedBean>>, List<FeedBean>>() {
+                .map(new Function<Base<List<FeedBean>>, List<FeedBean>>() {
                     @Override
                     public List<FeedBean> apply(Base<List<FeedBean>> FeedBean) throws Exception {
                         return FeedBean.getData();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
@@ -618,9 +618,9 @@ public class FeedPresenter extends BasePresenterImpl {
      * plain int, so it is always sent.
      */
     public void loadForumListMine(int userId, int page, int pageSize, int type) {
-        UserObservable<Base<ForumListMineResponse>> observable = getWxApi().getMineForumList(userId, page, pageSize, type);
+        Observable<Base<ForumListMineResponse>> observable = getWxApi().getMineForumList(userId, page, pageSize, type);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<ForumListMineResponse>>() {
                     @Override
                     public void onNext(Base<ForumListMineResponse> feedBean) {
@@ -640,9 +640,9 @@ public class FeedPresenter extends BasePresenterImpl {
      * categoryId), and getChannelFeedList receives (categoryId, page, pageSize).
      */
     public void loadChannelFeedList(int pageSize, final int page, int categoryId) {
-        UserObservable<Base<List<FeedBean>>> observable = getWxApi().getChannelFeedList(categoryId, page, pageSize);
+        Observable<Base<List<FeedBean>>> observable = getWxApi().getChannelFeedList(categoryId, page, pageSize);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> feedBean) {
@@ -663,11 +663,11 @@ public class FeedPresenter extends BasePresenterImpl {
      * tagId is unboxed, so it must not be null.
      */
     public void loadRecList(Integer tagId, final int cursor) {
-        UserObservable<Base<List<FeedBean>>> observable = BuildConfigUtils.isTest() ?
+        Observable<Base<List<FeedBean>>> observable = BuildConfigUtils.isTest() ?
                 getWxApi().getRecFeedList(tagId.intValue(), cursor) : getWxApi().getSmartFeedList(tagId.intValue(), cursor);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<List<FeedBean>>, List<FeedBean>>() {
+                .map(new Function<Base<List<FeedBean>>, List<FeedBean>>() {
                     @Override
                     public List<FeedBean> apply(Base<List<FeedBean>> FeedBean) throws Exception {
                         List<FeedBean> feedBeans = FeedBean.getData();
@@ -684,7 +684,7 @@ public class FeedPresenter extends BasePresenterImpl {
                         return feedBeans;
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
@@ -707,7 +707,7 @@ public class FeedPresenter extends BasePresenterImpl {
     public void loadShareProductFeedList(final int shopId, int offset) {
         addTask(getApi().getShareOrderList(null, shopId, offset)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> listBase) {

@@ -16,7 +16,7 @@ import com.lorrero.feed.bean.SearchTagListResponse;
 import com.lorrero.feed.bean.TagUserHotRankResponse;
 import com.lorrero.feed.bean.UserFollowTagListResponse;
 
-import ha.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -24,7 +24,8 @@ import observer.ResultObserver;
 
 import tagapi.TagApi;
 
-import ka.g_2;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for tag screens. Results go to the callback view. onDetch clears it, so every callback
@@ -53,16 +54,16 @@ public class TagPresenter extends BasePresenterImpl {
      * the list from the response's data field.
      */
     public void loadRecTagList(int page) {
-        addTask(wxApi.getRecTagList(page, 20, "1,2").J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<List<TagBean>>, List<TagBean>>() {
+        addTask(wxApi.getRecTagList(page, 20, "1,2").subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<List<TagBean>>, List<TagBean>>() {
                     @Override
                     public List<TagBean> apply(Base<List<TagBean>> listBase) throws Exception {
                         return listBase.getData();
                     }
                 })
-                .E(a_2.a())
-                .K(new ResultObserver<List<TagBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<TagBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -82,9 +83,9 @@ public class TagPresenter extends BasePresenterImpl {
      */
     public void setTagPush(final int id, boolean isPush) {
         int argIsOpen = isPush ? 1 : 0;
-        addTask(api.setTagPush(argIsOpen, id).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<Object>>() {
+        addTask(api.setTagPush(argIsOpen, id).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> objectBase) {
                         if (null != view) {
@@ -104,17 +105,17 @@ public class TagPresenter extends BasePresenterImpl {
 
     public void searchTags(String key) {
         // 目前查询标签
-        addTask(api.search(key, "tags").J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<SearchTagListResponse>, List<TagBean>>() {
+        addTask(api.search(key, "tags").subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<SearchTagListResponse>, List<TagBean>>() {
                     @Override
                     public List<TagBean> apply(Base<SearchTagListResponse> listBase) throws Exception {
                         // Unwraps three levels: the response data, its tags, and their data list.
                         return listBase.getData().getTags().getData();
                     }
                 })
-                .E(a_2.a())
-                .K(new ResultObserver<List<TagBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<TagBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -129,9 +130,9 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadTagDetail(final String tagName, Integer tid) {
-        addTask(wxApi.getTagDetail(tagName, tid).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<TagBean>, TagBean>() {
+        addTask(wxApi.getTagDetail(tagName, tid).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<TagBean>, TagBean>() {
                     @Override
                     public TagBean apply(Base<TagBean> base) throws Exception {
                         // instanceof is false for null as well. A missing or mistyped data field
@@ -142,8 +143,8 @@ public class TagPresenter extends BasePresenterImpl {
                         return new TagBean();
                     }
                 })
-                .E(a_2.a())
-                .K(new ResultObserver<TagBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<TagBean>() {
                     @Override
                     public void onNext(TagBean tagBean) {
                         if (null != view) {
@@ -163,9 +164,9 @@ public class TagPresenter extends BasePresenterImpl {
     public void loadChannelList(boolean isRmdOnly) {
         // isRmdOnly is sent as 1 or 0.
         int param = isRmdOnly ? 1 : 0;
-        addTask(api.getChannelList(param).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<List<ChannelBean>>>() {
+        addTask(api.getChannelList(param).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<List<ChannelBean>>>() {
                     @Override
                     public void onNext(Base<List<ChannelBean>> listBase) {
                         if (null != view) {
@@ -184,9 +185,9 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadChannelRcTags(int channel, Integer pageIndex) {
-        addTask(api.getChannelRcTags(channel, pageIndex).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<List<TagBean>>>() {
+        addTask(api.getChannelRcTags(channel, pageIndex).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<List<TagBean>>>() {
                     @Override
                     public void onNext(Base<List<TagBean>> listBase) {
                         if (null != view) {
@@ -212,9 +213,9 @@ public class TagPresenter extends BasePresenterImpl {
      */
     public void followTag(TagBean tagBean, boolean isFollow) {
         int argFollowType = isFollow ? TagBean.TagFollowType.FOLLOW_TYPE.getTag() : TagBean.TagFollowType.UN_FOLLOW_TYPE.getTag();
-        addTask(api.followTag(tagBean.getId(), argFollowType).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<Object>>() {
+        addTask(api.followTag(tagBean.getId(), argFollowType).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> objectBase) {
                         // Example: a count of 5 becomes 6 on follow and 4 on unfollow. Unfollowing
@@ -234,7 +235,7 @@ public class TagPresenter extends BasePresenterImpl {
                         // This is posted before the view callback, so other observers of
                         // "follow_tag" get the updated bean.
                         LiveDataBus.getInstance().getTypedChannel("follow_tag", TagEvent.class)
-                                .post(new TagEvent(tagBean));
+                                .postValue(new TagEvent(tagBean));
 
                         if (null !=  view) {
                             view.followTagSuc(tagBean, isFollow);
@@ -247,7 +248,7 @@ public class TagPresenter extends BasePresenterImpl {
                         // On failure the bean is posted unchanged, so listeners still receive its
                         // current follow state.
                         LiveDataBus.getInstance().getTypedChannel("follow_tag", TagEvent.class)
-                                .post(new TagEvent(tagBean));
+                                .postValue(new TagEvent(tagBean));
                         if (null != view) {
                             view.followTagFail(tagBean, isFollow);
                         }
@@ -256,9 +257,9 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadTagHotUserList(final int tagId) {
-        addTask(api.getTagHotUserList(tagId).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<TagUserHotRankResponse>>() {
+        addTask(api.getTagHotUserList(tagId).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<TagUserHotRankResponse>>() {
                     @Override
                     public void onNext(Base<TagUserHotRankResponse> tagUserHotRankResponseBase) {
                         if (null != view) {
@@ -278,9 +279,9 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadFeedRecTags() {
-        addTask(wxApi.getFeedRecTags(10, 5, 1).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<List<TagBean>>>() {
+        addTask(wxApi.getFeedRecTags(10, 5, 1).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<List<TagBean>>>() {
                     @Override
                     public void onNext(Base<List<TagBean>> listBase) {
                         if (null != view) {
@@ -302,9 +303,9 @@ public class TagPresenter extends BasePresenterImpl {
      * size is passed back in both callbacks, along with the response or the error.
      */
     public void loadFollowTagList(int page, final int size, int sortType) {
-        addTask(api.getFollowTagList(page, size, sortType).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<UserFollowTagListResponse>>() {
+        addTask(api.getFollowTagList(page, size, sortType).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<UserFollowTagListResponse>>() {
                     @Override
                     public void onNext(Base<UserFollowTagListResponse> tagUserFollowTagResponseBase) {
                         if (null != view) {
@@ -323,9 +324,9 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadFollowHeadRec() {
-        addTask(wxApi.getFollowHeadRec().J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<List<FollowHeadRecObj>>, List<FollowHeadRecObj>>() {
+        addTask(wxApi.getFollowHeadRec().subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<List<FollowHeadRecObj>>, List<FollowHeadRecObj>>() {
                     @Override
                     public List<FollowHeadRecObj> apply(Base<List<FollowHeadRecObj>> baseListBase) throws Exception {
                         // Each item is matched with its locally saved record by objId. This is
@@ -338,8 +339,8 @@ public class TagPresenter extends BasePresenterImpl {
                         return baseListBase.getData();
                     }
                 })
-                .E(a_2.a())
-                .K(new ResultObserver<List<FollowHeadRecObj>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<FollowHeadRecObj>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

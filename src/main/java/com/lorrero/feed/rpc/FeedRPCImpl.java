@@ -47,7 +47,7 @@ public class FeedRPCImpl implements FeedRPCInter {
     public void addFeedLike(FeedBean feedBean){
 
         // The empty FeedLikeView ignores the like result, so this call only fires the action.
-        new FeedLikePresenter(new FeedLikeView(){}).feedLikeAction(feedBean);
+        new FeedLikePresenter(new FeedLikeView(){}).toggleLike(feedBean);
     }
 
     /**

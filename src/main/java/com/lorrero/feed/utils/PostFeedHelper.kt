@@ -29,13 +29,13 @@ import com.lorrero.feed.widget.postFeed.ChosePostBottomDialog
 import com.lorrero.feed.widget.postFeed.PostFeedProgressView
 import com.lorrero.picture.lib.config.PictureMimeType
 import com.lorrero.picture.lib.help.PictureSelectorHelp
-import reactive.UserObservable
-import mainthread.MainScheduler
-import functions.Consumer
-import functions.Mapper
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import videocompress.VideoCompressor
 import observer.ResultObserver
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import com.lorrero.picture.lib.R as PictureR
 
@@ -344,7 +344,7 @@ class PostFeedHelper {
                                 .getTypedChannel(
                                     "updata_article_draft_list",
                                     PostEvent::class.java
-                                ).post(
+                                ).postValue(
                                     PostEvent(true)
                                 )
                             LorreroRouter().build("main").go(activity)
@@ -464,7 +464,7 @@ class PostFeedHelper {
                                 .getTypedChannel(
                                     "updata_article_draft_list",
                                     PostEvent::class.java
-                                ).post(
+                                ).postValue(
                                     PostEvent(true)
                                 )
                             LorreroRouter().build("main").go(activity)
@@ -505,21 +505,21 @@ class PostFeedHelper {
 
     /**
      * Saves the draft and emits its save id. The entity is filled in and saved on a ThreadManager
-     * executor, then the id is delivered on MainScheduler. A null entity is replaced by a new
+     * executor, then the id is delivered on AndroidSchedulers. A null entity is replaced by a new
      * SaveFeedEntity. When the context is a BaseActivity, a progress view stays up until the
      * stream ends.
      */
     fun toSaveFeedParam(
         newSaveFeedEntity: SaveFeedEntity?,
         context: Context?,
-    ): UserObservable<Long> {
+    ): Observable<Long> {
         if (context is BaseActivity) {
             context.showProgress("")
         }
-        return UserObservable.just(newSaveFeedEntity ?: SaveFeedEntity())
+        return Observable.just(newSaveFeedEntity ?: SaveFeedEntity())
             .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
             .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-            .map(object : Mapper<SaveFeedEntity, Long> {
+            .map(object : Function<SaveFeedEntity, Long> {
                 override fun apply(saveFeedEntity: SaveFeedEntity): Long {
                     var saveid = saveFeedEntity.saveid
 
@@ -553,7 +553,7 @@ class PostFeedHelper {
 
                     return saveid
                 }
-            }).observeOn(MainScheduler.get())
+            }).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(object : Consumer<Long?> {
                 override fun accept(saveId: Long?) {
                     // A non-positive id becomes a ResponseException here. The error reaches

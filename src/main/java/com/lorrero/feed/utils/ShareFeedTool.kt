@@ -16,7 +16,7 @@ import com.lorrero.feed.presenter.feed.FeedCollectionPresenter
 import com.lorrero.feed.ui.post.article.PostArticleInClientActivity
 import com.lorrero.feed.ui.post.tuning.PostTuningCaseActivity
 import app.callback2.CarSerieFeedListener
-import session.FeedService
+import com.lorrero.base.rpc.TribeRPCInter
 import session.UserSession
 
 /**
@@ -204,7 +204,7 @@ class ShareFeedTool {
                             activity?.showProgress("")
                             // The tribe id comes from the feed itself, the same feed that passed
                             // canBeManagedInTribe when the menu was built.
-                            UserSession.feedService().removeFeed(feed.id, feed.tribe.id, object : FeedService.RemoveFeedListener{
+                            UserSession.feedService().removeFeedFromTribe(feed.id, feed.tribe.id, object : TribeRPCInter.RemoveFeedFromTribeListener{
                                 override fun removeFeedFail(feedId: Int, tribeId: Int) {
                                 activity?.dismissMiddleView()
                                 }

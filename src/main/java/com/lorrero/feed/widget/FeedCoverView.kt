@@ -13,7 +13,7 @@ import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.base.widget.RoundAngleRelativeLayout
 import com.lorrero.feed.R
 
-import h6.q_2
+import com.facebook.drawee.drawable.ScalingUtils
 
 class FeedCoverView : RoundAngleRelativeLayout {
 
@@ -31,7 +31,7 @@ class FeedCoverView : RoundAngleRelativeLayout {
     fun init(context: Context) {
         loadUriSimpleDraweeView = LoadUriSimpleDraweeView(context)
         addView(loadUriSimpleDraweeView)
-        loadUriSimpleDraweeView.hierarchy.r(q_2.b_2.g)
+        loadUriSimpleDraweeView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
         // These params are non-null only because addView above has already assigned default ones.
         val layoutParams = loadUriSimpleDraweeView.getLayoutParams()
         layoutParams.width = LayoutParams.MATCH_PARENT

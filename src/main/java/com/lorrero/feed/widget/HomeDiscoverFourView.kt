@@ -20,9 +20,9 @@ import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.base.widget.RoundAngleFrameLayout
 import com.lorrero.feed.R
 
-import m8.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
-import u1.UserSession
+import session.UserSession
 
 class HomeDiscoverFourView : LinearLayout {
     constructor(context: Context) : this(context, null)

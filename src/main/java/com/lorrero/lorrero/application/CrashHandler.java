@@ -14,7 +14,7 @@ import android.util.ArrayMap;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.module.rest.exception.ResponseException;
 import com.lorrero.base.module.rest.exception.ServiceException;
 import com.lorrero.base.module.rest.exception.SessionException;
@@ -139,9 +139,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		exception += "    "+Cockroach_MethorName;
 
-		exception += "\n=========\n TopActivityName: "+ AppUtils.getTopActivityClassName(AppContextProvider.getContext());
+		exception += "\n=========\n TopActivityName: "+ AppUtils.getTopActivityClassName(AppContextHolder.getContext());
 		exception += "\n=========\n lastRequestUrl: "+ CommonParaInterceptor.lastRequestUrl;
-		exception += "\n=========\n marketName: "+ AppUtils.getMarketInfo(AppContextProvider.getContext());
+		exception += "\n=========\n marketName: "+ AppUtils.getMarketInfo(AppContextHolder.getContext());
 
 		LogUtils.d("crash detail==> "+exception);
 
@@ -161,7 +161,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// If the text names the interceptor class or there is no network, the exception is dropped
 		// without reaching the default handler.
 		if (!(exception.contains("com.lorrero.base.module.rest.interceptor.CommonParaInterceptor"))
-				&& AppUtils.isNetworkAvalible(AppContextProvider.getContext())){
+				&& AppUtils.isNetworkAvalible(AppContextHolder.getContext())){
 			// The original exception is wrapped so the collected context becomes the message and
 			// the original is kept as the cause.
 			ex = new Exception(exception,ex);
@@ -172,15 +172,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			// restart, because the count goes 0→1→0→1.
 			if(crashCount < 1) {
 				int mStartActivityDelay = 20;
-				AlarmManager mgr = (AlarmManager) AppContextProvider.getContext()
+				AlarmManager mgr = (AlarmManager) AppContextHolder.getContext()
 						.getSystemService(Context.ALARM_SERVICE);
 				// Any failure while scheduling is ignored, so the counter update and the default
 				// handler still run.
 				try {
 
-					Intent launchIntent = new Intent(AppContextProvider.getContext(), MainActivityV2.class);
+					Intent launchIntent = new Intent(AppContextHolder.getContext(), MainActivityV2.class);
 					launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					PendingIntent mRestartIntent = PendingIntent.getActivity(AppContextProvider.getContext(), 0,
+					PendingIntent mRestartIntent = PendingIntent.getActivity(AppContextHolder.getContext(), 0,
 							launchIntent, PendingIntent.FLAG_ONE_SHOT);
 
 					// MainActivityV2 is relaunched now. Any other top activity is scheduled 20 ms
@@ -190,10 +190,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					BaseActivity topActivity = getTopActivity();
 
 					if (topActivity != null&&!topActivity.getClass().getName().equals(MainActivityV2.class.getName())) {
-						Intent i = new Intent(AppContextProvider.getContext(), topActivity.getClass());
+						Intent i = new Intent(AppContextHolder.getContext(), topActivity.getClass());
 						i.putExtras(topActivity.getActivityBundle());
 						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						PendingIntent restartIntent = PendingIntent.getActivity(AppContextProvider.getContext(), 0,
+						PendingIntent restartIntent = PendingIntent.getActivity(AppContextHolder.getContext(), 0,
 								i, PendingIntent.FLAG_ONE_SHOT);
 
 						mgr.set(AlarmManager.RTC, System.currentTimeMillis() + mStartActivityDelay, restartIntent);
@@ -238,7 +238,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				if (UserProfileDataCenter.RegisterHelper.getInstance().isNoRegisterMsg()){
 					RpcService.getMainRPC().userLoginOut();
 				}else {
-					new LorreroRouter().build("register_path").go(AppContextProvider.getContext());
+					new LorreroRouter().build("register_path").go(AppContextHolder.getContext());
 				}
 			}
 			crashHandlerResult.setHandle(true);
@@ -316,7 +316,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private BaseActivity getTopActivity() {
 		BaseActivity activity = null;
 		try {
-			Application application = (Application) AppContextProvider.getContext();
+			Application application = (Application) AppContextHolder.getContext();
 			Class activityThreadClass = Class.forName("android.app.ActivityThread");
 			Method method = activityThreadClass.getMethod("currentActivityThread");
 			Object currentActivityThread = method.invoke(null);//获取currentActivityThread 对象

@@ -3,7 +3,7 @@ package com.lorrero.feed.presenter.article
 import app.callback2.DraftCallback
 import app.event.PostEvent
 import app.feed.api.FeedDraftApi
-import app.observer.ResultObserver
+import observer.ResultObserver
 import com.lorrero.base.entity.article.EditDraftBean
 import com.lorrero.base.entity.article.SaveDraftBean
 import com.lorrero.base.liveData.LiveDataBus
@@ -12,8 +12,10 @@ import com.lorrero.base.module.rest.respository.LorreroWxApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.feed.bean.AddNewArticleDraftResponse
-import fa.i_2
-import fa.l_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for the article draft list and draft saving. Every result reaches the view through
@@ -47,9 +49,9 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
         addTask(
             articleService
                 .getDraftList(pageSize, page)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<List<SaveDraftBean>>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<List<SaveDraftBean>>>() {
                     override fun onNext(t: Base<List<SaveDraftBean>>) {
                         // Each SaveDraftBean becomes an EditDraftBean. An empty page gives an
                         // empty list, not an error.
@@ -73,15 +75,15 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
         // saveExistArticleDraft.
         if (editDraftBean.id == 0L) {
             addTask(
-                i_2.B(editDraftBean)
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .s { bean ->
+                Observable.just(editDraftBean)
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .flatMap{ bean ->
                         addDraft(this, bean)
                     }
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(ha.a_2.a())
-                    .K(object : ResultObserver<Base<AddNewArticleDraftResponse>>() {
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : ResultObserver<Base<AddNewArticleDraftResponse>>() {
                         override fun onNext(t: Base<AddNewArticleDraftResponse>) {
                             // The view gets the postId the server assigned to the new draft, not
                             // the local id, which is still 0.
@@ -89,7 +91,7 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
                             // PostEvent(false) on this channel is sent only after a successful
                             // save, so listeners refresh their draft list.
                             LiveDataBus.getInstance().getTypedChannel("updata_article_draft_list", PostEvent::class.java)
-                                .n(PostEvent(false))
+                                .postValue(PostEvent(false))
                         }
 
                         override fun onError(e: Throwable) {
@@ -100,21 +102,21 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
             )
         } else {
             addTask(
-                i_2.B(editDraftBean)
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .s { bean ->
+                Observable.just(editDraftBean)
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .flatMap{ bean ->
                         saveDraftContent(this, bean)
                     }
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(ha.a_2.a())
-                    .K(object : ResultObserver<Base<Boolean>>() {
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : ResultObserver<Base<Boolean>>() {
                         override fun onNext(t: Base<Boolean>) {
                             // A false result is handled the same way as a request error.
                             if (t.data) {
                                 getDraftView()?.onDraftDeleted(editDraftBean.id)
                                 LiveDataBus.getInstance().getTypedChannel("updata_article_draft_list", PostEvent::class.java)
-                                    .n(PostEvent(false))
+                                    .postValue(PostEvent(false))
                             } else {
                                 getDraftView()?.onDraftListEmpty()
                             }
@@ -135,20 +137,20 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
      */
     fun saveEditedDraft(editDraftBean: EditDraftBean) {
         addTask(
-            i_2.B(editDraftBean)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .s { bean ->
+            Observable.just(editDraftBean)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .flatMap{ bean ->
                     updateDraft(this, bean)
                 }
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Boolean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Boolean>>() {
                     override fun onNext(t: Base<Boolean>) {
                         if (t.data) {
                             getDraftView()?.onDraftUpdated(editDraftBean)
                             LiveDataBus.getInstance().getTypedChannel("updata_article_draft_list", PostEvent::class.java)
-                                .n(PostEvent(false))
+                                .postValue(PostEvent(false))
                         } else {
                             getDraftView()?.onDraftLoaded(editDraftBean)
                         }
@@ -162,7 +164,7 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
         )
     }
 
-    private fun saveDraftContent(presenter: DraftPresenter, t: EditDraftBean): l_2<Base<Boolean>> {
+    private fun saveDraftContent(presenter: DraftPresenter, t: EditDraftBean): ObservableSource<Base<Boolean>> {
         val c2SaveDraftBean = t.convert2SaveDraftBean()
         return presenter.articleService.saveExistArticleDraft(
             c2SaveDraftBean.id, c2SaveDraftBean.content
@@ -172,14 +174,14 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
     /**
      * The id is sent as null so that the server assigns one.
      */
-    private fun addDraft(presenter: DraftPresenter, t: EditDraftBean): l_2<Base<AddNewArticleDraftResponse>> {
+    private fun addDraft(presenter: DraftPresenter, t: EditDraftBean): ObservableSource<Base<AddNewArticleDraftResponse>> {
         val c2SaveDraftBean = t.convert2SaveDraftBean()
         return presenter.articleService.saveNewArticleDraft(
             null, c2SaveDraftBean.content
         )
     }
 
-    private fun updateDraft(presenter: DraftPresenter, t: EditDraftBean): l_2<Base<Boolean>> {
+    private fun updateDraft(presenter: DraftPresenter, t: EditDraftBean): ObservableSource<Base<Boolean>> {
         val c2SaveDraftBean = t.convert2SaveDraftBean()
         return presenter.articleService.delArticleDraft(
             c2SaveDraftBean.id

@@ -2,7 +2,7 @@ package com.lorrero.feed.presenter.channel
 
 import app.callback2.HomeChannelCallback
 import app.feed.api.ConfigApi
-import app.observer.ResultObserver
+import observer.ResultObserver
 import com.lorrero.base.db.bean.SaveHomeChannelBean
 import com.lorrero.base.entity.tag.HomeChannelBean
 import com.lorrero.base.entity.tag.HomeChannelCategoryBean
@@ -15,8 +15,10 @@ import com.lorrero.base.util.StringUtils
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.feed.bean.HomeChannelGroupResponse
 import com.lorrero.feed.bean.HomeChannelSeriesRespose
-import fa.i_2
-import ya.n_2
+import io.reactivex.Observable
+import kotlin.Pair
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads home channel data and keeps the local channel table in step with the server, keeping the
@@ -41,9 +43,9 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
         addTask(
             channelService
                 .getHomeChannelGroup(key)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<HomeChannelGroupResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<HomeChannelGroupResponse>>() {
                     override fun onNext(t: Base<HomeChannelGroupResponse>) {
                         // Missing data is turned into an empty list, so the view always gets a
                         // list.
@@ -57,9 +59,9 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
         addTask(
             channelService
                 .getHomeChannelSeries(specifiedUrl)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<HomeChannelSeriesRespose>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<HomeChannelSeriesRespose>>() {
                     override fun onNext(t: Base<HomeChannelSeriesRespose>) {
                         // Missing data is turned into an empty list, as in loadGroups.
                         view?.onChannelSeriesLoaded(t.data?.car_series ?: ArrayList())
@@ -74,12 +76,12 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
      */
     fun loadChannels() {
         addTask(
-            i_2.Q(
+            Observable.zip(
                 channelService.getHomeChannelList(), channelService.getModifyCategory()
             ) { base, base2 -> mergeCategories(this, base, base2) }
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<List<HomeChannelBean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<List<HomeChannelBean>>() {
                     override fun onNext(t: List<HomeChannelBean>) {
                         view?.onHomeChannelsLoaded(t)
                     }
@@ -173,23 +175,23 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
                     continue
                 }
 
-                val selected = index.c().isSelect
+                val selected = index.first.isSelect
                 if (sortedChannelList.isEmpty()) {
-                    sortedChannelList.add(SortedChannel(remoteChannel, index.d(), selected))
-                } else if (sortedChannelList.last().sortIndex < index.d()) {
-                    sortedChannelList.add(SortedChannel(remoteChannel, index.d(), selected))
+                    sortedChannelList.add(SortedChannel(remoteChannel, index.second, selected))
+                } else if (sortedChannelList.last().sortIndex < index.second) {
+                    sortedChannelList.add(SortedChannel(remoteChannel, index.second, selected))
                 } else {
                     // Finds the first entry whose sortIndex is greater than the table position.
                     // The new entry goes in before it, or at the end if there is none.
                     var idx = -1
                     sortedChannelList.forEachIndexed { i, channel ->
-                        if (index.d() >= channel.sortIndex || idx != -1) return@forEachIndexed
+                        if (index.second >= channel.sortIndex || idx != -1) return@forEachIndexed
                         idx = i
                     }
                     if (idx == -1) {
-                        sortedChannelList.add(SortedChannel(remoteChannel, index.d(), selected))
+                        sortedChannelList.add(SortedChannel(remoteChannel, index.second, selected))
                     } else
-                        sortedChannelList.add(idx, SortedChannel(remoteChannel, index.d(), selected))
+                        sortedChannelList.add(idx, SortedChannel(remoteChannel, index.second, selected))
                 }
             }
             // Only the table gets the sorted order. The returned list keeps the server order.
@@ -215,13 +217,13 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
     /**
      * @return the db channel and its index if found, otherwise null
      */
-    private fun findChannelIndex(list: List<SaveHomeChannelBean>?, idStr: String): n_2<SaveHomeChannelBean, Int>? {
+    private fun findChannelIndex(list: List<SaveHomeChannelBean>?, idStr: String): Pair<SaveHomeChannelBean, Int>? {
         if (list == null) return null
         var i = 0
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val it = iterator.next()
-            if (it.id_str == idStr) return n_2(it, i)
+            if (it.id_str == idStr) return Pair(it, i)
             i++
         }
         return null

@@ -1,17 +1,18 @@
 package com.lorrero.feed.presenter.feed
 
 import app.callback2.CallbackAdapter
-import api.FeedService
+import app.feed.api.FeedApi
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
-import ha.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 class CrimeFeedPresenter(view: CallbackAdapter?) : BasePresenterImpl() {
 
-    private val feedService: FeedService = LorreroApiRepo().create(FeedService::class.java)
+    private val feedService: FeedApi = LorreroApiRepo().create(FeedApi::class.java)
     private var view: CallbackAdapter? = view
 
     /**
@@ -26,9 +27,9 @@ class CrimeFeedPresenter(view: CallbackAdapter?) : BasePresenterImpl() {
     fun submitReport(description: String, crimeType: Int, objectId: Int) {
         addTask(
             feedService.addForumPostFeedback(description, crimeType, objectId)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(object : ResultObserver<Base<Boolean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Boolean>>() {
                     override fun onNext(t: Base<Boolean>) {
                         // Only a true payload counts as success. A false payload and a network
                         // error both end in onLoadStart.

@@ -14,14 +14,15 @@ import com.lorrero.feed.bean.FavoriateFolderListResponse
 import app.callback2.FavoriteCallback
 import app.event.FeedEvent
 import app.event.FolderEvent
-import api.FeedService
-import ha.a_2
+import app.feed.api.FeedApi
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterImpl() {
 
-    private val wxFeedService: FeedService = LorreroWxApiRepo().create(FeedService::class.java)
-    private val feedService: FeedService = LorreroApiRepo().create(FeedService::class.java)
+    private val wxFeedService: FeedApi = LorreroWxApiRepo().create(FeedApi::class.java)
+    private val feedService: FeedApi = LorreroApiRepo().create(FeedApi::class.java)
     private var view: FavoriteCallback? = favoriteView
 
     fun toggleCollect(
@@ -74,8 +75,8 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
                 wxFeedService.favoriteFeed(
                     type, null, null, favorite_id, sb.toString()
                 )
-            }).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a()).K(
+            }).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                     CollectCallback(
                         type, feedList, favorite_id, this@FeedCollectionPresenter, isToCollect
                     )
@@ -158,8 +159,8 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
         // a new folder.
         val isNew = id == null
         addTask(feedService.addFavorite(name, id)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(a_2.a()).K(object : ResultObserver<Base<Int>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : ResultObserver<Base<Int>>() {
                 override fun onNext(objectBase: Base<Int>) {
                     // Success reports the id from the response, not the id argument.
                     val folderId = objectBase.data
@@ -188,8 +189,8 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
         page: Int, pageSize: Int
     ) {
         addTask(feedService.getFavoriteFolders(page, pageSize)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(a_2.a()).K(object : ResultObserver<Base<FavoriateFolderListResponse>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : ResultObserver<Base<FavoriateFolderListResponse>>() {
                 override fun onNext(objectBase: Base<FavoriateFolderListResponse>) {
                     view?.onLoadFavoriateFolderListSuc(page, objectBase.data.getFavorites())
                 }
@@ -212,8 +213,8 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
             3, FeedFavoriteType.getFavoriteFeedTypeListStr(favoriteTypeList), page, pageSize, favorite_id
         )
         // If the service returns null, the chain is skipped and no callback fires.
-        addTask(observable?.J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            ?.E(a_2.a())?.K(object : ResultObserver<Base<List<FeedBean>>>() {
+        addTask(observable?.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object : ResultObserver<Base<List<FeedBean>>>() {
                 override fun onNext(t: Base<List<FeedBean>>) {
                     view?.run {
                         // The page is sent back so the callback can match this response to its
@@ -241,9 +242,9 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
     }
 
     fun removeFavoriteFolder(id: Int) {
-        addTask(feedService.removeFavorite(id).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(a_2.a())
-            .K(object : ResultObserver<Base<Any>>() {
+        addTask(feedService.removeFavorite(id).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<Any>>() {
                 override fun onNext(objectBase: Base<Any>) {
                     view?.run { onRemoveFavoriateFolderSuc(id) }
                     LiveDataBus.getInstance().getTypedChannel(

@@ -3,7 +3,7 @@ package com.lorrero.feed.presenter.feed
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import api.FeedService
+import app.feed.api.FeedApi
 import app.callback2.PostFeedCallback
 import com.lorrero.base.db.bean.SaveFeedEntity
 import com.lorrero.base.entity.feed.AblumProductTag
@@ -41,16 +41,18 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.context.AppContextHolder
 import app.event.PostEvent
-import app.event.PostFeedEvent
-import fa.i_2
-import fa.l_2
+import com.lorrero.base.event.PostFeedEvent
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.io.File
-import ka.g_2
+import io.reactivex.functions.Function
 import observer.ResultObserver
 import video.VideoCompressor
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
-    private val feedApi: FeedService = LorreroWxApiRepo().create(FeedService::class.java)
+    private val feedApi: FeedApi = LorreroWxApiRepo().create(FeedApi::class.java)
 
     private var view: PostFeedCallback? = null
 
@@ -98,11 +100,11 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
      * uploadPicsAndCollect.
      */
     private fun uploadFilteredPics(entity: SaveFeedEntity, list: List<FilterPicHelper.FilterMediaBean>, picTargetWidth: Int, listener: LorreroUploadUtil.MultiProgressListener) {
-        addTask(i_2.B(list)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(PicStickerMapper(picTargetWidth))
-                .K(object : ResultObserver<List<PicUploadItem>>() {
+        addTask(Observable.just(list)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(PicStickerMapper(picTargetWidth))
+                .subscribeWith(object : ResultObserver<List<PicUploadItem>>() {
                     override fun onNext(picList: List<PicUploadItem>) {
                         uploadPicsAndCollect(entity, picList, listener)
                     }
@@ -116,10 +118,10 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
     private fun uploadPicsAndCollect(entity: SaveFeedEntity, list: List<PicUploadItem>, listener: LorreroUploadUtil.MultiProgressListener) {
         val obList = createPicUploadObservables(list, listener)
         val forumAlbumBeanList: ArrayList<ForumAlbumBean> = ArrayList()
-        addTask(i_2.i<ImageUploadResult>(obList)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(PicUploadSubscriber(list, forumAlbumBeanList, this, entity)))
+        addTask(Observable.merge<ImageUploadResult>(obList)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(PicUploadSubscriber(list, forumAlbumBeanList, this, entity)))
     }
 
     /**
@@ -165,19 +167,19 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
      * in and the post is submitted.
      */
     private fun uploadVideo(entity: SaveFeedEntity, file: File, cover: String, progress: LorreroUploadUtil.MultiProgress, type: FeedType, category_id: Int) {
-        val coverObservable = i_2.B(File(cover))
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .s { file: File -> uploadVideoCoverObservable(progress, file) }
-        val videoObservable = i_2.B(file)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .s { file: File -> uploadVideoObservable(progress, file) }
+        val coverObservable = Observable.just(File(cover))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .flatMap{ file: File -> uploadVideoCoverObservable(progress, file) }
+        val videoObservable = Observable.just(file)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .flatMap{ file: File -> uploadVideoObservable(progress, file) }
         addTask(
-                i_2.Q(videoObservable, coverObservable) { videoUploadResult: VideoUploadResult, imageUploadResult: ImageUploadResult -> buildVideoPost(file, type, category_id, videoUploadResult, imageUploadResult) }
-                        .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                        .E(ha.a_2.a())
-                        .K(object : ResultObserver<PostFeedBean>() {
+                Observable.zip(videoObservable, coverObservable) { videoUploadResult: VideoUploadResult, imageUploadResult: ImageUploadResult -> buildVideoPost(file, type, category_id, videoUploadResult, imageUploadResult) }
+                        .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : ResultObserver<PostFeedBean>() {
                             override fun onNext(postFeedBean: PostFeedBean) {
                                 // The view receives the same bean instance that is filled from the
                                 // draft and submitted right after.
@@ -206,12 +208,12 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
     }
 
 
-    private fun uploadVideoCoverObservable(progress: LorreroUploadUtil.MultiProgress, videoCoverFile: File): l_2<ImageUploadResult> {
+    private fun uploadVideoCoverObservable(progress: LorreroUploadUtil.MultiProgress, videoCoverFile: File): ObservableSource<ImageUploadResult> {
         return LorreroUploadUtil()
                 .getUploadVideoCoverObservable(videoCoverFile.absolutePath, progress.createUpProgressListener())
     }
 
-    private fun uploadVideoObservable(progress: LorreroUploadUtil.MultiProgress, file: File): l_2<VideoUploadResult> {
+    private fun uploadVideoObservable(progress: LorreroUploadUtil.MultiProgress, file: File): ObservableSource<VideoUploadResult> {
         return LorreroUploadUtil()
                 .getUploadVideoObservable(file.absolutePath, progress.createUpProgressListener())
     }
@@ -338,9 +340,9 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
                         postFeedBean.tags,
                         postFeedBean.content
                 )
-                        .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                        .E(ha.a_2.a())
-                        .K(PostFeedSubscriber(postFeedBean, this)))
+                        .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(PostFeedSubscriber(postFeedBean, this)))
 
     }
 
@@ -348,13 +350,13 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
      * All images share one MultiProgress, each with its own listener. Items marked isRecognize use
      * the recognition upload; the rest use the plain feed image upload.
      */
-    private fun createPicUploadObservables(uploadPicList: List<PicUploadItem>, multiProgressListener: LorreroUploadUtil.MultiProgressListener): List<i_2<ImageUploadResult>> {
+    private fun createPicUploadObservables(uploadPicList: List<PicUploadItem>, multiProgressListener: LorreroUploadUtil.MultiProgressListener): List<Observable<ImageUploadResult>> {
         val uploadUtil = LorreroUploadUtil()
         val progress = LorreroUploadUtil.MultiProgress()
         progress.setMultiProgressListener(multiProgressListener)
-        val list: MutableList<i_2<ImageUploadResult>> = ArrayList()
+        val list: MutableList<Observable<ImageUploadResult>> = ArrayList()
         for (picUploadItem in uploadPicList) {
-            val ob: i_2<ImageUploadResult> = if (picUploadItem.isRecognize) {
+            val ob: Observable<ImageUploadResult> = if (picUploadItem.isRecognize) {
                 uploadUtil.getUploadFeedRecogniceImageObservable(picUploadItem.path, progress.createUpProgressListener())
             } else {
                 uploadUtil.getUploadFeedImageObservable(picUploadItem.path, progress.createUpProgressListener())
@@ -453,7 +455,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
         override fun onNext(booleanBase: Base<Any>) {
             val postFeedEvent = PostFeedEvent(bean.id)
             postFeedEvent.isForward = false
-            LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).post(postFeedEvent)
+            LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).postValue(postFeedEvent)
             presenter.getView()?.onPostFeedSuccess(bean.id)
         }
 
@@ -468,7 +470,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
      * media dir. It also marks whether any sticker belongs to
      * FilterPicHelper.PLATE_COVER_CATEGORY_ID.
      */
-    class PicStickerMapper(private val picTargetWidth: Int) : g_2<List<FilterPicHelper.FilterMediaBean>, List<PicUploadItem>> {
+    class PicStickerMapper(private val picTargetWidth: Int) : Function<List<FilterPicHelper.FilterMediaBean>, List<PicUploadItem>> {
         override fun apply(list: List<FilterPicHelper.FilterMediaBean>): List<PicUploadItem> {
             val helper = FilterPicHelper()
             val objList = ArrayList<PicUploadItem>()
@@ -586,17 +588,17 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
         postFeedBean.checkAndSetPostFeedBeanStarRating()
         val postBeanJsonObject: JsonElement = PostFeedBean.getFilterIllegalityKeyValueJsonParam(postFeedBean)
         addTask(feedApi.createForumPost(postBeanJsonObject.toString())
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Int>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Int>>() {
                     override fun onNext(booleanBase: Base<Int>) {
                         view?.onPostFeedSuccess(booleanBase.data)
                         val postFeedEvent = PostFeedEvent(booleanBase.data)
                         postFeedEvent.setShopEncodeId(postFeedBean.shop_encode_id)
-                        LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).post(postFeedEvent)
+                        LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).postValue(postFeedEvent)
 
                         val postEvent = PostEvent(true)
-                        LiveDataBus.getInstance().getTypedChannel("updata_article_draft_list", PostEvent::class.java).post(postEvent)
+                        LiveDataBus.getInstance().getTypedChannel("updata_article_draft_list", PostEvent::class.java).postValue(postEvent)
                     }
 
                     override fun onError(e: Throwable) {
@@ -612,14 +614,14 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
      */
     fun forwardFeed(content: String, fwFeedBean: FeedBean, addUserIdList: List<Int>) {
         addTask(feedApi.forwardForumPost(content, fwFeedBean.id, 0)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Int>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Int>>() {
                     override fun onNext(booleanBase: Base<Int>) {
                         view?.onFwFeedSuccess(booleanBase.data)
                         val postFeedEvent = PostFeedEvent(booleanBase.data)
                         postFeedEvent.isForward = false
-                        LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).post(postFeedEvent)
+                        LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).postValue(postFeedEvent)
 
                         if (addUserIdList.isNotEmpty()) {
                             val feedBean = FeedBean()
@@ -643,17 +645,17 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
      */
     fun postFeedJson(postBeanJsonObject: JsonObject) {
         addTask(feedApi.createForumPost(postBeanJsonObject.toString())
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Int>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Int>>() {
                     override fun onNext(booleanBase: Base<Int>) {
                         view?.onPostFeedSuccess(booleanBase.data)
                         val postFeedBean = JsonUtil.jsonObj2Instance(postBeanJsonObject, PostFeedBean::class.java)
                         val postFeedEvent = PostFeedEvent(booleanBase.data)
                         postFeedEvent.setShopEncodeId(postFeedBean.shop_encode_id)
-                        LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).post(postFeedEvent)
+                        LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).postValue(postFeedEvent)
                         val postEvent = PostEvent(true)
-                        LiveDataBus.getInstance().getTypedChannel("updata_article_draft_list", PostEvent::class.java).post(postEvent)
+                        LiveDataBus.getInstance().getTypedChannel("updata_article_draft_list", PostEvent::class.java).postValue(postEvent)
                     }
 
                     override fun onError(e: Throwable) {

@@ -1,22 +1,23 @@
 package com.lorrero.feed.presenter.feed
 
 import app.callback2.StickerCallback
-import api.StickerService
+import app.feed.api.StickerApi
 import com.lorrero.base.entity.feed.StickerCategory
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.feed.bean.StickerListResponse
-import ha.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The constructor takes a non-null view, but the field is nullable so onDetch can clear it.
  */
 class StickerPresenter(stickerView: StickerCallback) : BasePresenterImpl() {
 
-    private val stickerService: StickerService = LorreroApiRepo().create(StickerService::class.java)
+    private val stickerService: StickerApi = LorreroApiRepo().create(StickerApi::class.java)
     private var view: StickerCallback? = stickerView
 
     fun getView(): StickerCallback? {
@@ -25,9 +26,9 @@ class StickerPresenter(stickerView: StickerCallback) : BasePresenterImpl() {
 
     fun loadCategoryStickers(category: Int, page: Int, pageSize: Int) {
         addTask(stickerService.getStickerList(category, page, pageSize)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(a_2.a())
-            .K(object : ResultObserver<Base<StickerListResponse>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<StickerListResponse>>() {
                 override fun onNext(t: Base<StickerListResponse>) {
                     // Category and page are echoed back so the view can tell which request a list
                     // answers. Going through getView() drops the result once detached.
@@ -47,9 +48,9 @@ class StickerPresenter(stickerView: StickerCallback) : BasePresenterImpl() {
 
     fun loadStickerCategories(clientType: Int, page: Int) {
         addTask(stickerService.getStickerCategories(clientType, page)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(a_2.a())
-            .K(object : ResultObserver<Base<List<StickerCategory>>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<List<StickerCategory>>>() {
                 override fun onNext(t: Base<List<StickerCategory>>) {
                     // The clientType is passed back with the categories so the caller knows which
                     // request returned them.

@@ -1,15 +1,16 @@
 package com.lorrero.feed.presenter.feed
 
 import app.callback2.FeedCaseCallback
-import api.TuningCaseService
+import com.lorrero.feed.moduel.rest.services.TuningCaseService
 import com.lorrero.base.entity.feed.FeedCaseBean
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroWxApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
-import ha.a_2
-import ka.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 /***
  * tuning case presenter
@@ -28,11 +29,11 @@ class TuningCasePresenter(view: FeedCaseCallback) : BasePresenterImpl() {
      */
     fun loadTuningCase(case: FeedCaseBean?) {
         addTask(
-            caseService.editTuningCaseExample()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(ExampleCaseMapper(case))
-                .E(a_2.a())
-                .K(object : ResultObserver<FeedCaseBean>() {
+            caseService.getEditTuningCaseExample()
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(ExampleCaseMapper(case))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<FeedCaseBean>() {
                     override fun onNext(t: FeedCaseBean) {
                         view?.onFeedCaseSuc(t)
                     }
@@ -49,7 +50,7 @@ class TuningCasePresenter(view: FeedCaseCallback) : BasePresenterImpl() {
      * When a case is supplied, it is filled from the fetched example and that same instance is
      * emitted. Otherwise the fetched example itself is emitted.
      */
-    class ExampleCaseMapper(private val exampleBean: FeedCaseBean?) : g_2<Base<FeedCaseBean>, FeedCaseBean> {
+    class ExampleCaseMapper(private val exampleBean: FeedCaseBean?) : Function<Base<FeedCaseBean>, FeedCaseBean> {
 
         override fun apply(t: Base<FeedCaseBean>): FeedCaseBean {
             val exampleFeedCase = t.data

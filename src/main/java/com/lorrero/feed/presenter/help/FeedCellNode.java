@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.help;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.bean.Size;
 import com.lorrero.base.entity.feed.FeedBean;
 import com.lorrero.base.entity.feed.ForumAlbumBean;
@@ -247,7 +247,7 @@ public class  FeedCellNode{
      * @return
      */
     public ProfileSuipaiHolder.ProfileSuipaiItemBean getGridFeedItem(FeedBean feedBean, int itemWidth){
-        int screenWith = ScreenUtils.getScreenWidth(AppContextProvider.getContext());
+        int screenWith = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
         // Only the height is computed below; the width stays -1.
         Size showSize = new Size(-1, itemWidth);
         ProfileSuipaiHolder.ProfileSuipaiItemBean profileSuipaiItemBean = null;

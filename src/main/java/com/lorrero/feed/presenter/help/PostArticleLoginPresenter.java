@@ -8,9 +8,10 @@ import com.lorrero.base.module.rest.respository.LorreroApiRepo;
 import com.lorrero.base.presenter.BasePresenterImpl;
 import com.lorrero.base.util.ThreadManager;
 
-import ha.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import observer.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class PostArticleLoginPresenter extends BasePresenterImpl {
     private CarSerieFeedListener view;
@@ -27,9 +28,9 @@ public class PostArticleLoginPresenter extends BasePresenterImpl {
      * all.
      */
     public void checkArticleEditLogin(String url) {
-        addTask(api.loginEditor(url).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(a_2.a())
-                .K(new ResultObserver<Base<Boolean>>() {
+        addTask(api.loginEditor(url).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> booleanBase) {
                         if (booleanBase.getData()) {

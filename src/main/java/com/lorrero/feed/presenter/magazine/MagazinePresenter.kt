@@ -7,9 +7,9 @@ import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroWxApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
-import uischeduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResultObserver
-import workscheduler.ExecutorSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * magazineView is nullable and never cleared in this class, so callbacks are skipped only when it
@@ -23,8 +23,8 @@ class MagazinePresenter(val magazineView: MagazineCoverCallback?) : BasePresente
         // Arguments are fixed at 0 and 20, so every call requests the same batch and there is no
         // paging.
         this.addTask(magazineService.getMagazineCovers(0, 20)
-                .subscribeOn(ExecutorSchedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<MutableList<MagazineCoverBean>>>() {
                     override fun onNext(t: Base<MutableList<MagazineCoverBean>>) {
                         // t.data is forwarded unchecked, so the view must cope with a missing or

@@ -8,9 +8,9 @@ import com.lorrero.base.module.rest.respository.LorreroApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.feed.bean.RecTopicResponse
-import uischeduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResultObserver
-import workscheduler.ExecutorSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TopicPresenter(topicView: TopicCallback?) : BasePresenterImpl() {
 
@@ -27,8 +27,8 @@ class TopicPresenter(topicView: TopicCallback?) : BasePresenterImpl() {
         // The first argument 2 and the last argument 1 are fixed. page is echoed back to the view
         // so it can tell which page answered.
         this.addTask(topicService.getRecTopics(2, page, pageSize, 1)
-                .subscribeOn(ExecutorSchedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<RecTopicResponse>>() {
                     override fun onNext(t: Base<RecTopicResponse>) {
                         topicView?.onRecTopicsSuc(page, t.data)
@@ -55,8 +55,8 @@ class TopicPresenter(topicView: TopicCallback?) : BasePresenterImpl() {
     fun loadTopicsByRecType(page: Int, recType: Int?) {
         // the two middle parameters keep the service's default values
         this.addTask(topicService.getRecTopics(page, recType = recType)
-                .subscribeOn(ExecutorSchedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<RecTopicResponse>>() {
                     override fun onNext(t: Base<RecTopicResponse>) {
                         topicView?.onTopicDetailSuc(t.data, page)
@@ -72,8 +72,8 @@ class TopicPresenter(topicView: TopicCallback?) : BasePresenterImpl() {
 
     fun loadTopicDetail(topicId: Int) {
         this.addTask(topicService.getTopicDetail(topicId)
-                .subscribeOn(ExecutorSchedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<TopicBean>>() {
                     override fun onNext(t: Base<TopicBean>) {
                         topicView?.onTopicSuc(t.data)

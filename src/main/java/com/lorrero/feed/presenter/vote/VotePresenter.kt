@@ -7,9 +7,9 @@ import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroWxApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
-import uischeduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResultObserver
-import workscheduler.ExecutorSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The constructor takes a non-null view and the val is never reassigned, so the null checks below
@@ -24,8 +24,8 @@ class VotePresenter(voteView: VoteView) : BasePresenterImpl() {
     fun submitVote(forumPostId: Int, votedOption: VoteBean.VotedOption) {
         // Both the vote id and the option id come from votedOption.
         this.addTask(voteService.voteForumPost(forumPostId, votedOption.forumPostVoteId, votedOption.forumPostVoteOptionId)
-                .subscribeOn(ExecutorSchedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<Any>>() {
                     override fun onNext(t: Base<Any>) {
                         // The same option object is handed back on success and on failure, so the

@@ -16,7 +16,7 @@ import com.lorrero.base.ui.holder.BaseVH
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.FeedMultiCommentPresenter
 import app.callback.CommentCallback
-import app.event.CommentChangeEvent
+import com.lorrero.base.event.OnCommentEvent
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
@@ -42,7 +42,7 @@ class FeedCommentListActivity : MultiCommentActivity<FeedCommentListActivity.Fee
     /**
      * 判断评论事件是否属于当前动态
      */
-    override fun canChangeCommentList(onCommentEvent: CommentChangeEvent): Boolean {
+    override fun canChangeCommentList(onCommentEvent: OnCommentEvent): Boolean {
         val comment = onCommentEvent.comment
         return comment.objectId == feedId && CommentType.isCommentInFeed(comment.objectType)
     }

@@ -18,8 +18,8 @@ import app.callback.AdvertLoadCallback
 import app.callback2.DraftCallback
 import app.context.AppContextHolder
 import app.event.PostEvent
-import app.ripple.RippleCreator
-import app.user.UserSession
+import com.keven.ripple.ripple.RippleCreator
+import session.UserSession
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.lorrero.base.entity.advert.AdvertBean

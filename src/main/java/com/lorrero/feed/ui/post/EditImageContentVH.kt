@@ -30,13 +30,13 @@ import com.lorrero.base.widget.circleProgress.CircleProgress
 import com.lorrero.feed.R
 import com.lorrero.feed.bean.multiedit.EditContentBaseItem
 import com.lorrero.feed.bean.multiedit.EditMultiContentBean
-import imageloader.ImageLoader2
+import com.bumptech.glide.Glide
 import observer.ResultObserver
-import ripple.RippleCreator
-import scheduler.MainScheduler
-import transition.ResourceTransition
-import upload.UploadProgressCallback
+import com.keven.ripple.ripple.RippleCreator
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
+import io.reactivex.schedulers.Schedulers
 
 /**
  * View holder for an image block in the multi-content editor, showing upload progress and an optional annotation.
@@ -214,10 +214,10 @@ class EditImageContentVH(view: View) : EditContentBaseVH<EditImageContentVH.Imag
         val picPath = editMultiContentBean.localPicPath
         // The local file is loaded first. When src is set, the second load into the same target
         // replaces it with the remote image.
-        ImageLoader2.with(itemView.context).load(picPath).into(imageTarget!!)
+        Glide.with(itemView.context).load(picPath).into(imageTarget!!)
         if (!editMultiContentBean.src.isNullOrEmpty()) {
 
-            ImageLoader2.with(itemView.context).load(editMultiContentBean.src).into(imageTarget!!)
+            Glide.with(itemView.context).load(editMultiContentBean.src).into(imageTarget!!)
         }
         val desc = editMultiContentBean.desc
         if (desc.isNullOrEmpty()) {
@@ -287,7 +287,7 @@ class EditImageContentVH(view: View) : EditContentBaseVH<EditImageContentVH.Imag
      */
     private class ReadyImageTarget(view: UpdateImageView) : UpdateImageViewTarget(view) {
 
-        override fun onResourceReady(resource: File, glideAnimation: ResourceTransition<in File>?) {
+        override fun onResourceReady(resource: File, glideAnimation: Transition<in File>?) {
             view.visibility = View.VISIBLE
             super.onResourceReady(resource, glideAnimation)
         }
@@ -354,15 +354,15 @@ class EditImageContentVH(view: View) : EditContentBaseVH<EditImageContentVH.Imag
      */
     class ImageContentItem(editMultiContentBean: EditMultiContentBean, canSort: Boolean, var canAddAnnotation: Boolean = false) : EditContentBaseItem(editMultiContentBean, canSort) {
 
-        private var progressCallback: UploadProgressCallback?
-        private var uploadDisposable: io.reactivex.observers.a_2<ImageUploadResult>? = null
+        private var progressCallback: LorreroUploadUtil.UpProgressListener?
+        private var uploadDisposable: io.reactivex.observers.DisposableObserver<ImageUploadResult>? = null
         var annotationShown: Boolean = false
         var uploadState = UploadState.UPLOAD_PROGRESS
         var progress = 0f
         var listener: UploadListener? = null
 
         init {
-            progressCallback = UploadProgressCallback { bytesRead, contentLength -> updateProgress(bytesRead, contentLength) }
+            progressCallback = LorreroUploadUtil.UpProgressListener { bytesRead, contentLength -> updateProgress(bytesRead, contentLength) }
             mEditMultiContentBean = editMultiContentBean
             // The size read from the local file is used until the upload result gives its own.
             if (editMultiContentBean.localPicPath.length > 0) {
@@ -399,8 +399,8 @@ class EditImageContentVH(view: View) : EditContentBaseVH<EditImageContentVH.Imag
             // Results are observed on the main thread, so state fields and listener calls change
             // there.
             uploadDisposable = LorreroUploadUtil().getArticleImageObservable(picPath, progressCallback, null)
-                    .subscribeOn(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : ResultObserver<ImageUploadResult>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.lorrero.base.utils.DoubleUtils
+import com.lorrero.picture.lib.tools.PicSelectDoubleUtils
 import com.lorrero.feed.R
 import com.lorrero.feed.bean.multiedit.EditContentBaseItem
 import com.lorrero.feed.bean.multiedit.EditMultiContentBean
@@ -71,7 +71,7 @@ class EditTextContentVH(parent: ViewGroup, layoutInflater: LayoutInflater)
                     // Only a delete key on an already empty field, outside the fast double-click
                     // window, reports this item to the sort callback with its position. A delete
                     // that empties the field does not trigger it; the next one does.
-                    if (!DoubleUtils.isFastDoubleClick()&&itemView.findViewById<EditText>(R.id.edittext_article_text_content).text.length == 0) {
+                    if (!PicSelectDoubleUtils.isFastDoubleClick()&&itemView.findViewById<EditText>(R.id.edittext_article_text_content).text.length == 0) {
                         var callback: IItemExchangeTouchHelperCallback?= getSortListener();
                         if(callback != null){
                             callback.onEditItemUpdated(getObject() as EditContentBaseItem,layoutPosition);

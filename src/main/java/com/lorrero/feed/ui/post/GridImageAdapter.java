@@ -23,9 +23,9 @@ import com.lorrero.picture.lib.entity.LocalMedia;
 import com.lorrero.picture.lib.tools.DateUtils;
 import com.lorrero.picture.lib.tools.StringUtils;
 
-import j1.h_2;
-import p0.c_2;
-import v0.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,10 +51,10 @@ public class GridImageAdapter extends
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.addListener = listener;
-        requestOptions = new h_2()
-                .c()
-                .Z(R.color.color_f6f6f6)
-                .f(j_2.a);
+        requestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.color.color_f6f6f6)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
     /**
      * The add cell sits at the index just past the last media item. With 3 items, position 3 is
@@ -247,13 +247,13 @@ public class GridImageAdapter extends
         this.maxCount = maxCount;
     }
 
-    private h_2 requestOptions;
+    private RequestOptions requestOptions;
 
     protected void loadImage(String url, GridImageAdapter.ViewHolder viewHolder){
-        c_2.v(viewHolder.itemView.getContext())
-                .l(url)
-                .a(requestOptions)
-                .B0(viewHolder.imageView);
+        Glide.with(viewHolder.itemView.getContext())
+                .load(url)
+                .apply(requestOptions)
+                .into(viewHolder.imageView);
     }
 
     public void setItemListener(OnItemActionListener itemListener) {

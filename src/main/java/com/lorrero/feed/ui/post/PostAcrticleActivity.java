@@ -30,7 +30,7 @@ public class PostAcrticleActivity extends BaseActivity implements View.OnClickLi
         }
         setContentView(R.layout.activity_post_article);
         findViewById(R.id.textview_start_scan).setOnClickListener(this);
-        baseHostHelper.f().setTitle(title);
+        baseHostHelper.getTopBar().setTitle(title);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.util.ViewTintUtil
 import com.lorrero.base.util.upyun.LorreroUploadUtil
 import com.lorrero.base.utils.AnimationUtil
-import com.lorrero.base.utils.DoubleUtils
+import com.lorrero.picture.lib.tools.PicSelectDoubleUtils
 import com.lorrero.base.utils.FunctionEditTextUtil
 import com.lorrero.base.utils.post.PostUtils
 import com.lorrero.base.widget.ActionSheetDialog
@@ -69,7 +69,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
     private var adapter: PostMediaAdapter? = null
     private var onAddPicClickListener: GridImageAdapter.OnAddMediaListener? = object : GridImageAdapter.OnAddMediaListener {
         override fun onAddMediaClick() {
-            if (DoubleUtils.isFastDoubleClick()) {
+            if (PicSelectDoubleUtils.isFastDoubleClick()) {
                 return
             }
             gotoChoseMorePic()
@@ -258,7 +258,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
 
     private fun initLiveData() {
         //通知其他发布页关闭，只保留当前页
-        LiveDataBus.getInstance().getTypedChannel<AddressEvent>("close_other_post_feed_page", AddressEvent::class.java).post(AddressEvent(this.toString()))
+        LiveDataBus.getInstance().getTypedChannel<AddressEvent>("close_other_post_feed_page", AddressEvent::class.java).postValue(AddressEvent(this.toString()))
         var liveOwner = AppUtils.findContextLifeOwner(this)
         LiveDataBus.observeOwner(liveOwner,"close_other_post_feed_page", AddressEvent::class.java,object : BaseLiveObserver<AddressEvent>() {
             override fun onEventReceived(it: AddressEvent) {
@@ -316,7 +316,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
 
         adapter?.itemListener = (object : GridImageAdapter.OnItemActionListener {
             override fun onItemClick(position: Int, v: View?) {
-                if (DoubleUtils.isFastDoubleClick()) {
+                if (PicSelectDoubleUtils.isFastDoubleClick()) {
                     return
                 }
                 // The position indexes a list rebuilt from filterMediaBeanList, so the adapter
@@ -496,7 +496,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             // On success it refreshes draft lists, then the page closes once the confirmation
             // dialog is answered.
             override fun onNext(l: Long) {
-                LiveDataBus.getInstance().getTypedChannel<PostEvent>("updata_article_draft_list", PostEvent::class.java).post(PostEvent(true))
+                LiveDataBus.getInstance().getTypedChannel<PostEvent>("updata_article_draft_list", PostEvent::class.java).postValue(PostEvent(true))
                 dismissMiddleView()
                 MaterialDialog.Builder(this@PostFeedActivity).items(Arrays.asList(getString(R.string.ok))).titleGravity(GravityEnum.CENTER).itemsGravity(GravityEnum.CENTER).title(R.string.already_save_to_draft).itemsCallback { dialog, view, which, text ->
                     dialog.dismiss()
@@ -546,7 +546,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
         savePostFeedToPostSubscribe?.dispose()
         savePostFeedToPostSubscribe = PostFeedHelper().toSaveFeedParam(saveFeedParam,this).subscribeWith(object :ResultObserver<Long>(){
             override fun onNext(l: Long) {
-                LiveDataBus.getInstance().getTypedChannel<PostEvent>("updata_article_draft_list", PostEvent::class.java).post(PostEvent(true))
+                LiveDataBus.getInstance().getTypedChannel<PostEvent>("updata_article_draft_list", PostEvent::class.java).postValue(PostEvent(true))
                 dismissMiddleView()
                 LorreroRouter().build("main").go(this@PostFeedActivity)
                 finish()
@@ -629,7 +629,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Posts a RefreshEvent on "close_post_feed_edit_pic_page" every time this page resumes.
-        LiveDataBus.getInstance().getTypedChannel<RefreshEvent>("close_post_feed_edit_pic_page",RefreshEvent::class.java).post(
+        LiveDataBus.getInstance().getTypedChannel<RefreshEvent>("close_post_feed_edit_pic_page",RefreshEvent::class.java).postValue(
             RefreshEvent()
         )
     }

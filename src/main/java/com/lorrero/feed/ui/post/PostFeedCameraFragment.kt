@@ -18,14 +18,15 @@ import com.lorrero.picture.lib.PicSeletorInter
 import com.lorrero.picture.lib.config.PictureMimeType
 import com.lorrero.picture.lib.entity.LocalMedia
 import com.lorrero.picture.lib.tools.PictureFileUtils
-import fa.i_2
-import ha.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResultObserver
 import android.media.ImageReader
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import io.reactivex.schedulers.Schedulers
 
 class PostFeedCameraFragment : BaseLazyFragment(), View.OnClickListener {
 
@@ -129,11 +130,11 @@ class PostFeedCameraFragment : BaseLazyFragment(), View.OnClickListener {
         // Frames that arrive while external storage isn't mounted only produce this toast; nothing
         // is saved.
         if (state == Environment.MEDIA_MOUNTED) {
-            i_2
-                    .B(reader)
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .C { t: ImageReader ->
+            Observable
+                    .just(reader)
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .map{ t: ImageReader ->
                         val image = t.acquireNextImage()
                         // Copied into an array first because the buffer belongs to the image and
                         // can't be read after close().
@@ -168,8 +169,8 @@ class PostFeedCameraFragment : BaseLazyFragment(), View.OnClickListener {
                         // partial.
                         return@C file
                     }
-                    .E(a_2.a())
-                    .K(object : ResultObserver<File>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : ResultObserver<File>() {
 
                         override fun onStart() {
                             super.onStart()
@@ -195,7 +196,7 @@ class PostFeedCameraFragment : BaseLazyFragment(), View.OnClickListener {
                             ImageUtilsV2.copyIfNeededAndScanPhotos(t.absolutePath)
 
                             // Signals listeners on this channel that a new photo was added.
-                            LiveDataBus.getInstance().getTypedChannel("post_feed_pic_gallery_flash", TriggerEvent::class.java).post(TriggerEvent())
+                            LiveDataBus.getInstance().getTypedChannel("post_feed_pic_gallery_flash", TriggerEvent::class.java).postValue(TriggerEvent())
 
                             picSeletorInter?.onResult(selectLocalMediaList)
                         }

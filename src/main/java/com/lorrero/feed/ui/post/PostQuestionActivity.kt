@@ -97,7 +97,7 @@ class PostQuestionActivity : BaseActivity(), OnSlowClickListener {
         // The event is posted before this page observes the key, so only an older page already
         // listening finishes.
         LiveDataBus.getInstance().getTypedChannel<ClosePreviousQuestionEvent>(CLOSE_PREVIOUS_QUESTION_PAGE_LIVE_KEY,
-                ClosePreviousQuestionEvent::class.java).postEvent(ClosePreviousQuestionEvent())
+                ClosePreviousQuestionEvent::class.java).postValue(ClosePreviousQuestionEvent())
         // This page starts listening only after 2000 ms, so it does not finish on its own post. A
         // later page's post then closes this one.
         recyclerView_media.postDelayed(Runnable {

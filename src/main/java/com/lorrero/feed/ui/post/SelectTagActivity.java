@@ -141,7 +141,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
                 super.onLoadRecTagListSuc(tagBeans);
                 TagSection vSec = new TagSection("推荐",tagBeans);
                 setOnClickListener(vSec);
-                recAdapter.b(vSec);
+                recAdapter.addSection(vSec);
                 recAdapter.notifyDataSetChanged();
             }
 
@@ -156,7 +156,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
 
                 TagSection vSec = new TagSection("你选择的主题「"+ channelName +"」的相关标签",listBean);
                 setOnClickListener(vSec);
-                recAdapter.b(vSec);
+                recAdapter.addSection(vSec);
                 recAdapter.notifyDataSetChanged();
                 // The recommended list is requested only after channel tags succeed, so the
                 // channel section comes first. If the channel load fails, no recommended tags are
@@ -174,8 +174,8 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
                 super.onSearchTagSuc(tagBeans);
                 TagSection vSec = new TagSection("",tagBeans);
                 setOnClickListener(vSec);
-                searchAdapter.m();
-                searchAdapter.b(vSec);
+                searchAdapter.removeAllSections();
+                searchAdapter.addSection(vSec);
                 searchAdapter.notifyDataSetChanged();
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.tag.TagBean;
 import com.lorrero.feed.R;
 import com.keven.ripple.ripple.RippleCreator;
@@ -72,7 +72,7 @@ public class SelectTagSection extends StatelessSection {
         });
 
         // A new ripple is built and attached on every bind.
-        new RippleCreator.Builder(AppContextProvider.getContext())
+        new RippleCreator.Builder(AppContextHolder.getContext())
                 .build()
                 .setBindView(holder.itemView);
     }

@@ -17,7 +17,7 @@ import com.lorrero.feed.ui.feed.list.holder.LinearFeedUserVH
 import com.lorrero.feed.ui.feed.list.linear.FeedLinearItemAdapterContainer
 
 import app.callback2.CarSerieFeedListener
-import event.FeedChooseEvent
+import com.lorrero.base.event.FeedChooseChangeEvent
 import app.event.StickyFeedEvent
 
 /**
@@ -89,15 +89,15 @@ class ChannelTopicTagFeedListFragment : BaseFeedFragment<ChannelTopicTagFeedList
     }
 
     private fun initEventListner() {
-        LiveDataBus.observeOwner(this, "feed_choose_change", FeedChooseEvent::class.java,
-            object : BaseLiveObserver<FeedChooseEvent>() {
-                override fun onEventReceived(event: FeedChooseEvent) {
+        LiveDataBus.observeOwner(this, "feed_choose_change", FeedChooseChangeEvent::class.java,
+            object : BaseLiveObserver<FeedChooseChangeEvent>() {
+                override fun onEventReceived(event: FeedChooseChangeEvent) {
                     // Events for other tags are ignored; only the first feed with a matching id is
                     // changed.
                     if (tagBean?.id != event.tagId) return
                     for (feedBean in mFeedItemAdapterContainer?.feedList ?: ArrayList<FeedBean>()) {
                         if (feedBean.id == event.feedId) {
-                            feedBean.setTagChosen(event.isChosen)
+                            feedBean.setTagChosen(event.isChoose)
                             break
                         }
                     }

@@ -31,7 +31,7 @@ import com.lorrero.feed.widget.tag.TagFeedListView
 import com.lorrero.feed.widget.topic.FollowTagTextBtn
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import helper.GarageListHelper
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 
 class TagFeedListFragmentV2 : BaseLazyFragment(),OnSlowClickListener  {
 
@@ -236,7 +236,7 @@ class TagFeedListFragmentV2 : BaseLazyFragment(),OnSlowClickListener  {
             }
             R.id.simpledraweeview_topic_bg->{
                 // A tap before the tag detail has loaded is ignored.
-                val photoUrls:List<LorreroMutilPhotoDragActivityV2.PhotoInfo> = GarageListHelper.toPhotoInfoList((tagBean ?: return).cover)
+                val photoUrls:List<LorreroMutilPhotoDragActivityV2.PhotoBean> = MultiAlbumConvertHelper.convertPicUrl2photoList((tagBean ?: return).cover)
                 LorreroRouter().build("photo_view").with("photo_info", JsonUtil.instance2JsonStr(photoUrls)).go(context)
             }
         }

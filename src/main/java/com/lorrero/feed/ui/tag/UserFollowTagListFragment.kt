@@ -35,7 +35,7 @@ import com.lorrero.feed.presenter.TagPresenter
 import app.callback2.FollowHeadRecCallback
 import app.context.AppContextHolder
 import app.event.TagEvent
-import user.UserSession
+import session.UserSession
 
 /**
  * Lists the tags that targetUserId follows, 20 per page. The footer shows the total count.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.callback2.TopicCallback
-import garage.GarageListHelper
-import ripple.RippleCreator
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
+import com.keven.ripple.ripple.RippleCreator
 import com.lorrero.base.entity.topic.TopicBean
 import com.lorrero.base.module.rest.services.LorreroRouter
 import com.lorrero.base.ui.BaseLazyFragment
@@ -67,7 +67,7 @@ class TopicDetailFragment : BaseLazyFragment() {
                 view.findViewById<LoadUriSimpleDraweeView>(R.id.loadurisimpledraweeview_topic_head_cover).setImageWebp(data.cover)
 
                 view.findViewById<LoadUriSimpleDraweeView>(R.id.loadurisimpledraweeview_topic_head_cover).setOnClickListener {
-                    val simplePhotoList = GarageListHelper.fromJumpLinkToPhotoList(data.cover)
+                    val simplePhotoList = MultiAlbumConvertHelper.convertPicUrl2photoList(data.cover)
                     val photoInfoJson = JsonUtil.instance2JsonStr(simplePhotoList)
                     LorreroRouter().build("photo_view")
                             .with("photo_info", photoInfoJson)

@@ -25,7 +25,7 @@ import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.base.widget.recyclerview.HorizonSpaceItemDecoration
 import com.lorrero.feed.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
 
 /**

@@ -24,9 +24,9 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.feed.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
-import comment.CommentItemType
+import com.lorrero.base.ui.comment.holder.typeEnum.DetailCommentType
 
 /**
  * Vertical stack built in code, top to bottom: title, empty placeholder, add-comment row, comment
@@ -326,7 +326,7 @@ class DetailCommentListView : LinearLayout {
             var index = 0
             for (bean in list) {
                 val detailCommentBaseBean =
-                    DetailCommentVH.CommentItemBean(bean, CommentItemType.DETAIL_COMMENT_TYPE)
+                    DetailCommentVH.CommentItemBean(bean, DetailCommentType.DETAIL_COMMENT_TYPE)
                 val dCommentVH = DetailCommentVH(this, inflater)
                 if (isBlackBackgroundStyle) {
                     dCommentVH.applyBlackStyle()

@@ -22,7 +22,7 @@ import com.lorrero.base.widget.MiddleViewDialog
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.FeedMultiCommentPresenter
 import com.lorrero.picture.lib.tools.ScreenUtils
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * 投票后填写评论的弹窗，提交时按默认投票评论格式发表评论。

@@ -24,7 +24,7 @@ import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.util.DensityUtils
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.vote.VotePresenter
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Card that lists the options of one vote as rows, followed by a single button. It shows results
@@ -103,7 +103,7 @@ class VoteItemListView @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                 }
                 // Listeners on this channel get the feed id, which is 0 when no feed is set.
-                LiveDataBus.getInstance().getTypedChannel("forum_post_vote", VoteEvent::class.java).post(VoteEvent(currentFeed?.id
+                LiveDataBus.getInstance().getTypedChannel("forum_post_vote", VoteEvent::class.java).postValue(VoteEvent(currentFeed?.id
                         ?: 0, votedOption, currentVoteBean?.totalVotes ?: 0))
                 setVote(currentVoteBean!!)
                 currentFeed?.let {

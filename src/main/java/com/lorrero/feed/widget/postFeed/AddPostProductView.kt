@@ -205,7 +205,7 @@ class AddPostProductView : FrameLayout {
         override fun onSlowClick(view: View?) {
             if (view?.id == R.id.delete_product_btn) {
                 LiveDataBus.getInstance().getTypedChannel("delete_post_product", ProductEvent::class.java)
-                    .post(ProductEvent(getObject().id,getObject().yzAlias))
+                    .postValue(ProductEvent(getObject().id,getObject().yzAlias))
             } else {
                 this.getObject().gotoProductDetail(itemView.context)
             }

@@ -26,13 +26,13 @@ import com.lorrero.feed.utils.PostFeedHelper
 import com.lorrero.picture.lib.config.PictureMimeType
 import com.lorrero.picture.lib.tools.PictureFileUtils
 
-import observers.StreamObserver
+import io.reactivex.Observer
 
-import disposables.StreamDisposable
+import io.reactivex.disposables.Disposable
 
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 import session.UserSession
 
@@ -64,12 +64,12 @@ class ChosePostBottomDialog : BaseBottomSheetDialogFragment(), OnSlowClickListen
     private fun getPermission() {
         // Both storage permissions must be granted before the video picker opens. The cached
         // picture files are cleared only after the grant.
-        val rxPermissions = PermissionRequester(activity!!)
+        val rxPermissions = RxPermissions(activity!!)
         rxPermissions.request(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
-        ).subscribe(object : StreamObserver<Boolean> {
-            override fun onSubscribe(d: StreamDisposable) {}
+        ).subscribe(object : Observer<Boolean> {
+            override fun onSubscribe(d: Disposable) {}
             override fun onNext(granted: Boolean) {
                 if (granted) {
                     // The result can arrive after the fragment has detached, so activity is

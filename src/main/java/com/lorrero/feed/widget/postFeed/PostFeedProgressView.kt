@@ -39,7 +39,14 @@ import app.event.PostEvent
 
 import observer.ResultObserver
 
-import za.q_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 // 需要有一个属性，记录当前正在上传的item
 public class PostFeedProgressView : FrameLayout , LorreroUploadUtil.MultiProgressListener, View.OnClickListener {
@@ -188,7 +195,7 @@ public class PostFeedProgressView : FrameLayout , LorreroUploadUtil.MultiProgres
                                          // saved again.
                                          currentSaveFeedEntity!!.postStatu =  SaveFeedEntity.PostStatuType.SAVE_STATU.getTag()//设置为草稿函参数【发表状态替换为草稿】
                                          PostFeedHelper().toSaveFeedParam(currentSaveFeedEntity!!,context)
-                                                     .K(object :ResultObserver<Long>(){
+                                                     .subscribeWith(object :ResultObserver<Long>(){
                                                          override fun onNext(t: Long) {
                                                              ToastUtils.showLong("已设置为草稿")
                                                              isUploading = false
@@ -231,22 +238,22 @@ public class PostFeedProgressView : FrameLayout , LorreroUploadUtil.MultiProgres
         isUploading = false//需要更新当前状态，判断当前是否已经有上传任务
         queryUnpostFeedObserver?.dispose()
         visibility = View.GONE
-        queryUnpostFeedObserver = fa.i_2.B(1)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(object :ka.g_2<Int,List<SaveFeedEntity>>{
+        queryUnpostFeedObserver = Observable.just(1)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(object :Function<Int,List<SaveFeedEntity>>{
                     override fun apply(t: Int): List<SaveFeedEntity> {
                         return mSavePostFeedDao.queryCurrentUserAllUnPostFeed()
                     }
                 })
-                .E(ha.a_2.a())
-                .K(object:ResultObserver<List<SaveFeedEntity>>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object:ResultObserver<List<SaveFeedEntity>>(){
                     override fun onNext(t: List<SaveFeedEntity>) {
                         if(t.isEmpty()){
                             visibility = View.GONE //消失当前页面呢
                             isUploading = false
                         }else {
-                            uploadFeed(q_2.X(t))
+                            uploadFeed(t.first())
                         }
                     }
                 })
@@ -257,12 +264,12 @@ public class PostFeedProgressView : FrameLayout , LorreroUploadUtil.MultiProgres
         container.findViewById<RelativeLayout>(R.id.upload_progress_container).visibility = View.VISIBLE
         container.findViewById<RelativeLayout>(R.id.relativelayout_upload_fail_container).visibility = View.GONE
 
-        val options =  j1.h_2().R( DensityUtils.dp2px(40f).toInt(),
-                DensityUtils.dp2px(40f).toInt()).a0(p0.g_2.HIGH).f(
-                v0.j_2.b
+        val options =  RequestOptions().override( DensityUtils.dp2px(40f).toInt(),
+                DensityUtils.dp2px(40f).toInt()).priority(Priority.HIGH).diskCacheStrategy(
+                DiskCacheStrategy.NONE
         )
         // Expects at least one media item, because index 0 of an empty list throws.
-        p0.c_2.v(context).l(saveFeedEntity.savePostMediaBeanList[0].videoCoverPath).a(options).B0(container.findViewById<ImageView>(R.id.imageview_post_feed_cover))
+        Glide.with(context).load(saveFeedEntity.savePostMediaBeanList[0].videoCoverPath).apply(options).into(container.findViewById<ImageView>(R.id.imageview_post_feed_cover))
     }
 
    public fun showRetryView(saveFeedEntity: SaveFeedEntity){
@@ -270,11 +277,11 @@ public class PostFeedProgressView : FrameLayout , LorreroUploadUtil.MultiProgres
        container.findViewById<RelativeLayout>(R.id.upload_progress_container).visibility = View.GONE
        container.findViewById<RelativeLayout>(R.id.relativelayout_upload_fail_container).visibility = View.VISIBLE
 
-       val options =  j1.h_2().R( DensityUtils.dp2px(40f).toInt(),
-               DensityUtils.dp2px(40f).toInt()).a0(p0.g_2.HIGH).f(
-               v0.j_2.b
+       val options =  RequestOptions().override( DensityUtils.dp2px(40f).toInt(),
+               DensityUtils.dp2px(40f).toInt()).priority(Priority.HIGH).diskCacheStrategy(
+               DiskCacheStrategy.NONE
        )
-       p0.c_2.v(context).l(saveFeedEntity.savePostMediaBeanList[0].videoCoverPath).a(options).B0(container.findViewById<ImageView>(R.id.imageview_post_feed_cover))
+       Glide.with(context).load(saveFeedEntity.savePostMediaBeanList[0].videoCoverPath).apply(options).into(container.findViewById<ImageView>(R.id.imageview_post_feed_cover))
     }
 
     /**

@@ -33,8 +33,8 @@ import com.lorrero.base.utils.upYun.UpYunHelper
 import com.lorrero.base.widget.recyclerview.HorizonSpaceItemDecoration
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.feed.StickerPresenter
-import ripple.RippleCreator
-import image.ImageLoader2
+import com.keven.ripple.ripple.RippleCreator
+import com.bumptech.glide.Glide
 import session.UserSession
 
 class SelectStickerView : FrameLayout {
@@ -139,7 +139,7 @@ class SelectStickerView : FrameLayout {
                 View.INVISIBLE
             // Only ids above 0 get a logo loaded. Other ids show the used-sticker icon instead.
             if (t.stickerCategory.id > 0) {
-                ImageLoader2.with(itemView.findViewById<ImageView>(R.id.imageview_sticker_category_logo))
+                Glide.with(itemView.findViewById<ImageView>(R.id.imageview_sticker_category_logo))
                     .load(
                         UpYunHelper.getVersionUrl(
                             t.stickerCategory.image,

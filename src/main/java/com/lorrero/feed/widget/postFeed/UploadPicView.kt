@@ -31,10 +31,10 @@ import com.lorrero.base.widget.circleProgress.CircleProgress
 import com.lorrero.feed.R
 
 import app.context.AppContextHolder
-import mainthread.MainScheduler
-import io.reactivex.observers.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 import observer.ResultObserver
-import worker.ExecutorSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The view shows one of three states. Idle shows the add button, uploading shows the progress
@@ -45,7 +45,7 @@ class UploadPicView : FrameLayout {
     var localPicPath: String? = null
     var mHandler: UploadPicViewHanlder? = null
     var onPicUploadListener: OnPicUploadListener? = null
-    var uploadObserver: a_2<ImageUploadResult>? = null
+    var uploadObserver: DisposableObserver<ImageUploadResult>? = null
 
     interface OnPicUploadListener {
         fun onPicUploadStart(localPath: String)
@@ -129,9 +129,9 @@ class UploadPicView : FrameLayout {
                         mHandler?.sendMessage(this)
                     }
                 }, null)
-                .J(ExecutorSchedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(MainScheduler.get())
-                .K(object: ResultObserver<ImageUploadResult>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object: ResultObserver<ImageUploadResult>(){
                     // Failure switches to the retry state and hides both the progress ring and the
                     // add button.
                     override fun onError(e: Throwable) {

@@ -23,10 +23,11 @@ import androidx.core.content.ContextCompat;
 
 import app.user.UserManager;
 
-import advert.BcAdvertManager;
+import app.ad.AdDataManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.bumptech.glide.request.target.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lorrero.base.entity.advert.AdvertBean;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.module.rest.services.LorreroRouter;
@@ -51,13 +52,12 @@ import app.callback.AgreementDialog;
 
 import app.context.AppContextHolder;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.event.ChatIntentEvent;
 
 import im.ImUserInfoUpdater;
 
-import image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,20 +65,20 @@ import java.util.concurrent.TimeUnit;
 
 import observer.ResultObserver;
 
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.im.IMManager;
 
-import reactive.PermissionObserver;
-import reactive.UserObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import session.UserSession;
 
 import tcking.github.com.giraffeplayer.IjkVideoView;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -124,7 +124,7 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
             doAfterUserAgreementConfirm();
         } else {
             AgreementDialog dialog = new AgreementDialog(this);
-            dialog.setOnConfirmListener(confirmed -> {
+            dialog.setListener(confirmed -> {
                 if (confirmed) {
                     UserManager.setUserAgreementOk();
                     // The grant is reported to MobSDK before the SDKs are initialised in
@@ -194,8 +194,8 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
      * gotoMain runs at about 4 s.
      */
     private void startCount(final int seconds) {
-        simpleObserver = UserObservable.interval(1, 1, TimeUnit.SECONDS).take(seconds)
-                .observeOn(MainScheduler.mainThread())
+        simpleObserver = Observable.interval(1, 1, TimeUnit.SECONDS).take(seconds)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Long>() {
                     @Override
                     public void onNext(Long value) {
@@ -262,9 +262,9 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
 
         final String[] permissions = permlist.toArray(new String[permlist.size()]);
 
-        final PermissionRequest permissionRequest = new PermissionRequest(this);
+        final RxPermissions permissionRequest = new RxPermissions(this);
         permissionRequest.request(permissions)
-                .subscribe(new PermissionObserver<Boolean>(){
+                .subscribe(new Observer<Boolean>(){
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -368,7 +368,7 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
             startCount(4);
         }
 
-        f_2 bitmapTarget = new f_2<Bitmap>() {
+        SimpleTarget<Bitmap> bitmapTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The image can arrive after the activity is gone, so the same destroy guard
@@ -395,7 +395,7 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
             }
         };
         if (this.advertBean.isBcAdvert()) {
-            BcAdvertManager.Companion.getInstance().reportShow(this.advertBean.getBcData());
+            AdDataManager.Companion.getInstance().reportShow(this.advertBean.getBcData());
             if (this.advertBean.isVideoAdvert()) {
                 mIjkVideoView = new IjkVideoView(this);
                 mIjkVideoView.setUsingAndroidPlayer(true);
@@ -432,13 +432,13 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
                 mIjkVideoView.setVideoPath(this.advertBean.getVideoUrl());
             }
 
-            ImageLoader2.with(this).asBitmap()
+            Glide.with(this).asBitmap()
                     .load(this.advertBean.getAdCoverUrl())
                     .into(bitmapTarget);
             adIcon.setVisibility(View.VISIBLE);
         } else {
             UpYunHelper upYunHelper = UpYunHelper.INSTANCE;
-            ImageLoader2.with(this).asBitmap()
+            Glide.with(this).asBitmap()
                     .load(upYunHelper.getVersionUrl(advertBean.getImage(), upYunHelper.getWEBP()))
                     .into(bitmapTarget);
         }
@@ -521,7 +521,7 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
             }
         } else {
             if (mIjkVideoView != null) {
-                mIjkVideoView.N();
+                mIjkVideoView.start();
             }
         }
     }
@@ -536,7 +536,7 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
             simpleObserver = null;
         }
         if (mIjkVideoView != null) {
-            mIjkVideoView.P();
+            mIjkVideoView.stopPlayback();
             mIjkVideoView = null;
         }
     }
@@ -592,7 +592,7 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
 
     private void initThirdPartySDKsIfNeeded() {
         UserSession.getInstance().init();
-        BcAdvertManager.Companion.getInstance().init(null);
+        AdDataManager.Companion.getInstance().init(null);
         IMManager.initUPushInBackground(AppContextHolder.getContext());
     }
 }

@@ -34,8 +34,8 @@ import com.lorrero.feed.presenter.FeedMultiCommentPresenter
 import com.lorrero.feed.presenter.FeedPresenter
 import com.lorrero.feed.presenter.feed.PostFeedPresenter
 import com.lorrero.feed.widget.collect.FeedCollectBtnView
-import app.event.CommentChangeEvent
-import app.event.FeedDeleteEvent
+import com.lorrero.base.event.OnCommentEvent
+import com.lorrero.base.event.FeedDeleteEvent
 import app.event.ProductsEvent
 import app.callback2.CarSerieFeedListener
 import app.callback2.PostFeedCallback
@@ -223,9 +223,9 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
         /*刷新评论个数*/
         LiveDataBus.observeOwner(
             AppUtils.findContextLifeOwner(this), "comment_change",
-            CommentChangeEvent::class.java,
-            object : BaseLiveObserver<CommentChangeEvent>() {
-                override fun onEventReceived(commentEvent: CommentChangeEvent) {
+            OnCommentEvent::class.java,
+            object : BaseLiveObserver<OnCommentEvent>() {
+                override fun onEventReceived(commentEvent: OnCommentEvent) {
                     if (mFeedBean == null) {
                         return
                     }

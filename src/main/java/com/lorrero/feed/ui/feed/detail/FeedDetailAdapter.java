@@ -69,7 +69,7 @@ import com.lorrero.feed.ui.feed.list.linear.FeedLinearItemAdapterContainer;
 import app.context.AppContextHolder;
 import app.feed.layout.FeedHolderFactory;
 import app.feed.layout.ImageSizeCalculator;
-import feedtype.FeedItemType;
+import com.lorrero.feed.ui.feed.list.holder.typeEnum.FeedItemType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.comment.CommentBean;
 import com.lorrero.base.entity.feed.ArticleContentBean;
 import com.lorrero.base.entity.feed.FeedBean;
@@ -426,7 +426,7 @@ public class FeedDetailAdapterContainer extends FeedLinearItemAdapterContainer {
          // The overall tuning section with its title is added only when the car info has entries.
          List<FeedCaseBean.ContentBean> carInfo = feedCaseBean.getCar_info().getInfo();
          if (carInfo != null && carInfo.size() > 0) {
-            items.add(new FeedDetailTuningTitleItem(AppContextProvider.getContext().getResources().getString(R.string.tuning_total_text), ""));
+            items.add(new FeedDetailTuningTitleItem(AppContextHolder.getContext().getResources().getString(R.string.tuning_total_text), ""));
             items.addAll(getTuningPartShowContent(carInfo, feedBean.getProducts()));
          }
       }
@@ -437,7 +437,7 @@ public class FeedDetailAdapterContainer extends FeedLinearItemAdapterContainer {
          // The cost label is built only for a positive cost. Otherwise the title has an empty cost
          // string.
          if (partBean.getCost() > 0)
-            costTitle = AppContextProvider.getContext().getString(R.string.dollar_str) + "：" + StringUtils.getCostString(partBean.getCost());
+            costTitle = AppContextHolder.getContext().getString(R.string.dollar_str) + "：" + StringUtils.getCostString(partBean.getCost());
          items.add(new FeedDetailTuningTitleItem(partBean.getName(), costTitle));
          items.addAll(getTuningPartShowContent(partBean.getContent(), feedBean.getProducts()));
       }
@@ -512,7 +512,7 @@ public class FeedDetailAdapterContainer extends FeedLinearItemAdapterContainer {
          items.add(descItem);
       }
       List<ArticleContentBean> imageBeanList = new ArrayList<>();
-      int width = ScreenUtils.getFullScreenWidth(AppContextProvider.getContext());
+      int width = ScreenUtils.getFullScreenWidth(AppContextHolder.getContext());
       for (FeedCaseBean.ContentBean content : images) {
          List<FeedCaseBean.ImageBean> imageList = content.getImages();
          ArticleContentBean contentBean;
@@ -539,7 +539,7 @@ public class FeedDetailAdapterContainer extends FeedLinearItemAdapterContainer {
             // Every image item gets the same imageBeanList reference. That list keeps growing
             // through this loop, so once the method returns, each item sees every image from this
             // call, not just the ones added before it.
-            articleDetailImageItem = new FeedArticleDetailImageItem(contentBean, ARTICLE_DETAIL_CONTENT_IMAGE_TYPE, imageBeanList, (int) AppContextProvider.getContext().getResources().getDimension(R.dimen.base_padding));
+            articleDetailImageItem = new FeedArticleDetailImageItem(contentBean, ARTICLE_DETAIL_CONTENT_IMAGE_TYPE, imageBeanList, (int) AppContextHolder.getContext().getResources().getDimension(R.dimen.base_padding));
             articleDetailImageItem.setRadius(DensityUtils.dp2px(6));
             items.add(articleDetailImageItem);
          }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.callback.CommentCallback
 import app.callback2.CarSerieFeedListener
-import app.event.CommentChangeEvent
-import event.FeedChooseChangeEvent
+import com.lorrero.base.event.OnCommentEvent
+import com.lorrero.base.event.FeedChooseChangeEvent
 import app.event.FeedEvent
 import app.event.StickyFeedEvent
 import com.blankj.utilcode.util.ToastUtils
@@ -216,11 +216,11 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
         super.initLiveData()
 
         //监听评论变化
-        LiveDataBus.observeOwner<CommentChangeEvent>(
-            this, "comment_change", CommentChangeEvent::class.java,
+        LiveDataBus.observeOwner<OnCommentEvent>(
+            this, "comment_change", OnCommentEvent::class.java,
             object :
-                BaseLiveObserver<CommentChangeEvent>() {
-                override fun onEventReceived(onCommentEvent: CommentChangeEvent) {
+                BaseLiveObserver<OnCommentEvent>() {
+                override fun onEventReceived(onCommentEvent: OnCommentEvent) {
                     val feedBean = feedDetailAdapterContainer?.getFeed() ?: return
                     // Only comments whose object is this feed and whose object type is a feed
                     // comment trigger a scroll and a reload of the first SHOW_COMMENT_COUNT
@@ -261,9 +261,9 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
                 BaseLiveObserver<FeedChooseChangeEvent>() {
                 override fun onEventReceived(feedChooseChangeEvent: FeedChooseChangeEvent) {
                     val feedBean = feedDetailAdapterContainer?.getFeed() ?: return
-                    if (feedChooseChangeEvent.getFeedId() == feedBean.id) {
-                        if (feedChooseChangeEvent.getTagId() != 0) feedBean.isTagChosen =
-                            feedChooseChangeEvent.isChosen()
+                    if (feedChooseChangeEvent.feedId == feedBean.id) {
+                        if (feedChooseChangeEvent.tagId != 0) feedBean.isTagChosen =
+                            feedChooseChangeEvent.isChoose
                     }
                     dismissMiddleView()
                 }
@@ -408,7 +408,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
      * Requires a bound feed, a matching object id, and an object type that CommentType treats as a
      * feed comment.
      */
-    private fun canChangeCommentList(onCommentEvent: CommentChangeEvent): Boolean {
+    private fun canChangeCommentList(onCommentEvent: OnCommentEvent): Boolean {
         val comment = onCommentEvent.getComment()
         val feed :FeedBean?= feedDetailAdapterContainer?.getFeed()
         return feed != null && comment.objectId == feed.id

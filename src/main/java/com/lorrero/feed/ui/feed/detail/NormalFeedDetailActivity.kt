@@ -28,7 +28,7 @@ import com.lorrero.feed.utils.ShareFeedTool
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
-import app.event.PostFeedEvent
+import com.lorrero.base.event.PostFeedEvent
 import kotlinx.android.synthetic.main.activity_feed_detail.*
 import session.UserSession
 

@@ -49,9 +49,9 @@ import com.lorrero.picture.lib.help.PictureSelectorHelp;
 import app.callback.CommentCallback;
 import app.callback2.CarSerieFeedListener;
 import app.context.AppContextHolder;
-import app.event.CommentChangeEvent;
+import com.lorrero.base.event.OnCommentEvent;
 import app.event.FeedCommentEvent;
-import app.event.FeedDeleteEvent;
+import com.lorrero.base.event.FeedDeleteEvent;
 import session.UserSession;
 
 import java.io.File;
@@ -227,7 +227,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
         Editable editable = edittextAddComment.getText();
         edittextAddComment.setHint(add_comment_hint);
         if(toCommentFeed!=null){
-            LiveDataBus.getInstance().getTypedChannel("save_feed_list_comment", FeedCommentEvent.class).post(new FeedCommentEvent(toCommentFeed,editable.toString()));
+            LiveDataBus.getInstance().getTypedChannel("save_feed_list_comment", FeedCommentEvent.class).postValue(new FeedCommentEvent(toCommentFeed,editable.toString()));
         }
         dispathView.setVisibility(View.GONE);
         edittextAddComment.clearFocus();
@@ -438,9 +438,9 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
         /*
          * 动态收到文章评论，刷新动态列表数据
          */
-        LiveDataBus.observeOwner(this,"comment_change", CommentChangeEvent.class,new BaseLiveObserver<CommentChangeEvent>() {
+        LiveDataBus.observeOwner(this,"comment_change", OnCommentEvent.class,new BaseLiveObserver<OnCommentEvent>() {
             @Override
-            public void onEventReceived(@NonNull CommentChangeEvent commentChangeEvent) {
+            public void onEventReceived(@NonNull OnCommentEvent commentChangeEvent) {
                 // Runs for every comment event, even those skipped below.
                 dismissMiddleView();
                 // Only comments on feeds matter. The first listed feed with the comment's object

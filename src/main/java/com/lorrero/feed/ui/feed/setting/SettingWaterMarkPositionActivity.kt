@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.context.AppContextHolder
-import app.session.UserSession
+import session.UserSession
 import com.lorrero.base.ui.BaseActivity
 import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.util.FontUtil

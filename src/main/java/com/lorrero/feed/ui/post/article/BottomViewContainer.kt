@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.lorrero.base.AppContextProvider
+import app.context.AppContextHolder
 import com.lorrero.feed.R
 import com.lorrero.feed.ui.post.SelectTribeOrChannelTagViewContainer
 import com.keven.ripple.ripple.RippleCreator
@@ -28,17 +28,17 @@ class BottomViewContainer(parent: ViewGroup, layoutInflater: LayoutInflater) {
         selectTribeViewContainer = SelectTribeOrChannelTagViewContainer(selectTribeView)
 
         //button
-        RippleCreator.Builder(AppContextProvider.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
+        RippleCreator.Builder(AppContextHolder.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
             setBindView(itemView.findViewById<ImageView>(R.id.add_tag))
         // Each button gets its own RippleCreator, built with the same normal, press and ripple
         // colors.
-        RippleCreator.Builder(AppContextProvider.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
+        RippleCreator.Builder(AppContextHolder.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
         setBindView(itemView.findViewById<ImageView>(R.id.add_text_item))
-        RippleCreator.Builder(AppContextProvider.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
+        RippleCreator.Builder(AppContextHolder.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
         setBindView(itemView.findViewById<ImageView>(R.id.add_image_item))
-        RippleCreator.Builder(AppContextProvider.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
+        RippleCreator.Builder(AppContextHolder.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
         setBindView(itemView.findViewById<ImageView>(R.id.add_product))
-        RippleCreator.Builder(AppContextProvider.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
+        RippleCreator.Builder(AppContextHolder.getContext()).setNormalColor(R.color.color_10FFFFFF).setPressColor(R.color.color_4D000000).setRippleColor(R.color.black_item_select).build().
         setBindView(itemView.findViewById<ImageView>(R.id.add_vote))
     }
 }

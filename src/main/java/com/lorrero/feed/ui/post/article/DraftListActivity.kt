@@ -32,13 +32,13 @@ import com.lorrero.feed.R
 import com.lorrero.feed.presenter.article.DraftPresenter
 import com.lorrero.feed.ui.post.tuning.PostTuningCaseActivity
 import com.chenenyu.router.annotation.Route
-import stream.UserObservable
-import mainthread.MainScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
-import mapper.Mapper
-import ripple.RippleCreator
+import io.reactivex.functions.Function
+import com.keven.ripple.ripple.RippleCreator
 import observer.ResultObserver
-import scheduler.ExecutorSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @Route("draft_list")
 class DraftListActivity: BaseActivity() {
@@ -215,13 +215,13 @@ class DraftListActivity: BaseActivity() {
         fun loadDrafts(editDraftList: List<EditDraftBean>) {
             disposable?.dispose()
             disposable =
-                UserObservable.from(editDraftList)
-                    .subscribeOn(ExecutorSchedulers.from(ThreadManager
+                Observable.from(editDraftList)
+                    .subscribeOn(Schedulers.from(ThreadManager
                         .getInstance().newCarebenExecutorService()))
-                    .observeOn(ExecutorSchedulers.from(ThreadManager
+                    .observeOn(Schedulers.from(ThreadManager
                         .getInstance().newCarebenExecutorService()))
                     .map(DraftListLoader())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ResultObserver<MutableList<DraftItemVH.DraftItemBean>>(){
                         override fun onError(e: Throwable) {
                             super.onError(e)
@@ -275,7 +275,7 @@ class DraftListActivity: BaseActivity() {
          * Server drafts come first, then local drafts. A local draft is kept only if it has at
          * least one media bean. A null or empty local result leaves only the server drafts.
          */
-        class DraftListLoader : Mapper<
+        class DraftListLoader : Function<
                 List<EditDraftBean>, MutableList<DraftItemVH.DraftItemBean>> {
 
             @Throws(Exception::class)

@@ -23,8 +23,8 @@ import com.lorrero.base.widget.RoundConstraintLayout
 import com.lorrero.base.widget.SimpleRatingBar
 import com.lorrero.feed.R
 import com.lorrero.feed.widget.postFeed.UploadPicView
-import shop.OffLineShopHelper
-import shop.UserSession
+import com.lorrero.base.rpc.StoreRPCInter
+import session.UserSession
 
 /**
  * Header of the article editor: thumbnail, title, optional offline-shop rating and vote. User
@@ -105,18 +105,18 @@ class EditArticleThumbnailVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
             if (offlineShopName.isNullOrEmpty()) {
                 UserSession.getInstance().loadOffLineShop(
                         shopEncodeId,
-                        object : OffLineShopHelper.ShopInfoCallback {
+                        object : StoreRPCInter.OnShopDetailListener {
                             /**
                              * 获取门店信息失败
                              */
-                            override fun onFailed(shopEncodeId: String) {
+                            override fun loadShopDetailFail(shopEncodeId: String) {
                                 AnimationUtil.fadeOut(rootView.findViewById<LinearLayout>(R.id.linearlayout_offline_score_container))
                             }
 
                             /**
                              * 获取门店信息成功
                              */
-                            override fun onLoaded(offLineShop: OffLineShop) {
+                            override fun loadShopDetailSuc(offLineShop: OffLineShop) {
                                 rootView.findViewById<TextView>(R.id.textview_offline_shop_name).text =
                                     offLineShop.name
                                 AnimationUtil.fadeIn(rootView.findViewById<LinearLayout>(R.id.linearlayout_offline_score_container))

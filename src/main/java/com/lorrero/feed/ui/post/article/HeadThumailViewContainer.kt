@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
-import com.lorrero.base.AppContextProvider
+import app.context.AppContextHolder
 import com.lorrero.base.entity.article.EditDraftBean
 import com.lorrero.base.entity.feed.VoteBean
 import com.lorrero.base.entity.store.offline.OffLineShop
@@ -102,12 +102,12 @@ class HeadThumailViewContainer(parent: ViewGroup, layoutInflater: LayoutInflater
             itemView.findViewById<RoundAngleFrameLayout>(R.id.close_vote_btn).visibility = View.VISIBLE
             itemView.findViewById<RoundAngleFrameLayout>(R.id.close_vote_btn).setOnClickListener(this)
             itemView.findViewById<RoundConstraintLayout>(R.id.vote_container).setOnClickListener(this)
-            itemView.findViewById<TextView>(R.id.textview_click_set_vote).text = AppContextProvider.getContext().getString(R.string.click_set_vote_text)
+            itemView.findViewById<TextView>(R.id.textview_click_set_vote).text = AppContextHolder.getContext().getString(R.string.click_set_vote_text)
         }else{
             itemView.findViewById<RoundAngleFrameLayout>(R.id.close_vote_btn).visibility = View.GONE
             itemView.findViewById<RoundAngleFrameLayout>(R.id.close_vote_btn).setOnClickListener(null)
             itemView.findViewById<RoundConstraintLayout>(R.id.vote_container).setOnClickListener(null)
-            itemView.findViewById<TextView>(R.id.textview_click_set_vote).text = AppContextProvider.getContext().getString(R.string.vote_can_not_edit_text)
+            itemView.findViewById<TextView>(R.id.textview_click_set_vote).text = AppContextHolder.getContext().getString(R.string.vote_can_not_edit_text)
         }
 
     }

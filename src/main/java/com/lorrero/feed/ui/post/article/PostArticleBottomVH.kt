@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.context.AppContextHolder
 import com.lorrero.feed.R
 import com.lorrero.feed.ui.post.SelectTribeOrChannelTagViewContainer
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Bottom toolbar of the article editor. It is not a list holder: it inflates its view once and

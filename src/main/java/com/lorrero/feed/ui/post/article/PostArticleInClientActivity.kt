@@ -23,7 +23,7 @@ import com.lorrero.feed.utils.PostFeedHelper
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
 
 /**

@@ -10,8 +10,8 @@ import com.lorrero.base.ui.preview.largeImage.UpdateImageViewTarget
 import com.lorrero.base.util.ScreenUtils
 import com.lorrero.feed.R
 import com.lorrero.feed.bean.multiedit.EditMultiContentBean
-import imageloader.ImageLoader2
-import transition.ResourceTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 class SortImageContentVH(parent: ViewGroup, layoutInflater: LayoutInflater):SortBaseHolder<SortImageContentVH.SortImageContentData>(layoutInflater.inflate(R.layout.item_sort_image_content_layout,parent,false)) {
@@ -36,7 +36,7 @@ class SortImageContentVH(parent: ViewGroup, layoutInflater: LayoutInflater):Sort
     override fun bindView(t: SortImageContentData) {
         super.bindView(t)
         val editMultiContentBean = t.getEditMultiContentBean()
-        ImageLoader2.with(itemView.context).load(editMultiContentBean.showPicPath).into(imageTarget)
+        Glide.with(itemView.context).load(editMultiContentBean.showPicPath).into(imageTarget)
     }
 
     class SortImageTarget : UpdateImageViewTarget {
@@ -44,7 +44,7 @@ class SortImageContentVH(parent: ViewGroup, layoutInflater: LayoutInflater):Sort
          * The view passed in must be an UpdateImageView, or the cast fails.
          */
         constructor(imagePreView: View) : super(imagePreView as UpdateImageView)
-        override fun onResourceReady(resource: File, transition: ResourceTransition<in File>?) {
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
             // The view is made visible once the image file is ready.
             getView().visibility = View.VISIBLE
             super.onResourceReady(resource, transition)

@@ -8,7 +8,7 @@ import app.context.AppContextHolder
 import com.lorrero.base.widget.RoundAngleLinearLayout
 import com.lorrero.feed.R
 import com.lorrero.feed.ui.post.SelectTribeOrChannelTagViewContainer
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * itemView is inflated without attaching to parent; the caller must add it.

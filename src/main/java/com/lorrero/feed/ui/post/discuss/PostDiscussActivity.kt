@@ -12,7 +12,7 @@ import com.lorrero.feed.R
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * description：发讨论的界面

@@ -22,10 +22,12 @@ import com.lorrero.feed.widget.postFeed.AddStickerView
 import com.lorrero.feed.widget.postFeed.AddTagView
 import com.lorrero.picture.lib.dialog.PictureSpinView
 import com.shizhefei.view.viewpager.RecyclingPagerAdapter
-import fa.i_2
-import ka.g_2
-import s1.b_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.observers.DisposableObserver
 import kotlin.math.abs
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
     var filterMediaList: List<FilterMediaBean> = ArrayList()
@@ -92,7 +94,7 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
 
         var filterMediaBean: FilterMediaBean? = null
 
-        var subscribeWith: b_2<Bitmap>? = null
+        var subscribeWith: DisposableObserver<Bitmap>? = null
 
         val maxWidth: Int
             get() = ScreenUtils.getScreenWidth(contentView?.context)
@@ -115,18 +117,18 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
             // Drops the previous load so an earlier, slower result cannot overwrite this media's
             // bitmap on a recycled page.
             subscribeWith?.dispose()
-            subscribeWith = i_2.B(filterMedia)
-                .J(
-                    wa.a_2.b(
+            subscribeWith = Observable.just(filterMedia)
+                .subscribeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .E(
-                    wa.a_2.b(
+                .observeOn(
+                    Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()
                     )
                 )
-                .C(g_2<FilterMediaBean, Bitmap> {
+                .map(Function<FilterMediaBean, Bitmap> {
                     // Passes screen width divided by the crop width ratio, for example 1080 / 0.5
                     // = 2160. The crop param must be set.
                     mFilterPicHelper.getFilterPic(
@@ -135,8 +137,8 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
                     )
 
                 })
-                .E(ha.a_2.a())
-                .K(object : b_2<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<Bitmap>() {
                     override fun onComplete() {
                         super.onComplete()
                         filterPic?.visibility = View.VISIBLE

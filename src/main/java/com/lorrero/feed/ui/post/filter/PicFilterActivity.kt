@@ -57,9 +57,10 @@ import app.event.PostEvent
 import app.event.RefreshEvent
 import app.event.StickerEvent
 
-import fa.i_2
-import ha.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Values tagged with InjectParam are filled in by Router.injectParams in initView from the intent
@@ -116,10 +117,10 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
             }
 
             // cover license plates with a sticker in the background, unless a photo already has one
-            recogniceObservable = i_2.B(selectMediaList)
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .C { filterMediaList ->
+            recogniceObservable = Observable.just(selectMediaList)
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .map{ filterMediaList ->
                         val picFilterHelper = FilterPicHelper()
                         // If any photo already carries a plate-cover sticker, none of the photos
                         // is checked again and the result is false.
@@ -127,7 +128,7 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
                             val addStickerBeans = mediaBean.addStickerBeanList
                             for (stickerBean in addStickerBeans) {
                                 if (stickerBean.stickerBean != null && stickerBean.stickerBean!!.categoryId == FilterPicHelper.PLATE_COVER_CATEGORY_ID) { //photo alreay add plate cover sticker
-                                    return@C false
+                                    return@map false
                                 }
                             }
                         }
@@ -145,10 +146,10 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
 
                         // True when at least one photo got a cover, which triggers the toast
                         // below.
-                        return@C if (addStickerCount > 0) true else false
+                        return@map if (addStickerCount > 0) true else false
                     }
-                    .E(a_2.a())
-                    .K(object : ResultObserver<Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : ResultObserver<Boolean>() {
                         // The page is built only once detection has finished, whether or not a
                         // cover was added.
                         override fun onNext(t: Boolean) {
@@ -473,7 +474,7 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
                 // strip has already been scrolled to it.
                 findViewById<RecyclerView>(R.id.recyclerView_fliter).postDelayed({
                     LiveDataBus.getInstance().getTypedChannel("pic_filter_select", FilterEvent::class.java)
-                            .post(FilterEvent(selectMediaList[position].filterName))
+                            .postValue(FilterEvent(selectMediaList[position].filterName))
                 }, 500)
             }
 

@@ -7,10 +7,12 @@ import com.lorrero.base.util.StringUtils
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.carplate.PlateParam
 import com.lorrero.carplate.RecognicePlateHelper
-import fa.i_2
+import io.reactivex.Observable
 import observer.ResultObserver
-import xd.d0_2
+import okhttp3.ResponseBody
 import java.io.File
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PlateRecgniceUtil {
     companion object{
@@ -110,11 +112,11 @@ class PlateRecgniceUtil {
         // rewritten.
         StringUtils.saveBoolean(IS_MODEL_EXTIST_KEY, false)
         val api = LorreroUpYunRepo().create(FileDownloadApi::class.java)
-        i_2.P(
+        Observable.zip(
             api.downloadFile(PLATE_MODEL_URL),
             api.downloadFile(ANN_ZH_MODEL_URL),
             api.downloadFile(ANN_MODEL_URL)
-        ) { plateResponse: d0_2, annZhResponse: d0_2, annResponse: d0_2 ->
+        ) { plateResponse: ResponseBody, annZhResponse: ResponseBody, annResponse: ResponseBody ->
 
 
             val plateFile = FileUtils.getRecgniceModelFile(PLATE_MODEL_FILE_NAME)
@@ -139,10 +141,10 @@ class PlateRecgniceUtil {
 
             plateSuccess && annZhSuccess && annSuccess
         }
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<Boolean>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Boolean>() {
 
                 override fun onNext(modelAvalibaleState: Boolean) {
                     StringUtils.saveBoolean(IS_MODEL_EXTIST_KEY, modelAvalibaleState)

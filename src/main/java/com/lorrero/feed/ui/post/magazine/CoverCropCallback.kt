@@ -8,9 +8,10 @@ import com.lorrero.feed.ui.post.filter.FilterPicHelper
 import com.lorrero.feed.widget.postFeed.CropHelper
 import com.lorrero.ucrop.callback.BitmapCropCallback
 import com.lorrero.ucrop.util.RectUtils
-import fa.i_2
-import ha.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Builds the cover from the crop parameters and the source bitmap this callback holds, not from
@@ -53,12 +54,12 @@ class CoverCropCallback(
 
         // saveCoverFile turns cropParam into the cover File. CoverSaveObserver receives that file
         // or the failure and dismisses the progress view in both cases.
-        i_2.B<FilterPicHelper.CropPicParam>(cropParam)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .C { t -> saveCoverFile(activity, bitmap, t) }
-            .E(a_2.a())
-            .K(CoverSaveObserver(activity))
+        Observable.just<FilterPicHelper.CropPicParam>(cropParam)
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .map{ t -> saveCoverFile(activity, bitmap, t) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(CoverSaveObserver(activity))
     }
 
     /**

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import imageload.OnContentControlListener
-import imageload.OnLoadStateListener
+import com.facebook.drawee.backends.pipeline.info.ImagePerfData
+import com.facebook.drawee.backends.pipeline.info.ImagePerfDataListener
 
 import app.callback2.MagazineCoverCallback
 import app.event.MagazineCoverEvent
@@ -51,7 +51,7 @@ import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 import java.io.File
 import java.util.Arrays
@@ -193,7 +193,7 @@ class CreateMagazineActivity : BaseActivity(), OnSlowClickListener {
 
             // Posting to the bus instead of changing state here lets every holder and the activity
             // update together, which keeps selection exclusive.
-            LiveDataBus.getInstance().getTypedChannel("magazine_cover_select", MagazineCoverEvent::class.java).post(
+            LiveDataBus.getInstance().getTypedChannel("magazine_cover_select", MagazineCoverEvent::class.java).postValue(
                 MagazineCoverEvent(
                     `object`.coverBean
                 )
@@ -306,12 +306,12 @@ class CreateMagazineActivity : BaseActivity(), OnSlowClickListener {
         picLoadListener = null
     }
 
-    var picLoadListener: OnLoadStateListener? = object : OnLoadStateListener {
-        override fun onLoadUpdate(control: OnContentControlListener?, state: Int) {
+    var picLoadListener: ImagePerfDataListener? = object : ImagePerfDataListener {
+        override fun onImageVisibilityUpdated(control: ImagePerfData?, state: Int) {
         }
 
         // 状态 0 显示加载，3 和 5 关闭加载
-        override fun onLoadStateChanged(control: OnContentControlListener?, state: Int) {
+        override fun onImageLoadStatusUpdated(control: ImagePerfData?, state: Int) {
             if (state == 0) {
                 showLoading()
             } else if (state == 3 || state == 5) {

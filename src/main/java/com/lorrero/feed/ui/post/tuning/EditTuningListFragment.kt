@@ -22,7 +22,7 @@ import com.lorrero.base.widget.recyclerview.sort.SortRecyclerViewHolderHelper
 import com.lorrero.base.widget.round.RoundTextView
 import com.lorrero.feed.R
 import com.lorrero.feed.widget.tuning.edit.AddOtherThemeStrDialog
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import java.util.Collections
 
 /**

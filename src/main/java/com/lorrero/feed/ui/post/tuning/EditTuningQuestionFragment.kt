@@ -16,7 +16,7 @@ import com.lorrero.base.ui.BaseBottomSheetDialogFragment
 import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.round.RoundTextView
 import com.lorrero.feed.R
-import u1.e_2
+import session.UserSession
 
 class EditTuningQuestionFragment : BaseBottomSheetDialogFragment(), OnSlowClickListener {
     private var mOriginalQuestion: FeedCaseBean.QuestionBean? = null
@@ -107,7 +107,7 @@ class EditTuningQuestionFragment : BaseBottomSheetDialogFragment(), OnSlowClickL
             .itemsGravity(GravityEnum.CENTER)
             .title(html4Title)
             .itemsCallback { dialog, _, _, text ->
-                e_2.k().k(null)
+                UserSession.getInstance().onPageEnd(null)
                 dialog.dismiss()
                 // Only the exit item closes the sheet. The other item just closes this dialog and
                 // keeps the editor open.

@@ -33,7 +33,7 @@ import java.util.Arrays
 
 import session.UserSession
 
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 @Route(value = ["post_tuning_case"])
 class PostTuningCaseActivity : BaseActivity(), OnSlowClickListener {

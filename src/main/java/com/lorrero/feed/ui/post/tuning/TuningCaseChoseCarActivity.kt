@@ -25,7 +25,7 @@ import com.lorrero.feed.ui.post.PostAcrticleActivity
 import com.lorrero.feed.utils.PostFeedHelper
 import com.chenenyu.router.annotation.Route
 import app.event.CarEvent
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 @Route("tuning_case_chose_car")
 class TuningCaseChoseCarActivity : BaseActivity(), OnSlowClickListener {

@@ -19,8 +19,8 @@ import com.lorrero.base.widget.round.RoundTextView
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.channel.HomeChannelPresenter
 import com.heaven7.android.dragflowlayout.DragFlowLayout
-import com.heaven7.android.dragflowlayout.d_2
-import com.heaven7.android.dragflowlayout.e_2
+import com.heaven7.android.dragflowlayout.DragAdapter
+import com.heaven7.android.dragflowlayout.IDraggable
 import java.util.ArrayList
 
 /**
@@ -35,7 +35,7 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
     private fun getMyChoseChannel(): List<HomeChannelBean> {
         // With no view or layout this yields an empty list. Items whose id_str is null or empty,
         // such as the fixed tabs, are skipped, so they are never saved.
-        val dragItems: List<DragItem> = mContainerView?.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel)?.dragItemManager?.d() ?: ArrayList<DragItem>()
+        val dragItems: List<DragItem> = mContainerView?.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel)?.dragItemManager?.getItems<DragItem>() ?: ArrayList<DragItem>()
         val list = ArrayList<HomeChannelBean>()
         for (item in dragItems) {
             if (item.channelBean.id_str.isNullOrEmpty()) {
@@ -49,7 +49,7 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
     private fun getMyUnChoseChannel(): List<HomeChannelBean> {
         // Items with a null or empty id_str are skipped here too. A missing view or layout yields
         // an empty list.
-        val dragItems: List<DragItem> = mContainerView?.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel)?.dragItemManager?.d() ?: ArrayList<DragItem>()
+        val dragItems: List<DragItem> = mContainerView?.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel)?.dragItemManager?.getItems<DragItem>() ?: ArrayList<DragItem>()
         val list = ArrayList<HomeChannelBean>()
         for (item in dragItems) {
             if (item.channelBean.id_str.isNullOrEmpty()) {
@@ -84,13 +84,13 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
      * draggable is a var because the click listeners flip it when an item moves between the two
      * layouts.
      */
-    class DragItem(val channelBean: HomeChannelBean, var draggable: Boolean) : e_2 {
+    class DragItem(val channelBean: HomeChannelBean, var draggable: Boolean) : IDraggable {
         override fun isDraggable(): Boolean {
             return draggable
         }
     }
 
-    class MyChannelAdapter(private var rootView: View, fragment: ChoseChannelFragment) : d_2<DragItem>() {
+    class MyChannelAdapter(private var rootView: View, fragment: ChoseChannelFragment) : DragAdapter<DragItem>() {
 
         private var clickListener: OnSlowClickListener = MyChannelClickListener(rootView)
         private var fragment: ChoseChannelFragment? = null
@@ -99,14 +99,14 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
             this.fragment = fragment
         }
 
-        override fun b(): Int {
+        override fun getItemLayoutId(): Int {
             return R.layout.item_chose_channel_layout
         }
 
         /**
          * The item is read back from the view tag, so c must have bound this view first.
          */
-        override fun a(itemView: View): DragItem {
+        override fun getData(itemView: View): DragItem {
             return itemView.tag as DragItem
         }
 
@@ -114,7 +114,7 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
          * The button also carries the item as its tag, because the click listener reads it from
          * there.
          */
-        override fun c(itemView: View, position: Int, item: DragItem) {
+        override fun onBindData(itemView: View, position: Int, item: DragItem) {
             itemView.tag = item
             val rightTopBtn = itemView.findViewById<View>(R.id.right_top_btn)
             val imgView = itemView.findViewById<ImageView>(R.id.btn_img)
@@ -144,31 +144,31 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
                 // A view without a DragItem tag is ignored.
                 val dragItem = (view?.tag ?: return) as? DragItem ?: return
                 if (view.id == R.id.right_top_btn) {
-                    rootView!!.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).dragItemManager.e(dragItem)
+                    rootView!!.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).dragItemManager.removeItem(dragItem)
                     // The flag is set to false between the two manager calls. The item therefore
                     // reaches the recommended layout as non-draggable, like the items setViewData
                     // puts there.
                     dragItem.draggable = false
-                    rootView!!.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel).dragItemManager.a(dragItem)
+                    rootView!!.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel).dragItemManager.addItem(dragItem)
                 }
             }
 
         }
     }
 
-    class RecomChannelAdapter(private var rootView: View) : d_2<DragItem>() {
+    class RecomChannelAdapter(private var rootView: View) : DragAdapter<DragItem>() {
 
         private var clickListener: OnSlowClickListener = RecomChannelClickListener(rootView)
 
-        override fun b(): Int {
+        override fun getItemLayoutId(): Int {
             return R.layout.item_chose_channel_layout
         }
 
-        override fun a(itemView: View): DragItem {
+        override fun getData(itemView: View): DragItem {
             return itemView.tag as DragItem
         }
 
-        override fun c(itemView: View, position: Int, item: DragItem) {
+        override fun onBindData(itemView: View, position: Int, item: DragItem) {
             itemView.tag = item
             val rightTopBtn = itemView.findViewById<View>(R.id.right_top_btn)
             val imgView = itemView.findViewById<ImageView>(R.id.btn_img)
@@ -186,11 +186,11 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
         class RecomChannelClickListener(private var rootView: View) : OnSlowClickListener {
             override fun onSlowClick(view: View?) {
                 val dragItem = (view?.tag ?: return) as? DragItem ?: return
-                rootView!!.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel).dragItemManager.e(dragItem)
+                rootView!!.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel).dragItemManager.removeItem(dragItem)
                 // The flag is set to true before the item reaches the my-channel layout, matching
                 // the user channels there.
                 dragItem.draggable = true
-                rootView!!.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).dragItemManager.a(dragItem)
+                rootView!!.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).dragItemManager.addItem(dragItem)
             }
         }
     }
@@ -215,8 +215,8 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
         })
         view.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).setDraggable(true)
         view.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).setDragAdapter(MyChannelAdapter(rootView = view, fragment = this))
-        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).setOnItemClickListener(object : DragFlowLayout.k_2 {
-            override fun a(parent: DragFlowLayout?, cv: View?, event: MotionEvent?, position: Int): Boolean {
+        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).setOnItemClickListener(object : DragFlowLayout.OnItemClickListener {
+            override fun performClick(parent: DragFlowLayout?, cv: View?, event: MotionEvent?, position: Int): Boolean {
                 // Taps on fixed tabs return false and do nothing. Any other tap records the
                 // channel, so the event posted on save carries it.
                 val dragItem = (cv?.tag ?: return false) as? DragItem ?: return false
@@ -259,7 +259,7 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
         dismissAllowingStateLoss()
         // gotoChannel is null when the sheet closes through the finish button after show, and set
         // when a channel was tapped.
-        LiveDataBus.getInstance().getChannel<ChannelEvent>("update_my_channel_list").n(ChannelEvent(gotoChannel))
+        LiveDataBus.getInstance().getChannel<ChannelEvent>("update_my_channel_list").postValue(ChannelEvent(gotoChannel))
     }
 
 
@@ -298,12 +298,12 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
         dragItems.addAll(getfixedChannelDraggeItem())
         dragItems.addAll(optionalChannelConvert2DraggeItem(channelList = topChannels, isCanDrag = false))
         dragItems.addAll(optionalChannelConvert2DraggeItem(channelList = userChannels, isCanDrag = true))
-        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).dragItemManager.c()
-        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).dragItemManager.b(dragItems)
-        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel).dragItemManager.c()
+        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).dragItemManager.clearItems()
+        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel).dragItemManager.addItems(dragItems)
+        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel).dragItemManager.clearItems()
         // Recommended items start non-draggable and become draggable only when moved to my
         // channels.
-        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel).dragItemManager.b(optionalChannelConvert2DraggeItem(channelList = recomChannels, isCanDrag = false))
+        view.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel).dragItemManager.addItems(optionalChannelConvert2DraggeItem(channelList = recomChannels, isCanDrag = false))
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

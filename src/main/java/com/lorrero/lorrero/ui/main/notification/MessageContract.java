@@ -1,6 +1,6 @@
 package com.lorrero.lorrero.ui.main.notification;
 
-import com.lorrero.base.presenter.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 import com.lorrero.base.ui.BaseView;
 
 /**

@@ -28,7 +28,7 @@ import com.lorrero.feed.R;
 import com.lorrero.feed.ui.feed.list.holder.FeedLinearItemBaseVH;
 import com.lorrero.picture.lib.tools.AttrsUtils;
 
-import helper.GarageListHelper;
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper;
 
 public class FeedArticleDetailHeadPicVH extends FeedLinearItemBaseVH<FeedArticleDetailHeadPicVH.HeadPicItem> implements View.OnClickListener {
 
@@ -135,7 +135,7 @@ public class FeedArticleDetailHeadPicVH extends FeedLinearItemBaseVH<FeedArticle
     public void onClick(View v) {
         if (v.getId() == R.id.simpledraweeview_article_detail_head_pic) {
             // A one-element photo list is built from the thumbnail and opened at position 0.
-            String attachjson = JsonUtil.instance2JsonStr(GarageListHelper.buildPhotoList(getObject().getObjectBean().getArticle_thumbnail()));
+            String attachjson = JsonUtil.instance2JsonStr(MultiAlbumConvertHelper.convertPicUrl2photoList(getObject().getObjectBean().getArticle_thumbnail()));
             new LorreroRouter()
                     .build("photo_view")
                     .with("photo_info", attachjson)

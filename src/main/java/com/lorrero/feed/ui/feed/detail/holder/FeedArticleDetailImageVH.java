@@ -29,14 +29,14 @@ import com.lorrero.base.widget.tag.TagCoverView;
 import com.lorrero.feed.R;
 import com.lorrero.feed.ui.feed.list.holder.FeedLinearItemBaseVH;
 import app.feedtype.FeedType2;
-import imageloader.ImageLoader;
-import photo.PhotoConverter;
+import com.bumptech.glide.Glide;
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 文章
@@ -63,7 +63,7 @@ public class FeedArticleDetailImageVH extends FeedLinearItemBaseVH<FeedArticleDe
         // file has arrived.
         imageTarget = new UpdateImageViewTarget(pictureView){
             @Override
-            public void onResourceReady(@NonNull File resource, @Nullable ImageTransition<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 getView().setVisibility(View.VISIBLE);
                 super.onResourceReady(resource, transition);
             }
@@ -91,7 +91,7 @@ public class FeedArticleDetailImageVH extends FeedLinearItemBaseVH<FeedArticleDe
         containerParams.rightMargin = object.sideMargin;
         imageContainer.setLayoutParams(containerParams);
         tagCoverView.setPicTagList(object.tagList);
-        ImageLoader.with(itemView.getContext())
+        Glide.with(itemView.getContext()).downloadOnly()
                 .load(articleContent.getSrc()).into(imageTarget);
         // Hidden explicitly when the description is null or empty, since a recycled holder may
         // still show the previous item's text.
@@ -110,14 +110,14 @@ public class FeedArticleDetailImageVH extends FeedLinearItemBaseVH<FeedArticleDe
             List<ArticleContentBean> content=((ImageItem)getObject()).getContentList();
             // Without a content list the tap does nothing.
             if(content != null){
-                List<LorreroMutilPhotoDragActivityV2.PhotoItem> photoList = PhotoConverter.toPhotoList(content);
+                List<LorreroMutilPhotoDragActivityV2.PhotoBean> photoList = MultiAlbumConvertHelper.convertArticle2photoList(content);
                 String jsonData = JsonUtil.instance2JsonStr(photoList);
                 int position = 0;
                 ArticleContentBean articleContent = getObject().getObjectBean();
                 for(int i=0; i<photoList.size(); i++){
                     // Matching uses contains, so the first URL holding this src wins; with no
                     // match the viewer opens at index 0.
-                    if(photoList.get(i).getUrl().contains(articleContent.getSrc())){
+                    if(photoList.get(i).getAlbum().contains(articleContent.getSrc())){
                         position = i;
                         break;
                     }

@@ -30,9 +30,9 @@ import com.lorrero.base.widget.sportEvent.SportEventIconView
 import com.lorrero.feed.R
 import com.lorrero.feed.ui.feed.list.holder.FeedLinearItemBaseVH
 import app.event.SportWishEvent
-import ripple.RippleCreator
-import rpc.UserSession
-import helper.GarageListHelper
+import com.keven.ripple.ripple.RippleCreator
+import session.UserSession
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 
 /**
  * Sport event card in the feed detail. The holder is its own click listener, so every clickable
@@ -212,7 +212,7 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
     override fun onSlowClick(view: View?) {
         when (view?.id) {
             R.id.loadurisimpledraweeview_sport_event_cover_in_feed_detail -> {
-                val photoInfo = JsonUtil.instance2JsonStr(GarageListHelper.createPhotoList(getObject().feedBean.getCoverImageUrlString()))
+                val photoInfo = JsonUtil.instance2JsonStr(MultiAlbumConvertHelper.convertPicUrl2photoList(getObject().feedBean.getCoverImageUrlString()))
                 // The photo list is built from the single cover URL, so the viewer opens at index
                 // 0.
                 LorreroRouter().build("photo_view").with("photo_info", photoInfo).with("photo_posotion", 0).go(view!!.context)

@@ -14,7 +14,7 @@ import com.lorrero.videoplayer.video_player_manager.widget.VideoDetailVideoView
 import com.lorrero.videoplayer.visibility_utils.items.ListItem
 import app.feedtype.FeedType2
 import app.video.item.VideoViewHolder
-import rpc.UserSession
+import session.UserSession
 
 class FeedDetailVideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLinearItemBaseVH<FeedDetailVideoVH.VideoItemData>(layoutInflater.inflate(R.layout.article_content_video_item_layout, parent, false)) {
     /**

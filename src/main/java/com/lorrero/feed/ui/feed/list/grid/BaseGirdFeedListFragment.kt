@@ -31,9 +31,9 @@ import com.lorrero.feed.ui.profile.holder.ProfileSuipaiHolder
 import com.lorrero.itemvideo.helper.ItemVideoHelper
 import app.feed.layout.FeedHolderFactory
 import app.context.AppContextHolder
-import app.event.FeedDeleteEvent
+import com.lorrero.base.event.FeedDeleteEvent
 import app.event.FeedEvent
-import user.UserSession
+import session.UserSession
 
 abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
 

@@ -23,7 +23,7 @@ import com.lorrero.feed.R$layout;
 import app.event.FeedCommentEvent;
 import app.feedtype.FeedType2;
 
-import ripple.RippleCreator;
+import com.keven.ripple.ripple.RippleCreator;
 
 import session.UserSession;
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.feedtype.FeedType2;
 
-import ripple.RippleCreator;
+import com.keven.ripple.ripple.RippleCreator;
 
 import session.UserSession;
 

@@ -8,8 +8,8 @@ import app.feedtype.FeedType2
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.ui.holder.BaseHolderItem
 import com.lorrero.feed.R
-import imagerequest.ImageOptions
-import imageloader.ImageLoader2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 
 class FeedVoteVH protected constructor() : FeedLinearItemBaseVH<FeedVoteVH.FeedVoteBean>(null), View.OnClickListener {
 
@@ -21,7 +21,7 @@ class FeedVoteVH protected constructor() : FeedLinearItemBaseVH<FeedVoteVH.FeedV
     /**
      * Left null here.
      */
-    val drawableCache: ImageOptions? = null
+    val drawableCache: RequestOptions? = null
 
     override fun onClick(v: View) {
         val feedBean = getObject().feed
@@ -30,7 +30,7 @@ class FeedVoteVH protected constructor() : FeedLinearItemBaseVH<FeedVoteVH.FeedV
 
     override fun bindView(baseItemBean: FeedVoteBean) {
         super.bindView(baseItemBean)
-        ImageLoader2.with(itemView.context).load(baseItemBean.feed.article_thumbnail).apply { drawableCache }.into(itemView.findViewById<ImageView>(R.id.imageview_vote_pic))
+        Glide.with(itemView.context).load(baseItemBean.feed.article_thumbnail).apply { drawableCache }.into(itemView.findViewById<ImageView>(R.id.imageview_vote_pic))
         itemView.findViewById<TextView>(R.id.textview_vote_title).text = baseItemBean.feed.title
         showVoteDetails(baseItemBean.feed)
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.FeedLikeCallback;
-import app.event.CommentChangeEvent;
+import com.lorrero.feed.view.FeedLikeView;
+import com.lorrero.base.event.OnCommentEvent;
 import app.feedtype.FeedType2;
 
 import com.lorrero.base.entity.comment.CommentBean;
@@ -84,7 +84,7 @@ public class InteractVH extends FeedLinearItemBaseVH<InteractVH.InteractItem> im
                 // Unliking goes through a presenter whose callback overrides nothing. The label
                 // drops by one right away, e.g. 6 shows as 5, and the bound bean is not updated
                 // here.
-                FeedLikePresenter presenter = new FeedLikePresenter(new FeedLikeCallback() {
+                FeedLikePresenter presenter = new FeedLikePresenter(new FeedLikeView() {
                 });
                 presenter.toggleLike(getObject().getObjectBean());
 
@@ -103,9 +103,9 @@ public class InteractVH extends FeedLinearItemBaseVH<InteractVH.InteractItem> im
         // holder then shows.
         LifecycleOwner owner = AppUtils.findContextLifeOwner(itemView.getContext());
         if (owner != null) {
-            LiveDataBus.observeOwner(owner, "comment_change", CommentChangeEvent.class, new BaseLiveObserver<CommentChangeEvent>() {
+            LiveDataBus.observeOwner(owner, "comment_change", OnCommentEvent.class, new BaseLiveObserver<OnCommentEvent>() {
                 @Override
-                public void onEventReceived(@NonNull CommentChangeEvent commentChangeEvent) {
+                public void onEventReceived(@NonNull OnCommentEvent commentChangeEvent) {
                     CommentBean commentBean = commentChangeEvent.getComment();
                     FeedBean feedBean = getObject().getObjectBean();
                     // Only comments whose object id equals the bound feed's id change its reply

@@ -11,7 +11,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
-import com.lorrero.base.AppContextProvider
+import app.context.AppContextHolder
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.feed.enumType.FeedType
 import com.lorrero.base.module.rest.services.LorreroRouter
@@ -32,8 +32,8 @@ class NormalDescStringHelper{
          * already be available.
          */
         init {
-            textCommonColor = AppContextProvider.getContext().resources.getColor(R.color.color_333333)
-            textHightLightColor = AppContextProvider.getContext().resources.getColor(R.color.color_7290B1)
+            textCommonColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
+            textHightLightColor = AppContextHolder.getContext().resources.getColor(R.color.color_7290B1)
             tagTextColor = Color.parseColor("#7F91A5")
         }
 
@@ -46,7 +46,7 @@ class NormalDescStringHelper{
             when (mode) {
                 NormalDescStringHelper.Mode.Content -> {
                     // Shadows the companion value with the same colour resource.
-                    val textCommonColor = AppContextProvider.getContext().resources.getColor(R.color.color_333333)
+                    val textCommonColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
                     //标题
                     val title = feed.displayTitle()
                     if (title.isNotEmpty()) {
@@ -139,7 +139,7 @@ class NormalDescStringHelper{
                                     LorreroRouter()
                                             .build("tagDetail")
                                             .with("name", tag)
-                                            .go(AppContextProvider.getContext())
+                                            .go(AppContextHolder.getContext())
                                 }
                             }
                             // start is taken before the append, so the span also covers the
@@ -207,7 +207,7 @@ class NormalDescStringHelper{
          */
         fun getFeedDescRetweetStatu(feedBean: FeedBean): SpannableString {
             val spanString = SpannableString("@" + feedBean.user.nickname + ": " + feedBean.content)
-            val span = ForegroundColorSpan(AppContextProvider.getContext().resources.getColor(R.color.color_7290B1))
+            val span = ForegroundColorSpan(AppContextHolder.getContext().resources.getColor(R.color.color_7290B1))
             // The colour covers "@" plus the nickname only, hence length + 1. Nickname "Tom" gives
             // "@Tom: hi" with [0,4) coloured.
             spanString.setSpan(span, 0, feedBean.user.nickname.length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -20,7 +20,7 @@ import com.lorrero.feed.ui.feed.list.PaddedFeedHolder
 import com.lorrero.feed.widget.FeedAddLikePopWindow
 import app.context.AppContextHolder
 import app.feedtype.FeedType2
-import helper.GarageListHelper
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 import kotlin.math.min
 
 /**
@@ -251,9 +251,9 @@ class NormalFeedImagesVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
             forumBean?.let { bean ->
                 val albums = if (bean.getForum_albums().size > 0) {
                     // 存在照片墙数据
-                    GarageListHelper.albumsToPhotoItems(bean.getForum_albums())
+                    MultiAlbumConvertHelper.convertFeedAlbum2photoList(bean.getForum_albums())
                 } else {
-                    GarageListHelper.urlsToPhotoItems(getObject().imageUrls)
+                    MultiAlbumConvertHelper.convertPicUrls2photoList(getObject().imageUrls)
                 }
                 val json = JsonUtil.instance2JsonStr(albums)
 

@@ -13,7 +13,7 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.util.ScreenUtils
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.feed.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Feed row for a retweeted article. Sizes are fixed once in init because they depend only on

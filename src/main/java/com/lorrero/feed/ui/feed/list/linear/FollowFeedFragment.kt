@@ -53,8 +53,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import app.callback2.CarSerieFeedListener
 import app.callback2.FollowHeadRecCallback
 import app.context.AppContextHolder
-import app.event.PostFeedEvent
-import ripple.RippleCreator
+import com.lorrero.base.event.PostFeedEvent
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
 
 class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.util.FontUtil
 import com.lorrero.feed.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 class GirdDiscussVH(parent: ViewGroup , layoutInflater: LayoutInflater) : GridBaseVH<GirdDiscussVH.DiscussItemBean>(layoutInflater.inflate(R.layout.item_grid_discuss_layout,parent,false)){
 

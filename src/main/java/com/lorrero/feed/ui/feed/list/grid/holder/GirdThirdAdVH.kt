@@ -27,9 +27,9 @@ import com.lorrero.feed.R
 import com.lorrero.videoplayer.video_player_manager.widget.ExpendableVideoPlayerView
 import com.lorrero.videoplayer.video_player_manager.widget.VideoDetailVideoView
 import com.lorrero.videoplayer.visibility_utils.items.ListItem
-import j1.h_2
+import com.bumptech.glide.request.RequestOptions
 import java.lang.ref.SoftReference
-import p0.c_2
+import com.bumptech.glide.Glide
 
 class GirdThirdAdVH(viewGroup: ViewGroup, layoutInflater: LayoutInflater) :
     CommonViewHolder<GirdThirdAdVH.AdItem>(
@@ -116,7 +116,7 @@ class GirdThirdAdVH(viewGroup: ViewGroup, layoutInflater: LayoutInflater) :
      * When the activity has been cleared, the cover image is not loaded.
      */
     private val activityRef: SoftReference<Activity>
-    private var imageTarget: h_2?
+    private var imageTarget: RequestOptions?
 
     override fun bindView(t: AdItem) {
         super.bindView(t)
@@ -145,11 +145,11 @@ class GirdThirdAdVH(viewGroup: ViewGroup, layoutInflater: LayoutInflater) :
             val act: Activity? = activityRef.get()
             if (act != null) {
                 if (imageTarget == null) {
-                    imageTarget = h_2()
+                    imageTarget = RequestOptions()
                 }
-                imageTarget!!.R(t.width, t.height)
-                c_2.u(act).a(imageTarget!!).l(t.coverUrl)
-                    .B0(item.findViewById<ImageView>(R.id.imageview_third_ad_cover))
+                imageTarget!!.override(t.width, t.height)
+                Glide.with(act).load(t.coverUrl).apply(imageTarget!!)
+                    .into(item.findViewById<ImageView>(R.id.imageview_third_ad_cover))
             }
         }
         item.findViewById<TextView>(R.id.textview_ad_title).text = t.adTitle
