@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer;
 
 import com.lorrero.base.R;
 import com.lorrero.base.entity.version.UpdateVersionBean;
+import com.lorrero.base.event.PostFeedEvent;
 import com.lorrero.base.liveData.BaseLiveObserver;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.presenter.BasePresenterImpl;
@@ -44,12 +45,11 @@ import n9.StatusBarStates;
 
 import app.event.ActivityAddressEvent;
 import app.event.FeedEvent;
-import app.event.PostFeedEvent;
 import app.event.ProductsEvent;
 import app.event.UpdateEvent;
 
-import u1.ActivityLifecycleListener;
-import u1.UserSession;
+import com.lorrero.base.rpc.UmengRPCInter;
+import session.UserSession;
 
 /**
  * 所有 Activity 的基本 父类
@@ -139,8 +139,8 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
                         getWindow().getDecorView().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if(isThisActivityOnTop() && event.shouldNavigate()){
-                                    UserSession.getNavigator().openFeedDetail(BaseActivity.this,event.getFeedId(),null);
+                                if(isThisActivityOnTop() && event.isShowShareDialog()){
+                                    UserSession.getNavigator().gotoFeedDetail(event.getFeedId(),null,BaseActivity.this);
                                 }
                             }
                         },2000);
@@ -157,7 +157,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
                     @Override
                     public void onEventReceived(@NonNull   FeedEvent feedEvent) {
                         if(isThisActivityOnTop()){
-                            UserSession.getNavigator().collectFeed(feedEvent.getFeed(),BaseActivity.this);
+                            UserSession.getNavigator().showFeedCollectFolderDialog(feedEvent.getFeed(),BaseActivity.this);
                         }
                     }
                 }
@@ -173,7 +173,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
                     @Override
                     public void onEventReceived(@NonNull   ProductsEvent productsEvent) {
                         if(isThisActivityOnTop()){
-                            UserSession.getNavigator().showProductList(productsEvent.getProducts(),BaseActivity.this);
+                            UserSession.getNavigator().showFeedProductListDialog(productsEvent.getProducts(),BaseActivity.this);
                         }
                     }
                 }
@@ -442,9 +442,9 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
         super.onCreate(savedInstanceState);
 
         setTheme(getThemeStyle());
-        ActivityLifecycleListener listener = UserSession.getLifecycleListener();
+        UmengRPCInter listener = UserSession.getLifecycleListener();
         if (listener != null) {
-            listener.onCreated(this);
+            listener.onAppStart(this);
         }
 
         lifecycle("onCreate");
@@ -524,9 +524,9 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
     @Override
     protected void onPause() {
         super.onPause();
-        ActivityLifecycleListener listener = UserSession.getLifecycleListener();
+        UmengRPCInter listener = UserSession.getLifecycleListener();
         if (listener != null) {
-            listener.onPaused(this);
+            listener.onPause(this);
         }
         lifecycle("onPause");
         baseHostHelper.hideMiddleView();
@@ -542,9 +542,9 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityLifecycleListener listener = UserSession.getLifecycleListener();
+        UmengRPCInter listener = UserSession.getLifecycleListener();
         if (listener != null) {
-            listener.onResumed(this);
+            listener.onResume(this);
         }
         lifecycle("onResume");
     }

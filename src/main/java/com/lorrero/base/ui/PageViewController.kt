@@ -25,7 +25,7 @@ import com.lorrero.base.util.AppUtils
 import com.lorrero.base.widget.MiddleView
 import com.lorrero.base.widget.MiddleViewDialog
 import com.lorrero.base.widget.TopBar
-import tint.SystemBarTintHelper
+import com.readystatesoftware.systembartint.SystemBarTintManager
 
 /**
  *
@@ -352,7 +352,7 @@ open class PageViewController(activity: FragmentActivity) : TopBar.TopBarListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatusBar(isDarkTxtColor);
         }
-        var systemBarTintHelper = SystemBarTintHelper(activity)
+        var systemBarTintHelper = SystemBarTintManager(activity ?: return)
         systemBarTintHelper.setStatusBarTintEnabled(isDarkTxtColor);
         systemBarTintHelper.setNavigationBarTintEnabled(isDarkTxtColor);
         // Reads getStatusBarColor() rather than the field, so subclass overrides apply.
@@ -370,7 +370,7 @@ open class PageViewController(activity: FragmentActivity) : TopBar.TopBarListene
                 window.statusBarColor = it.resources.getColor(colorRes);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //让透明的状态栏显示为我们自定义的颜色
-                var  systemBarTintHelper = SystemBarTintHelper(it);
+                var  systemBarTintHelper = SystemBarTintManager(it);
                 systemBarTintHelper.setStatusBarTintResource(colorRes);
             }
             AppUtils.setStatusBarTextLight(activity, false)

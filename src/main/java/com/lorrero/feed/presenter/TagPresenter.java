@@ -22,7 +22,7 @@ import java.util.List;
 
 import observer.ResultObserver;
 
-import tagapi.TagApi;
+import com.lorrero.feed.model.rest.services.TagService;
 
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -33,20 +33,20 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class TagPresenter extends BasePresenterImpl {
     private FollowHeadRecCallback view;
-    private TagApi wxApi;
-    private TagApi api;
+    private TagService wxApi;
+    private TagService api;
 
     /**
-     * Two TagApi instances come from two repositories. Each request below uses one or the other,
+     * Two TagService instances come from two repositories. Each request below uses one or the other,
      * so moving a call between wxApi and api changes which repository serves it.
      */
     public TagPresenter(FollowHeadRecCallback view) {
         this.view = view;
         LorreroWxApiRepo wxApiRepo = new LorreroWxApiRepo();
-        wxApi = wxApiRepo.create(TagApi.class);
+        wxApi = wxApiRepo.create(TagService.class);
 
         LorreroApiRepo api2Repo = new LorreroApiRepo();
-        api = api2Repo.create(TagApi.class);
+        api = api2Repo.create(TagService.class);
     }
 
     /**
@@ -54,7 +54,7 @@ public class TagPresenter extends BasePresenterImpl {
      * the list from the response's data field.
      */
     public void loadRecTagList(int page) {
-        addTask(wxApi.getRecTagList(page, 20, "1,2").subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+        addTask(wxApi.getRecommendTags(page, 20, "1,2").subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .map(new Function<Base<List<TagBean>>, List<TagBean>>() {
                     @Override
@@ -185,7 +185,7 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadChannelRcTags(int channel, Integer pageIndex) {
-        addTask(api.getChannelRcTags(channel, pageIndex).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+        addTask(api.getChannelRecTags(channel, pageIndex).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<List<TagBean>>>() {
                     @Override
@@ -257,7 +257,7 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadTagHotUserList(final int tagId) {
-        addTask(api.getTagHotUserList(tagId).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+        addTask(api.getChannelTagHotUserList(tagId).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<TagUserHotRankResponse>>() {
                     @Override
@@ -279,7 +279,7 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadFeedRecTags() {
-        addTask(wxApi.getFeedRecTags(10, 5, 1).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+        addTask(wxApi.getFeedRecTagList(10, 5, 1).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<List<TagBean>>>() {
                     @Override
@@ -303,7 +303,7 @@ public class TagPresenter extends BasePresenterImpl {
      * size is passed back in both callbacks, along with the response or the error.
      */
     public void loadFollowTagList(int page, final int size, int sortType) {
-        addTask(api.getFollowTagList(page, size, sortType).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+        addTask(api.followTagList(page, size, sortType).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<UserFollowTagListResponse>>() {
                     @Override
@@ -324,7 +324,7 @@ public class TagPresenter extends BasePresenterImpl {
     }
 
     public void loadFollowHeadRec() {
-        addTask(wxApi.getFollowHeadRec().subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+        addTask(wxApi.getFollowFeedHeadRec().subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .map(new Function<Base<List<FollowHeadRecObj>>, List<FollowHeadRecObj>>() {
                     @Override

@@ -6,7 +6,8 @@ import com.lorrero.base.entity.tag.enumType.TagClassType;
 import com.lorrero.base.entity.user.User;
 
 /**
- * A tag (topic, car, activity ...) as the server sends it. The JSON key "class" (a comma list of
+ * A tag (topic, car, activity ...) as the server sends it; user (user_id) is the user in charge of a
+ * topic tag. The JSON key "class" (a comma list of
  * TagClassType tags) is held in classX.
  */
 public class TagBean {
@@ -26,6 +27,7 @@ public class TagBean {
     private String active_text = "";
     private boolean notifyPush;
     private User user;
+    private int user_id;
 
     public int getId() {
         return id;
@@ -137,6 +139,14 @@ public class TagBean {
 
     public void setUser(User user) {
         this.user = user;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
     }
 
     /**

@@ -9,6 +9,7 @@ public class UserRoleBean {
 
     private int roleId;
     private String description = "";
+    private String roleName = "";
 
     public int getRoleId() {
         return roleId;
@@ -24,6 +25,14 @@ public class UserRoleBean {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
     }
 
     /**

@@ -25,7 +25,7 @@ import session.UserSession
 /**
  * Describe: 发现评论列表
  */
-@Route(value = "feed_comment_list")
+@Route("feed_comment_list")
 class FeedCommentListActivity : MultiCommentActivity<FeedCommentListActivity.FeedCommentListAdapter, FeedMultiCommentPresenter>() {
 
 

@@ -29,7 +29,7 @@ import com.chenenyu.router.annotation.Route
 import app.callback2.PostFeedCallback
 import kotlinx.android.synthetic.main.activity_post_retweet_feed.*
 
-@Route(value = "post_retweet_feed")
+@Route("post_retweet_feed")
 class PostRetweetFeedActivity : BaseActivity(), OnSlowClickListener {
     @InjectParam(key = "retweet_feed_msg")
     lateinit var retweetFeedJsonStr : String

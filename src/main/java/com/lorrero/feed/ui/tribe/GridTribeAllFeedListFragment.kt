@@ -198,7 +198,7 @@ class GridTribeAllFeedListFragment : BaseGirdFeedListFragment() {
 
     class TribeFeedPicOrVideoItemVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
         GridBaseVH<TribeFeedPicOrVideoItemVH.TribeFeedItemBean>(
-            layoutInflater.inflate(ImageVideoFeedVH.LAYOUTID, parent, false)
+            layoutInflater.inflate(ImageVideoFeedVH.layoutId, parent, false)
         ) {
         /**
          * The shared image/video holder binds into this holder's own itemView, so both use one

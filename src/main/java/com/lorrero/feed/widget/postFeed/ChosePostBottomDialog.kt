@@ -42,7 +42,7 @@ import app.context.AppContextHolder
  * Bottom sheet listing the post types. onViewCreated loads the draft named by "post_feed_save_id"
  * into saveFeedParam, and each option hands that draft to PostFeedHelper.
  */
-class ChosePostBottomDialog : BaseBottomSheetDialogFragment(), OnSlowClickListener {
+open class ChosePostBottomDialog : BaseBottomSheetDialogFragment(), OnSlowClickListener {
     /**
      * Assigned in onViewCreated. Reading it before the view is created throws.
      */

@@ -1,5 +1,7 @@
 package com.lorrero.feed.ui.feed.list;
 
+import com.lorrero.feed.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,7 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.lorrero.base.R$string;
 import com.lorrero.base.entity.comment.CommentBean;
 import com.lorrero.base.entity.comment.typeEnum.CommentType;
 import com.lorrero.base.entity.feed.FeedBean;
@@ -37,8 +38,6 @@ import com.lorrero.base.util.SoftKeyBoardListener;
 import com.lorrero.base.utils.FunctionEditTextUtil;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
-import com.lorrero.feed.R$id;
-import com.lorrero.feed.R$layout;
 import com.lorrero.feed.presenter.FeedMultiCommentPresenter;
 import com.lorrero.feed.presenter.FeedPresenter;
 import com.lorrero.feed.ui.feed.list.holder.AddCommentVH;
@@ -81,7 +80,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
     private ImageView imageViewCloseCommentPic;
     private View showKeyBroadView;
     // 底部评论最初hint
-    private String add_comment_hint = AppContextHolder.getInstance().getResources().getString(R$string.add_comment_tips);
+    private String add_comment_hint = AppContextHolder.getInstance().getResources().getString(R.string.add_comment_tips);
     /**
      * Used only to reload a single feed after a comment change. The loaded feed replaces its copy
      * in the list, so the container must exist before any detail comes back.
@@ -103,7 +102,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
 
     @Override
     protected int setContentView() {
-        return R$layout.fragment_focus_feed;
+        return R.layout.fragment_focus_feed;
     }
 
     @Nullable
@@ -111,7 +110,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        pullLoadmoreRecyclerview = (PullLoadMoreRecyclerView) rootView.findViewById(R$id.pullloadmorerecyclerview_focus_feed);
+        pullLoadmoreRecyclerview = (PullLoadMoreRecyclerView) rootView.findViewById(R.id.pullloadmorerecyclerview_focus_feed);
         // The container is created here, not in lazyLoad, so lifecycle callbacks can reach it once
         // the view exists. They still null-check it because they may run before this.
         mFeedItemAdapterContainer = createFeedItemAdapterContainer();
@@ -140,34 +139,34 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
         // attachToRoot is false so the returned view is the bar itself. The cast to
         // RelativeLayout.LayoutParams below holds only because lazyLoad adds this bar only when
         // the content view is a RelativeLayout.
-        View bottom_input_view = getLayoutInflater().inflate(R$layout.bottom_comment_container_layout,(ViewGroup) getContentView(),false);
+        View bottom_input_view = getLayoutInflater().inflate(R.layout.bottom_comment_container_layout,(ViewGroup) getContentView(),false);
         ((ViewGroup) getContentView()).addView(bottom_input_view);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottom_input_view.getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
         linearlayout_addcomment_container = (LinearLayout) bottom_input_view
-                .findViewById(R$id.linearlayout_addcomment_container);
+                .findViewById(R.id.linearlayout_addcomment_container);
         // Height 0 keeps the bar collapsed until the keyboard shows.
         linearlayout_addcomment_container.getLayoutParams().height = 0;
 
 
 
         relativelayouAddcommentContainer = (RelativeLayout) bottom_input_view
-                .findViewById(R$id.relativelayou_addcomment_container);
+                .findViewById(R.id.relativelayou_addcomment_container);
         edittextAddComment = (EditText) bottom_input_view
-                .findViewById(R$id.edittext_bottom_add_comment);
+                .findViewById(R.id.edittext_bottom_add_comment);
         mRelativeLayoutSelectPic = (RelativeLayout) bottom_input_view
-                .findViewById(R$id.relativelayout_select_pic);
+                .findViewById(R.id.relativelayout_select_pic);
         mRelativeLayoutSelectPic.setOnClickListener(bottomCommentOnClickListener);
         imageViewAddPic = (ImageView) bottom_input_view
-                .findViewById(R$id.imageview_add_image);
+                .findViewById(R.id.imageview_add_image);
         imageViewAddPic.setOnClickListener(bottomCommentOnClickListener);
         imageViewCloseCommentPic = (ImageView) bottom_input_view
-                .findViewById(R$id.image_pic_close);
+                .findViewById(R.id.image_pic_close);
         imageViewCloseCommentPic.setOnClickListener(bottomCommentOnClickListener);
         simpledraweeviewCommentPic = (LoadUriSimpleDraweeView) bottom_input_view
-                .findViewById(R$id.simpledraweeview_comment_pic);
+                .findViewById(R.id.simpledraweeview_comment_pic);
         edittextAddComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
@@ -245,7 +244,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
      * is set.
      */
     protected void onKeyboadShow() {
-        edittextAddComment.setHint(getString(R$string.intput_comment_tips));
+        edittextAddComment.setHint(getString(R.string.intput_comment_tips));
         edittextAddComment.requestFocus();
         edittextAddComment.setClickable(true);
         if (TextUtils.isEmpty(mCommentPicPath)) {
@@ -308,9 +307,9 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == R$id.imageview_add_image) {
+            if (v.getId() == R.id.imageview_add_image) {
                 new PictureSelectorHelp().selectSinglePic(null,BaseFeedFragment.this);
-            } else if (v.getId() == R$id.image_pic_close) {
+            } else if (v.getId() == R.id.image_pic_close) {
                 mCommentPicPath = null;
                 mRelativeLayoutSelectPic.setVisibility(View.GONE);
             }
@@ -384,7 +383,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
     protected boolean isCanComment() {
         Editable editabledata = edittextAddComment.getText();
         if (TextUtils.isEmpty(editabledata) && TextUtils.isEmpty(mCommentPicPath)) {
-            ToastUtils.showLong(R$string.please_input_comment_content);
+            ToastUtils.showLong(R.string.please_input_comment_content);
             return false;
         }
         return true;

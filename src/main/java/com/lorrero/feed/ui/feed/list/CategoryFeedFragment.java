@@ -1,5 +1,7 @@
 package com.lorrero.feed.ui.feed.list;
 
+import com.lorrero.feed.R;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import com.lorrero.base.entity.feed.FeedBean;
 import com.lorrero.base.ui.BaseLazyFragment;
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
-import com.lorrero.feed.R$id;
-import com.lorrero.feed.R$layout;
 import com.lorrero.feed.presenter.FeedPresenter;
 import com.lorrero.feed.ui.profile.ProfileArticleAdapter;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class CategoryFeedFragment extends BaseLazyFragment{
     @Override
     protected int setContentView() {
-        return R$layout.fragment_profile_article;
+        return R.layout.fragment_profile_article;
     }
     PullLoadMoreRecyclerView recyclerviewProfileArticle;
     private FeedPresenter feedPresenter;
@@ -52,7 +52,7 @@ public class CategoryFeedFragment extends BaseLazyFragment{
                              Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         recyclerviewProfileArticle = (PullLoadMoreRecyclerView) rootView
-                .findViewById(R$id.pullloadmorerecyclerview_feed);
+                .findViewById(R.id.pullloadmorerecyclerview_feed);
         return rootView;
     }
 

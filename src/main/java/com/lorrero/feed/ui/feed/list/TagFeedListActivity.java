@@ -1,14 +1,13 @@
 package com.lorrero.feed.ui.feed.list;
 
+import com.lorrero.feed.R;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
 import com.lorrero.base.ui.BaseActivity;
 import com.lorrero.base.util.share.ShareDialogV2;
-import com.lorrero.feed.R$color;
-import com.lorrero.feed.R$id;
-import com.lorrero.feed.R$layout;
 import com.lorrero.feed.ui.tag.TagFeedListFragmentV2;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.InjectParam;
@@ -37,13 +36,13 @@ public class TagFeedListActivity extends BaseActivity {
 
     @Override
     protected int getStatuBarColor() {
-        return R$color.transparent;
+        return R.color.transparent;
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_empty_fragment_container);
+        setContentView(R.layout.activity_empty_fragment_container);
 
         // Must run before the bundle is built, otherwise tagName and tagId still hold null and 0
         // when they are handed to the fragment.
@@ -57,7 +56,7 @@ public class TagFeedListActivity extends BaseActivity {
         bundle.putString("fragment_tag_name", tagName);
         bundle.putInt("fragment_id_name", tagId);
         tagFeedListFragment.setArguments(bundle);
-        showFragment(R$id.fragment_container, tagFeedListFragment, null);
+        showFragment(R.id.fragment_container, tagFeedListFragment, null);
     }
 
 

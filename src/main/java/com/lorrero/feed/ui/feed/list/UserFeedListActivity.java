@@ -1,13 +1,13 @@
 package com.lorrero.feed.ui.feed.list;
 
+import com.lorrero.feed.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
 import com.lorrero.base.ui.BaseActivity;
-import com.lorrero.feed.R$id;
-import com.lorrero.feed.R$layout;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.InjectParam;
 import com.chenenyu.router.annotation.Route;
@@ -24,7 +24,7 @@ public class UserFeedListActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_fragment_container);
+        setContentView(R.layout.activity_fragment_container);
 
 
         // Runs before the title and bundle use userName and uid; until then they are null and 0.
@@ -44,6 +44,6 @@ public class UserFeedListActivity extends BaseActivity {
         // Only the user id reaches the fragment; the name is used just for the title.
         bundle.putInt("fragment_user_id", uid);
         tagFeedListFragment.setArguments(bundle);
-        showFragment(R$id.fragment_container, tagFeedListFragment, null);
+        showFragment(R.id.fragment_container, tagFeedListFragment, null);
     }
 }

@@ -1,10 +1,11 @@
 package com.lorrero.feed.ui.feed.list;
 
+import com.lorrero.feed.R;
+
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lorrero.base.entity.feed.FeedBean;
-import com.lorrero.feed.R$string;
 
 import app.callback2.CarSerieFeedListener;
 
@@ -32,7 +33,7 @@ public class UserFeedListFragment extends  BaseFeedFragment<UserFeedAdapterConta
                 if (mFeedItemAdapterContainer.getFeedCount() == 0) {
                     showRetryView();
                 } else {
-                    ToastUtils.showLong(R$string.load_failed);
+                    ToastUtils.showLong(R.string.load_failed);
                 }
             }
 
@@ -46,7 +47,7 @@ public class UserFeedListFragment extends  BaseFeedFragment<UserFeedAdapterConta
                 if(offset == 0){
                     mFeedItemAdapterContainer.clearFeeds();
                     if(userFeedList.size() == 0){
-                        showEmptyView(getResources().getString(R$string.no_data));
+                        showEmptyView(getResources().getString(R.string.no_data));
                     }
                 }
                 mFeedItemAdapterContainer.appendFeeds(userFeedList);

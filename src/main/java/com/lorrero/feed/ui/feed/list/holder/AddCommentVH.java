@@ -1,5 +1,7 @@
 package com.lorrero.feed.ui.feed.list.holder;
 
+import com.lorrero.feed.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -16,9 +18,6 @@ import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.base.util.AppUtils;
 import com.lorrero.base.widget.UserSimpleDraweeView;
-import com.lorrero.feed.R$color;
-import com.lorrero.feed.R$id;
-import com.lorrero.feed.R$layout;
 
 import app.event.FeedCommentEvent;
 import app.feedtype.FeedType2;
@@ -45,16 +44,16 @@ public class AddCommentVH extends FeedLinearItemBaseVH<AddCommentVH.AddCommentDa
     /**
      * These lookups run after the super constructor, so itemView is already inflated.
      */
-    UserSimpleDraweeView avatarView = itemView.findViewById(R$id.simpledraweeview_my_face);
-    TextView addCommentView = itemView.findViewById(R$id.textView_add_comment);
-    EditText commentEditText = itemView.findViewById(R$id.edittext_request_focus);
+    UserSimpleDraweeView avatarView = itemView.findViewById(R.id.simpledraweeview_my_face);
+    TextView addCommentView = itemView.findViewById(R.id.textView_add_comment);
+    EditText commentEditText = itemView.findViewById(R.id.edittext_request_focus);
 
 
     private CommentClickListener clickListener;
 
 
     public AddCommentVH(ViewGroup viewGroup, LayoutInflater layoutInflater) {
-        super(layoutInflater.inflate(R$layout.item_feed_add_comment, viewGroup, false));
+        super(layoutInflater.inflate(R.layout.item_feed_add_comment, viewGroup, false));
 
         Context context = viewGroup.getContext();
 
@@ -84,9 +83,9 @@ public class AddCommentVH extends FeedLinearItemBaseVH<AddCommentVH.AddCommentDa
                 });
 
         new RippleCreator.Builder(itemView.getContext())
-                .normalColor(R$color.color_10FFFFFF)
-                .rippleColor(R$color.color_4D000000)
-                .selectedColor(R$color.black_item_select)
+                .normalColor(R.color.color_10FFFFFF)
+                .rippleColor(R.color.color_4D000000)
+                .selectedColor(R.color.black_item_select)
                 .build().applyTo(itemView);
     }
 

@@ -1,5 +1,7 @@
 package com.lorrero.feed.ui.feed.list.holder;
 
+import com.lorrero.feed.R;
+
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +21,6 @@ import com.lorrero.base.util.SpannableUtils;
 import com.lorrero.base.widget.ExpandableTextView;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.base.widget.comment.ThumbUpView;
-import com.lorrero.feed.R$color;
-import com.lorrero.feed.R$id;
-import com.lorrero.feed.R$layout;
 import com.lorrero.feed.ui.feed.list.PaddedFeedHolder;
 import com.lorrero.ucrop.util.FileUtils;
 
@@ -47,14 +46,14 @@ public class CommentVH extends FeedLinearItemBaseVH<CommentVH.CommentData> imple
     TextView extraImageMark;
 
     public CommentVH(ViewGroup view, LayoutInflater layoutInflater) {
-        super(layoutInflater.inflate(R$layout.item_feed_comment, view, false));
+        super(layoutInflater.inflate(R.layout.item_feed_comment, view, false));
 
-        likeCountView = itemView.findViewById(R$id.item_feed_comment_like_count);
-        thumbUpView = itemView.findViewById(R$id.item_feed_comment_thumbupview);
-        contentView = itemView.findViewById(R$id.item_feed_comment_text_view);
-        extraImageContainer = itemView.findViewById(R$id.item_feed_comment_extra_image_container);
-        extraImageView = itemView.findViewById(R$id.item_feed_comment_extra_image);
-        extraImageMark = itemView.findViewById(R$id.item_feed_comment_extra_image_mark);
+        likeCountView = itemView.findViewById(R.id.item_feed_comment_like_count);
+        thumbUpView = itemView.findViewById(R.id.item_feed_comment_thumbupview);
+        contentView = itemView.findViewById(R.id.item_feed_comment_text_view);
+        extraImageContainer = itemView.findViewById(R.id.item_feed_comment_extra_image_container);
+        extraImageView = itemView.findViewById(R.id.item_feed_comment_extra_image);
+        extraImageMark = itemView.findViewById(R.id.item_feed_comment_extra_image_mark);
 
         itemView.setOnClickListener(this);
         extraImageView.setOnClickListener(this);
@@ -66,9 +65,9 @@ public class CommentVH extends FeedLinearItemBaseVH<CommentVH.CommentData> imple
 
         new RippleCreator.Builder(itemView.getContext())
                 .cornerRadius(6)
-                .normalColor(R$color.color_FAFAFA)
-                .rippleColor(R$color.color_4D000000)
-                .selectedColor(R$color.black_item_select)
+                .normalColor(R.color.color_FAFAFA)
+                .rippleColor(R.color.color_4D000000)
+                .selectedColor(R.color.black_item_select)
                 .build().applyTo(itemView);
     }
 
@@ -89,8 +88,8 @@ public class CommentVH extends FeedLinearItemBaseVH<CommentVH.CommentData> imple
 
         SpannableStringBuilder sb = new SpannableStringBuilder("");
         // Grey nickname and colon, then the message in dark text, both at size 12.
-        sb.append(SpannableUtils.Companion.spannableFor(comment.getUser().getNickname() + ": ", itemView.getContext().getResources().getColor(R$color.color_7D848A), 12, 0));
-        sb.append(SpannableUtils.Companion.spannableFor(comment.getMessage(), itemView.getContext().getResources().getColor(R$color.color_333333), 12, 0));
+        sb.append(SpannableUtils.Companion.spannableFor(comment.getUser().getNickname() + ": ", itemView.getContext().getResources().getColor(R.color.color_7D848A), 12, 0));
+        sb.append(SpannableUtils.Companion.spannableFor(comment.getMessage(), itemView.getContext().getResources().getColor(R.color.color_333333), 12, 0));
 
         expandableTextView.setText(sb, expanded);
 
@@ -196,7 +195,7 @@ public class CommentVH extends FeedLinearItemBaseVH<CommentVH.CommentData> imple
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.item_feed_comment_extra_image) {
+        if (v.getId() == R.id.item_feed_comment_extra_image) {
             openPhotoPreview();
         }else {
             // Any other tap on the row opens the feed detail.

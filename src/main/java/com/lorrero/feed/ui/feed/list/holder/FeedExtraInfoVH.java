@@ -1,5 +1,7 @@
 package com.lorrero.feed.ui.feed.list.holder;
 
+import com.lorrero.feed.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import com.lorrero.base.entity.IntTagEnum;
 import com.lorrero.base.entity.feed.FeedBean;
 import com.lorrero.base.entity.feed.LocationBean;
 import com.lorrero.base.entity.feed.VoteBean;
-import com.lorrero.feed.R$id;
-import com.lorrero.feed.R$layout;
 import com.lorrero.feed.ui.feed.list.PaddedFeedHolder;
 
 import app.feedtype.FeedType2;
@@ -31,11 +31,11 @@ public class FeedExtraInfoVH extends FeedLinearItemBaseVH<FeedExtraInfoVH.ExtraI
     TextView locationText;
 
     public FeedExtraInfoVH(ViewGroup viewGroup, LayoutInflater layoutInflater) {
-        super(layoutInflater.inflate(R$layout.item_feed_extra_info, viewGroup, false));
+        super(layoutInflater.inflate(R.layout.item_feed_extra_info, viewGroup, false));
 
-        voteContainer = itemView.findViewById(R$id.item_feed_extra_info_vote_container);
-        locationContainer = itemView.findViewById(R$id.item_feed_extra_info_location_container);
-        locationText = itemView.findViewById(R$id.item_feed_extra_info_location_tv);
+        voteContainer = itemView.findViewById(R.id.item_feed_extra_info_vote_container);
+        locationContainer = itemView.findViewById(R.id.item_feed_extra_info_location_container);
+        locationText = itemView.findViewById(R.id.item_feed_extra_info_location_tv);
 
         itemView.setOnClickListener(this);
     }

@@ -1,13 +1,13 @@
 package com.lorrero.feed.ui.feed.list.holder;
 
+import com.lorrero.feed.R;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.base.entity.feed.FeedBean;
 import com.lorrero.base.ui.holder.BaseHolderItem;
-import com.lorrero.feed.R$id;
-import com.lorrero.feed.R$layout;
 
 import app.feedtype.FeedType2;
 
@@ -18,7 +18,7 @@ public class FeedUnavailableInfoVH extends FeedLinearItemBaseVH<FeedUnavailableI
 
 
     public FeedUnavailableInfoVH(ViewGroup viewGroup, LayoutInflater layoutInflater) {
-        super(layoutInflater.inflate(R$layout.item_feed_unavailable_info, viewGroup, false));
+        super(layoutInflater.inflate(R.layout.item_feed_unavailable_info, viewGroup, false));
 
     }
 
@@ -29,7 +29,7 @@ public class FeedUnavailableInfoVH extends FeedLinearItemBaseVH<FeedUnavailableI
 
         FeedBean feedObj = unavailableInfoData.getObjectBean();
         // Looked up on every bind rather than kept in a field.
-        TextView textView = itemView.findViewById(R$id.textview_feed_unavailable_info);
+        TextView textView = itemView.findViewById(R.id.textview_feed_unavailable_info);
 
         textView.setText(feedObj.titleForViewableInfo());
     }

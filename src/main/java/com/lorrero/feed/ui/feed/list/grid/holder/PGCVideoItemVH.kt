@@ -21,7 +21,7 @@ class PGCVideoItemVH(view: View) : GridBaseVH<PGCVideoItemVH.PGCVideoItemBean>(v
     private val articleHolder: GirdArticleVH
     private val tagView: RoundTextView
 
-    constructor(parent: ViewGroup, layoutInflater: LayoutInflater) : this(layoutInflater.inflate(GirdArticleVH.LAYOUTID, parent, false))
+    constructor(parent: ViewGroup, layoutInflater: LayoutInflater) : this(layoutInflater.inflate(GirdArticleVH.LAYOUT_ID, parent, false))
 
     init {
         articleHolder = GirdArticleVH(itemView)

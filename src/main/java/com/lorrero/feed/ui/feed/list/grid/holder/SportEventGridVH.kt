@@ -9,7 +9,7 @@ import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.feed.R
 import com.lorrero.feed.ui.profile.holder.ProfileSuipaiHolder
 
-class SportEventGridVH(parent: ViewGroup, layoutInflater: LayoutInflater) : GridBaseVH<SportEventGridVH.SportEventGridBean>(layoutInflater.inflate(ImageVideoFeedVH.LAYOUTID, parent, false)) {
+class SportEventGridVH(parent: ViewGroup, layoutInflater: LayoutInflater) : GridBaseVH<SportEventGridVH.SportEventGridBean>(layoutInflater.inflate(ImageVideoFeedVH.layoutId, parent, false)) {
     private val imageVideoHolder: ImageVideoFeedVH
 
     init {
