@@ -41,7 +41,6 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
 import app.user.UserManager;
-import app.user2.UserPresenterSingleton;
 
 /**
  * The user-session facade. Calls on getInstance() hand on to app.user.UserManager (the stored
@@ -333,7 +332,7 @@ public class UserSession {
      * 1 follows the user, 2 cancels the follow.
      */
     public void setFollowState(int userId, int state) {
-        UserPresenterSingleton.getInstance().updateState(userId, state);
+        RpcService.getUserRPC().focusUser(userId, state);
     }
 
     /*************************************** settings ****************************************/

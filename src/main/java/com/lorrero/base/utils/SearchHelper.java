@@ -32,6 +32,10 @@ public class SearchHelper {
         return read(GLOBAL_KEY);
     }
 
+    public List<String> getProductHistorySearch() {
+        return read(PRODUCT_KEY);
+    }
+
     public void clearGobalHistorySearch() {
         StringUtils.saveString(GLOBAL_KEY, "");
     }

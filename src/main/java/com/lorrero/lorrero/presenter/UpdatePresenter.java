@@ -11,11 +11,11 @@ import com.lorrero.base.presenter.BasePresenterImpl;
 import com.lorrero.base.util.ThreadManager;
 import com.lorrero.base.utils.UpdataVersionUtil;
 
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.observer.ResultObserver;
+import observer.ResultObserver;
 
-import app.scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches the "android_version" update info on a worker thread and delivers the result on the main
@@ -34,8 +34,8 @@ public class UpdatePresenter extends BasePresenterImpl {
   public void checkUpdate() {
     addTask(versionService.getUpdateVersionMsg("android_version")
         .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-        .observeOn(MainScheduler.get())
-        .subscribe(new ResultObserver<Base<UpdateVersionBean>>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new ResultObserver<Base<UpdateVersionBean>>() {
           @Override public void onNext(Base<UpdateVersionBean> bean) {
             // The raw data is posted to the "update_version" channel before the view check, so
             // channel listeners get it even with no view set. The view instead receives the result

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.user.User;
 import com.lorrero.base.event.MessageCountRefreshEvent;
 import com.lorrero.base.event.SessionInvalidEvent;
@@ -24,7 +24,7 @@ import com.lorrero.lorrero.model.rest.helper.UnreadHelper;
 import com.lorrero.lorrero.module.splash.FullScreenAdActivity;
 import com.lorrero.lorrero.presenter.comment.ReplyDetailPresenter;
 import com.lorrero.lorrero.ui.main.MainActivityV2;
-import com.lorrero.lorrero.view.ReplyView;
+import app.contract.CommentCallback;
 import com.lorrero.rongyun.ui.conversation.ConversationActivity;
 import com.lorrero.rongyun.ui.conversation.MyTextMessageItemProvider;
 import com.lorrero.user.model.UserProfileDataCenter;
@@ -49,12 +49,12 @@ public class MainRPCImpl implements MainRpcInter {
         DataCenter.getInstance().logout(true);
         // Logs out before posting, so observers of "session_invalid" already see the logged-out
         // state.
-        LiveDataBus.get().with("session_invalid", SessionInvalidEvent.class).postValue(new SessionInvalidEvent());
+        LiveDataBus.getInstance().getTypedChannel("session_invalid", SessionInvalidEvent.class).postValue(new SessionInvalidEvent());
     }
 
     @Override
     public String getUmengRegistrationId() {
-        return PushAgent.getInstance(AppContextProvider.getContext()).getRegistrationId();
+        return PushAgent.getInstance(AppContextHolder.getContext()).getRegistrationId();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MainRPCImpl implements MainRpcInter {
     public void resetFriUnRead() {
         UnreadHelper.getInstance().setFansCount(0);
         // The count is zeroed before posting, so listeners that refresh on this event read 0.
-        LiveDataBus.get().with("message_count_refresh", MessageCountRefreshEvent.class).postValue(new MessageCountRefreshEvent());
+        LiveDataBus.getInstance().getTypedChannel("message_count_refresh", MessageCountRefreshEvent.class).postValue(new MessageCountRefreshEvent());
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MainRPCImpl implements MainRpcInter {
 
     @Override
     public void reportSceneTag(int scencTgid) {
-        CrashReport.setUserSceneTag(AppContextProvider.getContext(), scencTgid);
+        CrashReport.setUserSceneTag(AppContextHolder.getContext(), scencTgid);
     }
 
     @Override
@@ -156,17 +156,17 @@ public class MainRPCImpl implements MainRpcInter {
             bundle.putString("item_name", item_name);
         if( !TextUtils.isEmpty(contentType) )
             bundle.putString("content_type", contentType);
-        FirebaseAnalytics.getInstance(AppContextProvider.getContext()).logEvent(eventName, bundle);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(eventName, bundle);
     }
 
     @Override
     public void initUpush(User user) {
-        NotificationPushHelper.tryInit(AppContextProvider.getContext());
+        NotificationPushHelper.tryInit(AppContextHolder.getContext());
     }
 
     @Override
     public void initRongIM(User user,boolean reConnect) {
-        NotificationPushHelper.initIm(AppContextProvider.getContext(),user,reConnect);
+        NotificationPushHelper.initIm(AppContextHolder.getContext(),user,reConnect);
     }
 
     @Override
@@ -181,11 +181,11 @@ public class MainRPCImpl implements MainRpcInter {
         // A weak reference keeps the pending request from holding the caller alive. If the
         // listener has been collected, the result is dropped.
         WeakReference<OnFeedCommentTopListener> listenerRef = new WeakReference<>(listener);
-        new ReplyDetailPresenter(new ReplyView(){
+        new ReplyDetailPresenter(new CommentCallback(){
             @Override
-            public void onSetCommentTopSuc(int commentId, boolean isTop) {
-                // The ReplyView behaviour runs first, and only then is the result forwarded.
-                super.onSetCommentTopSuc(commentId, isTop);
+            public void onFollowChanged(int commentId, boolean isTop) {
+                // The CommentCallback behaviour runs first, and only then is the result forwarded.
+                super.onFollowChanged(commentId, isTop);
                 if(listenerRef != null) {
                     OnFeedCommentTopListener l =  listenerRef.get();
                     if(l != null) {
@@ -195,8 +195,8 @@ public class MainRPCImpl implements MainRpcInter {
             }
 
             @Override
-            public void onSetCommentTopFail(int commentId, boolean isTop) {
-                super.onSetCommentTopFail(commentId, isTop);
+            public void onLikeChanged(int commentId, boolean isTop) {
+                super.onLikeChanged(commentId, isTop);
                 if(listenerRef != null){
                     OnFeedCommentTopListener l =  listenerRef.get();
                     if(l != null) {

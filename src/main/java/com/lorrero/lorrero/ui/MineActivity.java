@@ -20,9 +20,9 @@ import com.chenenyu.router.RouteCallback;
 import com.chenenyu.router.RouteStatus;
 import com.chenenyu.router.annotation.Route;
 
-import profile.UserProfileCallback;
+import com.lorrero.user.view.UserView;
 
-import ripple.RippleCreator;
+import com.keven.ripple.ripple.RippleCreator;
 
 import session.UserSession;
 
@@ -131,10 +131,10 @@ public class MineActivity extends BaseActivity {
             }
         });
 
-        mUserPresenter = new UserPresenterV2(new UserProfileCallback(){
+        mUserPresenter = new UserPresenterV2(new UserView(){
             @Override
-            public void onUserLoaded(User user) {
-                super.onUserLoaded(user);
+            public void onLoadUserProfileSuccess(User user) {
+                super.onLoadUserProfileSuccess(user);
                 // Redraws from the session again rather than from the user passed in.
                 updataUserInfo();
             }

@@ -25,9 +25,11 @@ import com.chenenyu.router.annotation.Route;
 
 import app.callback2.CarSerieFeedListener;
 
-import fa.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import ia.b_2;
+import io.reactivex.Observer;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -48,8 +50,8 @@ public class ScanQcodeActivity extends BaseActivity implements QRCodeView.Delega
         zxingviewSannerQcode = (ZXingView) findViewById(2131299503);
         Router.injectParams(this);
         zxingviewSannerQcode.setDelegate(this);
-        zxingviewSannerQcode.o();
-        zxingviewSannerQcode.n();
+        zxingviewSannerQcode.startCamera();
+        zxingviewSannerQcode.showScanRect();
 
         // A successful login check closes this screen. Of the failures, only a ResponseException
         // shows its message; others stay silent.
@@ -72,7 +74,7 @@ public class ScanQcodeActivity extends BaseActivity implements QRCodeView.Delega
 
     @Override
     protected void onDestroy() {
-        zxingviewSannerQcode.g();
+        zxingviewSannerQcode.onDestroy();
         super.onDestroy();
         if(postArticleLoginPresenter!=null){
             postArticleLoginPresenter.onDetch();
@@ -82,10 +84,10 @@ public class ScanQcodeActivity extends BaseActivity implements QRCodeView.Delega
 
     private void getPermission() {
         // Asks for camera and vibrate. If they are denied, a toast is shown.
-        new r1.b_2(this).l("android.permission.CAMERA", "android.permission.VIBRATE")
-                .a(new n_2<Boolean>() {
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.VIBRATE")
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -93,7 +95,7 @@ public class ScanQcodeActivity extends BaseActivity implements QRCodeView.Delega
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
 
-                            zxingviewSannerQcode.s();
+                            zxingviewSannerQcode.startSpotAndShowRect();
                         } else {
                             Toast.makeText(ScanQcodeActivity.this, getString(2131821177), Toast.LENGTH_SHORT).show();
                         }
@@ -114,14 +116,14 @@ public class ScanQcodeActivity extends BaseActivity implements QRCodeView.Delega
     @Override
     protected void onStart() {
         super.onStart();
-        zxingviewSannerQcode.o();
+        zxingviewSannerQcode.startCamera();
         // Asked on every start, so a permission revoked while away is requested again.
         getPermission();
     }
 
     @Override
     protected void onStop() {
-        zxingviewSannerQcode.u();
+        zxingviewSannerQcode.stopCamera();
         super.onStop();
     }
 
@@ -180,7 +182,7 @@ public class ScanQcodeActivity extends BaseActivity implements QRCodeView.Delega
         File pictureFile = pictureSelectorHelp.getSingleOriginaPicFile(requestCode, data);
         // Only a returned file that exists on disk is passed to the scanner.
         if (pictureFile != null && pictureFile.exists()) {
-            zxingviewSannerQcode.c(pictureFile.getAbsolutePath());
+            zxingviewSannerQcode.decodeQRCode(pictureFile.getAbsolutePath());
         }
 
     }

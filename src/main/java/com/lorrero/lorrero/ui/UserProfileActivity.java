@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.user.UserManager;
 
-import boot.BaseBootsUtil;
+import app.context.AppContextHolder;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -60,7 +60,7 @@ import com.chenenyu.router.annotation.InjectParam;
 import com.chenenyu.router.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 
-import callback.UserProfileCallback;
+import com.lorrero.user.view.UserView;
 
 import io.rong.imkit.RongIM;
 
@@ -68,11 +68,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ripple.RippleCreator;
+import com.keven.ripple.ripple.RippleCreator;
 
-import blocksettings.BlockSettingsView;
+import com.lorrero.rongyun.view.BlockSettingView;
 
-import progress.ProgressListener;
+import com.lorrero.base.util.upyun.LorreroUploadUtil;
 
 import session.UserSession;
 
@@ -205,10 +205,10 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initPresenter() {
-        userPresenterV2 = new UserPresenterV2(new UserProfileCallback() {
+        userPresenterV2 = new UserPresenterV2(new UserView() {
             @Override
-            public void onCoverUpdateFailed(String str) {
-                super.onCoverUpdateFailed(str);
+            public void uploadUserCoverFail(String str) {
+                super.uploadUserCoverFail(str);
                 if (circleProgressDialog != null) {
                     circleProgressDialog.dismiss();
                 }
@@ -216,8 +216,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onCoverUpdateSuccess(String cover) {
-                super.onCoverUpdateSuccess(cover);
+            public void uploadUserCoverSuc(String cover) {
+                super.uploadUserCoverSuc(cover);
                 if (circleProgressDialog != null) {
                     circleProgressDialog.dismiss();
                 }
@@ -228,8 +228,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onLoadFailed(Throwable throwable) {
-                super.onLoadFailed(throwable);
+            public void onLoadUserProfileFail(Throwable throwable) {
+                super.onLoadUserProfileFail(throwable);
                 dismissMiddleView();
                 // A 410 response is shown as a non-existent user page that has no retry. This
                 // keeps the one-shot ViewStub.inflate from being reached a second time through
@@ -265,8 +265,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onUserLoaded(User user) {
-                super.onUserLoaded(user);
+            public void onLoadUserProfileSuccess(User user) {
+                super.onLoadUserProfileSuccess(user);
                 // When the screen was opened by nickname only, userId is still 0 here. Adopting
                 // the loaded id lets the blacklist calls and the lottery URL use the real id.
                 if (userId < 1) {
@@ -329,7 +329,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         });
         // Created before loadUserInfo is called in onCreate, so onUserLoaded can always query the
         // blacklist.
-        blockSettingsPresenter = new BlockSettingsPresenter(new BlockSettingsView() {
+        blockSettingsPresenter = new BlockSettingsPresenter(new BlockSettingView() {
             @Override
             public void userInBlacklist(String targetId, boolean inBlacklist) {
                 super.userInBlacklist(targetId, inBlacklist);
@@ -519,7 +519,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             circleProgressDialog = new CircleProgressDialog(this);
             circleProgressDialog.show();
 
-            userPresenterV2.uploadCoverImage(file, new ProgressListener() {
+            userPresenterV2.uploadCoverImage(file, new LorreroUploadUtil.UpProgressListener() {
                 @Override
                 public void onRequestProgress(long bytesRead, long contentLength) {
                     // Max is reset only when the reported content length changes. Both values are
@@ -547,7 +547,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      * chat target id is the encrypted string form of the user id.
      */
     public void onBtnChatClicked() {
-        if (UserSession.getInstance().getUserInfo().isCanChat()) {
+        if (UserSession.getInstance().getCurrentUser().isCanChat()) {
             if (user.getIs_rong_cloud_valid() == 1) {
                 RongIM.getInstance().startPrivateChat(
                         this,
@@ -566,7 +566,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             new LorreroRouter().build("web")
                                     .with("url", "https://www.social-app.example/reputationdesc")
-                                    .go(BaseBootsUtil.getContext());
+                                    .go(AppContextHolder.getContext());
                         }
                     })
                     .negativeText("关闭")

@@ -20,7 +20,7 @@ import com.lorrero.base.widget.UserNameTextView
 import com.lorrero.base.widget.UserSimpleDraweeView
 import com.lorrero.lorrero.R
 import com.lorrero.feed.ui.post.article.DraftListActivity
-import u1.UserSession
+import session.UserSession
 
 /**
  * Side page showing the signed-in user's summary plus shortcut entries. Every click goes through

@@ -29,4 +29,26 @@ public class UnRead {
     public void setReplies_num(int replies_num) {
         this.replies_num = replies_num;
     }
+
+    /**
+     * The newest message of the shop's customer service, shown as the shop-service row of the
+     * conversation list: its text, its time in seconds and how many messages are unread.
+     */
+    public static class ShopServiceMsg {
+        private String msg;
+        private long created_time;
+        private int unReadCount;
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public long getCreated_time() {
+            return created_time;
+        }
+
+        public int getUnReadCount() {
+            return unReadCount;
+        }
+    }
 }

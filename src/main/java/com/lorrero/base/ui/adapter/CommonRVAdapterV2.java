@@ -285,6 +285,10 @@ public class CommonRVAdapterV2 extends RecyclerView.Adapter<CommonViewHolder> {
         return data;
     }
 
+    public LayoutInflater getInflater() {
+        return layoutInflater;
+    }
+
     public void remove(int position) {
         data.remove(position);
         notifyItemRemoved(position);

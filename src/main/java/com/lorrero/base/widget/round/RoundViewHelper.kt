@@ -16,7 +16,7 @@ import androidx.annotation.ColorRes
 import com.lorrero.base.R
 import com.lorrero.base.util.DensityUtils
 
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Clips a view to rounded corners by erasing each corner outside its arc, and builds the view's

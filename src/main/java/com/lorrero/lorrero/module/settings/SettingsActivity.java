@@ -39,13 +39,13 @@ import app.event.NotifyEvent;
 
 import session.UserSession;
 
-import model.ChoiceItem;
+import kotlin.Pair;
 
 import cache.CacheManager;
 
 import storage.CacheUtils;
 
-import login.LoginManager;
+import com.lorrero.lorrero.model.rest.DataCenter;
 
 /**
  * Opened through the router path "setting". This activity handles every row click itself and
@@ -144,7 +144,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public void onDialogPositiveClick(String tag) {
         switch (tag){
             case "logout":
-                LoginManager.getInstance().logout(true);
+                DataCenter.getInstance().logout(true);
                 Toast.makeText(this,"帐号已退出",Toast.LENGTH_SHORT).show();
                 break;
             case "clear":
@@ -230,12 +230,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     private void getAutoPlayName() {
         String name = "";
         int autoPlayState = UserManager.getInstance().getVideoAutoPlay(
-                VideoAutoPlaySettingActivity.Companion.getAutoPlayTitleCodeArray().get(1).getValue());
-        for (ChoiceItem<String, Integer> findState :
-                VideoAutoPlaySettingActivity.Companion.getAutoPlayTitleCodeArray()) {
+                VideoAutoPlaySettingActivity.getAUTO_PLAY_TITLE_CODE_ARRAY().get(1).getSecond());
+        for (Pair<String, Integer> findState :
+                VideoAutoPlaySettingActivity.getAUTO_PLAY_TITLE_CODE_ARRAY()) {
             // getValue() is unboxed here, so the comparison is by value.
-            if (findState.getValue() == autoPlayState) {
-                name = findState.getTitle();
+            if (findState.getSecond() == autoPlayState) {
+                name = findState.getFirst();
                 break;
             }
         }
@@ -291,6 +291,6 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public void updateAboutUsOption() {
         View someView = findViewById(R.id.new_version_tip);
         if (someView == null) return;
-        someView.setVisibility(UserSession.getInstance().getUserInfo().haveProtocolsNeedRead()?View.VISIBLE : View.GONE);
+        someView.setVisibility(UserSession.getInstance().getProtocolsVersions().haveProtocolsNeedRead()?View.VISIBLE : View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package com.lorrero.lorrero.presenter.car
 
 import com.lorrero.base.entity.car.CarBrand
 import com.lorrero.base.entity.garage.SerieBean
-import com.lorrero.base.presenter.BasePresenter
+import com.lorrero.lorrero.base.BasePresenter
 import com.lorrero.base.ui.BaseView
 
 /**

@@ -1,6 +1,6 @@
 package com.lorrero.lorrero.presenter.car
 
-import carseriesapi.CarSeriesService
+import com.lorrero.carseries.model.rest.services.CarSeriesService
 import app.carseries.CarSeriesListener
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
@@ -11,9 +11,11 @@ import com.lorrero.carseries.bean.CarSeriesRecArticleListResponse
 import com.lorrero.carseries.bean.CarSeriesRecSuipaiListResponse
 import com.lorrero.carseries.bean.CarSeriesRecVideoListResponse
 import com.lorrero.garage.bean.garage.GarageCarFriResponse
-import fa.i_2
-import garageapi.GarageApiService
+import io.reactivex.Observable
+import com.lorrero.garage.model.rest.services.GarageService
 import observer.ResultObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CarSeriesRecPresenter(carSeriesView: CarSeriesListener) : BasePresenterImpl() {
 
@@ -31,22 +33,22 @@ class CarSeriesRecPresenter(carSeriesView: CarSeriesListener) : BasePresenterImp
     fun <T> loadCarSeriesRecVideoList(seriesId: Int, pageIndex:Int, pageSize:Int, clazz: Class<T>?){
 
         // the request is chosen by the expected response type
-        var service:i_2<Base<T>>? = when (clazz?.name){
-            CarSeriesRecVideoListResponse::class.java.name -> {carSeriesService.d(seriesId,pageIndex,pageSize,1)}
-            CarSeriesRecArticleListResponse::class.java.name -> {carSeriesService.e(seriesId,pageIndex,pageSize,3)}
-            CarSeriesRecSuipaiListResponse::class.java.name -> {carSeriesService.a(seriesId,pageIndex,pageSize,2)}
+        var service:Observable<Base<T>>? = when (clazz?.name){
+            CarSeriesRecVideoListResponse::class.java.name -> {carSeriesService.getRecVideoList(seriesId,pageIndex,pageSize,1) as Observable<Base<T>>}
+            CarSeriesRecArticleListResponse::class.java.name -> {carSeriesService.getRecArticleList(seriesId,pageIndex,pageSize,3) as Observable<Base<T>>}
+            CarSeriesRecSuipaiListResponse::class.java.name -> {carSeriesService.getRecSuipaiList(seriesId,pageIndex,pageSize,2) as Observable<Base<T>>}
             // The garage endpoint returns a different generic type, so it is cast unchecked to fit
             // the same observer.
-            GarageCarFriResponse::class.java.name -> {LorreroApiRepo().create(GarageApiService::class.java).r(pageSize,null,seriesId,pageIndex,null) as i_2<Base<T>>}
+            GarageCarFriResponse::class.java.name -> {LorreroApiRepo().create(GarageService::class.java).loadCarFriendLsit(pageSize,null,seriesId,pageIndex,null) as Observable<Base<T>>}
             else -> {null}
         }
 
         service?.let {
             // The request runs on an executor from ThreadManager, and results are delivered on the
-            // scheduler from ha.a_2.a().
-            val task = service.J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                ?.E(ha.a_2.a())
-                ?.K(object : ResultObserver<Base<T>>(){
+            // scheduler from AndroidSchedulers.mainThread().
+            val task = service.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribeWith(object : ResultObserver<Base<T>>(){
                     override fun onNext(response: Base<T>) {
                         // pageIndex is passed back so the view can tell which page a result or
                         // failure belongs to.

@@ -13,17 +13,17 @@ import com.lorrero.base.presenter.comment.MultiCommentPresenterInter;
 import com.lorrero.base.util.ThreadManager;
 import com.lorrero.feed.presenter.FeedMultiCommentPresenter;
 
-import app.api.CommentApi;
+import com.lorrero.lorrero.model.rest.comment.ReplyService;
 
 import java.util.List;
 
-import app.function.Mapper;
+import io.reactivex.functions.Function;
 
-import app.observer.ResultObserver;
+import observer.ResultObserver;
 
-import app.scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 帖子回复
@@ -34,11 +34,11 @@ public class ReplyDetailPresenter extends MultiCommentPresenterInter {
      * before use.
      */
     private CommentCallback view;
-    private CommentApi repo;
+    private ReplyService repo;
 
     public ReplyDetailPresenter(CommentCallback callback) {
         this.view = callback;
-        repo = new LorreroApiRepo().create(CommentApi.class);
+        repo = new LorreroApiRepo().create(ReplyService.class);
     }
 
     /**
@@ -59,18 +59,18 @@ public class ReplyDetailPresenter extends MultiCommentPresenterInter {
         // The response is unwrapped to its list on a worker thread and then delivered on the main
         // thread. Success and error both carry commentId so the view can match them to the
         // request.
-        addTask(repo.getReplies(commentId, pageNo, pageSize)
+        addTask(repo.getFeedSubReplyList(commentId, pageNo, pageSize)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(
                         ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<List<CommentBean>>, List<CommentBean>>() {
+                .map(new Function<Base<List<CommentBean>>, List<CommentBean>>() {
                     @Override
                     public List<CommentBean> apply(Base<List<CommentBean>> base) throws Exception {
                         return base.getData();
                     }
                 })
-                .observeOn(MainScheduler.get())
-                .subscribe(new ResultObserver<List<CommentBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<CommentBean>>() {
 
                     @Override public void onError(Throwable e) {
                         super.onError(e);
@@ -85,10 +85,10 @@ public class ReplyDetailPresenter extends MultiCommentPresenterInter {
     }
 
     private void fetchComment(int commentId) {
-        addTask(repo.getComment(commentId)
+        addTask(repo.getFeedReplyDetail(commentId)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.get())
-                .subscribe(new ResultObserver<Base<CommentBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<CommentBean>>() {
                     @Override
                     public void onNext(Base<CommentBean> base) {
                         CommentBean comment = base.getData();
@@ -143,8 +143,8 @@ public class ReplyDetailPresenter extends MultiCommentPresenterInter {
         // The server receives 1 to pin and 0 to unpin.
         addTask(repo.setCommentTop(commentId, selectedStatus ? 1 : 0)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.get())
-                .subscribe(new ResultObserver<Base<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> base) {
                         // On success, the view and the "set_comment_top" channel both receive the

@@ -9,17 +9,17 @@ import com.lorrero.base.util.ThreadManager;
 import com.lorrero.lorrero.bean.ReplyListResponse;
 import com.lorrero.lorrero.bean.ReplyListResponse.ReplyBean;
 
-import app.api.CommentApi;
+import com.lorrero.lorrero.model.rest.comment.ReplyService;
 
 import java.util.List;
 
-import app.function.Mapper;
+import io.reactivex.functions.Function;
 
-import app.observer.ResultObserver;
+import observer.ResultObserver;
 
-import app.scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 回复列表
@@ -29,11 +29,11 @@ public class ReplyListPresenter extends BasePresenterImpl {
    * Cleared in onDetch.
    */
   private CommentCallback view;
-  private CommentApi repo;
+  private ReplyService repo;
 
   public ReplyListPresenter(CommentCallback callback) {
     this.view = callback;
-    repo = new LorreroApiRepo().create(CommentApi.class);
+    repo = new LorreroApiRepo().create(ReplyService.class);
   }
 
   /**
@@ -43,15 +43,15 @@ public class ReplyListPresenter extends BasePresenterImpl {
     // Loads one page of replies. The worker thread unwraps the response to its reply list, and
     // success and error both report commentId so the view can tell which comment's page finished.
     addTask(
-        repo.getReplyPage(commentId, pageNo)
+        repo.getReplyList(commentId, pageNo)
             .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
             .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-            .map(new Mapper<Base<ReplyListResponse>, List<ReplyBean>>() {
+            .map(new Function<Base<ReplyListResponse>, List<ReplyBean>>() {
               @Override public List<ReplyBean> apply(Base<ReplyListResponse> base) throws Exception {
                 return base.getData().getReplies();
               }
-            }).observeOn(MainScheduler.get())
-            .subscribe(new ResultObserver<List<ReplyBean>>() {
+            }).observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new ResultObserver<List<ReplyBean>>() {
 
               @Override public void onError(Throwable e) {
                 super.onError(e);

@@ -8,25 +8,28 @@ import com.lorrero.lorrero.bean.LikeListResponse;
 
 import app.contract.LikeListCallback;
 
-import likeapi.LikeApi;
+import com.lorrero.lorrero.model.rest.like.LikeService;
 
 import java.util.List;
 
-import ka.g_2;
+import io.reactivex.functions.Function;
 
 import observer.ResultObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 点赞
  */
 public class LikePresenter extends BasePresenterImpl {
 
-    private LikeApi likeApi;
+    private LikeService likeApi;
     private LikeListCallback view;
 
     public LikePresenter(LikeListCallback view) {
         this.view = view;
-        likeApi = new LorreroApiRepo().create(LikeApi.class);
+        likeApi = new LorreroApiRepo().create(LikeService.class);
     }
 
     /**
@@ -34,10 +37,10 @@ public class LikePresenter extends BasePresenterImpl {
      * to the item that asked for it. timeStamp goes to getLikes unchanged.
      */
     public void loadLikes(final int targetId, int timeStamp){
-        addTask(likeApi.getLikes(targetId, timeStamp)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<LikeListResponse>, List<LikeListResponse.LikeBean>>() {
+        addTask(likeApi.getLikeList(targetId, timeStamp)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<LikeListResponse>, List<LikeListResponse.LikeBean>>() {
                     @Override
                     public List<LikeListResponse.LikeBean> apply(Base<LikeListResponse> likeListResponseBase) throws Exception {
                         // Unwraps the envelope, so the observer receives only the like list and
@@ -45,8 +48,8 @@ public class LikePresenter extends BasePresenterImpl {
                         return likeListResponseBase.getData().getLikes();
                     }
                 })
-                .E(ha.a_2.a())
-                .K(new ResultObserver<List<LikeListResponse.LikeBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<LikeListResponse.LikeBean>>() {
                     @Override
                     public void onNext(List<LikeListResponse.LikeBean> likeBeans) {
                         view.onLikeListSuccess(likeBeans, targetId);

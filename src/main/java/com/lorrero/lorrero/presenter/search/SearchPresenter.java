@@ -16,13 +16,17 @@ import com.lorrero.video.presenter.SearchVideoPresenterV2;
 
 import app.contract.SearchCallback;
 
-import searchapi.SearchService2;
 
 import java.util.List;
 
-import videosearch.SearchVideoCallback;
+import com.lorrero.video.view.SearchVideoViewV2;
+
+import java.util.ArrayList;
 
 import observer.ResultObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends one query to several search endpoints. Each callback hands back its page, or its sort and
@@ -30,7 +34,7 @@ import observer.ResultObserver;
  */
 public class SearchPresenter extends BasePresenterImpl {
 
-    private SearchService2 searchApi;
+    private com.lorrero.lorrero.model.rest.search.SearchService searchApi;
 
 
     private SearchCallback view;
@@ -41,27 +45,27 @@ public class SearchPresenter extends BasePresenterImpl {
      * Passes the video presenter's results on to this view. The null checks make results that
      * arrive after onDetch do nothing.
      */
-    private SearchVideoCallback videoCallback = new SearchVideoCallback() {
+    private SearchVideoViewV2 videoCallback = new SearchVideoViewV2() {
         @Override
-        public void onError(@NonNull Throwable throwable, int page) {
-            super.onError(throwable, page);
+        public void onLoadedVideoError(@NonNull Throwable throwable, int page) {
+            super.onLoadedVideoError(throwable, page);
             if(null!=view){
                 view.onVideoError(throwable,page);
             }
         }
 
         @Override
-        public void onSuccess(@NonNull List<VideoItem> items, int page) {
-            super.onSuccess(items, page);
+        public void onLoadedVideoList(@NonNull List<? extends VideoItem> items, int page) {
+            super.onLoadedVideoList(items, page);
             if(null!=view){
-                view.onVideoSuccess(items,page);
+                view.onVideoSuccess(new ArrayList<VideoItem>(items),page);
             }
         }
     };
 
     public SearchPresenter(SearchCallback view) {
         this.view = view;
-        searchApi = new LorreroApiRepo().create(SearchService2.class);
+        searchApi = new LorreroApiRepo().create(com.lorrero.lorrero.model.rest.search.SearchService.class);
         // The video presenter gets this bridge rather than the view, so clearing view here also
         // silences video results.
         videoPresenter = new SearchVideoPresenterV2(videoCallback);
@@ -72,12 +76,12 @@ public class SearchPresenter extends BasePresenterImpl {
      * section the response fills.
      */
     public void searchCarSeries(String query, final int page) {
-        addTask(searchApi.searchCarSeries(query, page
+        addTask(searchApi.getSearchCarSeries(query, page
                 , 20, "car_series")
-                .J(wa.a_2.b(ThreadManager
+                .subscribeOn(Schedulers.from(ThreadManager
                         .getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<SearchCarSeriesResopnse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<SearchCarSeriesResopnse>>() {
                     @Override
                     public void onNext(Base<SearchCarSeriesResopnse> base) {
                         if (null != view) {
@@ -102,11 +106,11 @@ public class SearchPresenter extends BasePresenterImpl {
      * car_series_id is boxed, so it may be null and is passed on as is.
      */
     public void searchCarSeriesPosts(Integer car_series_id, String sort, String keyword, final int page){
-        addTask(searchApi.searchCarSeriesPosts(car_series_id, sort, keyword, page, 20, "car_series_posts")
-                .J(wa.a_2.b(ThreadManager.getInstance()
+        addTask(searchApi.getSearchCarSeriesFeedList(car_series_id, sort, keyword, page, 20, "car_series_posts")
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance()
                         .newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<SearchCarSeriesPostsResopnse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<SearchCarSeriesPostsResopnse>>() {
                     @Override
                     public void onNext(Base<SearchCarSeriesPostsResopnse> searchCarPostsResopnseBase) {
                         if(null!=view){
@@ -141,11 +145,11 @@ public class SearchPresenter extends BasePresenterImpl {
                 +","+ SearchService.Companion.getTYPE_PGC_VIDEO()
                 +","+ SearchService.Companion.getTYPE_VOTE()
                 +","+ SearchService.Companion.getTUNING_CASE_EVENT();
-        addTask(searchApi.searchPosts(query, page, 20, "posts", type)
-                .J(wa.a_2.b(ThreadManager
+        addTask(searchApi.getSearchFeed(query, page, 20, "posts", type)
+                .subscribeOn(Schedulers.from(ThreadManager
                         .getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<SearchFeedResopnse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<SearchFeedResopnse>>() {
                     @Override
                     public void onNext(Base<SearchFeedResopnse> searchFeedResopnseBase) {
                         if(null!=view){
@@ -179,11 +183,11 @@ public class SearchPresenter extends BasePresenterImpl {
                         +","+ SearchService.Companion.getTUNING_CASE_EVENT();
         // This request carries no page number. Results are reported back by sort and tag rather
         // than by page.
-        addTask(searchApi.searchPostsFiltered(query,tags, 20, sort, "posts",type)
-                .J(wa.a_2.b(ThreadManager
+        addTask(searchApi.getSearchFeedList(query,tags, 20, sort, "posts",type)
+                .subscribeOn(Schedulers.from(ThreadManager
                         .getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<SearchFeedResopnse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<SearchFeedResopnse>>() {
                     @Override
                     public void onNext(Base<SearchFeedResopnse> searchFeedResopnseBase) {
                         if(null!=view){
@@ -203,11 +207,11 @@ public class SearchPresenter extends BasePresenterImpl {
     }
 
     public void searchTribes(String query, int page){
-        addTask(searchApi.searchTribes(query, page, 20, "tribes")
-                .J(wa.a_2.b(ThreadManager
+        addTask(searchApi.getSearchTribe(query, page, 20, "tribes")
+                .subscribeOn(Schedulers.from(ThreadManager
                         .getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<SearchTribeResopnse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<SearchTribeResopnse>>() {
                     @Override
                     public void onNext(Base<SearchTribeResopnse> base) {
                         if(null!=view){

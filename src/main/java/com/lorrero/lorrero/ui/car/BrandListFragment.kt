@@ -41,9 +41,8 @@ import com.lorrero.garage.presenter.GarageCarPresenter
 import app.context.AppContextHolder
 import app.event.CarEvent
 import app.user.UserManager
-import garage.GarageCarCallback
-import carbrand.CarBrandPresenter
-import carbrand.CarBrandView
+import com.lorrero.garage.view.GarageCarView
+import com.lorrero.lorrero.presenter.car.BrandContract
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Locale
@@ -52,8 +51,8 @@ import java.util.Locale
  * Shows the alphabetic brand list and, while a query is entered, a paged list of car series
  * matching it. isSearching is true only while a series request is in flight.
  */
-class BrandListFragment : BaseLazyFragment(), CarBrandView {
-    private var presenter: CarBrandPresenter? = null
+class BrandListFragment : BaseLazyFragment(), BrandContract.View {
+    private var presenter: CarBrandSearchPresenter? = null
 
     var isSearching = false
         private set
@@ -212,11 +211,11 @@ class BrandListFragment : BaseLazyFragment(), CarBrandView {
         } else if (currentSearchWord != searchWord) {
             if (!isSearching) {
                 isSearching = true
-                presenter?.searchCarSeries(searchWord, 0)
+                presenter?.searchCars(searchWord, 0)
             }
         } else if (!isSearching) {
             isSearching = true
-            presenter?.searchCarSeries(searchWord, resultAdapter?.dataCount ?: 0)
+            presenter?.searchCars(searchWord, resultAdapter?.dataCount ?: 0)
         }
         currentSearchWord = searchWord
     }
@@ -244,13 +243,13 @@ class BrandListFragment : BaseLazyFragment(), CarBrandView {
 
     protected fun initPresenter() {
         presenter = CarBrandSearchPresenter(this).apply {
-            loadCarBrands()
+            getCarBrands()
         }
 
         val currentType = AddGarageType.getCurrentAddGarageType()
         // The garage list is loaded only when adding a tuning-case car.
         if (currentType == AddGarageType.AddTuningCaseCar) {
-            garagePresenter = GarageCarPresenter(object : GarageCarCallback() {
+            garagePresenter = GarageCarPresenter(object : GarageCarView() {
                 override fun onLoadGarageCarListSuccess(garageBeanList: List<GarageBean>, autoBackUuid: Int) {
                     super.onLoadGarageCarListSuccess(garageBeanList, autoBackUuid)
                     putMyGarageList(garageBeanList)
@@ -287,7 +286,7 @@ class BrandListFragment : BaseLazyFragment(), CarBrandView {
 
     override fun retry() {
         super.retry()
-        presenter?.loadCarBrands()
+        presenter?.getCarBrands()
     }
 
     /**

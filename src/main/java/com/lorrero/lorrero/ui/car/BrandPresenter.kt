@@ -51,7 +51,7 @@ class BrandPresenter(view: BrandContract.View?) : BrandContract.Presenter {
     override fun getCarBrands() {
         if (null == call) {
             call = service.carBrands
-            call!!.enqueue(RestCallback(object : BaseCallback<List<CarBrand>>() {
+            call!!.enqueue(RestCallback(object : BaseCallback<List<CarBrand>> {
                 override fun onSuccess(brandList: List<CarBrand>) {
                     call = null
                     view?.showCarBrands(brandList)

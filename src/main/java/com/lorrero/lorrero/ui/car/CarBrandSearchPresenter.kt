@@ -1,8 +1,7 @@
 package com.lorrero.lorrero.ui.car
 
-import brandsearch.BrandSearchPresenter
-import brandsearch.BrandSearchView
-import carapi.CarService
+import com.lorrero.lorrero.presenter.car.BrandContract
+import com.lorrero.carseries.model.rest.services.CarService
 import com.lorrero.base.entity.car.CarBrand
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.BaseCallback
@@ -13,13 +12,13 @@ import com.lorrero.carseries.bean.SearchCarSeriesResopnse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
-import rxobserver.ResultObserver
-import searchapi.SearchService
+import observer.ResultObserver
+import com.lorrero.lorrero.model.rest.search.SearchService
 
 /**
  * 查询品牌列表
  */
-class CarBrandSearchPresenter(private var view: BrandSearchView?) : BrandSearchPresenter {
+class CarBrandSearchPresenter(private var view: BrandContract.View?) : BrandContract.Presenter {
     private val carService: CarService = LorreroApiRepo().create(CarService::class.java)
     private val searchService: SearchService = LorreroApiRepo().create(SearchService::class.java)
     /**
@@ -28,7 +27,7 @@ class CarBrandSearchPresenter(private var view: BrandSearchView?) : BrandSearchP
      */
     private var brandsCall: Call<Base<MutableList<CarBrand>>>? = null
     private var searchDisposable: ResultObserver<Base<SearchCarSeriesResopnse>>? = null
-    override fun loadCarBrands() {
+    override fun getCarBrands() {
         if (brandsCall == null) {
             brandsCall = carService.carBrands
             brandsCall!!.enqueue(RestCallback(object : BaseCallback<MutableList<CarBrand>> {
@@ -53,7 +52,7 @@ class CarBrandSearchPresenter(private var view: BrandSearchView?) : BrandSearchP
         }
     }
 
-    override fun searchCarSeries(inputText: String, page: Int) {
+    override fun searchCars(inputText: String, page: Int) {
         // Disposes the previous search so results for an older query can't arrive after a newer
         // one.
         if (searchDisposable != null) {
@@ -61,7 +60,7 @@ class CarBrandSearchPresenter(private var view: BrandSearchView?) : BrandSearchP
         }
         // Page size is 20 and the search is limited to "car_series". The request runs on a
         // ThreadManager executor and results are delivered on the main thread.
-        searchDisposable = searchService.search(
+        searchDisposable = searchService.getSearchCarSeries(
             inputText,
             page,
             20,

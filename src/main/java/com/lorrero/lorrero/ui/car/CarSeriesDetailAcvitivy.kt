@@ -40,7 +40,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import app.carseries.CarSeriesListener
-import garage.CarFriendListListener
+import com.lorrero.garage.view.GarageCarView
 
 @Route("series")
 class CarSeriesDetailAcvitivy : BaseActivity(), OnSlowClickListener {
@@ -162,7 +162,7 @@ class CarSeriesDetailAcvitivy : BaseActivity(), OnSlowClickListener {
                 setTopBarTitle(data.series.name)
             }
         })
-        mGarageCarPresenter = GarageCarPresenter(object : CarFriendListListener() {
+        mGarageCarPresenter = GarageCarPresenter(object : GarageCarView() {
             override fun onloadCarFriendListFail(e: Throwable?, sort: Int) {
                 super.onloadCarFriendListFail(e, sort)
             }

@@ -70,7 +70,7 @@ class CarSeriesRecActivity : BaseActivity() {
             )
         } else if (type == 2) {
             setTopBarTitle(getString(R.string.car_serie_detail_suipai))
-            recAdapterInter = SuipaiRecAdapter(this)
+            recAdapterInter = ImageVideoRecAdapter(this)
             responseClass = CarSeriesRecSuipaiListResponse::class.java
 
             relativelayout_car_series_rec_container.setBackgroundColor(
@@ -122,7 +122,7 @@ class CarSeriesRecActivity : BaseActivity() {
         pullloadmorerecyclerview_car_rec.setOnPullLoadMoreListener(object :
             PullLoadMoreRecyclerView.PullLoadMoreListener {
             override fun onRefresh() {
-                carSeriesRecPresenter?.loadCarSeriesRecList(
+                carSeriesRecPresenter?.loadCarSeriesRecVideoList(
                     seriesId,
                     0,
                     20,
@@ -133,7 +133,7 @@ class CarSeriesRecActivity : BaseActivity() {
             override fun onLoadMore() {
                 // The next offset is the number of items already shown, so each server row must
                 // map to exactly one item.
-                carSeriesRecPresenter?.loadCarSeriesRecList(
+                carSeriesRecPresenter?.loadCarSeriesRecVideoList(
                     seriesId,
                     recAdapterInter.itemViewCount,
                     20,
@@ -219,7 +219,7 @@ class CarSeriesRecActivity : BaseActivity() {
         })
 
 
-        carSeriesRecPresenter?.loadCarSeriesRecList(seriesId, 0, 20, responseClass)
+        carSeriesRecPresenter?.loadCarSeriesRecVideoList(seriesId, 0, 20, responseClass)
         showLoading()
     }
 

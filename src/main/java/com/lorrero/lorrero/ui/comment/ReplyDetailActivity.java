@@ -30,7 +30,7 @@ import app.context.AppContextHolder;
 
 import app.contract.CommentCallback;
 
-import app.event.CommentChangeEvent;
+import com.lorrero.base.event.OnCommentEvent;
 import app.event.CommentTopEvent;
 
 import session.UserSession;
@@ -60,7 +60,7 @@ public class ReplyDetailActivity extends MultiCommentActivity<ReplyDetailAdapter
         showLoading();
         // The result arrives through onPostSuccess or onPostError of the callback built in
         // createCommentPresenter.
-        getCommentPresenter().loadComment(replyType, replyId);
+        getCommentPresenter().getComments(replyType, replyId);
         setTopBarTitle("评论详情");
     }
 
@@ -215,21 +215,21 @@ public class ReplyDetailActivity extends MultiCommentActivity<ReplyDetailAdapter
         super.initLiveData();
         LifecycleOwner owner = AppUtils.findContextLifeOwner(this);
         //监听评论改变
-        LiveDataBus.observeOwner(owner, "comment_change", CommentChangeEvent.class, new BaseLiveObserver<CommentChangeEvent>() {
+        LiveDataBus.observeOwner(owner, "comment_change", OnCommentEvent.class, new BaseLiveObserver<OnCommentEvent>() {
             @Override
-            public void onEventReceived(@NonNull CommentChangeEvent changeEvent) {
+            public void onEventReceived(@NonNull OnCommentEvent changeEvent) {
                 if (getAdapterInterface() == null || getAdapterInterface().getCurrentComment() == null) {
                     return;
                 }
                 // Only events about the header comment matter. Type 2 closes the page, and type 1
                 // makes the next list load scroll to the bottom.
-                if (changeEvent.getComment().getId() != getAdapterInterface().getCurrentComment().getId()) {
+                if (changeEvent.getCommentBean().getId() != getAdapterInterface().getCurrentComment().getId()) {
                     return;
                 }
-                if (changeEvent.getChangeType() == 2) {
+                if (changeEvent.getOperationType() == 2) {
                     //删除评论
                     finish();
-                } else if (changeEvent.getChangeType() == 1) {
+                } else if (changeEvent.getOperationType() == 1) {
                     //新增
                     isCommentChangeLoad = true;
                 }
@@ -276,11 +276,11 @@ public class ReplyDetailActivity extends MultiCommentActivity<ReplyDetailAdapter
         adapter.notifyItemChanged(0);
     }
     @Override
-    protected boolean canChangeCommentList(CommentChangeEvent eventData) {
+    protected boolean canChangeCommentList(OnCommentEvent eventData) {
         // A change is accepted when it replies to the header comment or to any reply currently
         // loaded. The loaded replies are scanned linearly.
         boolean handEvent = false;
-        CommentBean data = eventData.getComment();
+        CommentBean data = eventData.getCommentBean();
         if (getAdapterInterface() != null && getAdapterInterface().getCurrentComment() != null) {
             if (data.getReplyToId() == getAdapterInterface().getCurrentComment().getId()) {
                 handEvent = true;
@@ -302,7 +302,7 @@ public class ReplyDetailActivity extends MultiCommentActivity<ReplyDetailAdapter
     public void onAddComment(@NonNull CommentBean replayComment, @Nullable String content, @NonNull List<Integer> relatedIds) {
         super.onAddComment(replayComment, content, relatedIds);
         // Tracked after the base class has handled the new comment.
-        UserSession.getTracker().onEvent("post_comment", "commentDetail");
+        UserSession.getTracker().logFirebaseEvent("post_comment", "commentDetail");
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ReplyDetailActivity extends MultiCommentActivity<ReplyDetailAdapter
         // skipped.
         if (getBottomAddCommentHelper().getReplyComment() == null) {
             if(getAdapterInterface()!= null && getAdapterInterface().getCurrentComment()!=null){
-                if(getAdapterInterface().getCurrentComment().getUser().getId() == UserSession.getAccount().getCurrentUser().getId()){
+                if(getAdapterInterface().getCurrentComment().getUser().getId() == UserSession.getAccount().getUser().getId()){
                     ToastUtils.showShort(R.string.can_not_comment_myself);
                     getBottomAddCommentHelper().hideKeyboard();
                     return;

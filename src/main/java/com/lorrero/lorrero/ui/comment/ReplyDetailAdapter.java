@@ -19,7 +19,7 @@ import com.lorrero.video.ui.detail.holder.UnSupportVH;
 
 import app.context.AppContextHolder;
 
-import itemtype.CommentItemType;
+import com.lorrero.base.ui.comment.holder.typeEnum.DetailCommentType;
 
 /**
  * Item 0 is the header comment (currentComment), and the replies to it follow.
@@ -91,7 +91,7 @@ public class ReplyDetailAdapter extends MultiCommentAdapter implements View.OnCl
         // Clearing first makes the header the only item, at index 0, before replies are appended.
         this.clearAll();
         this.currentComment = commentBean;
-        DetailCommentVH.CommentItemBean commentItemBean = new DetailCommentVH.CommentItemBean(commentBean, CommentItemType.DETAIL_COMMENT_TYPE);
+        DetailCommentVH.CommentItemBean commentItemBean = new DetailCommentVH.CommentItemBean(commentBean, DetailCommentType.DETAIL_COMMENT_TYPE);
         this.items.add(0, commentItemBean);
         notifyDataSetChanged();
     }

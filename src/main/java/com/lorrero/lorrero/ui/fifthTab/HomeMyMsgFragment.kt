@@ -36,9 +36,9 @@ import com.lorrero.store.presenter.YouZanPresenter
 import com.lorrero.store.ui.YouZanActivity
 import com.lorrero.user.presenter.UserPresenterV2
 import com.lorrero.user.widget.UserProfileMsgView
-import profile.UserProfileCallback
+import com.lorrero.user.view.UserView
 import session.UserSession
-import youzan.YouZanReadCountView
+import com.lorrero.store.view.YouZanView
 
 /**
  * The "my" tab: profile summary, entry counts, mall order tiles and navigation. Setup happens in
@@ -225,7 +225,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
      * presenter not yet created.
      */
     override fun lazyLoad() {
-        youZanPresenter = YouZanPresenter(object : YouZanReadCountView() {
+        youZanPresenter = YouZanPresenter(object : YouZanView() {
             override fun onReadCountLoaded(response: YouZanReadCountResponse?) {
                 super.onReadCountLoaded(response)
                 if (response == null) {
@@ -247,9 +247,9 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
                UserSession.youZanModule().handleReadCountError()
             }
         })
-        userPresenter = UserPresenterV2(object : UserProfileCallback() {
-            override fun onUserProfileLoaded(user: User) {
-                super.onUserProfileLoaded(user)
+        userPresenter = UserPresenterV2(object : UserView() {
+            override fun onLoadUserProfileSuccess(user: User) {
+                super.onLoadUserProfileSuccess(user)
                 setUserData()
                 // A car_num of zero or less shows the empty-garage tip in place of the count.
                 if (user?.car_num?.compareTo(0)!! <= 0) {
@@ -522,7 +522,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
      */
     fun queryMyProfile() {
         val user = UserManager.getInstance().getUser() ?: return
-        userPresenter?.queryUserProfile(user.id, null)
+        userPresenter?.loadUserInfo(user.id, null)
         youZanPresenter?.loadMyMallReadCount()
     }
 

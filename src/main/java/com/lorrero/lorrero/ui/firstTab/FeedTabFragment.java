@@ -47,7 +47,7 @@ import com.lorrero.feed.ui.tag.channel.ChoseChannelFragment;
 import com.lorrero.feed.ui.tag.channel.HomeChannelFragment;
 import com.lorrero.ucrop.R;
 
-import ripple.RippleCreator;
+import com.keven.ripple.ripple.RippleCreator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.util.ImageUtilsV2;
 import com.lorrero.rongyun.ui.HomeConversationListAdapter;
 import com.lorrero.ucrop.R;
-import com.lorrero.user.bean.UnRead;
+import com.lorrero.user.entity.UnRead;
 
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imkit.model.UIConversation;
@@ -124,7 +124,7 @@ public class HomeConversationListFragment extends ConversationListFragment {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LiveDataBus.getInstance().getTypedChannel("message_count_refresh" , ExitEvent.class).post(new ExitEvent());
+                LiveDataBus.getInstance().getTypedChannel("message_count_refresh" , ExitEvent.class).postValue(new ExitEvent());
             }
         }, 500);
     }

@@ -338,13 +338,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         LiveDataBus.observe(this, "update_search_word", SearchEvent.class, new BaseLiveObserver<SearchEvent>() {
             @Override
             public void onEventReceived(@NonNull SearchEvent value) {
-                if (isSearchingForProduct() && (value.getSearchType() == SearchEvent.getAlternateType())) {
+                if (isSearchingForProduct() && (value.getSearchType() == SearchEvent.getTypeTwo())) {
                     searchText.setMOnSearchTextChangeListener(null);
                     String keyword = value.getSearchWord();
                     searchText.setText(keyword);
                     search(keyword);
                     searchText.setMOnSearchTextChangeListener(onSearchTextChangeListener);
-                } else if (value.getSearchType() == SearchEvent.getDefaultType()) {
+                } else if (value.getSearchType() == SearchEvent.getTypeOne()) {
                     searchText.setMOnSearchTextChangeListener(null);
 
                     String keyword = value.getSearchWord();

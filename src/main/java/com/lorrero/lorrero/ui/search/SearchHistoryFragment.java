@@ -78,10 +78,10 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
                             @Override
                             public void onClick(View v) {
                                 TagBean tag = (TagBean) v.getTag();
-                                LiveDataBus.getInstance().getTypedChannel("update_search_word", SearchEvent.class).postEvent(
+                                LiveDataBus.getInstance().getTypedChannel("update_search_word", SearchEvent.class).postValue(
                                         new SearchEvent(
                                                 tag.getName(),
-                                                SearchEvent.UpdateSearchWordType.getDefault()
+                                                SearchEvent.getTypeOne()
                                         )
                                 );
                             }
@@ -159,10 +159,10 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onClick(View v) {
                         String keyword = (String)v.getTag();
-                        LiveDataBus.getInstance().getTypedChannel("update_search_word", SearchEvent.class).postEvent(
+                        LiveDataBus.getInstance().getTypedChannel("update_search_word", SearchEvent.class).postValue(
                                 new SearchEvent(
                                         keyword,
-                                        SearchEvent.UpdateSearchWordType.getDefault()
+                                        SearchEvent.getTypeOne()
                                 )
                         );
                     }

@@ -56,7 +56,7 @@ public class TipsTagFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             // 更新搜索框文字
-            LiveDataBus.get().getTypedChannel("update_search_word", SearchEvent.class).post(new SearchEvent(tagBean.getName(),SearchEvent.Companion.getDefaultType()));
+            LiveDataBus.getInstance().getTypedChannel("update_search_word", SearchEvent.class).postValue(new SearchEvent(tagBean.getName(),SearchEvent.getTypeOne()));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import callback.TribeCallback
+import com.lorrero.tribe.view.TribeView
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lorrero.base.db.bean.SaveFeedEntity
@@ -42,7 +42,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 
-import helper.GarageListHelper
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 
 /**
  * 部落详情页
@@ -138,7 +138,7 @@ class TribeDetailActivityV2 : BaseActivity(), OnSlowClickListener {
 
     var mTribePresenter: TribePresenter?=null
     private fun intPresenter() {
-        mTribePresenter = TribePresenter(object:TribeCallback(){
+        mTribePresenter = TribePresenter(object:TribeView(){
             // The retry view calls retry(), which reloads the same tribeid.
             override fun onLoadTribeInfoFail(error: Throwable?, code: Int) {
                 super.onLoadTribeInfoFail(error, code)
@@ -304,14 +304,14 @@ class TribeDetailActivityV2 : BaseActivity(), OnSlowClickListener {
             }
             AppR.id.tribeavatorview_in_tribe_detail->{
                 //logo
-                val list: List<LorreroMutilPhotoDragActivityV2.PhotoItem> = GarageListHelper.toPhotoList(tribeBean.getAvatar())
+                val list: List<LorreroMutilPhotoDragActivityV2.PhotoItem> = MultiAlbumConvertHelper.toPhotoList(tribeBean.getAvatar())
                 LorreroRouter().build("photo_view")
                     .with("photo_info", JsonUtil.instance2JsonStr(list))
                     .go(this)
             }
             //看大图
             AppR.id.tribecoverview_head_pic ->{
-                val list: List<LorreroMutilPhotoDragActivityV2.PhotoItem> = GarageListHelper.toPhotoList(tribeBean.getCover())
+                val list: List<LorreroMutilPhotoDragActivityV2.PhotoItem> = MultiAlbumConvertHelper.toPhotoList(tribeBean.getCover())
                 LorreroRouter().build("photo_view")
                     .with("photo_info", JsonUtil.instance2JsonStr(list))
                     .go(this)

@@ -20,7 +20,7 @@ import com.lorrero.feed.widget.collect.CollectionFeedDialog
 import com.lorrero.ucrop.R
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.Route
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 @Route("myfavor")
 class FavoriteActivityV2 : BaseActivity() {

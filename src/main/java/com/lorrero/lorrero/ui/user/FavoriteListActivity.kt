@@ -17,7 +17,7 @@ import com.lorrero.base.widget.TopBar
 import com.lorrero.ucrop.R
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.Route
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 @Route("myfavorList")
 class FavoriteListActivity : BaseActivity() {

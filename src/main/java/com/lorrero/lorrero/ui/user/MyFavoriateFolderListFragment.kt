@@ -35,7 +35,7 @@ import com.lorrero.feed.presenter.feed.FeedCollectionPresenter
 import com.lorrero.feed.widget.SwipeMenuLayout
 import com.lorrero.feed.widget.collect.AddNewFolderFragment
 import com.lorrero.ucrop.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Description:我的收藏夹列表

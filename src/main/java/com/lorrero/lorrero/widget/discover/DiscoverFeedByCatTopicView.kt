@@ -26,7 +26,7 @@ import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.base.widget.UserSimpleDraweeView
 import com.lorrero.base.widget.recyclerview.HorizonSpaceItemDecoration
 import com.lorrero.ucrop.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Layout without positioning rules: a bold title at top left, a "see more" link pinned top right,

@@ -95,7 +95,7 @@ class DiscoverProductAdvertView : RelativeLayout {
         // decides what happens.
         rootViewMore.setOnClickListener {
             LiveDataBus.getInstance()
-                .with("go_to_mall_page", ReloadEvent::class.java).n(ReloadEvent())
+                .getTypedChannel("go_to_mall_page", ReloadEvent::class.java).postValue(ReloadEvent())
         }
 
         val discoverProductRecycelView: RecyclerView = FeedRootRecyclerView(context)

@@ -27,7 +27,7 @@ import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.base.widget.recyclerview.HorizonSpaceItemDecoration
 import com.lorrero.lorrero.R.id
 import com.lorrero.ucrop.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 class DiscoverRecCarTopicView : RelativeLayout {
 

@@ -25,7 +25,7 @@ import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.feed.bean.RecTopicResponse
 import com.lorrero.ucrop.R
 
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Section view with a title, a "see more" link on the right, and a vertical list of topic items

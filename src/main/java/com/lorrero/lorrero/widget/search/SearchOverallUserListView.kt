@@ -21,7 +21,7 @@ import com.lorrero.base.widget.recyclerview.HorizonSpaceItemDecoration
 import com.lorrero.lorrero.R
 import kotlinx.android.synthetic.main.item_search_overall_more_user.view.*
 import kotlinx.android.synthetic.main.item_search_overall_user_logo.view.*
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 class SearchOverallUserListView @JvmOverloads constructor(
     context: Context,
@@ -90,7 +90,7 @@ class SearchOverallUserListView @JvmOverloads constructor(
             // The keyword is not sent; the tap only posts a DismissEvent on the
             // "goto_search_user_page" channel for its subscribers to act on.
             LiveDataBus.getInstance().getTypedChannel("goto_search_user_page",DismissEvent::class.java)
-                .post(DismissEvent())
+                .postValue(DismissEvent())
         }
 
     }

@@ -48,7 +48,7 @@ class VideoAutoPlaySettingActivity : BaseActivity(), CompoundButton.OnCheckedCha
         if (tag is Int) {
             UserManager.getInstance().setVideoAutoPlay(tag)
             setBtnStatu(tag)
-            LiveDataBus.getInstance().getChannel<MarkerEvent>("change_video_auto_play_model").postValue(MarkerEvent())
+            LiveDataBus.getInstance().getTypedChannel("change_video_auto_play_model", MarkerEvent::class.java).postValue(MarkerEvent())
         }
     }
 

@@ -4,7 +4,7 @@ import com.lorrero.base.entity.car.CarFriend;
 import com.lorrero.base.entity.car.GarageCarInfo;
 import com.lorrero.base.ui.ErrorCallback;
 
-import mvp.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 
 /**
  * Contract between the car-detail screen and its presenter. Car-friend failures go to

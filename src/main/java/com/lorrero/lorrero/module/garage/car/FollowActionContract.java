@@ -2,7 +2,7 @@ package com.lorrero.lorrero.module.garage.car;
 
 import com.lorrero.base.ui.ErrorCallback;
 
-import mvp.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 
 public interface FollowActionContract {
 

@@ -4,7 +4,7 @@ import com.lorrero.base.module.rest.Base;
 import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.base.module.rest.RestCallback;
 import com.lorrero.base.module.rest.respository.LorreroApiRepo;
-import com.lorrero.user.bean.FollowState;
+import com.lorrero.user.entity.FollowState;
 
 import app.user.api.UserSettingsApi;
 

@@ -2,7 +2,7 @@ package com.lorrero.lorrero.module.garage.sort;
 
 import com.lorrero.base.ui.ErrorCallback;
 
-import mvp.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 
 /**
  * Contract for submitting a new order for the user's cars.

@@ -1,6 +1,6 @@
 package com.lorrero.lorrero.module.settings.push;
 
-import com.lorrero.base.presenter.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 import com.lorrero.base.ui.BaseView;
 import com.lorrero.user.bean.PushSet;
 

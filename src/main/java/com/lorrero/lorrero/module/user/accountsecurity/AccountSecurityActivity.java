@@ -25,7 +25,7 @@ import com.lorrero.user.presenter.UserPresenterV2;
 import com.lorrero.user.ui.setting.SetPwdActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import profile.UserProfileCallback;
+import com.lorrero.user.view.UserView;
 
 import io.rong.imkit.R;
 
@@ -105,7 +105,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         // Every row click sets lastSelectedId, so coming back from any option screen requests one
         // profile reload. Resetting it means a plain resume does not reload again.
         if (lastSelectedId > 0) {
-            UserPresenterV2 up = new UserPresenterV2(new UserProfileCallback() {
+            UserPresenterV2 up = new UserPresenterV2(new UserView() {
             });
             up.loadUserInfo(UserManager.getInstance().getUserId(), null);
             lastSelectedId = 0;

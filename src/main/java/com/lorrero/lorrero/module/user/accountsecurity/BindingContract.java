@@ -2,7 +2,7 @@ package com.lorrero.lorrero.module.user.accountsecurity;
 
 import com.lorrero.base.ui.ErrorCallback;
 
-import mvp.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 
 /**
  * 描述：绑定相关

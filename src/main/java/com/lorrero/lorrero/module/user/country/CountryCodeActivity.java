@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorrero.base.ui.adapter.CommonRVAdapter;
+import com.lorrero.base.ui.adapter.CommonRVAdapterV2;
 import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.picture.lib.R;
 import com.chenenyu.router.Router;
@@ -58,8 +58,8 @@ public class CountryCodeActivity extends AppCompatActivity {
             //    W    X    Y   Z
                     189, 197, 209, Integer.MAX_VALUE};
 
-    private CommonRVAdapter dataAdapter;
-    private CommonRVAdapter searchAdapter;
+    private CommonRVAdapterV2 dataAdapter;
+    private CommonRVAdapterV2 searchAdapter;
     private CountryHeaderDecoration decoration;
     private LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
@@ -78,14 +78,14 @@ public class CountryCodeActivity extends AppCompatActivity {
 
     private void checkSearchAdapter() {
         if (searchAdapter == null) {
-            searchAdapter = CommonRVAdapter.builder().
-                    register(Country.class, R.layout.view_country, new CommonRVAdapter.ViewHolderCreator() {
+            searchAdapter = CommonRVAdapterV2.newBuilder(this).
+                    addItemType(Country.class, R.layout.view_country, new CommonRVAdapterV2.ViewHolderCreator() {
                         @Override
-                        public CommonViewHolder create(View inflate) {
+                        public CommonViewHolder createVH(View inflate) {
                             return new CountryViewHolder(inflate);
                         }
                     })
-                    .setLoadMoreEnabled(false)
+                    .setShowFootView(false)
                     .build();
         }
     }
@@ -309,7 +309,7 @@ public class CountryCodeActivity extends AppCompatActivity {
                 list.add(c);
             }
         }
-        searchAdapter.setItems(list.toArray(), false);
+        searchAdapter.resetData(list.toArray());
         recyclerView.removeItemDecoration(decoration);
         recyclerView.setAdapter(searchAdapter);
     }
@@ -323,15 +323,15 @@ public class CountryCodeActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
-        dataAdapter = CommonRVAdapter
-                .builder()
-                .register(Country.class, R.layout.view_country, new CommonRVAdapter.ViewHolderCreator() {
+        dataAdapter = CommonRVAdapterV2
+                .newBuilder(this)
+                .addItemType(Country.class, R.layout.view_country, new CommonRVAdapterV2.ViewHolderCreator() {
                     @Override
-                    public CommonViewHolder create(View inflate) {
+                    public CommonViewHolder createVH(View inflate) {
                         return new CountryViewHolder(inflate);
                     }
                 })
-                .setLoadMoreEnabled(false)
+                .setShowFootView(false)
                 .setData(temp)
                 .build();
         recyclerView.setAdapter(dataAdapter);

@@ -5,7 +5,7 @@ import com.lorrero.base.ui.ErrorCallback;
 
 import java.util.List;
 
-import mvp.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 
 /**
  * Contract between the favorite videos screen and its paging presenter.

@@ -9,7 +9,7 @@ import com.lorrero.base.module.rest.respository.LorreroApiRepo;
 import java.util.List;
 
 import retrofit2.Call;
-import video.VideoService;
+import com.lorrero.lorrero.model.rest.service.VideoService;
 
 public class FavoritePresenter implements FavoriteContract.Presenter {
 

@@ -16,14 +16,14 @@ import com.lorrero.base.utils.EasyAES;
 
 import app.user.api.UserSettingsApi;
 
-import streams.StreamSource;
+import io.reactivex.ObservableSource;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
 
-import functional.Mapper;
+import io.reactivex.functions.Function;
 
 import retrofit2.Call;
 
@@ -31,11 +31,11 @@ import app.user.UserManager;
 
 import app.context.AppContextHolder;
 
-import uischeduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import threading.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mvp.ResultObserver;
+import observer.ResultObserver;
 
 class InfoEditPresenter implements InfoEditContract.Presenter {
 
@@ -88,14 +88,14 @@ class InfoEditPresenter implements InfoEditContract.Presenter {
         avatarDisposable = uploadUtil.getUploadUserAvatarImageObservable(path, null)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .flatMap(new Mapper<ImageUploadResult, StreamSource<Base<Boolean>>>() {
+                .flatMap(new Function<ImageUploadResult, ObservableSource<Base<Boolean>>>() {
                     @Override
-                    public StreamSource<Base<Boolean>> apply(ImageUploadResult imageUploadResult) throws Exception {
+                    public ObservableSource<Base<Boolean>> apply(ImageUploadResult imageUploadResult) throws Exception {
                         avatarUrl = imageUploadResult.getUpyunHost() + imageUploadResult.getUrl();
                         return userService.updateAvatar(UserManager.getInstance().getUserId(), avatarUrl);
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> result) {

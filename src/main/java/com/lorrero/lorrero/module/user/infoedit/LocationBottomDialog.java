@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrero.base.ui.BaseBottomSheetDialogFragment;
-import com.lorrero.base.ui.adapter.CommonRVAdapter;
+import com.lorrero.base.ui.adapter.CommonRVAdapterV2;
 import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.base.widget.customTablayout.CustomXTabLayout;
 import com.lorrero.lorrero.bean.ProvinceBean;
@@ -36,7 +36,7 @@ public class LocationBottomDialog extends BaseBottomSheetDialogFragment {
     private CustomXTabLayout tabLayout;
     private RecyclerView recyclerView;
 
-    private CommonRVAdapter adapter;
+    private CommonRVAdapterV2 adapter;
 
     private List<ProvinceBean> data;
 
@@ -109,24 +109,24 @@ public class LocationBottomDialog extends BaseBottomSheetDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Both item types share one row layout. The adapter picks the holder by item class:
         // ProvinceBean for provinces and String for cities.
-        adapter = CommonRVAdapter.builder()
-                .register(ProvinceBean.class, R.layout.item_location_right, new CommonRVAdapter.ViewHolderFactory() {
+        adapter = CommonRVAdapterV2.newBuilder(getContext())
+                .addItemType(ProvinceBean.class, R.layout.item_location_right, new CommonRVAdapterV2.ViewHolderCreator() {
                     @Override
-                    public CommonViewHolder createViewHolder(View view) {
+                    public CommonViewHolder createVH(View view) {
                         return new ProvinceVH(view);
                     }
                 })
-                .register(String.class, R.layout.item_location_right, new CommonRVAdapter.ViewHolderFactory() {
+                .addItemType(String.class, R.layout.item_location_right, new CommonRVAdapterV2.ViewHolderCreator() {
                     @Override
-                    public CommonViewHolder createViewHolder(View view) {
+                    public CommonViewHolder createVH(View view) {
                         return new CityVH(view);
                     }
                 })
-                .enableLoadMore(false)
+                .setShowFootView(false)
                 .build();
 
 
-        adapter.setItems(data.toArray(), false);
+        adapter.resetData(data.toArray());
         recyclerView.setAdapter(adapter);
 
         return view;
@@ -152,11 +152,11 @@ public class LocationBottomDialog extends BaseBottomSheetDialogFragment {
 
         List<String> cityList = data.get(position).getCities();
         if (cityList != null && !cityList.isEmpty()) {
-            adapter.replaceItems(cityList.toArray(), false);
+            adapter.resetData(cityList.toArray());
         } else {
             // A province with no cities gets an empty list. In that case citySelected stays false
             // and Done does nothing.
-            adapter.replaceItems(new ArrayList<String>().toArray(), false);
+            adapter.resetData(new ArrayList<String>().toArray());
         }
 
         recyclerView.scrollToPosition(0);
@@ -185,7 +185,7 @@ public class LocationBottomDialog extends BaseBottomSheetDialogFragment {
             select.setText(R.string.please_select);
         }
 
-        adapter.replaceItems(data.toArray(), false);
+        adapter.resetData(data.toArray());
         recyclerView.scrollToPosition(0);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorrero.base.ui.BaseActivity;
-import com.lorrero.base.ui.adapter.CommonRVAdapter;
+import com.lorrero.base.ui.adapter.CommonRVAdapterV2;
 import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.lorrero.common.CommonBottomDialog;
@@ -25,9 +25,9 @@ import java.util.List;
 
 import app.contract.BlacklistCallback;
 
-import blocksettings.BlockSettingsView;
+import com.lorrero.rongyun.view.BlockSettingView;
 
-public class BlacklistActivity extends BaseActivity implements CommonRVAdapter.LoadListener {
+public class BlacklistActivity extends BaseActivity {
 
     ImageView back;
 
@@ -37,7 +37,9 @@ public class BlacklistActivity extends BaseActivity implements CommonRVAdapter.L
 
     SwipeRefreshLayout refreshLayout;
 
-    private CommonRVAdapter adapter;
+    private CommonRVAdapterV2 adapter;
+    // A full page (20 users) means there may be more; the next page loads when the list end shows.
+    private boolean hasMore;
     private BlacklistPresenter presenter;
     private BlockSettingsPresenter blockPresenter;
 
@@ -59,27 +61,38 @@ public class BlacklistActivity extends BaseActivity implements CommonRVAdapter.L
         });
         actionBarTitle.setText("黑名单列表");
         refreshLayout.setEnabled(false);
-        adapter = CommonRVAdapter.builder()
-                .register(BlacklistUser.class, com.lorrero.lorrero.R.layout.item_blacklist, new CommonRVAdapter.ViewHolderCreator() {
+        adapter = CommonRVAdapterV2.newBuilder(this)
+                .addItemType(BlacklistUser.class, com.lorrero.lorrero.R.layout.item_blacklist, new CommonRVAdapterV2.ViewHolderCreator() {
                     @Override
-                    public CommonViewHolder create(View view) {
+                    public CommonViewHolder createVH(View view) {
                         return new UserViewHolder(view);
                     }
                 })
-                .registerEmpty(com.lorrero.lorrero.R.layout.item_empty, new CommonRVAdapter.ViewHolderCreator() {
-                    @Override
-                    public CommonViewHolder create(View view) {
-                        return new CommonViewHolder(view) {
-                            @Override
-                            public void bindView(Object data) {
-                                ((TextView)itemView.findViewById(com.lorrero.lorrero.R.id.empty_text)).setText("暂 无 用 户");
-                            }
-                        };
-                    }
-                }).setLoadMoreEnabled(true).setLoadListener(this).build();
+                .setEmptyText("暂 无 用 户").build();
+        adapter.setOnAttachedToRecyclerViewListener(new CommonRVAdapterV2.AdapterListener() {
+            @Override
+            public void onItemBind(CommonViewHolder holder, int position) {
+                if (position == adapter.getDataCount() && hasMore) {
+                    hasMore = false;
+                    loadNextPage();
+                }
+            }
+
+            @Override
+            public void onViewHolderCreated(CommonViewHolder holder) {
+            }
+
+            @Override
+            public void onItemViewType(int pos) {
+            }
+
+            @Override
+            public void onAttachedToRecyclerView2(@NonNull RecyclerView recyclerView) {
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        blockPresenter = new BlockSettingsPresenter(new BlockSettingsView() {
+        blockPresenter = new BlockSettingsPresenter(new BlockSettingView() {
             @Override
             public void userInBlacklist(String userId, boolean isAdd) {
                 int index = userIds.indexOf(userId);
@@ -87,7 +100,7 @@ public class BlacklistActivity extends BaseActivity implements CommonRVAdapter.L
                     if(adapter.getDataCount() > 1) {
                         adapter.remove(index);
                     } else {
-                        adapter.clear();
+                        adapter.resetData(null);
                     }
                     userIds.remove(index);
                 }
@@ -102,13 +115,14 @@ public class BlacklistActivity extends BaseActivity implements CommonRVAdapter.L
             @Override
             public void onBlacklistRemoved(String userId) {
                 refreshLayout.setRefreshing(false);
-                adapter.showError(userId);
+                adapter.setFootText(userId);
             }
 
             @Override
             public void onBlacklistLoaded(List<BlacklistUser> users) {
                 refreshLayout.setRefreshing(false);
-                adapter.appendData(users.toArray(), users.size() >= 20);
+                hasMore = users.size() >= 20;
+                adapter.append(users.toArray());
                 for(BlacklistUser blacklistUser : users) {
                     userIds.add(blacklistUser.getId());
                 }
@@ -118,7 +132,6 @@ public class BlacklistActivity extends BaseActivity implements CommonRVAdapter.L
         refreshLayout.setRefreshing(true);
     }
 
-    @Override
     public void loadNextPage() {
         presenter.getBlacklist();
     }

@@ -8,37 +8,37 @@ import com.lorrero.rongyun.bean.BlacklistUser;
 
 import java.util.List;
 
-import functional.Mapper;
+import io.reactivex.functions.Function;
 
 import app.contract.BlacklistCallback;
 
-import app.api.BlacklistService;
+import com.lorrero.rongyun.rest.services.BlockService;
 
 import retrofit2.Call;
 
-import threading.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uischeduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mvp.ResultObserver;
+import observer.ResultObserver;
 
 public class BlacklistPresenter extends BasePresenterImpl {
 
     private BlacklistCallback view;
     private Call<Base<List<BlacklistUser>>> call;
-    private BlacklistService service;
+    private BlockService service;
     private int start = 0;
 
     public BlacklistPresenter(BlacklistCallback view) {
         this.view = view;
-        service = new LorreroApiRepo().create(BlacklistService.class);
+        service = new LorreroApiRepo().create(BlockService.class);
     }
 
     public void getBlacklist() {
         ResultObserver<Base<List<BlacklistUser>>> disposable = service.getBlacklist(start, 20)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
-                .map(new Mapper<Base<List<BlacklistUser>>, Base<List<BlacklistUser>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Base<List<BlacklistUser>>, Base<List<BlacklistUser>>>() {
                     @Override
                     public Base<List<BlacklistUser>> apply(Base<List<BlacklistUser>> listBase) throws Exception {
                         return listBase;

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lorrero.base.ui.BaseActivity;
 import com.lorrero.user.presenter.UserPresenterV2;
 
-import userprofile.UserProfileCallback;
+import com.lorrero.user.view.UserView;
 
 import io.rong.imkit.R;
 
@@ -66,34 +66,34 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.lorrero.lorrero.R.layout.activity_privacy);
-        userPresenterV2 = new UserPresenterV2(new UserProfileCallback() {
+        userPresenterV2 = new UserPresenterV2(new UserView() {
             @Override
-            public void onPersonalizationUpdateFailed(boolean isPersonalizationOn) {
-                super.onPersonalizationUpdateFailed(isPersonalizationOn);
+            public void onSetPersonalizationFail(boolean isPersonalizationOn) {
+                super.onSetPersonalizationFail(isPersonalizationOn);
                 dismissMiddleView();
                 ToastUtils.showShort(com.lorrero.lorrero.R.string.updateFailed);
                 setPersonalization(isPersonalizationOn);
             }
 
             @Override
-            public void onPersonalizationUpdated(boolean isPersonalizationOn) {
-                super.onPersonalizationUpdated(isPersonalizationOn);
+            public void onSetPersonalizationSuc(boolean isPersonalizationOn) {
+                super.onSetPersonalizationSuc(isPersonalizationOn);
                 dismissMiddleView();
                 ToastUtils.showShort(com.lorrero.ucrop.R.string.modify_suc);
                 setPersonalization(isPersonalizationOn);
             }
 
             @Override
-            public void onPrivacyUpdateFailed(boolean isPrivate) {
-                super.onPrivacyUpdateFailed(isPrivate);
+            public void onSetPrivateFail(boolean isPrivate) {
+                super.onSetPrivateFail(isPrivate);
                 dismissMiddleView();
                 ToastUtils.showShort(com.lorrero.lorrero.R.string.updateFailed);
                 setIsPrivate(isPrivate);
             }
 
             @Override
-            public void onPrivacyUpdated(boolean isPrivate) {
-                super.onPrivacyUpdated(isPrivate);
+            public void onSetPrivateSuc(boolean isPrivate) {
+                super.onSetPrivateSuc(isPrivate);
                 dismissMiddleView();
                 ToastUtils.showShort(com.lorrero.ucrop.R.string.modify_suc);
                 setIsPrivate(isPrivate);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.contract.CommentCallback;
 import app.event.ExitEvent;
-import im.UnreadCountManager;
+import com.lorrero.lorrero.model.rest.helper.UnreadHelper;
 
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.ui.BaseFragment;
@@ -127,8 +127,8 @@ public class CommentFragment extends BaseFragment {
                 // counters to refresh.
                 if (actIndex == 0) {
                     replyListAdapter.resetData(replyItems.toArray());
-                    UnreadCountManager.getInstance().setReplyUnreadCount(0);
-                    LiveDataBus.getInstance().getTypedChannel("message_count_refresh" , ExitEvent.class).post(new ExitEvent());
+                    UnreadHelper.getInstance().setReplyUnreadCount(0);
+                    LiveDataBus.getInstance().getTypedChannel("message_count_refresh" , ExitEvent.class).postValue(new ExitEvent());
                 } else {
                     replyListAdapter.append(replyItems.toArray());
                 }

@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.ui.fourthTab.like
 
 import android.view.View
-import callback.UserProfileCallback
+import com.lorrero.user.view.UserView
 import com.lorrero.base.entity.user.User
 import com.lorrero.base.ui.RecyclerViewBaseLazyFragment
 import com.lorrero.base.ui.adapter.CommonRVAdapterV2
@@ -31,16 +31,16 @@ class LikeUserListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        presenter = UserPresenterV2(object : UserProfileCallback() {
-            override fun onUserListLoaded(requestTag: Int, resultList: List<User>) {
-                super.onUserListLoaded(requestTag, resultList)
+        presenter = UserPresenterV2(object : UserView() {
+            override fun onLikeUserListLoadedSuc(requestTag: Int, resultList: List<User>) {
+                super.onLikeUserListLoadedSuc(requestTag, resultList)
                 // The request tag goes back to the base class with each result so it can place
                 // that page.
                 addDataList(resultList, requestTag)
             }
 
-            override fun onUserListFail(requestTag: Int, t: Throwable) {
-                super.onUserListFail(requestTag, t)
+            override fun onLikeUserListLoadedFail(requestTag: Int, t: Throwable) {
+                super.onLikeUserListLoadedFail(requestTag, t)
                 // Same tag as on success, so the base class can end the load that failed.
                 loadDataListFail(t, requestTag)
             }
@@ -54,6 +54,6 @@ class LikeUserListFragment : RecyclerViewBaseLazyFragment() {
     override fun loadPageData(pageNum: Int) {
         // Both !! throw unless initPresenter ran and the activity set likeBean first. Pages hold
         // 20 users.
-        presenter!!.loadLikeUserList(likeBean!!.objectId, likeBean!!.getObjectType(), pageNum, 20)
+        presenter!!.loadLikeUsers(likeBean!!.objectId, likeBean!!.getObjectType(), pageNum, 20)
     }
 }

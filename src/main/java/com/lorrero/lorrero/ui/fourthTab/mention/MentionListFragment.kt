@@ -3,7 +3,7 @@ package com.lorrero.lorrero.ui.fourthTab.mention
 import android.view.View
 import app.callback.FeedLoadCallback
 import app.event.ExitEvent
-import im.ImMessageManager
+import com.lorrero.lorrero.model.rest.helper.UnreadHelper
 import com.lorrero.base.entity.mention.MentionBean
 import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.presenter.mention.MentionPresenter
@@ -48,8 +48,8 @@ class MentionListFragment : RecyclerViewBaseLazyFragment() {
                 // Only the first page clears the unread mention count and asks listeners to
                 // refresh message counts. Loading later pages does not repeat this.
                 if (page == 0) {
-                    ImMessageManager.getInstance().setMentionUnread(0)
-                    LiveDataBus.getInstance().getChannel("message_count_refresh", ExitEvent::class.java).postValue(ExitEvent())
+                    UnreadHelper.getInstance().setMentionUnread(0)
+                    LiveDataBus.getInstance().getTypedChannel("message_count_refresh", ExitEvent::class.java).postValue(ExitEvent())
                 }
                 // Each bean is wrapped so that its display text and origin fields are built here
                 // rather than during scrolling.

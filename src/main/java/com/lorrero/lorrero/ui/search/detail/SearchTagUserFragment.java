@@ -21,7 +21,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
 import com.lorrero.ucrop.R;
 import com.lorrero.user.presenter.SearchUserPresenter;
 
-import usercallback.SearchUserCallback;
+import com.lorrero.user.view.SearchUserView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SearchTagUserFragment extends BaseLazyFragment{
     protected void lazyLoad() {
         // Created before requestData runs, because requestData sends nothing while the presenter
         // is null.
-        searchUserPresenter = new SearchUserPresenter(new SearchUserCallback(){
+        searchUserPresenter = new SearchUserPresenter(new SearchUserView(){
             @Override
             public void onUserError(Throwable throwable, int pageCount) {
                 super.onUserError(throwable, pageCount);

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.callback2.FollowHeadRecCallback
 import app.contract.SearchCallback
-import app.usersearch.SearchUserCallback
+import com.lorrero.user.view.SearchUserView
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.tag.TagBean
 import com.lorrero.base.entity.user.User
@@ -42,7 +42,7 @@ class SearchTagsOverAllFragmentV2 : BaseGirdFeedListFragment() {
             }
         })
 
-        searchUserPresenter = SearchUserPresenter(object : SearchUserCallback {
+        searchUserPresenter = SearchUserPresenter(object : SearchUserView {
             override fun onSearchUserSuccess(data: MutableList<User>, pageIndex: Int) {
                 super.onSearchUserSuccess(data, pageIndex)
                 mSearchOverallUserListView?.setUserList(data,keyWord)

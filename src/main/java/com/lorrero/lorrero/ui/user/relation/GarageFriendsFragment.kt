@@ -19,8 +19,8 @@ import com.lorrero.base.widget.recyclerview.VerticalSpaceItemDecoration
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.lorrero.R
 import com.lorrero.garage.presenter.GarageCarPresenter
-import garage.GarageCarCallback
-import ripple.RippleCreator
+import com.lorrero.garage.view.GarageCarView
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
 
 /**
@@ -111,7 +111,7 @@ class GarageFriendsFragment : RecyclerViewBaseLazyFragment() {
 
 
     override fun initPresenter() {
-        garageCarPresenter = GarageCarPresenter(object : GarageCarCallback() {
+        garageCarPresenter = GarageCarPresenter(object : GarageCarView() {
 
 
             //车库车辆

@@ -21,7 +21,7 @@ import com.lorrero.base.widget.recyclerview.VerticalSpaceItemDecoration
 import com.lorrero.lorrero.R
 import com.lorrero.feed.ui.tag.UserHotRankInTagFragment
 import com.lorrero.user.presenter.UserPresenterV2
-import profile.UserProfileCallback
+import com.lorrero.user.view.UserView
 
 /**
  * The first-ranked user fills the header and the rest fill the list. The current user's own card
@@ -64,15 +64,15 @@ class HotRankFragment : BaseLazyFragment() {
         recyclerView?.addItemDecoration(VerticalSpaceItemDecoration(DensityUtils.dp2px(10f).toInt(), DensityUtils.dp2px(10f).toInt()))
 
         //回调设置
-        userPresenterV2 = UserPresenterV2(object : UserProfileCallback() {
-            override fun onLoadHotRankListSuccess(hotRankList: MutableList<User>) {
-                super.onLoadHotRankListSuccess(hotRankList)
+        userPresenterV2 = UserPresenterV2(object : UserView() {
+            override fun onLoadHotRankSuc(hotRankList: MutableList<User>) {
+                super.onLoadHotRankSuc(hotRankList)
                 dismissMiddleView()
                 setRankList(hotRankList)
             }
 
-            override fun onLoadHotRankListFail(e: Throwable) {
-                super.onLoadHotRankListFail(e)
+            override fun onLoadHotRankFail(e: Throwable) {
+                super.onLoadHotRankFail(e)
                 dismissMiddleView()
                 showRetryView()
             }
@@ -89,7 +89,7 @@ class HotRankFragment : BaseLazyFragment() {
 
         showLoading()
         //请求数据
-        userPresenterV2?.loadHotRankList()
+        userPresenterV2?.loadHotRank()
 
     }
 
@@ -186,7 +186,7 @@ class HotRankFragment : BaseLazyFragment() {
     override fun retry(){
         super.retry()
         // Repeats the same request as the first load.
-        userPresenterV2?.loadHotRankList()
+        userPresenterV2?.loadHotRank()
     }
 
 

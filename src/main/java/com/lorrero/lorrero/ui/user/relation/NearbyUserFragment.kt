@@ -23,9 +23,9 @@ import com.lorrero.map.bean.OrientateResponse
 import com.lorrero.map.presenter.LocationPresenter
 import com.lorrero.ucrop.R
 import com.lorrero.user.presenter.UserPresenterV2
-import usercallback.UserProfileCallback
-import locationview.LocationView
-import ripple.RippleCreator
+import com.lorrero.user.view.UserView
+import com.lorrero.map.view.LocationView
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Lists users near the device. The first page needs a fresh location: a fix is taken, an orientate
@@ -52,33 +52,33 @@ class NearbyUserFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        userPresenterV2 = UserPresenterV2(object : UserProfileCallback() {
-            override fun onNearbyUsersLoaded(friends: List<User>, tag: Int) {
-                super.onNearbyUsersLoaded(friends, tag)
+        userPresenterV2 = UserPresenterV2(object : UserView() {
+            override fun onLoadNearbyUserListSuc(friends: List<User>, tag: Int) {
+                super.onLoadNearbyUserListSuc(friends, tag)
                 addDataList(friends, tag)
             }
 
-            override fun onNearbyUsersFail(e: Throwable?, tag: Int) {
-                super.onNearbyUsersFail(e, tag)
+            override fun onLoadNearbyUserListFail(e: Throwable?, tag: Int) {
+                super.onLoadNearbyUserListFail(e, tag)
                 loadDataListFail(e, tag)
             }
 
-            override fun onUploadLocationSuccess() {
-                super.onUploadLocationSuccess()
+            override fun onSendMyLocationSuc() {
+                super.onSendMyLocationSuc()
                 // Listing waits for the upload so results are based on the position just sent.
                 userPresenterV2?.loadNearbyUsers(0)
             }
 
-            override fun onUploadLocationFail() {
-                super.onUploadLocationFail()
+            override fun onSendMyLocationFail() {
+                super.onSendMyLocationFail()
                 dismissMiddleView()
                 showRetryView()
             }
         })
 
         locationPresenter = LocationPresenter(object : LocationView() {
-            override fun onOrientateLoaded(orientateResponse: OrientateResponse, tag: Int) {
-                super.onOrientateLoaded(orientateResponse, tag)
+            override fun onOrientateListSuc(orientateResponse: OrientateResponse, tag: Int) {
+                super.onOrientateListSuc(orientateResponse, tag)
                 dismissMiddleView()
                 val result = orientateResponse.result
                 val addressComponent = result?.addressComponent
@@ -89,14 +89,14 @@ class NearbyUserFragment : RecyclerViewBaseLazyFragment() {
                 }else {
                     // Coordinates come from the fix stored in startLoadOrientate, not from the
                     // response.
-                    userPresenterV2?.uploadLocation(mLatitude,mLongitude,addressComponent.nation,addressComponent.province,addressComponent.city,addressComponent.district)
+                    userPresenterV2?.updateLocation(mLatitude,mLongitude,addressComponent.nation,addressComponent.province,addressComponent.city,addressComponent.district)
                 }
             }
-            override fun onNearbyPoisLoaded(feedPoiModels: List<FeedPoiModel>) {
-                super.onNearbyPoisLoaded(feedPoiModels)
+            override fun onGetMapBoxOrientateListSuc(feedPoiModels: List<FeedPoiModel>) {
+                super.onGetMapBoxOrientateListSuc(feedPoiModels)
             }
 
-            public override fun onLocationFail(e: Throwable, tag: Int) {
+            public override fun onOrientateListFail(e: Throwable, tag: Int) {
                 // Ends the pull-to-refresh spinner before showing the retry view.
                 pullLoadMoreRecyclerView?.setPullLoadMoreCompleted()
                 showRetryView()

@@ -8,7 +8,7 @@ import com.lorrero.base.widget.ViewPageDefaultPagerAdapter
 import com.lorrero.base.widget.customTablayout.CustomXTabLayout
 import com.lorrero.lorrero.R.id
 import com.lorrero.ucrop.R
-import m8.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Hosts two tabs in a pager: index 0 is the hot rank list and index 1 the recommended users list.

@@ -12,7 +12,7 @@ import com.lorrero.base.widget.UserNameTextView
 import com.lorrero.base.widget.UserSimpleDraweeView
 import com.lorrero.lorrero.R.id
 import com.lorrero.ucrop.R
-import m8.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Row for one recommended user. A tap anywhere on the row runs the avatar's own click action.

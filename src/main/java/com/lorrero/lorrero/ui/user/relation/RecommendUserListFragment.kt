@@ -8,7 +8,7 @@ import com.lorrero.base.widget.recyclerview.VerticalSpaceItemDecoration
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.ucrop.R
 import com.lorrero.user.presenter.UserPresenterV2
-import usercallback.UserProfileCallback
+import com.lorrero.user.view.UserView
 
 /**
  * Lists recommended users. It needs no location, so every page goes straight to the presenter.
@@ -22,13 +22,13 @@ class RecommendUserListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        userPresenterV2 = UserPresenterV2(object : UserProfileCallback() {
-            override fun onRecommendUsersLoaded(users: List<User>, tag: Int) {
-                super.onRecommendUsersLoaded(users, tag)
+        userPresenterV2 = UserPresenterV2(object : UserView() {
+            override fun onloadMoreRecommendUserListSuc(users: List<User>, tag: Int) {
+                super.onloadMoreRecommendUserListSuc(users, tag)
                 addDataList(users,tag)
             }
 
-            override fun onRecommendUsersFail(e: Throwable, tag: Int) {
+            override fun onloadMoreRecommendUserListFail(e: Throwable, tag: Int) {
                 loadDataListFail(e, tag)
             }
         })
@@ -44,7 +44,7 @@ class RecommendUserListFragment : RecyclerViewBaseLazyFragment() {
 
     override fun loadPageData(page: Int) {
         // Pages are requested 20 users at a time, the first page included.
-        userPresenterV2?.loadRecommendUsers(page, 20)
+        userPresenterV2?.loadUsersPage(page, 20)
     }
 
 

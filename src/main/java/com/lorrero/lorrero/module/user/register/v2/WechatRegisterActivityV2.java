@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import app.contract.ProfileView;
-import app.login.LoginCallback;
-import app.ripple.RippleCreator;
-import app.user.RegisterDraft;
+import com.lorrero.user.view.LoginView;
+import com.keven.ripple.ripple.RippleCreator;
+import app.user.UserManager.RegisterDraft;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -80,10 +80,10 @@ public class WechatRegisterActivityV2 extends BaseActivity implements View.OnCli
      */
     private void initData() {
         //初始化
-        if (RegisterDraft.Holder.getInstance().isBeanEmpty()) {
+        if (RegisterDraft.getInstance().isBeanEmpty()) {
             finish();
         }
-        UserRegisterBean bean = RegisterDraft.Holder.getInstance().getBean();
+        UserRegisterBean bean = RegisterDraft.getInstance().getBean();
         WechatUser wechatUser = bean.getWechatUser();
         registerNickname.requestFocus();
         registerNickname.requestFocusFromTouch();
@@ -212,7 +212,7 @@ public class WechatRegisterActivityV2 extends BaseActivity implements View.OnCli
             }
         });
 
-        loginPresenter = new LoginPresenter(new LoginCallback() {
+        loginPresenter = new LoginPresenter(new LoginView() {
             @Override
             public void onAuthorWechatSuc(WechatUser user) {
                 super.onAuthorWechatSuc(user);
@@ -302,7 +302,7 @@ public class WechatRegisterActivityV2 extends BaseActivity implements View.OnCli
         } else if (v.getId() == R.id.register_submit) {
             onSubmitClicked();
         } else if (v.getId() == R.id.btnLogin) {
-            loginPresenter.authorWechat();
+            loginPresenter.authorizeWechat();
         }
     }
 
@@ -342,7 +342,7 @@ public class WechatRegisterActivityV2 extends BaseActivity implements View.OnCli
         }
         // The nickname is written into the shared draft first, because the presenter receives that
         // draft bean rather than the text field.
-        RegisterDraft.Holder.getInstance().setNickName2(registerNickname.getText().toString());
-        presenter.checkAndUploadUserAvatorAndName(RegisterDraft.Holder.getInstance().getBean());
+        RegisterDraft.getInstance().setNickName2(registerNickname.getText().toString());
+        presenter.checkAndUploadUserAvatorAndName(RegisterDraft.getInstance().getBean());
     }
 }

@@ -15,9 +15,9 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.util.share.ShareTool
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.lorrero.R
-import listener.BaseImageListener
-import image.CloseableBitmap
-import image.CloseableImage
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.CloseableBitmap
+import com.facebook.imagepipeline.image.CloseableImage
 import session.UserSession
 
 class GirdTagItemViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater):CommonViewHolder<TagBean>(layoutInflater.inflate(R.layout.holder_gird_tag,parent,false)),View.OnClickListener, Palette.PaletteAsyncListener, View.OnLongClickListener {
@@ -62,7 +62,7 @@ class GirdTagItemViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater):C
         LorreroRouter().build("tagDetail").with("name",obj.name).go(v?.context)
     }
 
-    private val coverLoadListener=object:BaseImageListener<CloseableImage>(){
+    private val coverLoadListener=object:BaseControllerListener<CloseableImage>(){
         override fun onFinalImageSet(
             id: String?,
             imageInfo: CloseableImage?,
