@@ -238,8 +238,39 @@ def main():
     subprocess.run(cmd, check=True)
     # compiled here, not beside the sources: a source package androidx.core hides the nested
     # classes of the AARs' binary androidx.core classes from kotlinc
-    r_files = glob.glob(os.path.join(gen, "**/R.java"), recursive=True)
-    subprocess.run(["javac", "-nowarn", "--release", "8", "-d", os.path.join(OUT, "classes")] + r_files, check=True)
+    # aapt gives every package the same R, so one is compiled and copied under the other names
+    classes = os.path.join(OUT, "classes")
+    own_dir = own.replace(".", "/")
+    subprocess.run(["javac", "-nowarn", "--release", "8", "-d", classes, os.path.join(gen, own_dir, "R.java")], check=True)
+    for f in glob.glob(os.path.join(classes, own_dir, "R*.class")):
+        data = open(f, "rb").read()
+        for pkg in packages:
+            d = os.path.join(classes, pkg.replace(".", "/"))
+            os.makedirs(d, exist_ok=True)
+            open(os.path.join(d, os.path.basename(f)), "wb").write(rename_class(data, own_dir, pkg.replace(".", "/")))
+
+
+def rename_class(data, old, new):
+    """The class file with every constant-pool name under package `old` moved to `new`."""
+    count = int.from_bytes(data[8:10], "big")
+    out, i, n = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            prefix = (old + "/R").encode()
+            if text.startswith(prefix) or text.startswith(b"L" + prefix):
+                text = text.replace(old.encode() + b"/R", new.encode() + b"/R", 1)
+            out.append(bytes([1]) + len(text).to_bytes(2, "big") + text)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b"".join(out)
 
 
 if __name__ == "__main__":

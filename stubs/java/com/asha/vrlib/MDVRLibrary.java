@@ -118,6 +118,14 @@ public class MDVRLibrary {
     public void onOrientationChanged(Context context) {
     }
 
+    /** A new player is ready; the flat stand-in draws the surface as it is, so nothing changes. */
+    public void notifyPlayerChanged() {
+    }
+
+    /** The decoded frame's size; the flat stand-in shows the frame at the view's size. */
+    public void onTextureResize(float width, float height) {
+    }
+
     public void onDestroy() {
         view.setOnTouchListener(null);
         releaseSurface();

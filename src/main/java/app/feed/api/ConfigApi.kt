@@ -38,6 +38,6 @@ interface ConfigApi {
      * 首页一级频道接口
      */
     @GET("v2/apps/other/GetOnlineConfig")
-    fun getHomeChannelList(@Query("key") key: String = "channel_modules"): Observable<Base<List<HomeChannelBean>>>
+    fun getHomeChannelList(@Query("key") key: String = "channel_modules"): Observable<Base<MutableList<HomeChannelBean>>>
 
 }

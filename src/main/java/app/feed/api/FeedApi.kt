@@ -29,14 +29,14 @@ interface FeedApi {
      */
     @FormUrlEncoded
     @POST("/forum_posts")
-    fun createForumPost(@Field("content") postFeedBeanJsonObject: String): Observable<Base<Int?>>
+    fun createForumPost(@Field("content") postFeedBeanJsonObject: String): Observable<Base<Int>>
 
     @GET("v2/apps/feed/SetTagChoice")
     fun setTagChoice(
         @Query("forumPostId") forumPostId: Int,
         @Query("topicTag") topicTag: String,
         @Query("choice") choice: Int
-    ): Observable<Base<Any?>>
+    ): Observable<Base<Any>>
 
     @GET("search")
     fun searchFeeds(
@@ -48,7 +48,7 @@ interface FeedApi {
     ): Observable<Base<CarSerieGaiZhuangFeedListResponse>>
 
     @GET("userFavorites/remove")
-    fun removeFavorite(@Query("id") id: Int): Observable<Base<Any?>>
+    fun removeFavorite(@Query("id") id: Int): Observable<Base<Any>>
 
     @FormUrlEncoded
     @POST("v2/apps/feed/EditFeed")
@@ -58,9 +58,9 @@ interface FeedApi {
         @Field("id") id: Int,
         @Field("title") title: String,
         @Field("type") type: Int,
-        @Field("tags") tags: String,
-        @Field("content") content: String
-    ): Observable<Base<Any?>>
+        @Field("tags") tags: String?,
+        @Field("content") content: String?
+    ): Observable<Base<Any>>
 
     /**
      * A null tagId is dropped from the query, while tagName is always sent.
@@ -70,7 +70,7 @@ interface FeedApi {
         @Query("count") count: Int,
         @Query("tagName") tagName: String,
         @Query("tagId") tagId: Int?
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * Root-relative path, like createForumPost.
@@ -85,7 +85,7 @@ interface FeedApi {
     @GET("v2/apps/feed/FeedList")
     fun getFeedList(
         @Query("count") count: Int, @Query("start") start: Int, @Query("last_timestamp") last_timestamp: Int?
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
 
     /**
@@ -99,8 +99,8 @@ interface FeedApi {
         @Query("fid") feedId: Int?,
         @Query("type") type: Int?,
         @Query("favorite_id") favorite_id: Int?,
-        @Query("fids") fids: String
-    ): Observable<Base<Any?>>
+        @Query("fids") fids: String?
+    ): Observable<Base<Any>>
 
     @GET("tribe/GetTribePostList")
     fun getTribePostList(
@@ -108,11 +108,11 @@ interface FeedApi {
         @Query("start") start: Int,
         @Query("forum_id") tribeId: Int,
         @Query("type") type: Int?
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
 
     @GET("v2/apps/feed/GetFeedByCat")
-    fun getFeedByCategory(@Query("count") count: Int, @Query("start") start: Int, @Query("type") type: Int): Observable<Base<List<FeedBean>>>
+    fun getFeedByCategory(@Query("count") count: Int, @Query("start") start: Int, @Query("type") type: Int): Observable<Base<MutableList<FeedBean>>>
 
     @GET("forumListMine2")
     fun getMineForumList(@Query("count") count: Int, @Query("start") start: Int, @Query("targetUserId") targetUserId: Int, @Query("collectType") collectType: Int?): Observable<Base<ForumListMineResponse>>
@@ -124,7 +124,7 @@ interface FeedApi {
     @GET("/forum_post_fw")
     fun forwardForumPost(
         @Query("content") content: String, @Query("forum_post_id") forum_post_id: Int, @Query("is_rep") is_rep: Int
-    ): Observable<Base<Int?>>
+    ): Observable<Base<Int>>
 
     @GET("forumPost/getPostByModifyCarTag")
     fun getPostByModifyCarTag(
@@ -143,7 +143,7 @@ interface FeedApi {
     @GET("v2/apps/forum_post_topics/getFeedByTags")
     fun getTopicFeedsByTags(
         @Query("count") count: Int, @Query("offsetPostId") offsetPostId: Int, @Query("id") id: Int?, @Query("collectId") collectId: Int?, @Query("order") order: String, @Query("weight") weight: Int?
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
     @GET("userFavorites/list")
     fun getFavoriteFolders(
@@ -163,7 +163,7 @@ interface FeedApi {
         @Query("tagIds") tagIds: String,
         @Query("order") order: String,
         @Query("choice") choice: Int?
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * offsetPostId receives the caller's lastFeedId. Any null argument is dropped from the query.
@@ -173,12 +173,22 @@ interface FeedApi {
         @Query("excludeForumPostId") excludeForumPostId: Int?,
         @Query("offsetPostId") lastFeedId: Int?,
         @Query("count") count: Int?
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
+
+    /**
+     * A topic's (or topic collection's) feeds, paged by the id of the last feed held (0 for the
+     * first page); null ids and weight are left out of the query.
+     */
+    @GET("v2/apps/forum_post_topics/getFeedByTags")
+    fun getTopicTagFeedListByOrder(
+        @Query("count") count: Int, @Query("offsetPostId") offsetPostId: Int, @Query("id") id: Int?,
+        @Query("collectId") collectId: Int?, @Query("order") order: String, @Query("weight") weight: Int?
+    ): Observable<Base<MutableList<FeedBean>>>
 
     @GET("v2/apps/feed/ChannelFeedList")
     fun getChannelFeedList(
         @Query("classId") classId: Int, @Query("start") start: Int, @Query("count") count: Int
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
 
     /**
@@ -195,17 +205,17 @@ interface FeedApi {
     @GET("v2/apps/feed/FeedFavorites")
     fun getFavoriteFeeds(
         @Query("action") action: Int, @Query("types") types: String, @Query("start") start: Int?, @Query("count") count: Int?, @Query("favorite_id") favorite_id: Int
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
     @GET("v2/apps/RecFeedList")
     fun getRecFeedList(
         @Query("count") count: Int, @Query("start") start: Int
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
     @GET("v2/apps/feed/SetTagTopPost")
     fun setTagTopPost(
         @Query("forumPostId") forumPostId: Int, @Query("isTop") isTop: Int
-    ): Observable<Base<Any?>>
+    ): Observable<Base<Any>>
 
     /**
      * The payload type is nullable, so a successful call may carry no data.
@@ -213,17 +223,17 @@ interface FeedApi {
     @GET("v2/apps/post/GetTagRelevantPost")
     fun getTagRelevantPosts(
         @Query("count") count: Int, @Query("start") start: Int, @Query("objectId") objectId: Int, @Query("type") type: String
-    ): Observable<Base<RelevantFeedListResponse?>>
+    ): Observable<Base<RelevantFeedListResponse>>
 
     @GET("userFavorites/add")
     fun addFavorite(
         @Query("name") name: String, @Query("id") id: Int?
-    ): Observable<Base<Int?>>
+    ): Observable<Base<Int>>
 
     @GET("forumPost/getLikePosts")
     fun getLikePosts(
         @Query("start") start: Int, @Query("count") count: Int
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
 
     /**
@@ -232,7 +242,7 @@ interface FeedApi {
     @GET("forumPost/getPostsByShopId")
     fun getPostsByShopId(
         @Query("shopEncodeId") shopEncodeId: String, @Query("start") start: Int, @Query("count") count: Int, @Query("withRating") withRating: Int
-    ): Observable<Base<ShopFeedListResponse?>>
+    ): Observable<Base<ShopFeedListResponse>>
 
     @GET("forumPost/getAllLevelCategories")
     fun getAllLevelCategories(
@@ -242,7 +252,7 @@ interface FeedApi {
     @GET("v2/apps/feed/GetTagTopPosts")
     fun getTagTopPosts(
         @Query("tagId") tagId: Int
-    ): Observable<Base<List<FeedBean>>>
+    ): Observable<Base<MutableList<FeedBean>>>
 
 
     /**
@@ -258,8 +268,8 @@ interface FeedApi {
     @GET("forumPostDetail")
     fun getForumPostDetail(
         @Query("id") id: Int?, @Query("videoId") videoId: Int?
-    ): Observable<Base<FeedBean?>>
+    ): Observable<Base<FeedBean>>
 
     @GET("v2/apps/feed/SmartFeedList")
-    fun getSmartFeedList(@Query("count") count: Int, @Query("start") start: Int): Observable<Base<List<FeedBean>>>
+    fun getSmartFeedList(@Query("count") count: Int, @Query("start") start: Int): Observable<Base<MutableList<FeedBean>>>
 }

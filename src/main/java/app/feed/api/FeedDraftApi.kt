@@ -20,7 +20,7 @@ interface FeedDraftApi {
         @Field("count") count: Int,
         @Field("start") start: Int,
         @Field("action") action: String = "list"
-    ): Observable<Base<List<SaveDraftBean>>>
+    ): Observable<Base<MutableList<SaveDraftBean>>>
 
     /**
      * A null id is left out of the form body entirely.

@@ -15,5 +15,5 @@ interface ForumVoteApi {
         @Query("forumPostId") forumPostId: Int,
         @Query("forumPostVoteId") forumPostVoteId: Int,
         @Query("forumPostVoteOptionId") forumPostVoteOptionId: Int
-    ): Observable<Base<Any?>>
+    ): Observable<Base<Any>>
 }

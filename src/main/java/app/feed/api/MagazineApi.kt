@@ -18,6 +18,6 @@ interface MagazineApi {
     @GET("v2/apps/GetMagazineCover")
     fun getMagazineCovers(
         @Query("start") start: Int, @Query("count") count: Int
-    ): Observable<Base<List<MagazineCoverBean>>>
+    ): Observable<Base<MutableList<MagazineCoverBean>>>
 
 }

@@ -23,6 +23,6 @@ interface StickerApi {
     fun getStickerCategories(
         @Query("start") start: Int,
         @Query("count") count: Int
-    ): Observable<Base<List<StickerCategory>>>
+    ): Observable<Base<MutableList<StickerCategory>>>
 
 }

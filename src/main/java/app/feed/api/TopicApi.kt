@@ -11,7 +11,7 @@ import retrofit2.http.Query
 interface TopicApi {
 
     @GET("forumPostTopic/getDetail")
-    fun getTopicDetail(@Query("id") id: Int): Observable<Base<TopicBean?>>
+    fun getTopicDetail(@Query("id") id: Int): Observable<Base<TopicBean>>
 
 
     /**

@@ -6,14 +6,14 @@ import com.blankj.utilcode.util.LogUtils
 import com.lorrero.videoplayer.video_player_manager.ui.MediaPlayerWrapper
 import com.lorrero.videoplayer.video_player_manager.widget.ExpendableVideoPlayerView
 import com.lorrero.videoplayer.visibility_utils.items.ListItem
-import playermanager.VideoPlayerManager
-import playerstate.PlayerState
+import com.lorrero.videoplayer.video_player_manager.manager.VideoPlayerManager
+import com.lorrero.videoplayer.video_player_manager.PlayerState
 
 /**
  * List item that drives one player view through the shared manager. switchVideo must run before
  * setActive or deactivate, since both read its lateinit fields.
  */
-open class BaseVideoItem : ListItem, MediaPlayerWrapper.Listener {
+open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerListener {
 
     protected lateinit var expendableVideoPlayerView: ExpendableVideoPlayerView
 
@@ -24,8 +24,8 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.Listener {
         // The listener goes on before playback starts so this item receives the prepare and start
         // callbacks that release other views.
         currentVideoView.addMediaPlayerListener(this)
-        videoPlayerManager.releaseVideo(currentVideoView)
-        videoPlayerManager.playVideo(null, currentVideoView, videoUrl)
+        videoPlayerManager.resetPlayer(currentVideoView)
+        videoPlayerManager.playNewVideo(null, currentVideoView, videoUrl)
     }
 
     override fun deactivate(currentView: View, index: Int) {
@@ -35,7 +35,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.Listener {
     }
 
     protected open fun detachPlayer(currentVideoView: ExpendableVideoPlayerView) {
-        videoPlayerManager.stopVideo(currentVideoView)
+        videoPlayerManager.stopPlayback(currentVideoView)
         currentVideoView.removeMediaPlayerListener(this)
     }
 
@@ -47,7 +47,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.Listener {
     }
 
     protected open fun loadVideo(currentVideoView: ExpendableVideoPlayerView, videoUrl: String) {
-        videoPlayerManager.playVideo(null, currentVideoView, videoUrl)
+        videoPlayerManager.playNewVideo(null, currentVideoView, videoUrl)
     }
 
     fun switchVideo(expendableVideoPlayerView: ExpendableVideoPlayerView, videoUrl: String) {
@@ -77,7 +77,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.Listener {
     override fun onVideoBeforeParepareMainThread() {
         for ((key, _) in videoPlayerManager.videoDetailMap) {
             if (key != expendableVideoPlayerView) {
-                videoPlayerManager.releaseVideo(key)
+                videoPlayerManager.resetPlayer(key)
             }
         }
     }
@@ -112,7 +112,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.Listener {
     override fun onVideoStartMainThread() {
         for ((key, _) in videoPlayerManager.videoDetailMap) {
             if (key != expendableVideoPlayerView) {
-                videoPlayerManager.releaseVideo(key)
+                videoPlayerManager.resetPlayer(key)
             }
         }
     }

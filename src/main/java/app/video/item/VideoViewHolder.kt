@@ -80,10 +80,10 @@ class VideoViewHolder<T : ExpendableVideoPlayerView>(private val itemView: View)
             // A zero dimension falls back to screen width, so a fully unknown size lays out
             // square.
             if (width == 0) {
-                this.width = ScreenUtils.getScreenWidth(AppContextHolder.context())
+                this.width = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
             }
             if (height == 0) {
-                this.height = ScreenUtils.getScreenWidth(AppContextHolder.context())
+                this.height = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
             }
         }
 

@@ -6,33 +6,32 @@ import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.base.module.rest.RestCallback;
 import com.lorrero.base.module.rest.respository.LorreroApiRepo;
 
-import base.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
+import com.lorrero.video.model.rest.services.VideoService;
 
 import retrofit2.Call;
-
-import videoapi.VideoApi;
 
 import java.util.List;
 
 /**
- * Pages through a tab's videos 20 at a time, with at most one request in flight.
+ * Pages through an author's videos 20 at a time, with at most one request in flight.
  */
 public class VideoListPresenter implements BasePresenter {
     private VideoListView view;
     private int offset = 0;
     private int lastOffset;
     private Call<Base<List<VideoItem>>> pendingCall;
-    private VideoApi repo;
+    private VideoService repo;
 
     public VideoListPresenter(VideoListView view) {
         this.view = view;
-        repo = new LorreroApiRepo().create(VideoApi.class);
+        repo = new LorreroApiRepo().create(VideoService.class);
     }
 
-    public void loadVideos(int tabId) {
+    public void loadVideos(int authorId) {
         // While a request is pending, further calls are ignored.
         if (pendingCall == null) {
-            pendingCall = repo.getVideoList(tabId, offset, 20);
+            pendingCall = repo.getAuthorVideos(authorId, offset, 20);
             pendingCall.enqueue(new RestCallback<>(new BaseCallback<List<VideoItem>> () {
                 @Override
                 public void onSuccess(List<VideoItem> itemList) {
@@ -68,7 +67,7 @@ public class VideoListPresenter implements BasePresenter {
      * Cancel before loading, otherwise the pending call would make loadVideos return without
      * fetching from offset 0.
      */
-    public void refresh(int tabId) {
+    public void refresh(int authorId) {
         lastOffset = offset;
         offset = 0;
         if (pendingCall != null) {
@@ -76,6 +75,6 @@ public class VideoListPresenter implements BasePresenter {
             pendingCall = null;
         }
 
-        loadVideos(tabId);
+        loadVideos(authorId);
     }
 }

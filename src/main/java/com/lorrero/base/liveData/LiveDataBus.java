@@ -88,28 +88,29 @@ public final class LiveDataBus {
 
         //恢复对应版本
         private void restoreVersion(@NonNull Observer<T> observer) throws Exception {
-            // Depends on the LorreroLiveData field names "b" and "f" and on the wrapper superclass
-            // field mLastVersion. If any of them is renamed this throws, and observe only logs it.
-            Field f = LorreroLiveData.class.getDeclaredField("b");
+            // Depends on the LorreroLiveData field names "observers" and "version" and on the
+            // wrapper superclass field lastVersion. If any of them is renamed this throws, and
+            // observe only logs it.
+            Field f = LorreroLiveData.class.getDeclaredField("observers");
             f.setAccessible(true);
             Object o = f.get(this);
-            Method method = o.getClass().getDeclaredMethod("get", Object.class);
+            Method method = o.getClass().getDeclaredMethod("findNode", Object.class);
             method.setAccessible(true);
-            // Looks up this observer's entry through the "get" method of the object held in "b". A
-            // missing entry trips requireNonNull below.
+            // Looks up this observer's entry through the "findNode" method of the map held in
+            // "observers". A missing entry trips requireNonNull below.
             Object entry = method.invoke(o, observer);
             Object wrapperEntity = null;
             if (entry instanceof Map.Entry) {
                 wrapperEntity = ((Map.Entry) entry).getValue();
             }
             Objects.requireNonNull(wrapperEntity, "Wrapper can not be bull!");
-            Field lastVersion = wrapperEntity.getClass().getSuperclass().getDeclaredField("mLastVersion");
+            Field lastVersion = wrapperEntity.getClass().getSuperclass().getDeclaredField("lastVersion");
             lastVersion.setAccessible(true);
 
-            Field mVersion = LorreroLiveData.class.getDeclaredField("f");
+            Field mVersion = LorreroLiveData.class.getDeclaredField("version");
             mVersion.setAccessible(true);
             Object mVersionValue = mVersion.get(this);
-            // Copies the current "f" value into the new observer's mLastVersion.
+            // Copies the current "version" value into the new observer's lastVersion.
             lastVersion.set(wrapperEntity, mVersionValue);
         }
 
@@ -128,7 +129,7 @@ public final class LiveDataBus {
 
         //解除绑定
         @Override
-        public void removeObserver2(@NonNull Observer<T> observer) {
+        public void removeObserver(@NonNull Observer<T> observer) {
             // Removes the mapped observer when observerMap has one for this key, else the observer
             // itself.
             Observer<T> realObserver = null;
@@ -137,7 +138,7 @@ public final class LiveDataBus {
             } else {
                 realObserver = observer;
             }
-            super.removeObserver2(realObserver);
+            super.removeObserver(realObserver);
         }
     }
 

@@ -14,7 +14,7 @@ interface SelectPicRPC {
 
     fun getSingOriginaPicFile(requestCode: Int?, data: Intent?): File?
 
-    fun selectSinglePic(context: Activity, fragment: Fragment)
+    fun selectSinglePic(context: Activity?, fragment: Fragment?)
 
-    fun selectMultiPic(context: Activity, fragment: Fragment, maxNum: Int, originSelected: List<File>)
+    fun selectMultiPic(context: Activity?, fragment: Fragment?, maxNum: Int, originSelected: List<File>)
 }

@@ -107,7 +107,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
         //更新弹框
         LiveDataBus.
                 getInstance().
-                getTypedChannel("update_version", UpdateVersionBean.class).subscribe(lifecycleOwner,
+                getTypedChannel("update_version", UpdateVersionBean.class).observe(lifecycleOwner,
                 new Observer<UpdateVersionBean>() {
                     @Override
                     public void onChanged(@Nullable UpdateVersionBean updateVersionBean) {
@@ -488,7 +488,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
             // Only double taps within base_padding of the window top count. The event carries this
             // activity's toString, which BaseFragment compares to find its own activity.
             if(motionEvent.getY() < getResources().getDimension(R.dimen.base_padding)){
-                LiveDataBus.getInstance().getTypedChannel("down_click_top_bar",ActivityAddressEvent.class).post(new ActivityAddressEvent(BaseActivity.this.toString()));
+                LiveDataBus.getInstance().getTypedChannel("down_click_top_bar",ActivityAddressEvent.class).postValue(new ActivityAddressEvent(BaseActivity.this.toString()));
             }
             return true;
         }

@@ -1,6 +1,7 @@
 package com.lorrero.base.ui;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +18,7 @@ import com.lorrero.base.widget.MiddleViewDialog;
 public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment implements MiddleView.RetryListener {
 
     private MiddleViewDialog middleViewDialog;
+    private DialogInterface.OnDismissListener dismissListener;
 
     /**
      * Height of the sheet in px, or ViewGroup.LayoutParams.MATCH_PARENT / WRAP_CONTENT.
@@ -45,7 +47,34 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment imp
             behavior.setPeekHeight(height);
         }
         behavior.setSkipCollapsed(true);
+        behavior.setHideable(isCanSlideHide());
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    /**
+     * false: the sheet can't be swiped down to close.
+     */
+    public boolean isCanSlideHide() {
+        return true;
+    }
+
+    public DialogInterface.OnDismissListener getDismissListener() {
+        return dismissListener;
+    }
+
+    /**
+     * Hears the sheet's dismissal.
+     */
+    public void setDismissListener(DialogInterface.OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 
     private MiddleViewDialog getMiddleViewDialog() {

@@ -69,6 +69,11 @@ public abstract class BaseLazyFragment extends BaseFragment {
         contentView = null;
     }
 
+    /** True once lazyLoad has run for the current view (feed's fragments read it as isLoad). */
+    public boolean isLoad() {
+        return isLazyLoaded;
+    }
+
     public View getContentView() {
         return contentView;
     }

@@ -602,4 +602,20 @@ public class FrescoUtil {
         imageView.setController(contentControlListener.build());
 
     }
+
+    /**
+     * Loads the picture decoded at the view's size in dp (widthDip x heightDip), not at its full
+     * size: avatars and small covers.
+     */
+    public void setDownSamplingImageUriDip(SimpleDraweeView imageView, Uri imageUri, int widthDip,
+                                           int heightDip) {
+        float density = imageView.getResources().getDisplayMetrics().density;
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(imageUri)
+                .setResizeOptions(new ResizeOptions((int) (widthDip * density), (int) (heightDip * density)))
+                .build();
+        imageView.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(imageView.getController())
+                .setImageRequest(request)
+                .build());
+    }
 }

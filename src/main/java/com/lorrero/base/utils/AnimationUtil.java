@@ -105,6 +105,38 @@ public class AnimationUtil {
         view.startAnimation(animation);
     }
 
+    /**
+     * Slides the view up from below its own bottom edge and shows it (feed's sticker picker).
+     */
+    public static void bottomIn(View view) {
+        if (view == null) {
+            return;
+        }
+        view.clearAnimation();
+        view.setVisibility(View.VISIBLE);
+        TranslateAnimation animation = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
+        animation.setDuration(DURATION);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Slides the view down out of sight and hides it (GONE).
+     */
+    public static void bottomOut(View view) {
+        if (view == null) {
+            return;
+        }
+        view.clearAnimation();
+        TranslateAnimation animation = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
+        animation.setDuration(DURATION);
+        hideAtEnd(view, animation);
+        view.startAnimation(animation);
+    }
+
     private static void hideAtEnd(final View view, Animation animation) {
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -3,14 +3,15 @@ package com.lorrero.base.widget
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
-import b6.f_2
+import com.facebook.drawee.backends.pipeline.info.ImageOriginListener
 import com.lorrero.base.util.FrescoUtil
 import com.lorrero.base.utils.upYun.UpYunHelper
 import com.facebook.drawee.view.SimpleDraweeView
-import e6.c_2
-import i6.a_2
-import i6.b_2
-import i6.e_2
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.drawee.generic.GenericDraweeHierarchy
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.imagepipeline.image.ImageInfo
 import java.io.File
 
 /**
@@ -26,7 +27,7 @@ open class LoadUriSimpleDraweeView : SimpleDraweeView {
         init(context)
     }
 
-    constructor(context: Context, hierarchy: a_2) : super(context, hierarchy) {
+    constructor(context: Context, hierarchy: GenericDraweeHierarchy) : super(context, hierarchy) {
         init(context)
     }
 
@@ -62,19 +63,19 @@ open class LoadUriSimpleDraweeView : SimpleDraweeView {
      * All the width variants end in setImageUrl, so FrescoUtil.displayImage is the single load
      * path and only the UpYunHelper width constant differs.
      */
-    fun setImageSize320Webp(urlPrefix: String?, callerContext: f_2?) {
+    fun setImageSize320Webp(urlPrefix: String?, callerContext: ImageOriginListener?) {
         setImageUrl(UpYunHelper.getVersionUrl(urlPrefix, UpYunHelper.WIDTH320), null, callerContext)
     }
 
-    fun setImageSize320Webp(urlPrefix: String?, listener: c_2<e7.f_2>?, callerContext: f_2?) {
+    fun setImageSize320Webp(urlPrefix: String?, listener: BaseControllerListener<ImageInfo>?, callerContext: ImageOriginListener?) {
         setImageUrl(UpYunHelper.getVersionUrl(urlPrefix, UpYunHelper.WIDTH320), listener, callerContext)
     }
 
-    fun setImageSize640Webp(urlPrefix: String?, callerContext: f_2?) {
+    fun setImageSize640Webp(urlPrefix: String?, callerContext: ImageOriginListener?) {
         setImageUrl(UpYunHelper.getVersionUrl(urlPrefix, UpYunHelper.WIDTH640), null, callerContext)
     }
 
-    fun setImageSize640Webp(urlPrefix: String?, listener: c_2<e7.f_2>?, callerContext: f_2?) {
+    fun setImageSize640Webp(urlPrefix: String?, listener: BaseControllerListener<ImageInfo>?, callerContext: ImageOriginListener?) {
         setImageUrl(UpYunHelper.getVersionUrl(urlPrefix, UpYunHelper.WIDTH640), listener, callerContext)
     }
 
@@ -82,7 +83,7 @@ open class LoadUriSimpleDraweeView : SimpleDraweeView {
         setImageSize200Webp(urlPrefix, null)
     }
 
-    fun setImageSize200Webp(urlPrefix: String?, callerContext: f_2?) {
+    fun setImageSize200Webp(urlPrefix: String?, callerContext: ImageOriginListener?) {
         setImageUrl(UpYunHelper.getVersionUrl(urlPrefix, UpYunHelper.WIDTH200), null, callerContext)
     }
 
@@ -90,7 +91,7 @@ open class LoadUriSimpleDraweeView : SimpleDraweeView {
         setImageSize480Webp(urlPrefix, null)
     }
 
-    fun setImageSize480Webp(urlPrefix: String?, callerContext: f_2?) {
+    fun setImageSize480Webp(urlPrefix: String?, callerContext: ImageOriginListener?) {
         setImageUrl(UpYunHelper.getVersionUrl(urlPrefix, UpYunHelper.WIDTH480), null, callerContext)
     }
 
@@ -98,7 +99,7 @@ open class LoadUriSimpleDraweeView : SimpleDraweeView {
         setImageSize1080Webp(urlPrefix, null)
     }
 
-    fun setImageSize1080Webp(urlPrefix: String?, callerContext: f_2?) {
+    fun setImageSize1080Webp(urlPrefix: String?, callerContext: ImageOriginListener?) {
         setImageUrl(UpYunHelper.getVersionUrl(urlPrefix, UpYunHelper.WIDTH1080), null, callerContext)
     }
 
@@ -168,7 +169,7 @@ open class LoadUriSimpleDraweeView : SimpleDraweeView {
      *
      * @param url
      */
-    fun setImageUrl(url: String?, listener: c_2<e7.f_2>?, callerContext: f_2?) {
+    fun setImageUrl(url: String?, listener: BaseControllerListener<ImageInfo>?, callerContext: ImageOriginListener?) {
         FrescoUtil.getInstance().displayImage(url, this, null, listener, callerContext)
     }
 
@@ -195,13 +196,13 @@ open class LoadUriSimpleDraweeView : SimpleDraweeView {
     }
 
     fun setCircle() {
-        val roundingParams: e_2 = e_2.a()
+        val roundingParams: RoundingParams = RoundingParams.asCircle()
         // A hierarchy is built from resources only when none is set, so the rounding params below
         // always have a target.
         if (hierarchy == null) {
-            hierarchy = b_2(resources).a()
+            hierarchy = GenericDraweeHierarchyBuilder(resources).build()
         }
-        hierarchy.y(roundingParams)
+        hierarchy.roundingParams = roundingParams
     }
 
 }

@@ -80,7 +80,7 @@ public class TopBar extends RelativeLayout implements View.OnClickListener {
             Activity activityContext = AppUtils.findContextActivity(getContext());
             if (activityContext != null) {
                 LiveDataBus.getInstance().getTypedChannel("down_click_top_bar", ActivityAddressEvent.class)
-                        .post(new ActivityAddressEvent(activityContext.toString()));
+                        .postValue(new ActivityAddressEvent(activityContext.toString()));
             }
             // Returning true marks the double tap as consumed.
             return true;

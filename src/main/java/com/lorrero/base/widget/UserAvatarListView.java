@@ -12,8 +12,8 @@ import com.lorrero.base.entity.garage.GarageBean;
 import com.lorrero.base.entity.user.User;
 import com.lorrero.base.util.DensityUtils;
 
-import drawee.DraweeHierarchyBuilder;
-import drawee.OnContentControlListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +77,9 @@ public class UserAvatarListView extends LinearLayout {
 
     private UserSimpleDraweeView createSimpleDraweeView(Context context) {
         UserSimpleDraweeView userSimpleDraweeView = new UserSimpleDraweeView(context);
-        DraweeHierarchyBuilder builder =
-                new DraweeHierarchyBuilder(getResources());
-        OnContentControlListener control = new OnContentControlListener();
+        GenericDraweeHierarchyBuilder builder =
+                new GenericDraweeHierarchyBuilder(getResources());
+        RoundingParams control = new RoundingParams();
         control.setRoundAsCircle(true);
         control.setBorderWidth(borderWidth);
         control.setBorderColor(getResources().getColor(R.color.color_FFFFFF));

@@ -34,7 +34,7 @@ class UserGenderTextView : TextView {
         LiveDataBus.observe(context, "update_mine_user", UserUpdateEvent::class.java, object : BaseLiveObserver<UserUpdateEvent>() {
             override fun onEventReceived(event: UserUpdateEvent) {
                 if (user != null && event?.user != null && user?.id == event.user?.id) {
-                    user?.sex = event.user?.sex
+                    user?.sex = event.user!!.sex
                     setUser(user)
                 }
             }

@@ -18,7 +18,7 @@ import com.lorrero.base.liveData.BaseLiveObserver;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.module.rest.services.LorreroRouter;
 
-import drawee.DraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import app.event.UserUpdateEvent;
  * Avatar that opens the user's profile on click and draws one role badge in the bottom-right
  * corner. It also reloads its avatar when an "update_mine_user" event carries the same user id.
  */
-public class UserSimpleDraweeView extends LoadUriSimpleDraweeView implements OnClickListener {
+public class UserSimpleDraweeView extends LoadUriSimpleDraweeView implements View.OnClickListener {
     private User user;
     private boolean drawIcon = true;
     private Drawable mIconKol;//kol和商家V图标
@@ -55,7 +55,7 @@ public class UserSimpleDraweeView extends LoadUriSimpleDraweeView implements OnC
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public UserSimpleDraweeView(Context context, DraweeHierarchy hierarchy) {
+    public UserSimpleDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 
@@ -63,10 +63,10 @@ public class UserSimpleDraweeView extends LoadUriSimpleDraweeView implements OnC
      * 设置默认头像
      */
     private void setDefaultAvatar() {
-        DraweeHierarchy hierarchy = getHierarchy();
+        GenericDraweeHierarchy hierarchy = getHierarchy();
         // The grey colour applies only when the hierarchy has no placeholder yet.
         if (!hierarchy.hasPlaceholderImage()) {
-            hierarchy.setPlaceholderColor(R.color.color_999999);
+            hierarchy.setPlaceholderImage(R.color.color_999999);
         }
         setHierarchy(hierarchy);
     }

@@ -8,6 +8,6 @@ class FavoriateFolderListResponse {
      * A missing key keeps the empty list, but an explicit JSON null makes Gson set null.
      */
     @SerializedName("favorites")
-    var favorites: List<FavriateFolderBean> = mutableListOf()
+    var favorites: MutableList<FavriateFolderBean> = mutableListOf()
 
 }

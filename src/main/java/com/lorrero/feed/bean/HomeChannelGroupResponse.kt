@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 class HomeChannelGroupResponse {
 
     @SerializedName("groups")
-    var groups: List<HomeChannelGroupBean> = mutableListOf()
+    var groups: MutableList<HomeChannelGroupBean> = mutableListOf()
 
     /**
      * sKey must keep its casing, because Gson matches key names case-sensitively.

@@ -8,6 +8,6 @@ class HomeChannelSeriesRespose {
      * Stays an empty list when the response has no "car_series" key.
      */
     @SerializedName("car_series")
-    var car_series: List<SerieBean> = mutableListOf()
+    var car_series: MutableList<SerieBean> = mutableListOf()
 
 }

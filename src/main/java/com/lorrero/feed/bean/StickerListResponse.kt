@@ -11,7 +11,7 @@ class StickerListResponse {
     var count = 0
 
     @SerializedName("stickers")
-    var stickers:List<StickerBean> = mutableListOf()
+    var stickers:MutableList<StickerBean> = mutableListOf()
 
 
 }

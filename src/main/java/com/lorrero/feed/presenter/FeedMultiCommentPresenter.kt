@@ -238,7 +238,7 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
             // Mentions go out only for a non-empty userIds list and use the bean as updated above.
             if (userIds!=null && userIds.size>0){
                 var mPresenter = MentionPresenter(null)
-                mPresenter.mentionComment(bean,userIds)
+                mPresenter.mentionComment(bean!!,userIds)
             }
 
             if (presenter.view != null) {

@@ -635,7 +635,31 @@ public class FeedPresenter extends BasePresenterImpl {
                 }));
     }
 
-    /**
+        /**
+     * A channel's topic feeds (HomeChannelFragment): paged by the id of the last feed held, 0 for
+     * the first page. Reported through the tag-by-last-id callbacks with offsetPostId as the page,
+     * so 0 means the list is replaced.
+     */
+    public void loadTopicFeedList(int pageSize, final int offsetPostId, int topicId, int topicCollectId, final String sortType, int weight) {
+        Observable<Base<List<FeedBean>>> observable = getWxApi().getTopicTagFeedListByOrder(pageSize, offsetPostId,
+                topicId > 0 ? topicId : null, topicCollectId > 0 ? topicCollectId : null, sortType, weight);
+        addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
+                    @Override
+                    public void onNext(Base<List<FeedBean>> feedBean) {
+                        view.onLoadTagFeedListByOrderAndLastIdSuc(feedBean.getData(), offsetPostId, sortType);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onLoadTagFeedListByOrderAndLastIdFail(e, offsetPostId, String.valueOf(offsetPostId));
+                    }
+                }));
+    }
+
+/**
      * The parameter order differs from the API call. The method takes (pageSize, page,
      * categoryId), and getChannelFeedList receives (categoryId, page, pageSize).
      */

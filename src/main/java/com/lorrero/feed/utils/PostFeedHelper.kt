@@ -33,7 +33,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import videocompress.VideoCompressor
+import com.lorrero.videocompress.VideoCompressor
 import observer.ResultObserver
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -253,7 +253,7 @@ class PostFeedHelper {
         )
             .subscribeWith(object : ResultObserver<Long>() {
                 override fun onNext(saveId: Long) {
-                    PostTuningCaseActivity.start(
+                    PostTuningCaseActivity.openNewForCar(
                         context,
                         bean,
                         saveId,
@@ -333,7 +333,7 @@ class PostFeedHelper {
         activity: FragmentActivity?
     ) {
         //在投稿中弹框提示
-        if (PostFeedProgressView.isUploading()) {
+        if (PostFeedProgressView.isUploading) {
             activity?.let {
                 MaterialDialog.Builder(activity)
                     .title("\u4f60\u6709\u672a\u53d1\u5e03\u7684\u52a8\u6001\u5f85\u5904\u7406\uff1f\u662f\u5426\u524d\u5f80")
@@ -453,7 +453,7 @@ class PostFeedHelper {
 
     fun showChosePostModeDialog(saveFeedEntity: SaveFeedEntity, activity: FragmentActivity?) {
         //在投稿中弹框提示
-        if (PostFeedProgressView.isUploading()) {
+        if (PostFeedProgressView.isUploading) {
             activity?.let {
                 MaterialDialog.Builder(activity)
                     .title("\u4f60\u6709\u672a\u53d1\u5e03\u7684\u52a8\u6001\u5f85\u5904\u7406\uff1f\u662f\u5426\u524d\u5f80")

@@ -11,6 +11,7 @@ import com.lorrero.base.util.JsonUtil
 import com.lorrero.base.util.share.ShareDialogV2
 import com.lorrero.base.util.share.ShareTool
 import com.lorrero.feed.R
+import com.lorrero.base.entity.article.EditDraftBean
 import com.lorrero.feed.presenter.FeedPresenter
 import com.lorrero.feed.presenter.feed.FeedCollectionPresenter
 import com.lorrero.feed.ui.post.article.PostArticleInClientActivity
@@ -231,10 +232,10 @@ class ShareFeedTool {
                 // Only tuning cases, articles and votes have an edit screen. For any other type
                 // this item does nothing.
                 if (feed.type == FeedType.TUNING_CASE_TYPE.tag) {
-                    PostTuningCaseActivity.startEdit(feed, context)
+                    PostTuningCaseActivity.openWithDraft(context, EditDraftBean().also { it.fillFeedBean(feed) }, 0L)
                 }
                 else if(feed.type == FeedType.ARTICLE_TYPE.tag || feed.type == FeedType.VOTE_TYPE.tag){
-                    PostArticleInClientActivity.startEdit(feed, true, context)
+                    PostArticleInClientActivity.gotoReEditArticle(feed, true, context)
                 }
 
             }

@@ -248,4 +248,14 @@ public abstract class FeedView {
 
     }
 
+
+    /** A shop's posts (FeedApiPresenter.loadShopFeeds); page is the requested page, echoed. */
+    public void onLoadShopFeedListSuc(List<FeedBean> feeds, int page) {
+
+    }
+
+    public void onLoadShopFeedListFail(Throwable throwable, int page) {
+
+    }
+
 }

@@ -39,7 +39,7 @@ import com.lorrero.feed.widget.topic.FollowTagTextBtn
  * presenters detach on its destroy.
  */
 class TopicTagHeadViewController(parent: ViewGroup, layoutInflater: LayoutInflater) {
-    private val view: View
+    val view: View
     private var tagBean: TagBean? = null
     private var tagPresenter: TagPresenter? = null
     private var feedPresenter: FeedPresenter? = null
@@ -128,7 +128,7 @@ class TopicTagHeadViewController(parent: ViewGroup, layoutInflater: LayoutInflat
                     override fun onEventReceived(t: StickyFeedEvent) {
                         // Top feeds reload only when the sticky change concerns the bound tag.
                         if (tagBean != null) {
-                            if (tagBean!!.id == t.getTagId()) {
+                            if (tagBean!!.id == t.tagId) {
                                 if (feedPresenter != null) {
                                     feedPresenter?.loadTagTopFeedList(tagBean!!.id)
                                 }
@@ -226,7 +226,7 @@ class TopicTagHeadViewController(parent: ViewGroup, layoutInflater: LayoutInflat
         val followTagTextBtn: FollowTagTextBtn = view.findViewById<FollowTagTextBtn>(R.id.followtagtextbtn_topic_tag)
         // After release, followTagListener is null, so a bind at that point registers no follow
         // listener.
-        followTagTextBtn.setOnFollowTagListener(followTagListener)
+        followTagTextBtn.onFollowTagListener = followTagListener
         view.findViewById<FollowTagTextBtn>(R.id.followtagtextbtn_topic_tag).setTag(tagBean)
         (view.findViewById<View?>(R.id.loadurisimpledraweeview_topic_tag_cover) as LoadUriSimpleDraweeView?)!!
             .setImageWebp(tagBean.cover)

@@ -16,7 +16,7 @@ class FeedAddLikePopWindow(context: Context) : PopupWindow(context) {
     var onAnimaListener: FeedAddLikeAnimView.OnAnimaListener? = null
 
     init {
-        feedAddLikeAnimView.setMOnAnimaListener(object : FeedAddLikeAnimView.OnAnimaListener {
+        feedAddLikeAnimView.mOnAnimaListener = object : FeedAddLikeAnimView.OnAnimaListener {
             override fun onAnimEnd() {
                 // Dismiss before notifying, so the listener sees the popup already closed.
                 dismiss()
@@ -26,7 +26,7 @@ class FeedAddLikePopWindow(context: Context) : PopupWindow(context) {
             override fun onAnimStart() {
                 onAnimaListener?.onAnimStart()
             }
-        })
+        }
         contentView = feedAddLikeAnimView
         width = DensityUtils.dp2px(40F).toInt()
         height = DensityUtils.dp2px(40F).toInt()

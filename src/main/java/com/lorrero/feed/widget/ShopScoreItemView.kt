@@ -113,7 +113,7 @@ class ShopScoreItemView :FrameLayout,OnSlowClickListener{
                 containerView.findViewById<TextView>(R.id.textview_shop_score).setTextColor(context.getResources().getColor(R.color.color_4c000000))
             }
 
-            containerView.findViewById<TextView>(R.id.textview_shop_score).setText(shop?.getShowShopScoreStr()?:"0.0")
+            containerView.findViewById<TextView>(R.id.textview_shop_score).setText(shop?.showShopScoreStr?:"0.0")
 
 
         }else{

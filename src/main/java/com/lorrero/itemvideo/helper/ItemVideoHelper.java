@@ -18,7 +18,7 @@ import com.lorrero.videoplayer.visibility_utils.calculator.SingleListViewItemAct
 import com.lorrero.videoplayer.visibility_utils.scroll_utils.ItemsPositionGetter;
 import com.lorrero.videoplayer.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 
-import player.VideoPlayerManager;
+import com.lorrero.videoplayer.video_player_manager.manager.VideoPlayerManager;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -13,15 +13,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.design.widget.NavigationView;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -33,15 +33,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.Utils;
+import com.lorrero.base.util.StringUtils;
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.common.ConfirmDialog;
-import com.lorrero.lorrero.common.ProgressDialog;
+import com.lorrero.base.widget.ConfirmDialog;
+import com.lorrero.base.widget.ProgressDialog;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.model.repository.AuthorRepo;
 import com.lorrero.lorrero.model.repository.FavoriteRepo;
-import com.lorrero.lorrero.model.rest.bean.Category;
-import com.lorrero.lorrero.model.rest.bean.User;
+import com.lorrero.base.entity.video.Category;
+import com.lorrero.base.entity.user.User;
 import com.lorrero.lorrero.search.SearchActivity;
 import com.lorrero.lorrero.settings.MoreActivity;
 import com.lorrero.lorrero.settings.SettingsActivity;
@@ -52,6 +52,7 @@ import com.lorrero.lorrero.user.login.LoginActivity;
 import com.lorrero.lorrero.user.manager.ManagerActivity;
 import com.lorrero.lorrero.user.register.RegisterActivity;
 import com.lorrero.lorrero.videopage.VideoActivity;
+import com.lorrero.video.ui.list.VideoFollowFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 import com.umeng.analytics.MobclickAgent;
@@ -180,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
         PushAgent.getInstance(this).onAppStart();
         handleIntent(getIntent());
         // Any stored value counts as dismissed. The tip only ever stores "hide".
-        hideTip = Utils.getString(BIND_PHONE_TIP, null) != null;
+        hideTip = StringUtils.getString(BIND_PHONE_TIP, null) != null;
     }
 
     @Override
@@ -392,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
                 hideTip = true;
                 // The dismissal is persisted, so onCreate reads it back into hideTip on later
                 // launches.
-                Utils.saveString(BIND_PHONE_TIP, "hide");
+                StringUtils.saveString(BIND_PHONE_TIP, "hide");
                 break;
             case R.id.user_comment:
                 Intent cIntent = new Intent(this, CommentActivity.class);

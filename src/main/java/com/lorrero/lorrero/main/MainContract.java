@@ -1,8 +1,8 @@
 package com.lorrero.lorrero.main;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
-import com.lorrero.lorrero.model.rest.bean.Category;
+import com.lorrero.base.ui.BaseView;
+import com.lorrero.base.entity.video.Category;
 
 import java.io.File;
 import java.util.List;

@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorrero.lorrero.R;
 import com.lorrero.lorrero.common.CommonRVAdapter;
-import com.lorrero.lorrero.common.CommonViewHolder;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
+import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.lorrero.videopage.VideoActivity;
 import com.umeng.analytics.MobclickAgent;
 

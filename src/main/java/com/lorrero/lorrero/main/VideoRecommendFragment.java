@@ -2,7 +2,7 @@ package com.lorrero.lorrero.main;
 
 import android.view.View;
 
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.entity.video.VideoItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

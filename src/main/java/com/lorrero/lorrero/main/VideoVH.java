@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.FontUtil;
-import com.lorrero.lorrero.Utils.Utils;
+import com.lorrero.base.util.FontUtil;
+import com.lorrero.base.util.StringUtils;
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.application.Device;
-import com.lorrero.lorrero.common.CommonViewHolder;
+import com.lorrero.base.Device;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.lorrero.model.repository.WatchedRepo;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.entity.video.VideoItem;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -88,7 +88,7 @@ public class VideoVH extends CommonViewHolder<VideoItem> implements View.OnClick
         }
         draweeView.setImageURI(Uri.parse(videoItem.getCover()));
         titleView.setText(videoItem.getTitle());
-        subtitleView.setText(videoItem.getAuthor().getName() + " / " + Utils.readableDuration(videoItem.getDuration()));
+        subtitleView.setText(videoItem.getAuthor().getName() + " / " + StringUtils.readableDuration(videoItem.getDuration()));
         // A panoramic tag takes priority over the subtitle tag. GONE is set explicitly so a
         // recycled row does not keep an earlier tag.
         if (videoItem.isIsPanoramic())

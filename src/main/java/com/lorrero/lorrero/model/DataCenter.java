@@ -2,15 +2,15 @@ package com.lorrero.lorrero.model;
 
 import android.text.TextUtils;
 
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.repository.AuthorRepo;
 import com.lorrero.lorrero.model.repository.FavoriteRepo;
 import com.lorrero.lorrero.model.repository.WatchedRepo;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
-import com.lorrero.lorrero.model.rest.bean.User;
+import com.lorrero.base.module.rest.Base;
+import com.lorrero.base.entity.user.User;
 import com.lorrero.lorrero.model.rest.service.UserService;
 
 import retrofit2.Call;
@@ -36,7 +36,7 @@ public class DataCenter {
     }
 
     private DataCenter() {
-        user = (User) Utils.getShortContent(USER_FILE_NAME, User.class);
+        user = (User) StringUtils.getShortContent(USER_FILE_NAME, User.class);
     }
 
     /**
@@ -50,7 +50,7 @@ public class DataCenter {
         // The user must be set before the fetches below, because each repository sends a request
         // only when isLogin is true.
         this.user = user;
-        Utils.storeShortContent(USER_FILE_NAME, this.user);
+        StringUtils.storeShortContent(USER_FILE_NAME, this.user);
         // 把这个登录用户的收藏、关注作者数据先抓回来
         AuthorRepo.getInstance().fetchFollowingIds(null);
         FavoriteRepo.getInstance().fetchFavoriteVideos();
@@ -63,7 +63,7 @@ public class DataCenter {
      */
     public void logout(boolean invalidSession) {
         user = null;
-        Utils.storeShortContent(USER_FILE_NAME, user); // 清除本地
+        StringUtils.storeShortContent(USER_FILE_NAME, user); // 清除本地
         // 清除仓库
         AuthorRepo.getInstance().clear();
         FavoriteRepo.getInstance().clear();
@@ -85,14 +85,14 @@ public class DataCenter {
 
     public void updateUser(User user) {
         this.user = user;
-        Utils.storeShortContent(USER_FILE_NAME, this.user);
+        StringUtils.storeShortContent(USER_FILE_NAME, this.user);
     }
 
     public User getUser() {
         return user;
     }
     public String getUID() {
-        return user != null ? user.getId() : null;
+        return user != null ? String.valueOf(user.getId()) : null;
     }
     public String getSID() {
         return user != null ? user.getSid() : null;
@@ -104,14 +104,14 @@ public class DataCenter {
     public void updateUserName(String username) {
         if (user != null) {
             user.setNickname(username);
-            Utils.storeShortContent(USER_FILE_NAME, this.user);
+            StringUtils.storeShortContent(USER_FILE_NAME, this.user);
         }
     }
 
     public void updateUserAvatar(String avatarUrl) {
         if (user != null) {
             user.setAvatar(avatarUrl);
-            Utils.storeShortContent(USER_FILE_NAME, this.user);
+            StringUtils.storeShortContent(USER_FILE_NAME, this.user);
         }
     }
 
@@ -121,20 +121,20 @@ public class DataCenter {
             // Only one leading plus is removed, so "+86" becomes "86". zone must not be null.
             String realZone = zone.startsWith("+") ? zone.substring(1) : zone;
             user.setZone(realZone);
-            Utils.storeShortContent(USER_FILE_NAME, this.user);
+            StringUtils.storeShortContent(USER_FILE_NAME, this.user);
         }
     }
 
     public void bindWechat(String openId) {
         if (user != null) {
             user.setWx_open_id(openId);
-            Utils.storeShortContent(USER_FILE_NAME, this.user);
+            StringUtils.storeShortContent(USER_FILE_NAME, this.user);
         }
     }
     public void unbindWechat() {
         if (user != null) {
             user.setWx_open_id(null);
-            Utils.storeShortContent(USER_FILE_NAME, this.user);
+            StringUtils.storeShortContent(USER_FILE_NAME, this.user);
         }
     }
 }

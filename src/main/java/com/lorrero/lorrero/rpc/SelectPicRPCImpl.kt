@@ -17,7 +17,7 @@ class SelectPicRPCImpl:SelectPicRPC {
     /**
      * Each call creates a new PictureSelectorHelp; this class holds no state between calls.
      */
-    override fun getMultiOriginaPicFile(requestCode: Int?, intent: Intent?): List<File> {
+    override fun getMultiOriginaPicFile(requestCode: Int?, intent: Intent?): MutableList<File> {
         return PictureSelectorHelp().getMultiOriginalPicFile(requestCode, intent)
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.common.CommonViewHolder;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
 
 /**
  * Fold row bound to the total tag count. It only appears when there are more than five tags.

@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.search;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.base.ui.BaseView;
 import com.lorrero.lorrero.model.rest.bean.SearchResult;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.common.CommonViewHolder;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
 
 public class SubtitleVH extends CommonViewHolder<SearchActivity.SubtitleBean> {
     private TextView subtitle;

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.Utils;
+import com.lorrero.base.util.StringUtils;
 import com.lorrero.lorrero.main.MainActivity;
-import com.lorrero.lorrero.web.WebActivity;
+import com.lorrero.base.ui.web.WebActivity;
 import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -62,7 +62,7 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	private void setDebugInfo() {
-		final String addr = Utils.getString("api_address", "http://api.test.app.example");
+		final String addr = StringUtils.getString("api_address", "http://api.test.app.example");
 		TextView text = (TextView) findViewById(R.id.api_address);
 		text.setVisibility(View.VISIBLE);
 		text.setText(addr);
@@ -76,9 +76,9 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
-					Utils.saveString("api_address", "https://api.app.example");
+					StringUtils.saveString("api_address", "https://api.app.example");
 				} else {
-					Utils.saveString("api_address", "http://api.test.app.example");
+					StringUtils.saveString("api_address", "http://api.test.app.example");
 				}
 				System.exit(0);
 			}

@@ -2,13 +2,13 @@ package com.lorrero.lorrero.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.common.ConfirmDialog;
+import com.lorrero.base.widget.ConfirmDialog;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.user.binding.BindingActivity;
 import com.lorrero.lorrero.user.manager.ManagerActivity;

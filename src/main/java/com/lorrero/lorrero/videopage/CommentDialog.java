@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,16 +20,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.FrescoUtil;
+import com.lorrero.base.util.FrescoUtil;
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.application.Device;
+import com.lorrero.base.Device;
 import com.lorrero.lorrero.common.CommonRVAdapter;
-import com.lorrero.lorrero.common.CommonViewHolder;
-import com.lorrero.lorrero.common.ConfirmDialog;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
+import com.lorrero.base.widget.ConfirmDialog;
 import com.lorrero.lorrero.common.FixAppcompatDialog;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.model.rest.bean.Comment;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.lorrero.user.comment.CommentVH;
 import com.lorrero.lorrero.user.login.LoginActivity;
 import com.lorrero.lorrero.videopage.reply.ReplyActivity;
@@ -181,7 +181,7 @@ public class CommentDialog extends DialogFragment implements CommentContract.Vie
 
     private void setCommentContent(View view) {
         SimpleDraweeView bg = (SimpleDraweeView) view.findViewById(R.id.video_comment_background);
-        FrescoUtil.setBlurImageUri(bg, videoItem.getCover() == null ? Uri.EMPTY : Uri.parse
+        FrescoUtil.getInstance().setBlurImageUri(bg, videoItem.getCover() == null ? Uri.EMPTY : Uri.parse
                 (videoItem.getCover()));
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetDialogFragment;
+import androidx.annotation.Nullable;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +22,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.FrescoUtil;
+import com.lorrero.base.util.FrescoUtil;
 import com.lorrero.lorrero.common.FixBottomSheetDialog;
-import com.lorrero.lorrero.common.ProgressDialog;
+import com.lorrero.base.widget.ProgressDialog;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -114,7 +114,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
 
 
         // A null cover falls back to Uri.EMPTY rather than being parsed.
-        FrescoUtil.setBlurImageUri(previewInvisible, cover ==null?Uri.EMPTY:Uri.parse(cover));
+        FrescoUtil.getInstance().setBlurImageUri(previewInvisible, cover ==null?Uri.EMPTY:Uri.parse(cover));
 
     }
 

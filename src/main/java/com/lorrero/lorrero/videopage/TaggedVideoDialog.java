@@ -7,10 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetDialogFragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +20,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.FrescoUtil;
+import com.lorrero.base.util.FrescoUtil;
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.application.Device;
+import com.lorrero.base.Device;
 import com.lorrero.lorrero.common.CommonRVAdapter;
-import com.lorrero.lorrero.common.CommonViewHolder;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.lorrero.common.FixBottomSheetDialog;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.entity.video.VideoItem;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 import com.umeng.analytics.MobclickAgent;
@@ -136,7 +136,7 @@ public class TaggedVideoDialog extends BottomSheetDialogFragment implements Tagg
             blurBgSimpleDraweeView.setVisibility(View.GONE);
         } else {
             //加载视频封面的模糊
-            FrescoUtil.setBlurImageUri(blurBgSimpleDraweeView, Uri.parse(cover));
+            FrescoUtil.getInstance().setBlurImageUri(blurBgSimpleDraweeView, Uri.parse(cover));
         }
         getTaggedVideos();
     }

@@ -1,10 +1,10 @@
 package com.lorrero.lorrero.videopage;
 
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.module.rest.Base;
+import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.lorrero.model.rest.service.VideoService;
 
 import java.util.List;

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,17 +22,17 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.FrescoUtil;
-import com.lorrero.lorrero.Utils.Utils;
+import com.lorrero.base.util.FrescoUtil;
+import com.lorrero.base.util.StringUtils;
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.application.Device;
+import com.lorrero.base.Device;
 import com.lorrero.lorrero.author.follow.AuthorFollowContract;
 import com.lorrero.lorrero.author.follow.AuthorFollowPresenter;
 import com.lorrero.lorrero.author.info.AuthorInfoActivity;
-import com.lorrero.lorrero.common.ConfirmDialog;
+import com.lorrero.base.widget.ConfirmDialog;
 import com.lorrero.lorrero.common.DismissFrameLayout;
 import com.lorrero.lorrero.model.repository.WatchedRepo;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.lorrero.user.login.LoginActivity;
 import com.lorrero.lorrero.vrplayer.MD360PlayerActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -400,7 +400,7 @@ public class VideoActivity extends AppCompatActivity implements VideoContract.Vi
         SimpleDraweeView blurImageView = (SimpleDraweeView) findViewById(R.id.video_blur_bg);
         // A null cover becomes Uri.EMPTY instead of being passed to Uri.parse.
         Uri uri = item.getCover() == null ? Uri.EMPTY : Uri.parse(item.getCover());
-        FrescoUtil.setBlurImageUri(blurImageView, uri);
+        FrescoUtil.getInstance().setBlurImageUri(blurImageView, uri);
 
         playCount = (TextView) findViewById(R.id.play_count);
         playCount.setText(item.getPlayCount() + " 次播放");
@@ -409,7 +409,7 @@ public class VideoActivity extends AppCompatActivity implements VideoContract.Vi
         title.setText(item.getTitle());
 
         TextView subTitle = (TextView) findViewById(R.id.video_subtitle);
-        subTitle.setText(item.getAuthor().getName() + " / " + Utils.readableDuration(item.getDuration()));
+        subTitle.setText(item.getAuthor().getName() + " / " + StringUtils.readableDuration(item.getDuration()));
 
         // Author id 3 gets no author section, and the layout keeps its XML visibility. The
         // subtitle above still shows the name.
@@ -418,7 +418,7 @@ public class VideoActivity extends AppCompatActivity implements VideoContract.Vi
             authorLayout.setOnClickListener(onClickListener);
             authorLayout.setVisibility(View.VISIBLE);
             SimpleDraweeView authorImage = (SimpleDraweeView) findViewById(R.id.author_avatar);
-            FrescoUtil.setDownSamplingImageUriDip(authorImage, item.getAuthor().getIcon() == null ? Uri.EMPTY : Uri.parse(item.getAuthor().getIcon()), 40, 40);
+            FrescoUtil.getInstance().setDownSamplingImageUriDip(authorImage, item.getAuthor().getIcon() == null ? Uri.EMPTY : Uri.parse(item.getAuthor().getIcon()), 40, 40);
             TextView authorTitle = (TextView) findViewById(R.id.author_name);
             authorTitle.setText(item.getAuthor().getName());
 

@@ -1,13 +1,13 @@
 package com.lorrero.lorrero.videopage;
 
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.model.repository.FavoriteRepo;
 import com.lorrero.lorrero.model.repository.WatchedRepo;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.module.rest.Base;
+import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.lorrero.model.rest.service.VideoService;
 
 import retrofit2.Call;

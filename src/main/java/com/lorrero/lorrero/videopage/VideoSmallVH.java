@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.Utils;
+import com.lorrero.base.util.StringUtils;
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.common.CommonViewHolder;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
+import com.lorrero.base.entity.video.VideoItem;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -48,7 +48,7 @@ class VideoSmallVH extends CommonViewHolder<VideoItem> implements View.OnClickLi
         }
         cover.setImageURI(item.getCover());
         title.setText(item.getTitle());
-        subtitle.setText(item.getAuthor().getName() + " / " + Utils.readableDuration(item.getDuration()));
+        subtitle.setText(item.getAuthor().getName() + " / " + StringUtils.readableDuration(item.getDuration()));
     }
 
     @Override

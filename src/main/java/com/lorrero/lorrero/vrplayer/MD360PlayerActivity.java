@@ -22,6 +22,7 @@ import com.asha.vrlib.MDVRLibrary;
 import com.asha.vrlib.model.BarrelDistortionConfig;
 import com.asha.vrlib.model.MDPinchConfig;
 import com.lorrero.lorrero.R;
+import com.lorrero.video.ui.vrplayer.MediaPlayerWrapper;
 import com.google.android.apps.muzei.render.GLTextureView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -85,8 +86,8 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
         titleView.setText(title);
         // The library hands its Surface to the player wrapper through the asVideo callback.
         mVRLibrary = createVRLibrary();
-        mMediaPlayerWrapper.init();
-        mMediaPlayerWrapper.setPreparedListener(new IMediaPlayer.OnPreparedListener() {
+        mMediaPlayerWrapper.createPlayer();
+        mMediaPlayerWrapper.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(IMediaPlayer mp) {
                 cancelBusy();
@@ -153,7 +154,7 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
         });
         // Without a url nothing is prepared, so the setup in onPrepared never runs.
         if(url != null){
-            mMediaPlayerWrapper.openRemoteFile(url);
+            mMediaPlayerWrapper.setDataSource(url);
             mMediaPlayerWrapper.prepare();
         }else {
             Toast.makeText(this,"视频不存在",Toast.LENGTH_SHORT).show();
@@ -172,7 +173,7 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
                 .asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
                     public void onSurfaceReady(Surface surface) {
-                        mMediaPlayerWrapper.setSurface(surface);
+                        mMediaPlayerWrapper.setSurface2(surface);
                     }
                 })
                 .ifNotSupport(new MDVRLibrary.INotSupportCallback() {
@@ -231,7 +232,7 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         mVRLibrary.onDestroy();
-        mMediaPlayerWrapper.destroy();
+        mMediaPlayerWrapper.release();
     }
 
     @Override

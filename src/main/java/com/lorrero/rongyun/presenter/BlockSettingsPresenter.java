@@ -12,9 +12,12 @@ import io.rong.imkit.model.Event;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-import app.api.BlacklistService;
+import com.lorrero.rongyun.rest.services.BlockService;
 
-import contract.BlockSettingsView;
+import com.lorrero.rongyun.view.BlockSettingView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import observer.ResultObserver;
 
@@ -24,12 +27,12 @@ import observer.ResultObserver;
  */
 public class BlockSettingsPresenter extends BasePresenterImpl {
 
-    private BlockSettingsView view;
-    private BlacklistService api;
+    private BlockSettingView view;
+    private BlockService api;
 
-    public BlockSettingsPresenter(BlockSettingsView view) {
+    public BlockSettingsPresenter(BlockSettingView view) {
         this.view = view;
-        api = new LorreroApiRepo().create(BlacklistService.class);
+        api = new LorreroApiRepo().create(BlockService.class);
     }
 
     /**
@@ -58,10 +61,10 @@ public class BlockSettingsPresenter extends BasePresenterImpl {
     public void queryBlacklist(final String targetId) {
         // The view receives the server's flag as is, so the blacklist state shown follows the
         // server.
-        addTask(api.isInBlacklist(targetId)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<Boolean>>() {
+        addTask(api.checkIfInBlacklist(targetId)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> booleanBase) {
                         if (view != null) {
@@ -80,10 +83,10 @@ public class BlockSettingsPresenter extends BasePresenterImpl {
     }
 
     public void addToBlacklist(final String targetId) {
-        addTask(api.addToBlacklist(targetId)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<Boolean>>() {
+        addTask(api.putInBlacklist(targetId)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> booleanBase) {
                         // The view is updated only when the server confirms with true. A false
@@ -140,10 +143,10 @@ public class BlockSettingsPresenter extends BasePresenterImpl {
     }
 
     public void removeFromBlacklist(final String targetId) {
-        addTask(api.removeFromBlacklist(targetId)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<Boolean>>() {
+        addTask(api.removeOutBlacklist(targetId)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> booleanBase) {
                         // As with adding, only a true result updates the view, here to "not

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.bean.SearchOLConfig;
 import com.lorrero.base.bean.ShowAdSetting;
 import com.lorrero.base.entity.article.EditDraftBean;
@@ -170,13 +170,13 @@ public class UserProfileDataCenter {
             user = null;
         }
         saveCurrentUserId(0);
-        new LorreroRouter().build("login").go(AppContextProvider.getContext());
+        new LorreroRouter().build("login").go(AppContextHolder.getContext());
     }
 
     //更新数据库，更新user，不更新sid。
     public void updateProfileWithUser(User profileUser) {
         if (user == null) {
-            new LorreroRouter().build("login").go(AppContextProvider.getContext());
+            new LorreroRouter().build("login").go(AppContextHolder.getContext());
         } else {
             if (profileUser == null) {
                 return;
@@ -225,7 +225,7 @@ public class UserProfileDataCenter {
     //更新数据库，更新user，更新sid。
     public void updateInfoWithUser(User profileUser) {
         if (profileUser == null) {
-            new LorreroRouter().build("login").go(AppContextProvider.getContext());
+            new LorreroRouter().build("login").go(AppContextHolder.getContext());
         } else {
             saveCurrentUserId(profileUser.getId());
 
@@ -376,7 +376,7 @@ public class UserProfileDataCenter {
     }
 
     private void broadcastUserMsg() {
-        LiveDataBus.get().with("update_mine_user", UpDateMineUserEvent.class).postValue(new UpDateMineUserEvent(user));
+        LiveDataBus.getInstance().getTypedChannel("update_mine_user", UpDateMineUserEvent.class).postValue(new UpDateMineUserEvent(user));
     }
 
     /**
@@ -419,7 +419,7 @@ public class UserProfileDataCenter {
     public String getVideoQualityInNetWork() {
         // The default is the first entry of video_quality_name, trimmed. The WiFi default uses the
         // second entry, so the array needs at least two entries.
-        return StringUtils.getString("video_quality_in_network" + getUID(), AppContextProvider.getContext().getResources().getStringArray(R.array.video_quality_name)[0].trim());
+        return StringUtils.getString("video_quality_in_network" + getUID(), AppContextHolder.getContext().getResources().getStringArray(R.array.video_quality_name)[0].trim());
     }
 
     public void saveVideoQualityInWifi(String videoQualityInWifi) {
@@ -427,7 +427,7 @@ public class UserProfileDataCenter {
     }
 
     public String getVideoQualityInWifi() {
-        return StringUtils.getString("video_quality_in_wifi" + getUID(), AppContextProvider.getContext().getResources().getStringArray(R.array.video_quality_name)[1].trim());
+        return StringUtils.getString("video_quality_in_wifi" + getUID(), AppContextHolder.getContext().getResources().getStringArray(R.array.video_quality_name)[1].trim());
     }
 
     public void saveCurrentUserId(int id) {

@@ -31,6 +31,6 @@ public class FocusUserHelper {
     }
 
     public void focusUser(int userId, int userType) {
-        userPresenterV2.focusUser( userId, userType);
+        userPresenterV2.followUser( userId, userType);
     }
 }

@@ -22,23 +22,24 @@ import com.lorrero.base.presenter.BasePresenterImpl;
 import com.lorrero.base.util.StringUtils;
 import com.lorrero.base.util.ThreadManager;
 import com.lorrero.user.bean.OneKeyLoginUserResponse;
+import com.lorrero.user.view.LoginView;
 
-import callback.LoginCallback;
 
 import java.util.HashMap;
 
-import ka.g_2;
-
+import io.reactivex.functions.Function;
 import observer.ResultObserver;
 
 import session.UserSession;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginPresenter extends BasePresenterImpl {
 
-    private LoginCallback view;
+    private LoginView view;
     private UserLoginApi api;
 
-    public LoginPresenter(LoginCallback view) {
+    public LoginPresenter(LoginView view) {
         this.view = view;
         api = new LorreroApiRepo().create(UserLoginApi.class);
     }
@@ -65,9 +66,9 @@ public class LoginPresenter extends BasePresenterImpl {
 
     public void oneKeyLogin(String accessToken) {
         addTask(api.loginWithAccessToken(accessToken)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<OneKeyLoginUserResponse>, OneKeyLoginUserResponse>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<OneKeyLoginUserResponse>, OneKeyLoginUserResponse>() {
                     @Override
                     public OneKeyLoginUserResponse apply(Base<OneKeyLoginUserResponse> oneKeyLoginUserResponseBase) throws Exception {
                         User user = oneKeyLoginUserResponseBase.data.getUser();
@@ -75,8 +76,8 @@ public class LoginPresenter extends BasePresenterImpl {
                         return oneKeyLoginUserResponseBase.data;
                     }
                 })
-                .E(ha.a_2.a())
-                .K(new ResultObserver<OneKeyLoginUserResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<OneKeyLoginUserResponse>() {
 
                     @Override
                     public void onNext(OneKeyLoginUserResponse oneKeyLoginBean) {
@@ -139,9 +140,9 @@ public class LoginPresenter extends BasePresenterImpl {
 
     public void loginWithPassword(String phone, String zone, String passowrd, String checkCode) {
         addTask(api.loginByPhone(phone, zone, passowrd == null ? null : StringUtils.getMD5(passowrd).toLowerCase(), checkCode)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<User>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<User>>() {
                     @Override
                     public void onNext(Base<User> userBase) {
                         UserSession.getInstance().saveUser(userBase.getData());
@@ -167,18 +168,18 @@ public class LoginPresenter extends BasePresenterImpl {
      * 利用CarebenId登陆
      */
     public void loginByAccount(String lorreroId, String password) {
-        addTask(api.loginByLorreroId(lorreroId, StringUtils.getMD5(password))
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<User>, User>() {
+        addTask(api.loginByAccountId(lorreroId, StringUtils.getMD5(password))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<User>, User>() {
                     @Override
                     public User apply(Base<User> userBase) throws Exception {
                         UserSession.getInstance().saveUser(userBase.getData());
                         return userBase.getData();
                     }
                 })
-                .E(ha.a_2.a())
-                .K(new ResultObserver<User>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<User>() {
 
                     @Override
                     public void onNext(User user) {
@@ -200,17 +201,17 @@ public class LoginPresenter extends BasePresenterImpl {
 
     public void loginByVerifyCode(String mobile, String countryId, String verifyCode) {
         addTask(api.loginByWechat(mobile, countryId, verifyCode)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<User>, User>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<User>, User>() {
                     @Override
                     public User apply(Base<User> userBase) throws Exception {
                         UserSession.getInstance().saveUser(userBase.getData());
                         return userBase.getData();
                     }
                 })
-                .E(ha.a_2.a())
-                .K(new ResultObserver<User>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<User>() {
 
                     @Override
                     public void onNext(User user) {
@@ -232,9 +233,9 @@ public class LoginPresenter extends BasePresenterImpl {
 
     public void register(String phone, String countryId, String password) {
         addTask(api.loginByOfficialPhone(countryId, phone, StringUtils.getMD5(password))
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<User>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<User>>() {
 
                     @Override
                     public void onNext(Base<User> userBase) {

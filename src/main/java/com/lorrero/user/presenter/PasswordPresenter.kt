@@ -1,7 +1,7 @@
 package com.lorrero.user.presenter
 
-import callback.PasswordCallback
-import rx.ResultObserver
+import com.lorrero.user.view.PassWordView
+import observer.ResultObserver
 import app.user.UserManager
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
@@ -9,9 +9,11 @@ import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.StringUtils
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.user.module.rest.services.PassWordService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class PasswordPresenter(view: PasswordCallback) : BasePresenterImpl() {
-    var view: PasswordCallback? = view
+class PasswordPresenter(view: PassWordView) : BasePresenterImpl() {
+    var view: PassWordView? = view
         private set
     private val passwordService = LorreroApiRepo().create(PassWordService::class.java)
 
@@ -21,17 +23,17 @@ class PasswordPresenter(view: PasswordCallback) : BasePresenterImpl() {
         val md5Pwd = StringUtils.getMD5(pwd).toLowerCase()
         addTask(
             passwordService.resetPassWord(md5Pwd, phone, zone)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Any>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Any>>() {
                     override fun onNext(objectBase: Base<Any>) {
-                        UserManager.getInstance().hasPwd = true
-                        view?.onPasswordUpdated()
+                        UserManager.getInstance().setHasPwd(true)
+                        view?.onSetPasswordSuc()
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.showError(e)
+                        view?.onSetPasswordFail(e)
                     }
                 })
         )
@@ -40,17 +42,17 @@ class PasswordPresenter(view: PasswordCallback) : BasePresenterImpl() {
     fun updatePassword(new_md5_pwd: String, old_md5_pwd: String) {
         addTask(
             passwordService.updatePassWord(new_md5_pwd, old_md5_pwd)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Any>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Any>>() {
                     override fun onNext(objectBase: Base<Any>) {
-                        UserManager.getInstance().hasPwd = true
-                        view?.onPasswordUpdated()
+                        UserManager.getInstance().setHasPwd(true)
+                        view?.onSetPasswordSuc()
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.showError(e)
+                        view?.onSetPasswordFail(e)
                     }
                 })
         )

@@ -9,31 +9,33 @@ import com.lorrero.base.module.rest.respository.LorreroApiRepo;
 import com.lorrero.base.presenter.BasePresenterImpl;
 import com.lorrero.base.util.ThreadManager;
 
-import callback.PhoneEditCallback;
+import com.lorrero.user.view.PhoneEditView;
 
 import observer.ResultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PhoneEditPresenter extends BasePresenterImpl {
 
-    private PhoneEditCallback view;
+    private PhoneEditView view;
     private UserSettingsApi api;
 
-    public PhoneEditPresenter(PhoneEditCallback view) {
+    public PhoneEditPresenter(PhoneEditView view) {
         this.view = view;
         this.api = new LorreroApiRepo().create(UserSettingsApi.class);
     }
 
     public void changePhone(final String phone, final String zone) {
-        addTask(api.updatePhone(zone, phone, 1)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<Object>>() {
+        addTask(api.updatePhone(phone, zone, 1)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
 
                     @Override
                     public void onNext(Base<Object> base) {
-                        UserManager.getInstance().setPhoneAndZone(phone,zone);
+                        UserManager.getInstance().setPhoneAndZone(zone,phone);
                         if (null != view) {
-                            view.onPhoneEditSuccess();
+                            view.onPhoneUpdated();
                         }
                     }
 
@@ -41,7 +43,7 @@ public class PhoneEditPresenter extends BasePresenterImpl {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         if (null != view) {
-                            view.onPhoneEditFail(throwable);
+                            view.onPhoneUpdateFail(throwable);
                         }
                     }
                 }));

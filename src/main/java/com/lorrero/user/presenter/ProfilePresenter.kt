@@ -1,7 +1,7 @@
 package com.lorrero.user.presenter
 
-import callback.ProfileCallback
-import rx.ResultObserver
+import com.lorrero.user.view.ProfileEditView
+import observer.ResultObserver
 import session.UserSession
 import app.user.UserManager
 import app.user.api.UserSettingsApi
@@ -9,25 +9,27 @@ import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class ProfilePresenter(view: ProfileCallback) : BasePresenterImpl() {
+class ProfilePresenter(view: ProfileEditView) : BasePresenterImpl() {
 
-    val view: ProfileCallback? = view
+    val view: ProfileEditView? = view
 
     private val profileService: UserSettingsApi =
         LorreroApiRepo().create(UserSettingsApi::class.java)
 
     private fun isNicknameValid(nickname: String): Boolean {
         if (!UserManager.isValidNickname(nickname)) {
-            view?.onNicknameError("请输入符合格式的昵称")
+            view?.onUpdateNicknameError("请输入符合格式的昵称")
             return false
         }
         if (nickname.length < 4) {
-            view?.onNicknameError("昵称至少2个字符")
+            view?.onUpdateNicknameError("昵称至少2个字符")
             return false
         }
         if (nickname.length > 40) {
-            view?.onNicknameError("昵称至多40个字符")
+            view?.onUpdateNicknameError("昵称至多40个字符")
             return false
         }
         return true
@@ -35,19 +37,19 @@ class ProfilePresenter(view: ProfileCallback) : BasePresenterImpl() {
 
     fun updateLorreroId(lorreroId: String) {
         addTask(
-            profileService.updateLorreroId(lorreroId)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(ProfileIdSaveCallback(lorreroId, this))
+            profileService.updateAccountId(lorreroId)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ProfileIdSaveCallback(lorreroId, this))
         )
     }
 
     fun updateIntro(intro: String) {
         addTask(
             profileService.updateIntro(intro)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(ProfileIntroSaveCallback(intro, this))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ProfileIntroSaveCallback(intro, this))
         )
     }
 
@@ -56,28 +58,28 @@ class ProfilePresenter(view: ProfileCallback) : BasePresenterImpl() {
             return
         }
         addTask(profileService.checkNicknameExists(nickname)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<Base<Boolean>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<Boolean>>() {
                 override fun onNext(booleanBase: Base<Boolean>) {
                     if (booleanBase.data) {
-                        view?.onNicknameError("该昵称已使用")
+                        view?.onUpdateNicknameError("该昵称已使用")
                     } else {
                         addTask(
                             service.updateNickname(
                                 UserManager.getInstance().userId,
                                 nickname
                             )
-                                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                                .E(ha.a_2.a())
-                                .K(ProfileNicknameSaveCallback(nickname, this@ProfilePresenter))
+                                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(ProfileNicknameSaveCallback(nickname, this@ProfilePresenter))
                         )
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view?.onNicknameError("昵称修改失败")
+                    view?.onUpdateNicknameError("昵称修改失败")
                 }
             }))
     }
@@ -91,13 +93,13 @@ class ProfilePresenter(view: ProfileCallback) : BasePresenterImpl() {
                 UserManager.getInstance().setNickname(nickname)
                 val user = UserManager.getInstance().user
                 UserSession.getInstance().saveUser(user)
-                presenter.view?.onNicknameSaved(nickname)
+                presenter.view?.onNicknameUpdated(nickname)
             }
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            presenter.view?.onNicknameError(e.message)
+            presenter.view?.onUpdateNicknameError(e.message)
         }
     }
 
@@ -107,12 +109,12 @@ class ProfilePresenter(view: ProfileCallback) : BasePresenterImpl() {
     ) : ResultObserver<Base<Any>>() {
         override fun onNext(objectBase: Base<Any>) {
             UserManager.getInstance().setIntro(intro)
-            presenter.view?.onIntroSaved()
+            presenter.view?.onIntroUpdated()
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            presenter.view?.onIntroError(e.message)
+            presenter.view?.onUpdateIntroError(e.message)
         }
     }
 
@@ -121,13 +123,13 @@ class ProfilePresenter(view: ProfileCallback) : BasePresenterImpl() {
         private val presenter: ProfilePresenter
     ) : ResultObserver<Base<Any>>() {
         override fun onNext(objectBase: Base<Any>) {
-            UserManager.getInstance().lorreroId = lorreroId
-            presenter.view?.onIdSaved()
+            UserManager.getInstance().setLorreroId(lorreroId)
+            presenter.view?.onEditLorreroIdSuccess()
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            presenter.view?.onIdError(e.message)
+            presenter.view?.onError(e.message)
         }
     }
 

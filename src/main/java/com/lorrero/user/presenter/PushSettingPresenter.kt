@@ -1,7 +1,7 @@
 package com.lorrero.user.presenter
 
-import callback.PresenterCallback
-import rx.ResultObserver
+import com.lorrero.user.view.PushSettingView
+import observer.ResultObserver
 import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
@@ -10,24 +10,26 @@ import com.lorrero.base.util.ThreadManager
 import com.lorrero.user.bean.PushSettingResponse
 import com.lorrero.user.module.rest.pushSetting.PushSettingService
 import app.event.PushSettingEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class PushSettingPresenter(val pushSettingView: PresenterCallback?) : BasePresenterImpl() {
+class PushSettingPresenter(val pushSettingView: PushSettingView?) : BasePresenterImpl() {
 
     private val pushSettingService = LorreroApiRepo().create(PushSettingService::class.java)
 
     fun loadPushSetting() {
         addTask(
             pushSettingService.loadPushSetting()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<PushSettingResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<PushSettingResponse>>() {
                     override fun onNext(t: Base<PushSettingResponse>) {
-                        pushSettingView?.showPushSetting(t.data)
+                        pushSettingView?.onLoadPushSettingSuc(t.data)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        pushSettingView?.showError(e)
+                        pushSettingView?.onLoadPushSettingFail(e)
                     }
                 })
         )
@@ -36,19 +38,19 @@ class PushSettingPresenter(val pushSettingView: PresenterCallback?) : BasePresen
     fun setPush(key: String, value: Int) {
         addTask(
             pushSettingService.setPush(key, value)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<Any>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<Any>>() {
                     override fun onNext(t: Base<Any>) {
-                        pushSettingView?.updatePushSettingSuccess(key, value)
+                        pushSettingView?.onSetPushSuc(key, value)
                         LiveDataBus.getInstance()
                             .getTypedChannel("push_setting_change",PushSettingEvent::class.java)
-                            .n(PushSettingEvent(key,value))
+                            .postValue(PushSettingEvent(key,value))
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        pushSettingView?.updatePushSettingError(e,key,value)
+                        pushSettingView?.onSetPushFail(e,key,value)
                     }
                 })
         )

@@ -1,7 +1,7 @@
 package com.lorrero.user.presenter
 
-import callback.ScoreCallback
-import rx.ResultObserver
+import com.lorrero.user.view.ScoreView
+import observer.ResultObserver
 import com.lorrero.base.entity.user.ScoreMsgBean
 import com.lorrero.base.entity.user.UserScoreBean
 import com.lorrero.base.module.rest.Base
@@ -10,24 +10,26 @@ import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.user.bean.DailySignInResponse
 import com.lorrero.user.module.rest.services.ScoreService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class ScorePresenter(val scoreView: ScoreCallback?) : BasePresenterImpl() {
+class ScorePresenter(val scoreView: ScoreView?) : BasePresenterImpl() {
     private val scoreService: ScoreService =
         LorreroApiRepo().create(ScoreService::class.java)
 
     fun loadScoreList(start: Int) {
         val count = 20
         addTask(scoreService.loadUserScoreList(start, count)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<Base<List<ScoreMsgBean>>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<List<ScoreMsgBean>>>() {
                 override fun onNext(t: Base<List<ScoreMsgBean>>) {
-                    scoreView?.showScoreList(t.data, start)
+                    scoreView?.onLoadScoreListSuc(t.data, start)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    scoreView?.showScoreListError(e, start)
+                    scoreView?.onLoadScoreListFail(e, start)
                 }
             })
         )
@@ -35,16 +37,16 @@ class ScorePresenter(val scoreView: ScoreCallback?) : BasePresenterImpl() {
 
     fun loadScoreOverview(userId: Int) {
         addTask(scoreService.userScoreMsg(userId)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<Base<UserScoreBean>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<UserScoreBean>>() {
                 override fun onNext(t: Base<UserScoreBean>) {
-                    scoreView?.showScoreOverview(t.data)
+                    scoreView?.onLoadScoreMsgSuc(t.data)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    scoreView?.showScoreOverviewError(e)
+                    scoreView?.onLoadScoreMsgFail(e)
                 }
             })
         )
@@ -52,15 +54,15 @@ class ScorePresenter(val scoreView: ScoreCallback?) : BasePresenterImpl() {
 
     fun signIn() {
         addTask(scoreService.signIn()
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<Base<DailySignInResponse>>(){
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<DailySignInResponse>>(){
                 override fun onNext(t: Base<DailySignInResponse>) {
-                    scoreView?.onSignIn(t.data)
+                    scoreView?.onDailySignInSuc(t.data)
                 }
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    scoreView?.onSignInError(e)
+                    scoreView?.onDailySignInFail(e)
                 }
             })
         )

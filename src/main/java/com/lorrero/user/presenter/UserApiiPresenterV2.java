@@ -7,20 +7,20 @@ import com.lorrero.base.util.ThreadManager;
 
 import app.user.api.UserQueryApi;
 
-import callback.UserProfileCallback;
+import com.lorrero.user.view.UserView;
 
-import ha.a_2;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import observer.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserApiiPresenterV2 extends BasePresenterImpl {
 
 
-    private UserProfileCallback view;
+    private UserView view;
     private UserQueryApi api;
     private boolean isRequesting = false;
 
-    public UserApiiPresenterV2(UserProfileCallback view) {
+    public UserApiiPresenterV2(UserView view) {
         this.view = view;
         this.api = new LorreroWxApiRepo().create(UserQueryApi.class);
     }
@@ -28,13 +28,13 @@ public class UserApiiPresenterV2 extends BasePresenterImpl {
     public void loadUserCard(int userId) {
         String html = String.format("https://www.cars.example/card/user/%d", userId);
         addTask(api.createHtmlImage(html, 750)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<String>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<String>>() {
                     @Override
                     public void onNext(Base<String> stringBase) {
                         if (view != null) {
-                            view.onUserCardSuccess(stringBase.getData());
+                            view.createSnapShotSuc(stringBase.getData());
                         }
                     }
 
@@ -42,7 +42,7 @@ public class UserApiiPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         if (view != null) {
-                            view.onUserCardFail(throwable);
+                            view.createSnapShotFail(throwable);
                         }
                     }
                 }));

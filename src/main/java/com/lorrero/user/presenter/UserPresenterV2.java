@@ -17,46 +17,42 @@ import com.lorrero.user.bean.NearbyUserResponse;
 import com.lorrero.user.bean.UserFansListResponse;
 import com.lorrero.user.bean.UserFocusListResponse;
 import com.lorrero.user.bean.UserFocusResponse;
+import com.lorrero.user.view.UserView;
 
 import app.user.api.UserQueryApi;
 
-import fa.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import fa.l_2;
-
-import callback.UserProfileCallback;
-
-import ha.a_2;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import ka.g_2;
-
+import io.reactivex.functions.Function;
 import app.event.FollowEvent;
 
 import app.user.UserManager;
 
 import observer.ResultObserver;
 
-import progress.ProgressCallback;
 
-import session.SessionCipher;
+import com.lorrero.base.utils.EasyAES;
 
 import session.UserSession;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserPresenterV2 extends BasePresenterImpl {
 
     public String coverUrl = "";
-    private UserProfileCallback view;
+    private UserView view;
     private UserQueryApi api;
 
     private SaveUserDao userDao;
 
-    public UserPresenterV2(UserProfileCallback view) {
+    public UserPresenterV2(UserView view) {
         this.view = view;
         api = new LorreroApiRepo().create(UserQueryApi.class);
         userDao = new SaveUserDao();
@@ -91,19 +87,19 @@ public class UserPresenterV2 extends BasePresenterImpl {
             }
         }
         addTask(api.addUserFeedback(crimeId,crimeOrder,content,sb.length() == 0 ? null: sb.toString())
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<Object>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>(){
 
                     @Override
                     public void onNext(Base<Object> booleanBase) {
-                        view.onFeedbackSubmitted();
+                        view.crimeUserSuc();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onFeedbackSubmitError();
+                        view.crimeUserFail();
                     }
                 }));
     }
@@ -114,10 +110,10 @@ public class UserPresenterV2 extends BasePresenterImpl {
      */
     public void loadUserInfo(int userId,String bgFrom) {
         addTask(api.getUserProfile(userId == 0? null: userId + "", bgFrom)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<User>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<User>>(){
 
                     @Override
                     public void onNext(Base<User> response) {
@@ -131,7 +127,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                                         .updateUserProfile(userEntity);
                         }
                         if(view != null){
-                            view.onUserInfoLoaded(userEntity);
+                            view.onLoadUserProfileSuccess(userEntity);
                         }
                     }
 
@@ -139,7 +135,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onUserInfoError(e);
+                            view.onLoadUserProfileFail(e);
                         }
                     }
                 }));
@@ -148,14 +144,14 @@ public class UserPresenterV2 extends BasePresenterImpl {
     public void updateLocation(double lng, double lat,String nation,String province,String city,String district)
     {
         addTask(api.addUserLocation(lng,lat,nation,province,city,district)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<Boolean>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>(){
 
                     @Override
                     public void onNext(Base<Boolean> response) {
                         if(view != null){
-                            view.onLocationUpdated();
+                            view.onSendMyLocationSuc();
                         }
                     }
 
@@ -164,7 +160,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                         super.onError(e);
 
                         if(view != null){
-                            view.onLocationUpdateError();
+                            view.onSendMyLocationFail();
                         }
                     }
                 }));
@@ -178,13 +174,13 @@ public class UserPresenterV2 extends BasePresenterImpl {
     public void updateUserPrivacy(final boolean open){
         // true is sent as 1 and false as 0.
         addTask(api.setOnlyFriendView(open?1:0)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<Object>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>(){
                     @Override
                     public void onNext(Base<Object> booleanBase) {
                         if(view != null){
-                            view.onPrivacyUpdated(open);
+                            view.onSetPrivateSuc(open);
                         }
                         // This runs outside the view check, so the stored setting follows the
                         // server even after onDetch.
@@ -196,7 +192,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                         super.onError(e);
                         if(view != null){
                             // The view receives the opposite of the requested value.
-                            view.onPrivacyUpdateError(!open);
+                            view.onSetPrivateFail(!open);
                         }
                     }
                 }));
@@ -205,13 +201,13 @@ public class UserPresenterV2 extends BasePresenterImpl {
     public void updateSwitchSetting(final boolean open){
         // true is sent as 1 and false as 0.
         addTask(api.setPersonalization(open?1:0)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<Object>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>(){
                     @Override
                     public void onNext(Base<Object> booleanBase) {
                         if(view != null){
-                            view.onSwitchUpdated(open);
+                            view.onSetPersonalizationSuc(open);
                         }
                         // This runs outside the view check, so the stored setting follows the
                         // server even after onDetch.
@@ -223,7 +219,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                         super.onError(e);
                         if(view != null){
                             // The view receives the opposite of the requested value.
-                            view.onSwitchUpdateError(!open);
+                            view.onSetPersonalizationFail(!open);
                         }
                     }
                 }));
@@ -232,18 +228,18 @@ public class UserPresenterV2 extends BasePresenterImpl {
     /**
      * 上传用户封面
      */
-    public void uploadCoverImage(File imageFile,ProgressCallback progressCallback){
+    public void uploadCoverImage(File imageFile,LorreroUploadUtil.UpProgressListener progressCallback){
         // Reset before each upload, so a failure before the upload result arrives reports "" to
         // onCoverUploadError.
         coverUrl = "";
         // The file is uploaded first and its url is then sent with updateCover. The view hears
         // back only after both steps.
         addTask(new LorreroUploadUtil().getUploadUserCoverImageObservable(imageFile.getAbsolutePath(),progressCallback)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .s(new g_2<ImageUploadResult, l_2<Base<Boolean>>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .flatMap(new Function<ImageUploadResult, ObservableSource<Base<Boolean>>>() {
                     @Override
-                    public l_2<Base<Boolean>> apply(ImageUploadResult imageUploadResult) throws Exception {
+                    public ObservableSource<Base<Boolean>> apply(ImageUploadResult imageUploadResult) throws Exception {
                         // Stored before updateCover is called, because both onNext and onError
                         // read this field. A failure in updateCover therefore reports the uploaded
                         // url.
@@ -251,14 +247,14 @@ public class UserPresenterV2 extends BasePresenterImpl {
                         return api.updateCover(coverUrl);
                     }
                 })
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<Boolean>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>(){
 
                     @Override
                     public void onNext(Base<Boolean> booleanBase) {
                         if(view != null){
-                            view.onCoverUploaded(coverUrl);
+                            view.uploadUserCoverSuc(coverUrl);
                         }
                     }
 
@@ -266,7 +262,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onCoverUploadError(coverUrl);
+                            view.uploadUserCoverFail(coverUrl);
                         }
                     }
                 }));
@@ -274,13 +270,13 @@ public class UserPresenterV2 extends BasePresenterImpl {
 
     public void checkAccount(final String query,String source,String type){
         addTask(api.getAccountInfo(query,source,type)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<CheckAccountResponse>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<CheckAccountResponse>>(){
                     @Override
                     public void onNext(Base<CheckAccountResponse> response) {
                         if(view != null){
-                            view.onAccountChecked(response.getData());
+                            view.onCheckAccountInfoSuc(response.getData());
                         }
                     }
 
@@ -288,7 +284,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onCheckAccountError(e);
+                            view.onCheckAccountInfoFail(e);
                         }
                     }
                 }));
@@ -311,14 +307,14 @@ public class UserPresenterV2 extends BasePresenterImpl {
             // request.
             final List<ImageUploadResult> imageUploadResultList = new ArrayList<>();
             addTask(new LorreroUploadUtil().getUploadCrimeImageListObservable(imagePathSet, multiProgressListener)
-                    .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .K(new ResultObserver<ImageUploadResult>(){
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .subscribeWith(new ResultObserver<ImageUploadResult>(){
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            view.onFeedbackSubmitError();
+                            view.crimeUserFail();
                         }
 
                         @Override
@@ -345,9 +341,9 @@ public class UserPresenterV2 extends BasePresenterImpl {
 
     public void followUser(int userId, int followType) {
         addTask(api.followUser(userId, followType)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<UserFocusResponse>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<UserFocusResponse>>(){
 
                     @Override
                     public void onNext(Base<UserFocusResponse> response) {
@@ -358,21 +354,21 @@ public class UserPresenterV2 extends BasePresenterImpl {
                             return;
                         }
                         if(view != null){
-                            view.onFollowSuccess(userId,userFriendsListEntity);
+                            view.onFocusUserSuc(userId,userFriendsListEntity);
                         }
                         // The event is posted even when the view is detached. It carries the
                         // follow type returned by the server, not the followType that was
                         // requested.
                         LiveDataBus.getInstance()
                                 .getTypedChannel("focus_user",FollowEvent.class)
-                                .post(new FollowEvent(userId,userFriendsListEntity.getFollow_type()));
+                                .postValue(new FollowEvent(userId,userFriendsListEntity.getFollow_type()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onFollowError(userId,e);
+                            view.onFocusUserFail(userId,e);
                         }
                     }
                 }));
@@ -390,9 +386,9 @@ public class UserPresenterV2 extends BasePresenterImpl {
      */
     public void loadOssToken(){
         addTask(api.getAliyunOssToken()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<AliyunOssToken>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<AliyunOssToken>>(){
 
                     @Override
                     public void onNext(Base<AliyunOssToken> response) {
@@ -406,13 +402,13 @@ public class UserPresenterV2 extends BasePresenterImpl {
 
     public void loadHotRank(){
         addTask(api.getHotRankList()
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<HotRankResponse>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<HotRankResponse>>(){
                     @Override
                     public void onNext(Base<HotRankResponse> response) {
                         if(view != null){
-                            view.onHotRankLoaded(response.getData().getRanklist());
+                            view.onLoadHotRankSuc(response.getData().getRanklist());
                         }
                     }
 
@@ -420,7 +416,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onHotRankError(e);
+                            view.onLoadHotRankFail(e);
                         }
                     }
                 }));
@@ -432,14 +428,14 @@ public class UserPresenterV2 extends BasePresenterImpl {
      */
     public void loadLikeUsers(int postId,int offset,int position,int limit) {
         addTask(api.getLikeUsers(postId, offset, position, limit)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<LikeUsersResponse>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<LikeUsersResponse>>(){
 
                     @Override
                     public void onNext(Base<LikeUsersResponse> response) {
                         if(view != null){
-                            view.onLikeUsersLoaded(position,response.getData().getUsers());
+                            view.onLikeUserListLoadedSuc(position,response.getData().getUsers());
                         }
                     }
 
@@ -447,7 +443,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onLikeUsersError(position,e);
+                            view.onLikeUserListLoadedFail(position,e);
                         }
                     }
                 }));
@@ -459,13 +455,13 @@ public class UserPresenterV2 extends BasePresenterImpl {
      */
     public void loadUsersPage(int page,int source){
         addTask(api.getRecommendList(source, page, 1)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<List<User>>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<List<User>>>(){
                     @Override
                     public void onNext(Base<List<User>> response) {
                         if(view != null){
-                            view.onUsersPageLoaded(response.getData(),page);
+                            view.onloadMoreRecommendUserListSuc(response.getData(),page);
                         }
                     }
 
@@ -473,7 +469,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onUsersPageError(e,page);
+                            view.onloadMoreRecommendUserListFail(e,page);
                         }
                     }
                 }));
@@ -482,13 +478,13 @@ public class UserPresenterV2 extends BasePresenterImpl {
     private void loadFocusListPage(int ownUserId,int page,int type){
         // Fixed page size of 20. page is passed back with both outcomes.
         addTask(api.getMyFocusList(ownUserId, page, 20, type)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<UserFocusListResponse>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<UserFocusListResponse>>(){
                     @Override
                     public void onNext(Base<UserFocusListResponse> response) {
                         if(view != null){
-                            view.onLoadFocusListSuccess(response.getData(),page);
+                            view.onLoadMyFocusListSuc(response.getData(),page);
                         }
                     }
 
@@ -496,7 +492,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onLoadFocusListError(e,page);
+                            view.onloadMyFocusListFail(e,page);
                         }
                     }
                 }));
@@ -514,13 +510,13 @@ public class UserPresenterV2 extends BasePresenterImpl {
     public void loadFansList(int ownUserId, int page){
         // Fixed page size of 20. page is passed back with both outcomes.
         addTask(api.getMyFansList(ownUserId, page, 20)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<UserFansListResponse>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<UserFansListResponse>>(){
                     @Override
                     public void onNext(Base<UserFansListResponse> response) {
                         if(view != null){
-                            view.onFansListLoaded(response.getData(),page);
+                            view.onLoadMyFansListSuc(response.getData(),page);
                         }
                     }
 
@@ -528,7 +524,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onFansListError(e,page);
+                            view.onloadMyFansListFail(e,page);
                         }
                     }
                 }));
@@ -539,19 +535,18 @@ public class UserPresenterV2 extends BasePresenterImpl {
      * collected users at once in onComplete, tagged with source.
      */
     private void loadUsersByIds(List<String> userIds, String source){
-        List<i_2<Base<User>>> userObservableList = new ArrayList<>();
-        SessionCipher cipher = UserSession.getCipher();
+        List<Observable<Base<User>>> userObservableList = new ArrayList<>();
         for(String id : userIds){
             // Reassigns only the loop variable; the entries of userIds keep their unencrypted
             // values.
-            id = cipher.encrypt(id);
-            userObservableList.add(api.getUserInfo(id));
+            id = EasyAES.encryptString(id);
+            userObservableList.add(api.getUserProfile(id, null));
         }
         final List<User> userList = new ArrayList<>();
-        addTask(i_2.i(userObservableList)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<User>>(){
+        addTask(Observable.merge(userObservableList)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<User>>(){
                     @Override
                     public void onNext(Base<User> userBase) {
                         // Users are collected in the order the responses are delivered.
@@ -562,7 +557,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onComplete() {
                         super.onComplete();
                         if(view != null){
-                            view.onUsersByIdsLoaded(userList,source);
+                            view.onLoadRongGroupMembersSuc(userList,source);
                         }
                     }
                 }));
@@ -574,9 +569,9 @@ public class UserPresenterV2 extends BasePresenterImpl {
      */
     public void loadUserIds(String source){
         addTask(api.getGroupMembers(source)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .K(new ResultObserver<Base<List<String>>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .subscribeWith(new ResultObserver<Base<List<String>>>(){
                     @Override
                     public void onNext(Base<List<String>> response) {
                         loadUsersByIds(response.getData(),source);
@@ -587,13 +582,13 @@ public class UserPresenterV2 extends BasePresenterImpl {
     public void loadNearbyUsers(int page) {
         // Fixed page size of 20. page is passed back with both outcomes.
         addTask(api.getNearbyUsers(page,20)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(a_2.a())
-                .K(new ResultObserver<Base<NearbyUserResponse>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<NearbyUserResponse>>(){
                     @Override
                     public void onNext(Base<NearbyUserResponse> response) {
                         if(view != null){
-                            view.onNearbyUsersLoaded(response.getData().getFriends(),page);
+                            view.onLoadNearbyUserListSuc(response.getData().getFriends(),page);
                         }
                     }
 
@@ -601,7 +596,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            view.onNearbyUsersError(e,page);
+                            view.onLoadNearbyUserListFail(e,page);
                         }
                     }
                 }));

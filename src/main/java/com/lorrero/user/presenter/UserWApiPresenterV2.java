@@ -8,15 +8,14 @@ import com.lorrero.base.util.ThreadManager;
 
 import app.user.api.UserQueryApi;
 
-import callback.UserProfileCallback;
+import com.lorrero.user.view.UserView;
 
-import ha.a_2;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 
-import ka.g_2;
-
+import io.reactivex.functions.Function;
 import observer.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Offers the same recommended-user paging as UserPresenterV2 and reports to the same callback, but
@@ -24,12 +23,12 @@ import observer.ResultObserver;
  */
 public class UserWApiPresenterV2 extends BasePresenterImpl {
 
-    private UserProfileCallback view;
+    private UserView view;
     private UserQueryApi api;
 
     private boolean loading;
 
-    public UserWApiPresenterV2(UserProfileCallback view) {
+    public UserWApiPresenterV2(UserView view) {
         loading = false;
         this.view = view;
         api = new LorreroWxApiRepo().create(UserQueryApi.class);
@@ -41,25 +40,25 @@ public class UserWApiPresenterV2 extends BasePresenterImpl {
      */
     public void loadWxUsers(int source, int page){
         addTask(api.recommendUsers(source,page,1)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new g_2<Base<List<User>>, List<User>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<List<User>>, List<User>>() {
                     @Override
                     public List<User> apply(Base<List<User>> listBase) throws Exception {
                         return listBase.getData();
                     }
                 })
-                .E(a_2.a())
-                .K(new ResultObserver<List<User>>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<User>>(){
                     @Override
                     public void onNext(List<User> items) {
-                        view.onUsersPageLoaded(items,page);
+                        view.onloadMoreRecommendUserListSuc(items,page);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onUsersPageError(e,page);
+                        view.onloadMoreRecommendUserListFail(e,page);
                     }
                 }));
 

@@ -11,10 +11,10 @@ import com.lorrero.base.util.BuildConfigUtils
 import com.lorrero.base.util.JsonUtil
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.user.bean.CheckPhoneResponse
-import contract.VerifyCodeView
+import com.lorrero.user.view.VerifyCodeView
 import observer.ResultObserver
-import uithread.MainScheduler
-import workthread.ExecutorSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Requests SMS codes from the server or from SMSSDK, checks them through SMSSDK, and reports
@@ -68,25 +68,25 @@ class VerifyCodePresenter(view: VerifyCodeView) : BasePresenterImpl() {
     private fun showMessage(msg: String?) {
         try {
             val responseMessage = JsonUtil.jsonStr2Instance(msg, ResponseMessage::class.java)
-            view?.showMessage(responseMessage.message)
+            view?.onError(responseMessage.message)
         } catch (e: Exception) {
-            view?.showMessage("内部错误")
+            view?.onError("内部错误")
         }
 
     }
 
     fun checkPhone(zone: String,phone: String) {
         addTask(registerService.checkPhoneUsed(zone,phone)
-                .subscribeOn(ExecutorSchedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<CheckPhoneResponse>>() {
                     override fun onNext(t: Base<CheckPhoneResponse>) {
-                        view?.showPhoneChecked(t.data)
+                        view?.onCheckPhoneUsed(t.data)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.showMessage(e.message)
+                        view?.onError(e.message)
                     }
 
                 }))
@@ -106,11 +106,11 @@ class VerifyCodePresenter(view: VerifyCodeView) : BasePresenterImpl() {
             // The server path reports success straight to showCodeSent; errors get only
             // ResultObserver's default handling.
             addTask(registerService.getVerifyCode(zone, phone)
-                    .subscribeOn(ExecutorSchedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : ResultObserver<Base<Any>>() {
                         override fun onNext(t: Base<Any>) {
-                            view?.showCodeSent(zone, phone)
+                            view?.onCodeSent(zone, phone)
                         }
                     }))
 
@@ -142,7 +142,7 @@ class VerifyCodePresenter(view: VerifyCodeView) : BasePresenterImpl() {
         var phone: String = ""
 
         override fun run() {
-            view?.showCodeSent(zone, phone)
+            view?.onCodeSent(zone, phone)
         }
 
     }
@@ -154,7 +154,7 @@ class VerifyCodePresenter(view: VerifyCodeView) : BasePresenterImpl() {
         var phone: String = ""
 
         override fun run() {
-            view?.showVerifySuccess(zone, phone)
+            view?.onCodeVerified(zone, phone)
         }
 
     }

@@ -88,7 +88,7 @@ public class UserRpcImpl implements UserRPCInter {
         // back through this method.
         UserWApiPresenterV2 presenterV2 = new UserWApiPresenterV2(null);
 
-        presenterV2.loadRecommendUserList();
+        presenterV2.loadWxUsers(20, 0);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class UserRpcImpl implements UserRPCInter {
                 if (onGroupMemberLoadListener != null)
                     onGroupMemberLoadListener.OnGroupMemberLoaded(memberList);
             }
-        }).getRongGroupMembers(groupId);
+        }).loadUserIds(groupId);
     }
 
     @Override

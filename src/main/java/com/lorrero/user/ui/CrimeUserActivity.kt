@@ -40,7 +40,7 @@ class CrimeUserActivity : CrimeActivity() {
      */
     override fun postFeedBack() {
         super.postFeedBack()
-        val mDataList = adapterContainer?.files
+        val mDataList = adapterContainer?.getFiles()
         var progressListener: UploadProgressListener? = null
         // A progress dialog appears only when files are attached; its max of 10000 matches
         // UploadProgressListener's scaling.
@@ -51,6 +51,6 @@ class CrimeUserActivity : CrimeActivity() {
             progressListener = UploadProgressListener(dialog)
 
         }
-        userPresenterV2?.reportUser(user!!.id, reasonId!!, descritionContent, mDataList, progressListener)
+        userPresenterV2?.uploadImagesThenPost(user!!.id, getReasonId()!!, getDescritionContent(), mDataList, progressListener)
     }
 }

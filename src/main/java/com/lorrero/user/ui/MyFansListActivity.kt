@@ -17,7 +17,7 @@ import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 import session.UserSession
 import app.user.UserManager
-import usercallback.UserProfileCallback
+import com.lorrero.user.view.UserView
 
 /**
  * Reached by the "fans" route. The uid and userName fields are filled from the route parameters.
@@ -66,20 +66,20 @@ class MyFansListActivity: BaseActivity() {
         findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_my_fans).setAdapter(adapter)
         findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_my_fans).setOnPullLoadMoreListener(object: PullLoadMoreRecyclerView.PullLoadMoreListener{
             override fun onRefresh() {
-                presenter?.loadFans(uid,0)
+                presenter?.loadFansList(uid,0)
             }
 
             override fun onLoadMore() {
                 // Paging offset is the adapter's dataCount. With 20 fans loaded, the next request
                 // starts at 20.
-                presenter?.loadFans(uid, adapter?.dataCount?:0)
+                presenter?.loadFansList(uid, adapter?.dataCount?:0)
             }
 
         })
         // This is created after the listener, so earlier pulls are ignored.
-        presenter = UserPresenterV2(object: UserProfileCallback(){
-            override fun onLoadFansSuc(data: UserFansListResponse, start: Int) {
-                super.onLoadFansSuc(data, start)
+        presenter = UserPresenterV2(object: UserView(){
+            override fun onLoadMyFansListSuc(data: UserFansListResponse, start: Int) {
+                super.onLoadMyFansListSuc(data, start)
                 val fans = data.fans
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_my_fans).setPullLoadMoreCompleted()
@@ -95,8 +95,8 @@ class MyFansListActivity: BaseActivity() {
                 }
             }
 
-            override fun onLoadFansFail(e: Throwable?, start: Int) {
-                super.onLoadFansFail(e, start)
+            override fun onloadMyFansListFail(e: Throwable?, start: Int) {
+                super.onloadMyFansListFail(e, start)
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_my_fans).setPullLoadMoreCompleted()
 
@@ -114,12 +114,12 @@ class MyFansListActivity: BaseActivity() {
 
         })
         showLoading()
-        presenter?.loadFans(uid, 0)
+        presenter?.loadFansList(uid, 0)
     }
 
     override fun retry() {
         super.retry()
-        presenter?.loadFans(uid, 0)
+        presenter?.loadFansList(uid, 0)
     }
 
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import callback.UserProfileCallback
+import com.lorrero.user.view.UserView
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.user.User
 import com.lorrero.base.liveData.BaseLiveObserver
@@ -21,7 +21,7 @@ import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 import app.event.TagEvent
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
 
 /**
@@ -52,9 +52,9 @@ class MyFocusListActivity : BaseActivity() {
         }
         setContentView(R.layout.activity_my_focus_list)
         initView()
-        presenter = UserPresenterV2(object : UserProfileCallback() {
-            override fun onSuccess(userFocusListResponse: UserFocusListResponse, offset: Int) {
-                super.onSuccess(userFocusListResponse, offset)
+        presenter = UserPresenterV2(object : UserView() {
+            override fun onLoadMyFocusListSuc(userFocusListResponse: UserFocusListResponse, offset: Int) {
+                super.onLoadMyFocusListSuc(userFocusListResponse, offset)
                 val followers = userFocusListResponse.followers
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_my_focus).setPullLoadMoreCompleted()
@@ -71,8 +71,8 @@ class MyFocusListActivity : BaseActivity() {
                 adapter?.setFootText(getString(R.string.follow_user_count, userFocusListResponse.total))
             }
 
-            override fun onError(e: Throwable?, offset: Int) {
-                super.onError(e, offset)
+            override fun onloadMyFocusListFail(e: Throwable?, offset: Int) {
+                super.onloadMyFocusListFail(e, offset)
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_my_focus).setPullLoadMoreCompleted()
                 // A failed first page leaves nothing to show, so the full retry view appears. A
@@ -85,7 +85,7 @@ class MyFocusListActivity : BaseActivity() {
             }
         })
         showLoading()
-        presenter?.loadFollowList(uid, 0)
+        presenter?.loadUserFocusList(uid, 0)
         initLiveData()
     }
 
@@ -144,20 +144,20 @@ class MyFocusListActivity : BaseActivity() {
         findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_my_focus)
                 .setOnPullLoadMoreListener(object : PullLoadMoreRecyclerView.PullLoadMoreListener {
                     override fun onRefresh() {
-                        presenter?.loadFollowList(uid, 0)
+                        presenter?.loadUserFocusList(uid, 0)
                     }
 
                     override fun onLoadMore() {
                         // The next page starts after the rows already held, e.g. 20 loaded users
                         // give offset 20.
-                        presenter?.loadFollowList(uid, adapter?.dataCount ?: 0)
+                        presenter?.loadUserFocusList(uid, adapter?.dataCount ?: 0)
                     }
                 })
     }
 
     override fun retry() {
         super.retry()
-        presenter?.loadFollowList(uid, 0)
+        presenter?.loadUserFocusList(uid, 0)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.lorrero.base.widget.UserNameTextView
 import com.lorrero.base.widget.UserSimpleDraweeView
 import com.lorrero.user.R
 import app.context.AppContextHolder
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Binds one user row; a click anywhere on the row is handled like a click on the avatar.

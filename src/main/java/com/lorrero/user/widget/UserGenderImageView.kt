@@ -34,7 +34,7 @@ class UserGenderImageView : ImageView{
                         // Only an update for the same user id is applied. The sex is copied onto
                         // the held User object itself, then the view is redrawn.
                         if(user != null && value.user != null && user?.id == value.user?.id) {
-                            user?.sex = value.user?.sex
+                            user?.sex = value.user!!.sex
                             setUser(user)
                         }
                     }

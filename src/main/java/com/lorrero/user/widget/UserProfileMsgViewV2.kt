@@ -172,16 +172,16 @@ class UserProfileMsgViewV2 : FrameLayout, OnSlowClickListener {
                     //the shown user is the logged-in user: update the follow count
                     val followAdd = 1
                     val unFollowAdd = -1
-                    val currentFollowAdd = if(UserFollowType.typeForTagInt(userFocusEvent.tag).isFollowing) followAdd else unFollowAdd
+                    val currentFollowAdd = if(UserFollowType.typeForTagInt(userFocusEvent.followType).isFollowing) followAdd else unFollowAdd
                     // This changes the same User object passed to setUser, so the adjusted count
                     // stays on that object after the event.
                     currentUser!!.follow_num = currentUser!!.follow_num + currentFollowAdd
                     containerView.findViewById<TextView>(R.id.textview_focus_count).text = currentUser!!.follow_num.toString()
-                }else if(currentUser!!.id == userFocusEvent.targetUserId){
+                }else if(currentUser!!.id == userFocusEvent.userId){
                     //the shown user was followed or unfollowed: update the fans count
                     val fanAdd = 1
                     val fanUnAdd = -1
-                    val currentFansAdd = if(UserFollowType.typeForTagInt(userFocusEvent.tag).isFollowing) fanAdd else fanUnAdd
+                    val currentFansAdd = if(UserFollowType.typeForTagInt(userFocusEvent.followType).isFollowing) fanAdd else fanUnAdd
                     currentUser!!.fans_num = currentUser!!.fans_num +  currentFansAdd
                     containerView.findViewById<TextView>(R.id.textview_fans_count).text = currentUser!!.fans_num.toString()
                 }
@@ -404,7 +404,7 @@ class UserProfileMsgViewV2 : FrameLayout, OnSlowClickListener {
             // Only the value 1 opens a private chat. Any other value, including 0 or an unknown
             // code, shows the toast instead.
             if(user.is_rong_cloud_valid == 1){
-                UserSession.getChatManager().startPrivateChat(context, user.getId(), user.getNickname(), false)
+                UserSession.getMessageService().gotoConversation(context, user.getId(), user.getNickname(), false)
             }else{
                 ToastUtils.showShort("小程序用户暂时无法接收私信")
             }

@@ -177,7 +177,7 @@ class UserScoreBoardView : RelativeLayout {
 
         // Text size scales with width at 12/53 of it, so 530 px gives 120 px before the conversion
         // to dp.
-        scoreTextView?.setTextSize(DensityUtils.pxTodp(width * 12 / 53f))//设置大小
+        scoreTextView?.setTextSize(DensityUtils.pxTodp(width * 12 / 53f).toFloat())//设置大小
         scoreTextView?.setTextColor(resources.getColor(R.color.color_FFFFFF))//设置颜色
         scoreTextView?.id = R.id.score_text_id
         scoreTextView?.setText(" ")
@@ -200,7 +200,7 @@ class UserScoreBoardView : RelativeLayout {
 
         val titleTextView = TextView(context)
 
-        titleTextView.setTextSize(DensityUtils.pxTodp(width * 2 / 53f))//设置大小
+        titleTextView.setTextSize(DensityUtils.pxTodp(width * 2 / 53f).toFloat())//设置大小
         titleTextView.setTextColor(resources.getColor(R.color.color_979797))//设置颜色
         titleTextView.setTypeface(typeface)
         titleTextView.setText(R.string.user_score_title)
@@ -242,7 +242,7 @@ class UserScoreBoardView : RelativeLayout {
         //先添加达到的级别名称控件
         val levelTextView = TextView(context)
 
-        levelTextView.setTextSize(DensityUtils.pxTodp(width * 32 / 530f))//设置大小
+        levelTextView.setTextSize(DensityUtils.pxTodp(width * 32 / 530f).toFloat())//设置大小
         levelTextView.setId(R.id.score_legend_text_id)
         levelTextView.setTextColor(resources.getColor(R.color.color_FFFFFF))//设置颜色
         levelTextView.setTypeface(Typeface.DEFAULT_BOLD)
@@ -309,7 +309,7 @@ class UserScoreBoardView : RelativeLayout {
 
         //绘制标题
         val titleLevel = TextView(context)
-        titleLevel.setTextSize(DensityUtils.pxTodp(width * 24 / 530f))
+        titleLevel.setTextSize(DensityUtils.pxTodp(width * 24 / 530f).toFloat())
         titleLevel.setTypeface(typeface)
         titleLevel.setTextColor(resources.getColor(R.color.color_FFFFFF))//设置颜色
         titleLevel.setText(R.string.user_score_level)
@@ -621,7 +621,7 @@ class UserScoreBoardView : RelativeLayout {
     }
 
     private fun sptoPx(value: Int): Float {
-        return DensityUtils.sp2px(value)
+        return DensityUtils.sp2px(value.toFloat())
     }
 
     private fun getScalePx() {

@@ -22,9 +22,9 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.util.ScreenUtils
 import com.lorrero.base.widget.UserSimpleDraweeView
 import com.lorrero.user.R
-import drawee.DraweeHierarchyBuilder
-import drawee.OnContentControlListener
-import ripple.RippleCreator
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
+import com.keven.ripple.ripple.RippleCreator
 
 class UserSignDayLayout : LinearLayout {
     var itemWidth: Float = 0f
@@ -77,11 +77,11 @@ class UserSignDayLayout : LinearLayout {
         layoutParams.height = DensityUtils.dp2px(63f).toInt()
         userSimpleDraweeView.layoutParams = layoutParams
 
-        val control = OnContentControlListener()
+        val control = RoundingParams()
         control.setRoundAsCircle(true)
         control.setBorderColor(resources.getColor(R.color.color_FFFFFF))
         control.setBorderWidth(DensityUtils.dp2px(2f))
-        val hierarchy = DraweeHierarchyBuilder.newInstance(resources).setRoundingParams(control).build()
+        val hierarchy = GenericDraweeHierarchyBuilder.newInstance(resources).setRoundingParams(control).build()
         userSimpleDraweeView.hierarchy = hierarchy
 
         layoutInflater = LayoutInflater.from(context)
@@ -226,7 +226,7 @@ class UserSignDayLayout : LinearLayout {
             view.findViewById<ImageView>(R.id.image_sign_point).isSelected = isSigned
             if (isSigned) {
                 view.findViewById<TextView>(R.id.textview_sign_score).text =
-                    AppContextHolder.getAppContext().getString(R.string.already_get_score)
+                    AppContextHolder.getContext().getString(R.string.already_get_score)
             } else {
                 view.findViewById<TextView>(R.id.textview_sign_score).text = "+$it"
             }

@@ -1,6 +1,6 @@
 package com.lorrero.video.presenter;
 
-import com.lorrero.base.presenter.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 import com.lorrero.base.ui.BaseView;
 
 /**

@@ -1,12 +1,14 @@
 package com.lorrero.video.presenter
 
-import authorapi.AuthorService
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.video.bean.RecAuthorResponse
-import contract.AuthorListView
+import com.lorrero.video.model.rest.services.AuthorService
+import com.lorrero.video.view.AuthorListView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observer.ResultObserver
 
 class AuthorListPresenter(authorListView: AuthorListView) : BasePresenterImpl() {
@@ -26,17 +28,17 @@ class AuthorListPresenter(authorListView: AuthorListView) : BasePresenterImpl() 
      */
     fun loadAuthors(page : Int) {
         addTask(
-            service.getRecAuthors(page,20)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<List<RecAuthorResponse>>>() {
+            service.getRecAuthorsList(page,20)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<List<RecAuthorResponse>>>() {
                     override fun onNext(t: Base<List<RecAuthorResponse>>) {
-                        getView()?.onAuthorsLoaded(t.getData(),page)
+                        getView()?.onLoadRecAuthorListSuc(t.getData(),page)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getView()?.onAuthorsLoadFailed(e,page)
+                        getView()?.onLoadRecAuthorListFail(e,page)
                     }
 
                 })

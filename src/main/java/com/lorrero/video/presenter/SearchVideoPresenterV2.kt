@@ -7,18 +7,20 @@ import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
-import com.lorrero.video.bean.SearchVideoResponse
-import contract.SearchVideoCallback
+import com.lorrero.lorrero.bean.SearchFeedResopnse
+import com.lorrero.video.model.rest.SearchVideoServiceV2
+import com.lorrero.video.view.SearchVideoViewV2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observer.ResultObserver
-import searchapi.SearchVideoService
 
-class SearchVideoPresenterV2 (searchVideoViewV2: SearchVideoCallback?) : BasePresenterImpl() {
+class SearchVideoPresenterV2 (searchVideoViewV2: SearchVideoViewV2?) : BasePresenterImpl() {
 
-    private val service : SearchVideoService = LorreroApiRepo().create(
-        SearchVideoService::class.java
+    private val service : SearchVideoServiceV2 = LorreroApiRepo().create(
+        SearchVideoServiceV2::class.java
     )
 
-    val view: SearchVideoCallback? = searchVideoViewV2
+    val view: SearchVideoViewV2? = searchVideoViewV2
 
     /**
      * Requests 20 posts per call. The same page value is passed to the view on success or failure,
@@ -26,11 +28,11 @@ class SearchVideoPresenterV2 (searchVideoViewV2: SearchVideoCallback?) : BasePre
      */
     fun searchVideos(keyWord : String , page : Int) {
         addTask(
-            service.searchVideo(keyWord,page,20)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<SearchVideoResponse>>() {
-                    override fun onNext(searchVideoResponseBase: Base<SearchVideoResponse>) {
+            service.getSearchVideo(keyWord,page,20)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<SearchFeedResopnse>>() {
+                    override fun onNext(searchVideoResponseBase: Base<SearchFeedResopnse>) {
                         // Only PGC posts that carry a video are kept. A full page of 20 posts can
                         // therefore yield fewer videos, or none at all.
                         val result: List<FeedBean> = searchVideoResponseBase.data.posts.data
@@ -51,7 +53,7 @@ class SearchVideoPresenterV2 (searchVideoViewV2: SearchVideoCallback?) : BasePre
                         // view is fixed at construction and may be null. In that case results and
                         // errors are silently dropped.
                         if (null != view){
-                            view.onVideosLoaded(videoResult,page)
+                            view.onLoadedVideoList(videoResult,page)
                         }
                     }
 
@@ -60,7 +62,7 @@ class SearchVideoPresenterV2 (searchVideoViewV2: SearchVideoCallback?) : BasePre
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         if (null != view) {
-                            view.onVideosLoadFailed(e,page)
+                            view.onLoadedVideoError(e,page)
                         }
                     }
 

@@ -1,7 +1,7 @@
 package com.lorrero.video.presenter;
 
 import com.lorrero.base.entity.video.VideoItem;
-import com.lorrero.base.presenter.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 import com.lorrero.base.ui.BaseView;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.lorrero.base.presenter.BasePresenterImpl
 
 class VideoCollectPresenter : BasePresenterImpl() {
 
-    companion object
+    companion object {}
 
     /**
      * Adds nothing of its own; detach handling comes entirely from BasePresenterImpl.

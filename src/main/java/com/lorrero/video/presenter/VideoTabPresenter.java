@@ -1,21 +1,18 @@
 package com.lorrero.video.presenter;
 
-import api.VideoApiService;
-
 import com.lorrero.base.entity.video.Category;
 import com.lorrero.base.module.rest.Base;
 import com.lorrero.base.module.rest.respository.LorreroApiRepo;
 import com.lorrero.base.presenter.BasePresenterImpl;
 import com.lorrero.base.util.ThreadManager;
-
-import contract.IVideoTabPresenter;
-import contract.VideoTabView;
-
-import ha.a_2;
+import com.lorrero.video.model.rest.services.VideoService;
+import com.lorrero.video.view.VideoTabView;
 
 import java.util.List;
 
-import ka.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import observer.ResultObserver;
 
@@ -25,30 +22,30 @@ import observer.ResultObserver;
 public class VideoTabPresenter extends BasePresenterImpl implements IVideoTabPresenter {
 
     private VideoTabView view;
-    private VideoApiService apiService;
+    private VideoService apiService;
 
     public VideoTabPresenter(VideoTabView view){
         this.view = view;
-        apiService = new LorreroApiRepo().create(VideoApiService.class);
+        apiService = new LorreroApiRepo().create(VideoService.class);
     }
 
     @Override
     public void loadCategories() {
         addTask(
                 apiService.getCategories().
-                        J(wa.a_2.b(
+                        subscribeOn(Schedulers.from(
                                 ThreadManager.getInstance().newCarebenExecutorService()))
-                        .E(wa.a_2.b(
+                        .observeOn(Schedulers.from(
                                 ThreadManager.getInstance().newCarebenExecutorService()))
-                        .C(new g_2<Base<List<Category>>, List<Category>>() {
+                        .map(new Function<Base<List<Category>>, List<Category>>() {
                             @Override
                             public List<Category> apply(Base<List<Category>> categoryBase) throws Exception {
                                 // Unwraps the response, and the view receives this data list as
                                 // is.
                                 return categoryBase.getData();
                             }
-                        }).E(a_2.a())
-                        .K(new ResultObserver<List<Category>>() {
+                        }).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new ResultObserver<List<Category>>() {
                             @Override
                             public void onNext(List<Category> categories) {
                                 // view is cleared in onDetach, so a result that arrives after
@@ -62,6 +59,9 @@ public class VideoTabPresenter extends BasePresenterImpl implements IVideoTabPre
                             @Override
                             public void onError(Throwable throwable) {
                                 super.onError(throwable);
+                                if (view != null) {
+                                    view.onError(throwable.getMessage());
+                                }
                             }
                         }));
 

@@ -37,7 +37,7 @@ import com.lorrero.base.widget.FocusBtnView
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.base.widget.recyclerview.HorizonSpaceItemDecoration
 import com.lorrero.video.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Author header with avatar, name, video count, follow button and a horizontal list of recommended
@@ -55,10 +55,10 @@ class VideoAuthorLayout : FrameLayout, OnSlowClickListener {
      * before the list first binds, or holders that already exist keep the old values.
      */
     @ColorInt
-    var itemTitleColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_333333)
+    var itemTitleColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
 
     @ColorInt
-    var moreItemTextColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_999999)
+    var moreItemTextColor = AppContextHolder.getContext().resources.getColor(R.color.color_999999)
 
     @ColorRes
     var moreItemColor = R.color.color_EBEBEB
@@ -99,8 +99,8 @@ class VideoAuthorLayout : FrameLayout, OnSlowClickListener {
                         // Follow events that arrive before a bean is set are dropped.
                         userAndAuthorBean ?: return
                         // Following this author changes the follow state shown on the videos
-                        if (userAndAuthorBean!!.user.id == t.uid) {
-                            LiveDataBus.get().getTypedChannel("update_video_follow", SignalEvent::class.java).post(SignalEvent())
+                        if (userAndAuthorBean!!.user.id == t.userId) {
+                            LiveDataBus.getInstance().getTypedChannel("update_video_follow", SignalEvent::class.java).postValue(SignalEvent())
                         }
                     }
                 })
@@ -122,14 +122,14 @@ class VideoAuthorLayout : FrameLayout, OnSlowClickListener {
         mLayout = LayoutInflater.from(context).inflate(R.layout.video_author_layout, this, true)
         mLayout.findViewById<RecyclerView>(R.id.recyclerView_rec_author_video).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         adapter = CommonRVAdapterV2.newBuilder(context)
-            .addItemType(VideoItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator{
+            .addItemType(VideoItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator(){
                 override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                     return RecVideoItemHolder(parent, layoutInflater).apply {
                         this.titleColor = itemTitleColor
                     }
                 }
             })
-            .addItemType(AuthorInfo::class.java, object : CommonRVAdapterV2.ViewHolderCreator{
+            .addItemType(AuthorInfo::class.java, object : CommonRVAdapterV2.ViewHolderCreator(){
                 override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                     return MoreVideoItemHolder(parent, layoutInflater, moreItemColor, moreItemTextColor).apply {
                         // This copies the listener as it stands now, so later assignments or
@@ -250,7 +250,7 @@ class VideoAuthorLayout : FrameLayout, OnSlowClickListener {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         @ColorRes itemBgColor: Int = R.color.color_EBEBEB,
-        @ColorInt itemTextColor: Int = AppContextHolder.getAppContext().resources.getColor(R.color.color_999999)
+        @ColorInt itemTextColor: Int = AppContextHolder.getContext().resources.getColor(R.color.color_999999)
     ) : CommonViewHolder<AuthorInfo>(layoutInflater.inflate(R.layout.item_more_video_layout, parent, false)),
         View.OnClickListener {
         /**

@@ -3,12 +3,13 @@ package com.lorrero.base.entity.feed;
 import com.lorrero.base.module.db.Object2JsonConverter;
 
 /**
- * A sticker that can be put on a picture: its id and image address.
+ * A sticker that can be put on a picture: its id, image address and category.
  */
 public class StickerBean {
 
     private int id;
     private String image = "";
+    private int categoryId;
 
     public int getId() {
         return id;
@@ -24,6 +25,14 @@ public class StickerBean {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 
     /**

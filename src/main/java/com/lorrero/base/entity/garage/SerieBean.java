@@ -16,6 +16,8 @@ public class SerieBean {
     private int categoryId;
     private String categoryText = "";
     private int forum_posts_num;
+    /** Number of pictures in the series album (the car series page shows it on its header). */
+    private int albumsCount;
 
     public int getId() {
         return id;
@@ -97,4 +99,12 @@ public class SerieBean {
         this.forum_posts_num = forum_posts_num;
     }
 
+
+    public int getAlbumsCount() {
+        return albumsCount;
+    }
+
+    public void setAlbumsCount(int albumsCount) {
+        this.albumsCount = albumsCount;
+    }
 }

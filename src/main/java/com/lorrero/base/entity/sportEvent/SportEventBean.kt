@@ -50,7 +50,7 @@ class SportEventBean {
     var wishCount = 0
 
     @SerializedName("wishUsers")
-    var wishUsers: List<User> = ArrayList()
+    var wishUsers: MutableList<User> = ArrayList()
     @SerializedName("isShowOnMap")
     var isShowOnMap = 1
 

@@ -25,6 +25,10 @@ public class VideoItem implements Parcelable {
     private int shareCount;
     private List<String> tags = new ArrayList<>();
     private boolean panoramic;
+    private boolean hasSubtitle;
+    private int replyCount;
+    private String published_at;
+    private int forum_post_id;
 
     public VideoItem() {
     }
@@ -43,6 +47,10 @@ public class VideoItem implements Parcelable {
         shareCount = in.readInt();
         tags = in.createStringArrayList();
         panoramic = in.readByte() != 0;
+        hasSubtitle = in.readByte() != 0;
+        replyCount = in.readInt();
+        published_at = in.readString();
+        forum_post_id = in.readInt();
     }
 
     public int getId() {
@@ -149,6 +157,36 @@ public class VideoItem implements Parcelable {
         this.panoramic = panoramic;
     }
 
+    public boolean isIsPanoramic() {
+        return panoramic;
+    }
+
+    public boolean isHasSubtitle() {
+        return hasSubtitle;
+    }
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    /**
+     * Publication date as the server sends it, "yyyy-MM-dd".
+     */
+    public String getPublished_at() {
+        return published_at;
+    }
+
+    /**
+     * The id of the feed post that carries this video.
+     */
+    public int getForum_post_id() {
+        return forum_post_id;
+    }
+
+    public void setForum_post_id(int forum_post_id) {
+        this.forum_post_id = forum_post_id;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
@@ -164,6 +202,10 @@ public class VideoItem implements Parcelable {
         dest.writeInt(shareCount);
         dest.writeStringList(tags);
         dest.writeByte((byte) (panoramic ? 1 : 0));
+        dest.writeByte((byte) (hasSubtitle ? 1 : 0));
+        dest.writeInt(replyCount);
+        dest.writeString(published_at);
+        dest.writeInt(forum_post_id);
     }
 
     @Override

@@ -8,6 +8,6 @@ abstract class MultiCommentPresenterInter : BasePresenterImpl() {
      * Implementations post a mention on an existing comment; userIdList holds the ids of the users
      * being mentioned.
      */
-    abstract fun addCommentMention(comment: CommentBean, message: String, userIdList: List<Int>)
+    abstract fun addCommentMention(comment: CommentBean, message: String?, userIdList: List<Int>)
 
 }

@@ -54,7 +54,7 @@ constructor(bottomAddCommentView: View,
   private var keyboardShown = false
 
   private var defaultHint = ""
-  private var replyHint = MultiCommentActivity.defaultHint()
+  private var replyHint = MultiCommentActivity.getAddCommentHint()
 
   fun setDefaultHint(defaultHint: String) {
     this.defaultHint = defaultHint
@@ -77,7 +77,7 @@ constructor(bottomAddCommentView: View,
       R.id.imageview_add_image -> {
         // Set before leaving the screen so onKeyboardHide keeps the reply target and anchor.
         awaitingImage = true
-        UserSession.getInstance().login(activity, null)
+        UserSession.getImagePicker().selectSinglePic(activity, null)
       }
       R.id.image_pic_close -> {
         picPath = null

@@ -80,7 +80,7 @@ abstract class BottomAddCommentHelper(bottomAddCommentView: View, activity: Acti
     var mOnCommentClickListener: MultiCommentAdapter.OnCommentClickListener? = null;
 
     var inputTips = "";
-    var replyHint = MultiCommentActivity.ADD_COMMENT_HINT;
+    var replyHint = MultiCommentActivity.getAddCommentHint();
     /**
      * 手势检测器
      */
@@ -317,7 +317,7 @@ abstract class BottomAddCommentHelper(bottomAddCommentView: View, activity: Acti
 
         mFunctionEditTextUtil = FunctionEditTextUtil();
         mFunctionEditTextUtil?.initFuctionEditText(edittextAddComment,activity,this, object : FunctionEditTextUtil.OnContactFriAddListener{
-            override fun onContactFriAdded(user: User?) {
+            override fun onContactFriAdded(user: User) {
                 edittextAddComment?.postDelayed(
                         Runnable {
                             showKeyBroad();

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppContextHolder
-import app.event.CommentChangeEvent
 import com.lorrero.base.R
 import com.lorrero.base.entity.comment.CommentBean
+import com.lorrero.base.event.OnCommentEvent
 import com.lorrero.base.liveData.BaseLiveObserver
 import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.presenter.comment.MultiCommentPresenterInter
@@ -24,7 +24,7 @@ abstract class MultiCommentActivity<T : MultiCommentAdapter, E : MultiCommentPre
          * Read once from the application context when the companion is first used, so later
          * resource changes do not refresh it.
          */
-        private val ADD_COMMENT_HINT = AppContextHolder.context.resources.getString(
+        private val ADD_COMMENT_HINT = AppContextHolder.getContext().resources.getString(
             R.string.add_comment_tips
         )
 
@@ -50,7 +50,7 @@ abstract class MultiCommentActivity<T : MultiCommentAdapter, E : MultiCommentPre
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val file = UserSession.instance.getPickedFile(requestCode, data)
+        val file = UserSession.getInstance().getPickedFile(requestCode, data)
         bottomAddCommentHelper?.setPic(file)
     }
 
@@ -77,9 +77,9 @@ abstract class MultiCommentActivity<T : MultiCommentAdapter, E : MultiCommentPre
     protected open fun initLiveData() {
         LiveDataBus.observeOwner(
             AppUtils.findContextLifeOwner(this), "comment_change",
-            CommentChangeEvent::class.java,
-            object : BaseLiveObserver<CommentChangeEvent>() {
-                public override fun onEventReceived(onCommentEvent: CommentChangeEvent) {
+            OnCommentEvent::class.java,
+            object : BaseLiveObserver<OnCommentEvent>() {
+                public override fun onEventReceived(onCommentEvent: OnCommentEvent) {
                     if (canChangeCommentList(onCommentEvent)) {
                         showProgress("")
                         // Reloads from the start with room for one more than the current count.
@@ -153,7 +153,7 @@ abstract class MultiCommentActivity<T : MultiCommentAdapter, E : MultiCommentPre
     }
 
     //abstact
-    protected abstract fun canChangeCommentList(onCommentEvent: CommentChangeEvent): Boolean
+    protected abstract fun canChangeCommentList(onCommentEvent: OnCommentEvent): Boolean
 
     private fun initPullMoreLayout() {
         pullloadmorerecyclerview?.setLinearLayout()

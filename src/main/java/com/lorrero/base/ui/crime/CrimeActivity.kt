@@ -29,9 +29,9 @@ import com.lorrero.base.util.SoftKeyBoardListener
 import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.base.widget.recyclerview.HorizonSpaceItemDecoration
-import ripple.RippleCreator
-import picker.UserSession
-import photo.GarageListHelper
+import com.keven.ripple.ripple.RippleCreator
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
+import session.UserSession
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -234,10 +234,10 @@ abstract class CrimeActivity : BaseActivity(), View.OnClickListener {
             override fun onPicClick(file: File, position: Int) {
                 // The adapter position can be used as the photo index because the add tile is
                 // always last, so file positions match their order in items.
-                val photoInfo = ArrayList<LorreroMutilPhotoDragActivityV2.PhotoItem>()
+                val photoInfo = ArrayList<LorreroMutilPhotoDragActivityV2.PhotoBean>()
                 items.forEach {
                     if (it is File) {
-                        photoInfo.addAll(GarageListHelper.convertPicUrl2photoList(it.absolutePath))
+                        photoInfo.addAll(MultiAlbumConvertHelper.convertPicUrl2photoList(it.absolutePath))
                     }
                 }
                 LorreroRouter()
@@ -268,7 +268,7 @@ abstract class CrimeActivity : BaseActivity(), View.OnClickListener {
 
         init {
             val builder = CommonRVAdapterV2.newBuilder(context)
-                .addItemType(File::class.java, object : CommonRVAdapterV2.ViewHolderCreator {
+                .addItemType(File::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(root: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
                         val vh = CrimePicVH(root, inflater)
                         // The listener is read when each holder is created. Holders created after
@@ -278,7 +278,7 @@ abstract class CrimeActivity : BaseActivity(), View.OnClickListener {
                     }
 
                 })
-            builder.addItemType(AddCrimePicVH.AddPicItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator {
+            builder.addItemType(AddCrimePicVH.AddPicItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                 override fun createVH(root: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
                     val vh = AddCrimePicVH(root, inflater)
                     vh.setListener(listener)
@@ -312,7 +312,7 @@ abstract class CrimeActivity : BaseActivity(), View.OnClickListener {
 
         fun refreshData() {
             checkAddPicItem()
-            adapter.resetData(*items.toTypedArray())
+            adapter.resetData(items.toTypedArray())
         }
 
         fun getFiles(): MutableList<File> {

@@ -33,8 +33,8 @@ import com.lorrero.base.util.JsonUtil
 import com.lorrero.base.util.share.ShareTool
 
 import app.context.AppContextHolder
-import app.event.FeedDeleteEvent
-import app.event.PostFeedEvent
+import com.lorrero.base.event.FeedDeleteEvent
+import com.lorrero.base.event.PostFeedEvent
 import session.UserSession
 
 import okhttp3.OkHttpClient
@@ -85,9 +85,9 @@ class LorreroWebView : WebView {
         var tintColor: Int = 0x333333
         var alpha: Float = 1f
         init {
-            bgColor = AppContextHolder.get().resources.getColor(R.color.color_FFFFFF)
-            textColor = AppContextHolder.get().resources.getColor(R.color.color_333333)
-            tintColor = AppContextHolder.get().resources.getColor(R.color.color_333333)
+            bgColor = AppContextHolder.getContext().resources.getColor(R.color.color_FFFFFF)
+            textColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
+            tintColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
             alpha = 1.0f
         }
     }
@@ -402,8 +402,8 @@ class LorreroWebView : WebView {
         if (!url.isNullOrEmpty()) {
             if (url.contains("webshop.example/shop")) {
                 currentPageMsg.bgColor = Color.parseColor("#0E1420")
-                currentPageMsg.textColor = AppContextHolder.get().resources.getColor(R.color.color_FFFFFF)
-                currentPageMsg.tintColor = AppContextHolder.get().resources.getColor(R.color.color_FFFFFF)
+                currentPageMsg.textColor = AppContextHolder.getContext().resources.getColor(R.color.color_FFFFFF)
+                currentPageMsg.tintColor = AppContextHolder.getContext().resources.getColor(R.color.color_FFFFFF)
                 val cbfs = Uri.parse(url).getQueryParameter("cbfs")
                 if (cbfs == "0") {
                     currentPageMsg.scrollEnabled = false
@@ -413,9 +413,9 @@ class LorreroWebView : WebView {
                     currentPageMsg.alpha = 0f
                 }
             } else {
-                currentPageMsg.bgColor = AppContextHolder.get().resources.getColor(R.color.color_FFFFFF)
-                currentPageMsg.textColor = AppContextHolder.get().resources.getColor(R.color.color_333333)
-                currentPageMsg.tintColor = AppContextHolder.get().resources.getColor(R.color.color_333333)
+                currentPageMsg.bgColor = AppContextHolder.getContext().resources.getColor(R.color.color_FFFFFF)
+                currentPageMsg.textColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
+                currentPageMsg.tintColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
                 currentPageMsg.scrollEnabled = false
                 currentPageMsg.alpha = 1f
             }

@@ -40,9 +40,13 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.InjectParam;
 import com.chenenyu.router.annotation.Route;
 
-import fa.n_2;
+import com.lorrero.base.rpc.UmengRPCInter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import u1.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import session.UserSession;
 
 /**
  * Web page screen reached by the "web" route. Messages from the page (PageMsg) drive the top bar
@@ -442,16 +446,18 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        if(e_2.j()!=null){
-            e_2.j().d(this);
+        UmengRPCInter lifecycleListener = UserSession.getLifecycleListener();
+        if(lifecycleListener!=null){
+            lifecycleListener.onPause(this);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if(e_2.j()!=null){
-            e_2.j().c(this);
+        UmengRPCInter lifecycleListener = UserSession.getLifecycleListener();
+        if(lifecycleListener!=null){
+            lifecycleListener.onResume(this);
         }
     }
 
@@ -470,10 +476,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         // Removes every "tel:" occurrence, e.g. "tel:123" becomes "123".
         final String phone = url.replace("tel:","");
         // ask for the call permission before offering to dial
-        p9.b_2 bComposite = new p9.b_2(WebActivity.this);
-         bComposite.l(Manifest.permission.CALL_PHONE).a(new n_2<Boolean>() {
+        RxPermissions bComposite = new RxPermissions(WebActivity.this);
+         bComposite.request(Manifest.permission.CALL_PHONE).subscribe(new Observer<Boolean>() {
              @Override
-             public void onSubscribe(ia.b_2 d) {
+             public void onSubscribe(Disposable d) {
 
              }
 

@@ -46,7 +46,7 @@ class AutoRecycleBannerView : DisableScrollViewPager {
             .inflate(R.layout.item_lorrero_store_top_banner_layout, this, false)
         val bannerView = view.findViewById<ImageView>(R.id.imageview_banner_pic)
         val framelayoutBannerPicContainer = view.findViewById<RoundAngleFrameLayout>(R.id.framelayout_banner_pic_container)
-        framelayoutBannerPicContainer.radius = radius
+        framelayoutBannerPicContainer.setRadius(radius)
         bannerView.setOnClickListener {
             val mAdvertPresenter = AdvertPresenter(null)
             mAdvertPresenter.reportAdStatistics(null, advertBean.id)

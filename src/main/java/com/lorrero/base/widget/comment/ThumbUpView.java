@@ -14,9 +14,9 @@ import com.lorrero.base.liveData.BaseLiveObserver;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.ui.BaseActivity;
 
-import event.LikeEvent;
+import com.lorrero.base.event.OnLikeEvent;
 
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Like toggle whose selected state stands for "liked". The listener decides the initial state,
@@ -44,15 +44,15 @@ public class ThumbUpView<T> extends AppCompatImageView implements View.OnClickLi
      * every like event, so filtering happens in onLikeEvent.
      */
     private void intiLiveData(Context context) {
-        LiveDataBus.observe(context, "add_like", LikeEvent.class, new BaseLiveObserver<LikeEvent>() {
+        LiveDataBus.observe(context, "add_like", OnLikeEvent.class, new BaseLiveObserver<OnLikeEvent>() {
             @Override
-            public void onEventReceived(@NonNull LikeEvent likeEvent) {
+            public void onEventReceived(@NonNull OnLikeEvent likeEvent) {
                 ThumbUpView.this.onLikeEvent(likeEvent);
             }
         });
     }
 
-    private void onLikeEvent(LikeEvent likeEvent) {
+    private void onLikeEvent(OnLikeEvent likeEvent) {
         // Class names are compared before the unchecked cast, so an event object of another type
         // never reaches the listener as T. isEquals then picks the exact item.
         if (mOnSetObjectListener != null && mObject != null && likeEvent.getObject() != null &&

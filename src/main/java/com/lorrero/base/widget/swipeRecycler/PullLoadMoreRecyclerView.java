@@ -268,6 +268,10 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             this.headItemCount = headItemCount;
         }
 
+        public int getHeadItemCount() {
+            return headItemCount;
+        }
+
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             RecyclerView.LayoutManager manager = parent.getLayoutManager();

@@ -50,7 +50,7 @@ class PicProductTagView : FrameLayout, TagViewController.OnTagClickListener {
                 saveTagViewPosition()
             }
         }
-        mTagViewController.setMTagClickListener(this)
+        mTagViewController.mTagClickListener = this
     }
 
 
@@ -113,7 +113,7 @@ class PicProductTagView : FrameLayout, TagViewController.OnTagClickListener {
      * @param listener
      */
     fun setOnTagMoveListener(listener: TagViewController.OnTagMoveListener?) {
-        mTagViewController.setMTagMoveListener(listener)
+        mTagViewController.mTagMoveListener = listener
     }
 
     fun setProduct(productTagBean: PicProductTagBean) {

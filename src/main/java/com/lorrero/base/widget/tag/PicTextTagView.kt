@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 import com.lorrero.base.R
 import com.lorrero.base.module.rest.services.LorreroRouter
 import com.lorrero.base.util.DensityUtils
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * 文字Tag
@@ -68,7 +68,7 @@ class PicTextTagView : LinearLayout, TagViewController.OnTagClickListener {
             }
         }
 
-        mTagViewController.setMTagClickListener(this)
+        mTagViewController.mTagClickListener = this
 
         textViewColor = resources.getColor(R.color.color_FFFFFF)
 
@@ -323,7 +323,7 @@ class PicTextTagView : LinearLayout, TagViewController.OnTagClickListener {
     }
 
     fun setOnTagMoveListener(listener: TagViewController.OnTagMoveListener?) {
-        mTagViewController.setMTagMoveListener(listener)
+        mTagViewController.mTagMoveListener = listener
     }
 
 }

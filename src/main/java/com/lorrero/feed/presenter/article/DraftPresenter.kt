@@ -51,8 +51,8 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
                 .getDraftList(pageSize, page)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ResultObserver<Base<List<SaveDraftBean>>>() {
-                    override fun onNext(t: Base<List<SaveDraftBean>>) {
+                .subscribeWith(object : ResultObserver<Base<MutableList<SaveDraftBean>>>() {
+                    override fun onNext(t: Base<MutableList<SaveDraftBean>>) {
                         // Each SaveDraftBean becomes an EditDraftBean. An empty page gives an
                         // empty list, not an error.
                         val result = t.data.map { item ->
@@ -87,7 +87,7 @@ class DraftPresenter(draftView: DraftCallback) : BasePresenterImpl() {
                         override fun onNext(t: Base<AddNewArticleDraftResponse>) {
                             // The view gets the postId the server assigned to the new draft, not
                             // the local id, which is still 0.
-                            getDraftView()?.onDraftDeleted(t.data.postId)
+                            getDraftView()?.onDraftDeleted(t.data.postId.toLong())
                             // PostEvent(false) on this channel is sent only after a successful
                             // save, so listeners refresh their draft list.
                             LiveDataBus.getInstance().getTypedChannel("updata_article_draft_list", PostEvent::class.java)

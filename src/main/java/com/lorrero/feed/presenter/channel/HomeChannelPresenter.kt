@@ -81,8 +81,8 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
             ) { base, base2 -> mergeCategories(this, base, base2) }
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ResultObserver<List<HomeChannelBean>>() {
-                    override fun onNext(t: List<HomeChannelBean>) {
+                .subscribeWith(object : ResultObserver<MutableList<HomeChannelBean>>() {
+                    override fun onNext(t: MutableList<HomeChannelBean>) {
                         view?.onHomeChannelsLoaded(t)
                     }
 
@@ -106,7 +106,7 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
 
     fun splitChannels(): Array<List<HomeChannelBean>> {
         // A null result from the table gives two empty lists.
-        val allChannel = this.channelDao.allChannel ?: return arrayOf(ArrayList(), ArrayList())
+        val allChannel = this.channelDao.getAllChannel() ?: return arrayOf(ArrayList(), ArrayList())
 
         val v1 = ArrayList<HomeChannelBean>()
         val v2 = ArrayList<HomeChannelBean>()
@@ -128,7 +128,7 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
         return arrayOf(v1, v2)
     }
 
-    private fun mergeCategories(homeChannelPresenter : HomeChannelPresenter, t1: Base<*>, t2: Base<*>): List<HomeChannelBean> {
+    private fun mergeCategories(homeChannelPresenter : HomeChannelPresenter, t1: Base<*>, t2: Base<*>): MutableList<HomeChannelBean> {
         // The category response is a JSON object. Each channel takes its category list from the
         // entry under its topic_tag_category.topics_k.
         val dataJson = JsonUtil.instance2JsonElement(t2.data)
@@ -146,11 +146,11 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
         return homeChannelPresenter.saveChannels(homeChannels)
     }
 
-    private fun saveChannels(originalHomeChannelList: MutableList<HomeChannelBean>): List<HomeChannelBean> {
+    private fun saveChannels(originalHomeChannelList: MutableList<HomeChannelBean>): MutableList<HomeChannelBean> {
         var sortedChannelList: MutableList<SortedChannel>
         val iterator = originalHomeChannelList.iterator()
 
-        val originalChannels = channelDao.allChannel
+        val originalChannels = channelDao.getAllChannel()
         if (!originalChannels.isNullOrEmpty()) {
             // The table is cleared and written again, so channels the server no longer returns
             // disappear and the order is rewritten.
@@ -208,7 +208,7 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
                 val saveHomeChannelBean = SaveHomeChannelBean()
                 saveHomeChannelBean.fillHomeChannel( channel, true)
                 saveHomeChannelBean
-            })
+            }.toMutableList())
         }
 
         return originalHomeChannelList

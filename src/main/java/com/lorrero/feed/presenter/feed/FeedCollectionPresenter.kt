@@ -41,7 +41,7 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
     }
 
     fun setCollected(
-        feedList: List<FeedBean>, favorite_id: Int?, isToCollect: Boolean
+        feedList: MutableList<FeedBean>, favorite_id: Int?, isToCollect: Boolean
     ) {
         // 1 collects, 2 removes from the collection
         val type = if (isToCollect) 1 else 2
@@ -90,7 +90,7 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
      */
     class CollectCallback(
         private val type: Int,
-        private val feeds: List<FeedBean>,
+        private val feeds: MutableList<FeedBean>,
         private val favorite_id: Int?,
         private val presenter: FeedCollectionPresenter,
         private val isToCollect: Boolean
@@ -192,7 +192,7 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
             .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
             .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : ResultObserver<Base<FavoriateFolderListResponse>>() {
                 override fun onNext(objectBase: Base<FavoriateFolderListResponse>) {
-                    view?.onLoadFavoriateFolderListSuc(page, objectBase.data.getFavorites())
+                    view?.onLoadFavoriateFolderListSuc(page, objectBase.data.favorites)
                 }
 
                 override fun onError(e: Throwable) {
@@ -214,8 +214,8 @@ class FeedCollectionPresenter(favoriteView: FavoriteCallback?) : BasePresenterIm
         )
         // If the service returns null, the chain is skipped and no callback fires.
         addTask(observable?.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-            ?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object : ResultObserver<Base<List<FeedBean>>>() {
-                override fun onNext(t: Base<List<FeedBean>>) {
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object : ResultObserver<Base<MutableList<FeedBean>>>() {
+                override fun onNext(t: Base<MutableList<FeedBean>>) {
                     view?.run {
                         // The page is sent back so the callback can match this response to its
                         // request.

@@ -47,7 +47,7 @@ import io.reactivex.ObservableSource
 import java.io.File
 import io.reactivex.functions.Function
 import observer.ResultObserver
-import video.VideoCompressor
+import com.lorrero.videocompress.VideoCompressor
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -187,10 +187,10 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
                                 fillBeanFromEntity(postFeedBean, entity)
                                 // The title and description come from the draft, not from the
                                 // upload result.
-                                postFeedBean.video?.let {
+                                postFeedBean.getVideo()?.let {
                                     it.title = entity.post_title
                                     it.description = entity.post_feed_content
-                                    postFeedBean.video = it
+                                    postFeedBean.setVideo(it)
                                 }
                                 submitPostFeed(postFeedBean)
                             }
@@ -241,7 +241,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
             postFeedBean.type = feedType.tag
             val postVideoBean = PostFeedBean.PostVideoBean()
             postVideoBean.videoBeanFillInThis(bean, category_id)
-            postFeedBean.video = postVideoBean
+            postFeedBean.setVideo(postVideoBean)
             return postFeedBean
         }
         throw ResponseException("视频上传失败", 0)
@@ -274,7 +274,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
         // are sent as "3,7".
         val tagProductIdsList: MutableSet<Long> = LinkedHashSet()
         for (product in entity.select_product_list) {
-            tagProductIdsList.add(product.id)
+            tagProductIdsList.add(product.id.toLong())
         }
         if (!tagProductIdsList.isEmpty()) {
             val tags = TextUtils.join(",", tagProductIdsList)
@@ -284,12 +284,12 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
         }
         // A tribe id of 0 or below leaves fourmId untouched.
         if (entity.selected_tribe_id > 0) {
-            bean.fourmId = entity.selected_tribe_id
+            bean.setFourmId(entity.selected_tribe_id)
         }
-        bean.topicTag = entity.selectChannelTagName
+        bean.setTopicTag(entity.selectChannelTagName)
         val poiModel = entity.feedPoiModel
         var shopId = entity.shop_encode_id
-        var rate = entity.rating_star
+        var rate: Int? = entity.rating_star
         if (poiModel != null) {
             val offLineShop = poiModel.offLineShop
             if (offLineShop != null) {
@@ -300,7 +300,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
                     rate = offLineShop.showShopScore.toInt()
                 }
             }
-            bean.location = poiModel.postFeedLocationJsonStr
+            bean.location = poiModel.getPostFeedLocationJsonStr()
         }
         // Without a shop id the rating is cleared too. With one, the rating is at least 1, so a
         // score of 0 or below is sent as 1.
@@ -374,6 +374,24 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
         view = null
     }
 
+    /**
+     * Stops every running upload and post request (the progress bar's give-up button); the view
+     * stays attached for a later upload.
+     */
+    fun cancelAllTask() {
+        val keep = view
+        super.onDetch()
+        view = keep
+    }
+
+    /**
+     * Uploads the draft's media and then posts it (the progress bar's upload); false when the
+     * draft has nothing to upload.
+     */
+    fun startUpload(saveFeedEntity: SaveFeedEntity, multiProgressListener: LorreroUploadUtil.MultiProgressListener): Boolean {
+        return uploadMedia(saveFeedEntity, multiProgressListener)
+    }
+
     fun getView(): PostFeedCallback? {
         return view
     }
@@ -426,8 +444,8 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
             // against those sizes.
             val imageSize = ImageUtilsV2.parseImageUrl(url)
             forumAlbumBean.album = url
-            forumAlbumBean.height = imageSize.height
-            forumAlbumBean.width = imageSize.width
+            forumAlbumBean.height = imageSize.height.toDouble()
+            forumAlbumBean.width = imageSize.width.toDouble()
             val extend = FeedBean.Extend()
             val tags: MutableList<AblumTextTag> = ArrayList()
             val tagProducts: MutableList<AblumProductTag> = ArrayList()
@@ -454,7 +472,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
     private class PostFeedSubscriber(private val bean: PostFeedBean, private val presenter: PostFeedPresenter) : ResultObserver<Base<Any>>() {
         override fun onNext(booleanBase: Base<Any>) {
             val postFeedEvent = PostFeedEvent(bean.id)
-            postFeedEvent.isForward = false
+            postFeedEvent.isShowShareDialog = false
             LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).postValue(postFeedEvent)
             presenter.getView()?.onPostFeedSuccess(bean.id)
         }
@@ -557,7 +575,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
 
                 stickerBitmap = BitmapFactory.decodeFile(AddStickerBean.imageFilePath)
                 bgMerged = ImageUtilsV2.zoomBitmapByScale(bgBmp, realBgBmpWidth, screenW, 95)
-                val targetBitmap = ImageUtilsV2.merge(bgMerged, stickerBitmap, bgMerged.width * AddStickerBean.startXRatio, bgMerged.height * AddStickerBean.startYRatio, stickerBaseWidth, stickerBaseHeight, AddStickerBean.rotate)
+                val targetBitmap = ImageUtilsV2.merge(bgMerged, stickerBitmap, bgMerged.width * AddStickerBean.startXRatio, bgMerged.height * AddStickerBean.startYRatio, stickerBaseWidth.toFloat(), stickerBaseHeight.toFloat(), AddStickerBean.rotate)
                 return targetBitmap
             } catch (e: Throwable) {
             } finally {
@@ -620,7 +638,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
                     override fun onNext(booleanBase: Base<Int>) {
                         view?.onFwFeedSuccess(booleanBase.data)
                         val postFeedEvent = PostFeedEvent(booleanBase.data)
-                        postFeedEvent.isForward = false
+                        postFeedEvent.isShowShareDialog = false
                         LiveDataBus.getInstance().getTypedChannel("post_feed", PostFeedEvent::class.java).postValue(postFeedEvent)
 
                         if (addUserIdList.isNotEmpty()) {

@@ -33,7 +33,7 @@ class StickerPresenter(stickerView: StickerCallback) : BasePresenterImpl() {
                     // Category and page are echoed back so the view can tell which request a list
                     // answers. Going through getView() drops the result once detached.
                     getView()?.onLoadCategoryStickerListSuc(
-                        t.data.getStickers(), category, page
+                        t.data.stickers, category, page
                     )
                 }
 
@@ -50,8 +50,8 @@ class StickerPresenter(stickerView: StickerCallback) : BasePresenterImpl() {
         addTask(stickerService.getStickerCategories(clientType, page)
             .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : ResultObserver<Base<List<StickerCategory>>>() {
-                override fun onNext(t: Base<List<StickerCategory>>) {
+            .subscribeWith(object : ResultObserver<Base<MutableList<StickerCategory>>>() {
+                override fun onNext(t: Base<MutableList<StickerCategory>>) {
                     // The clientType is passed back with the categories so the caller knows which
                     // request returned them.
                     getView()?.onLoadStickerCategoriesSuc(

@@ -54,7 +54,7 @@ class TopicPresenter(topicView: TopicCallback?) : BasePresenterImpl() {
      */
     fun loadTopicsByRecType(page: Int, recType: Int?) {
         // the two middle parameters keep the service's default values
-        this.addTask(topicService.getRecTopics(page, recType = recType)
+        this.addTask(topicService.getRecTopics(page, type = recType)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<RecTopicResponse>>() {

@@ -33,7 +33,7 @@ class CarSeriesGaiZhuangFeedFragment : BaseGirdFeedListFragment() {
     var feedPresenter: FeedPresenter? = null
 
     override fun initPresenter() {
-        feedPresenter = FeedPresenter(object : CarSerieFeedListener {
+        feedPresenter = FeedPresenter(object : CarSerieFeedListener() {
 
             override fun onLoadCarSerieGaiZhuangFeedListSuc(list: MutableList<FeedBean>?, page: Int, keyword: String?) {
                 super.onLoadCarSerieGaiZhuangFeedListSuc(list, page, keyword)

@@ -56,7 +56,7 @@ class SubCategoryFeedListFragment : RecyclerViewBaseLazyFragment() {
 
 
     override fun loadPageData(pageIndex: Int) {
-        if (pageIndex == firstPageStart) {
+        if (pageIndex == getFirstPageStart()) {
             // Start 0 here matches the start == 0 check in addFeedList that builds the header.
             feedPresenter?.loadCategoryFeedList(20, 0, categoryId)
         } else {

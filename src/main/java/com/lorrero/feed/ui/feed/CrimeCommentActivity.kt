@@ -57,7 +57,7 @@ class CrimeCommentActivity : CrimeActivity() {
     override fun postFeedBack() {
         super.postFeedBack()
         // comment is non-null here because onCreate finishes otherwise. A null reasonId throws.
-        mFeedMultiCommentPresenter?.reportComment(comment!!.id, reasonId!!, descritionContent)
+        mFeedMultiCommentPresenter?.reportComment(comment!!.id, getReasonId()!!, getDescritionContent())
     }
 
 }

@@ -58,11 +58,11 @@ class CrimeFeedActivity : CrimeActivity() {
             //监听键盘显隐
             SoftKeyBoardListener(this).setOnSoftKeyBoardChangeListener(object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
                 override fun keyBoardShow(height: Int) {
-                    keyBroadShowed = true
+                    isKeyBroadShowed = true
                 }
 
                 override fun keyBoardHide(height: Int) {
-                    keyBroadShowed = false
+                    isKeyBroadShowed = false
                 }
             })
         }
@@ -72,7 +72,7 @@ class CrimeFeedActivity : CrimeActivity() {
     override fun postFeedBack() {
         super.postFeedBack()
         //提交投诉
-        crimeFeedPresenter?.submitReport(descritionContent, feed!!.id, reasonId!!)
+        crimeFeedPresenter?.submitReport(getDescritionContent(), feed!!.id, getReasonId()!!)
     }
 
 

@@ -43,7 +43,7 @@ class FeedCommentListActivity : MultiCommentActivity<FeedCommentListActivity.Fee
      * 判断评论事件是否属于当前动态
      */
     override fun canChangeCommentList(onCommentEvent: OnCommentEvent): Boolean {
-        val comment = onCommentEvent.comment
+        val comment = onCommentEvent.commentBean
         return comment.objectId == feedId && CommentType.isCommentInFeed(comment.objectType)
     }
 
@@ -109,18 +109,17 @@ class FeedCommentListActivity : MultiCommentActivity<FeedCommentListActivity.Fee
         return FeedCommentListAdapter(this)
     }
 
-    override fun getObjectId(): Int {
-        return feedId
-    }
+    override val objectId: Int
+        get() = feedId
 
-    override fun getObjectUserId(): Int {
-        return uid
-    }
+    override val objectUserId: Int
+        get() = uid
 
-    override fun getCommentType(): Int {
+    override val commentType: Int
+        get() {
         // A reply to an existing comment is sent with the FORUM_POST_REPLY tag; a top-level
         // comment uses FEED_COMMENT.
-        return if (bottomAddCommentHelper?.replyComment == null)
+        return if (bottomAddCommentHelper?.getReplyComment() == null)
             CommentType.FEED_COMMENT.tag
         else
             CommentType.FORUM_POST_REPLY.tag
@@ -142,7 +141,7 @@ class FeedCommentListActivity : MultiCommentActivity<FeedCommentListActivity.Fee
      */
     class FeedCommentListAdapter(activity: Activity) : MultiCommentAdapter(activity) {
 
-        override fun onBindItemViewHolder(holder: BaseVH<out BaseHolderItem<*, *>?>, position: Int) {
+        override fun onBindItemViewHolder(holder: BaseVH<*>, position: Int) {
             super.onBindItemViewHolder(holder, position)
             if (holder is DetailCommentSeparatorVH) {
                 // A separator without layout params keeps its size.

@@ -81,12 +81,12 @@ class ChosePostDialog : ChosePostBottomDialog() {
                     // Server drafts or locally saved feeds turn the draft button blue; with
                     // neither it stays grey, matching the style set in onViewCreated.
                     if (t.size > 0 || saveFeed.size > 0) {
-                        RippleCreator.Builder(AppContextHolder.getAppContext()).setNormalColor(R.color.color_4A90E2)
+                        RippleCreator.Builder(AppContextHolder.getContext()).setNormalColor(R.color.color_4A90E2)
                                 .setPressedColor(R.color.color_4D000000).setSelectedColor(R.color.black_item_select).setCornerRadius(16)
                                 .build()
                                 .applyTo(textDraftBtn)
                     } else {
-                        RippleCreator.Builder(AppContextHolder.getAppContext()).setNormalColor(R.color.color_B8B8B8)
+                        RippleCreator.Builder(AppContextHolder.getContext()).setNormalColor(R.color.color_B8B8B8)
                                 .setPressedColor(R.color.color_4D000000).setSelectedColor(R.color.black_item_select).setCornerRadius(16)
                                 .build()
                                 .applyTo(textDraftBtn)

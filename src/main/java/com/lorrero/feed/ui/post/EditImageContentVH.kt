@@ -214,10 +214,10 @@ class EditImageContentVH(view: View) : EditContentBaseVH<EditImageContentVH.Imag
         val picPath = editMultiContentBean.localPicPath
         // The local file is loaded first. When src is set, the second load into the same target
         // replaces it with the remote image.
-        Glide.with(itemView.context).load(picPath).into(imageTarget!!)
+        Glide.with(itemView.context).asFile().load(picPath).into(imageTarget!!)
         if (!editMultiContentBean.src.isNullOrEmpty()) {
 
-            Glide.with(itemView.context).load(editMultiContentBean.src).into(imageTarget!!)
+            Glide.with(itemView.context).asFile().load(editMultiContentBean.src).into(imageTarget!!)
         }
         val desc = editMultiContentBean.desc
         if (desc.isNullOrEmpty()) {
@@ -308,8 +308,9 @@ class EditImageContentVH(view: View) : EditContentBaseVH<EditImageContentVH.Imag
             return tagValue
         }
 
-        override val tag: Int
-            get() = tagValue
+        override fun getTag(): Int {
+            return tagValue
+        }
     }
 
     /**

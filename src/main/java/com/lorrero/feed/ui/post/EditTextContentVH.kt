@@ -72,7 +72,7 @@ class EditTextContentVH(parent: ViewGroup, layoutInflater: LayoutInflater)
                     // window, reports this item to the sort callback with its position. A delete
                     // that empties the field does not trigger it; the next one does.
                     if (!PicSelectDoubleUtils.isFastDoubleClick()&&itemView.findViewById<EditText>(R.id.edittext_article_text_content).text.length == 0) {
-                        var callback: IItemExchangeTouchHelperCallback?= getSortListener();
+                        var callback: EditContentCallback?= sortListener;
                         if(callback != null){
                             callback.onEditItemUpdated(getObject() as EditContentBaseItem,layoutPosition);
                         }
@@ -116,7 +116,7 @@ class EditTextContentVH(parent: ViewGroup, layoutInflater: LayoutInflater)
 
     override fun bindView(item: EditTextContentItem) {
         super.bindView(item)
-        itemView.findViewById<EditText>(R.id.edittext_article_text_content).setTextSize(item.mEditMultiContentBean.textSize)
+        itemView.findViewById<EditText>(R.id.edittext_article_text_content).setTextSize(item.mEditMultiContentBean.textSize.toFloat())
         // setText fires afterTextChanged above, which writes the same text back into the bound
         // bean's value.
         itemView.findViewById<EditText>(R.id.edittext_article_text_content).setText(SpannableStringBuilder(item.mEditMultiContentBean.value))

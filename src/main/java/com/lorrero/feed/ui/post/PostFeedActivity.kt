@@ -97,11 +97,11 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
 
     var savePostFeedToPostSubscribe: ResultObserver<Long>? = null
     private var mPostFeedPresenter: PostFeedPresenter? = null
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.activity_post_feed
     }
 
-    override fun initEditText(){
+    fun initEditText(){
         mFunctionEditTextUtil = FunctionEditTextUtil()
         mFunctionEditTextUtil?.initFuctionEditText(edittext_feed_content,this,this,object :FunctionEditTextUtil.OnContactFriAddListener{
             override fun onContactFriAdded(user: User) {
@@ -310,7 +310,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
         if (!(filterMediaBeanList.isEmpty()) && adapter != null) {
             adapter?.updateFilterPicList(filterMediaBeanList)
         } else {
-            adapter?.mediaList = (filterMediaBeanList.toLocalMediaList())
+            adapter?.setMediaList(filterMediaBeanList.toLocalMediaList())
         }
 
 
@@ -402,12 +402,12 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
     private fun initProductsView() {
         var products = saveFeedParam.getSelect_product_list()
         add_post_product_view.resetProductList(products)
-        add_post_product_view.setMOnProductRemoveListener(object :AddPostProductView.OnProductRemoveListener{
+        add_post_product_view.mOnProductRemoveListener = object : AddPostProductView.OnProductRemoveListener {
             override fun onProductRemoved(productId: Int?, yzAlias: String?) {
                 removeProduct(productId,yzAlias)
             }
 
-        })
+        }
     }
 
 
@@ -421,7 +421,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             filterMediaBeanList.add(filterMediaBean)
         }
         mSelectViewContainer = SelectTribeOrChannelTagViewContainer(linearlayout_select_tribe_container)
-        mSelectViewContainer.setListener(object :SelectTribeOrChannelTagViewContainer.SelectionListener{
+        mSelectViewContainer.listener = object : SelectTribeOrChannelTagViewContainer.SelectionListener {
             override fun onChannelTagSelected(channelBean: ChannelBean?, position: Int, tagName: String) {
                 saveFeedParam.setChannelTagName(tagName)
                 saveFeedParam.setChannelBean(channelBean)
@@ -432,7 +432,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
                 saveFeedParam.setTribeName(tribeName)
             }
 
-        })
+        }
         // The order matters: initPostFeedUi reads mSelectViewContainer and creates the adapter, so
         // both steps above it and the list rebuild must come first.
         mProgressDialog = CircleProgressDialog(this)
@@ -458,7 +458,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             var productBean = productIterator.next()
             // A product goes when its id matches a non-null productId or when its alias equals
             // yzAlias.
-            if (productId?.let { productBean.getId() == it } == true || productBean.getYzAlias() == yzAlias) {
+            if (productId?.let { productBean.id == it } == true || productBean.yzAlias == yzAlias) {
                 productIterator.remove()
             }
         }
@@ -469,7 +469,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             while (picIterator.hasNext()) {
                 var mBaseTagBean = picIterator.next()
                 if (mBaseTagBean is PicProductTagBean) {
-                    if (productId?.let { mBaseTagBean.productId == it } == true || mBaseTagBean.getYzAlias() == yzAlias) {
+                    if (productId?.let { mBaseTagBean.productId == it } == true || mBaseTagBean.yzAlias == yzAlias) {
                         picIterator.remove()
                     }
                 }
@@ -525,12 +525,12 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
         // progress in hundredths of a percent.
         mProgressDialog?.dismiss()
         mProgressDialog?.show()
-        mProgressDialog?.max = 10000
+        mProgressDialog?.setMax(10000)
         setPostFeedMsg()
-        mPostFeedPresenter?.submitFeed(saveFeedParam,object :LorreroUploadUtil.MultiProgressListener{
+        mPostFeedPresenter?.submitFeed(saveFeedParam, filterMediaBeanList, LorreroUploadUtil.uploadPicMaxSize(-1), object :LorreroUploadUtil.MultiProgressListener{
             override fun onMultiProgressPrecent(percent: Double) {
                 // percent is treated as a fraction, so 0.375 becomes 3750 of 10000.
-                mProgressDialog?.progress = (10000*percent).toInt()
+                mProgressDialog?.setProgress((10000*percent).toInt())
             }
         })
     }
@@ -587,6 +587,10 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
          * and on post.
          */
         private val MAX_CONTENT_COUNT = 240
+
+        /** The longest text a post (photo, question, forward) may have. */
+        val maxContentLength: Int
+            get() = MAX_CONTENT_COUNT
 
         val SHOW_TOTAL_STAR = 5
 
@@ -667,18 +671,18 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             // Request codes 188 and 2 both replace the media list with the picker's result and
             // redraw the adapter.
             if (requestCode == 188) {
-                resetFilterMediaList(filterMediaBeanList, PictureSelector.obtainMultipleResult(data))
+                filterMediaBeanList.resetFilterMediaList(PictureSelector.obtainMultipleResult(data))
                 var mediaList = filterMediaBeanList.toLocalMediaList()
 
                 for(media in mediaList){
                     media.path
                 }
-                adapter?.mediaList = mediaList
+                adapter?.setMediaList(mediaList)
                 adapter?.notifyDataSetChanged()
 
             }else if(requestCode == 2){
-                resetFilterMediaList(filterMediaBeanList,PictureSelector.obtainMultipleResult(data))
-                adapter?.mediaList = filterMediaBeanList.toLocalMediaList()
+                filterMediaBeanList.resetFilterMediaList(PictureSelector.obtainMultipleResult(data))
+                adapter?.setMediaList(filterMediaBeanList.toLocalMediaList())
                 adapter?.notifyDataSetChanged()
             }else if (requestCode == SELECT_TAG_REQUST_CODE) {//选择频道标签
                 val tag = data?.getStringExtra("tagname")
@@ -758,8 +762,8 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             imageview_location_icon.setImageResource(R.drawable.icon_feed_location)
             textview_location_title.setText(resources.getString(R.string.post_feed_chose_location))
             roundanglerelativelayout_shop_location.setVisibility(View.VISIBLE)
-            loadurisimpledraweeview_shop_avator_in_post.setImageSize320Webp(offLineShop.getAvatar())
-            textview_shop_name.setText(offLineShop.getName())
+            loadurisimpledraweeview_shop_avator_in_post.setImageSize320Webp(offLineShop.avatar)
+            textview_shop_name.setText(offLineShop.name)
 
             simpleratingbar_poi_shop.numberOfStars = SHOW_TOTAL_STAR
             // The stored score is converted to the 5-star scale the bar shows.

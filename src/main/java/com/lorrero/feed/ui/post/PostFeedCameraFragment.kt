@@ -167,7 +167,7 @@ class PostFeedCameraFragment : BaseLazyFragment(), View.OnClickListener {
                         }
                         // Returned even when the write failed, so the file may be empty or
                         // partial.
-                        return@C file
+                        return@map file
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : ResultObserver<File>() {

@@ -32,7 +32,7 @@ import java.util.Arrays
 class PostFeedChosePicActivity : PictureBaseActivityV2() {
 
     var feed_save_id: Long = 0
-    private val fragmentList = ArrayList<Pair<String, Fragment>>()
+    private val fragmentList: MutableList<Pair<String, out Fragment>> = ArrayList()
 
     //存储上一次图像裁剪参数
     var mFilterPicList = mutableListOf<FilterPicHelper.FilterMediaBean>()
@@ -86,7 +86,7 @@ class PostFeedChosePicActivity : PictureBaseActivityV2() {
         // Index 0 is always the album fragment, which onResult casts.
         if (Build.VERSION.SDK_INT >= 21) {
             val camera_fragment = PostFeedCameraFragment()
-            camera_fragment.setPicSeletorInter(this)
+            camera_fragment.picSeletorInter = this
             fragmentList.add(Pair<String, Fragment>("拍照", camera_fragment))
         }
 
@@ -183,7 +183,7 @@ class PostFeedChosePicActivity : PictureBaseActivityV2() {
                     }
 
                     filterBean.mLocalMedia = imageLocal
-                    cropParamHolder?.cropParam?.let {
+                    cropParamHolder?.getCropParam()?.let {
                         filterBean.mCropPicParam = it
                     }
                     filterMediaBeanList.add(filterBean)

@@ -277,10 +277,10 @@ class PostFeedChosePicFragment : PictureSelectorFragment() {
 
     override fun onReadLocalMediaSuc(localMediaFolderList: List<LocalMediaFolder>) {
         super.onReadLocalMediaSuc(localMediaFolderList)
-        var selectedPics = getPictureSelectorView()?.getSelectedImages()
+        var selectedPics: MutableList<LocalMedia>? = getPictureSelectorView()?.selectedImages?.toMutableList()
         // Falls back to the selection held by the host when the grid has none bound yet.
         if (selectedPics.isNullOrEmpty()) {
-            selectedPics = getPicSeletorInter()?.getSelectionMedias()
+            selectedPics = getPicSeletorInter()?.getSelectionMedias()?.toMutableList()
         }
         selectedPics?.let {
             val iterator = it.iterator()
@@ -305,7 +305,7 @@ class PostFeedChosePicFragment : PictureSelectorFragment() {
             return false
         }
 
-        val selectedImages = getPictureSelectorView()?.getSelectedImages() ?: return false
+        val selectedImages = getPictureSelectorView()?.selectedImages ?: return false
         //如果切图的图片是列表内被选中了，再保存数据；否则不保存
         val inputPath = pictureCropImageView.getCropImageView().getImageInputPath()
         var isNeedCrop = false
@@ -343,10 +343,10 @@ class PostFeedChosePicFragment : PictureSelectorFragment() {
                                 // Single mode also stores the crop relative to the image's current
                                 // rectangle. Example: rect left -100, right 900, view width 800
                                 // gives offset ratio 0.1 and width ratio 0.8.
-                                cropPicParam.setCropOffsetXRatio(-cropRect.left / (cropRect.right - cropRect.left))
-                                cropPicParam.setCropOffsetYRatio(-cropRect.top / (cropRect.bottom - cropRect.top))
-                                cropPicParam.setCropWidthRatio(pictureCropImageView.getWidth() / (cropRect.right - cropRect.left))
-                                cropPicParam.setCropHeightRatio(pictureCropImageView.getHeight() / (cropRect.bottom - cropRect.top))
+                                cropPicParam.cropOffsetXRatio = -cropRect.left / (cropRect.right - cropRect.left)
+                                cropPicParam.cropOffsetYRatio = -cropRect.top / (cropRect.bottom - cropRect.top)
+                                cropPicParam.cropWidthRatio = pictureCropImageView.getWidth() / (cropRect.right - cropRect.left)
+                                cropPicParam.cropHeightRatio = pictureCropImageView.getHeight() / (cropRect.bottom - cropRect.top)
                             }
                             holder.setCropParam(cropPicParam)
                             // The entry is keyed by the path the crop callback reports.
@@ -411,7 +411,7 @@ class PostFeedChosePicFragment : PictureSelectorFragment() {
     }
 
     fun setTopBarText() {
-        val size = getPictureSelectorView()?.getSelectedImages()?.size ?: 0
+        val size = getPictureSelectorView()?.selectedImages?.size ?: 0
         if (size > 0) {
             // Renders the count in grey parentheses before the blue label, for example "(3)下一步".
             val text = "<font color='#B8B8B8'>(</font><font color='#B8B8B8'>" + size + "</font><font color='#B8B8B8'>)</font><font color='#4A90E2'>" + "下一步" + "</font>"
@@ -424,14 +424,14 @@ class PostFeedChosePicFragment : PictureSelectorFragment() {
 
     fun setMultiPicModel(isMultiModel: Boolean) {
         // Without a grid view this returns before changing the mode.
-        val selectedPics = getPictureSelectorView()?.getSelectedImages() ?: return
+        val selectedPics = getPictureSelectorView()?.selectedImages ?: return
         if (isMultiModel) {
             getConfig().selectionMode = 2
         } else {
             getConfig().selectionMode = 1
         }
         // Rebinding makes the adapter recompute its cover state for the new mode.
-        getPictureSelectorView()?.bindSelectImages(selectedPics)
+        getPictureSelectorView()?.bindSelectImages(selectedPics.toMutableList())
         getPictureSelectorView()?.notifyDataSetChanged()
         if (!selectedPics.isNullOrEmpty()) {
             setCropViewFrameSize(selectedPics.last().getPath(), currentCropview)
@@ -462,10 +462,10 @@ class PostFeedChosePicFragment : PictureSelectorFragment() {
 
     fun creatSavedCropViewByCropParam(filterMediaBeanList: List<FilterPicHelper.FilterMediaBean>) {
         filterMediaBeanList.forEach { localMedia ->
-            val path: String = localMedia.getMLocalMedia().getPath()
+            val path: String = localMedia.mLocalMedia.getPath()
             // No crop view is stored, so setCropViewPic builds a fresh view and replays these
             // parameters.
-            imgCropParamMap.put(path, CropParamHolder(null, localMedia.getMCropPicParam()))
+            imgCropParamMap.put(path, CropParamHolder(null, localMedia.mCropPicParam))
         }
     }
 
@@ -522,15 +522,15 @@ class PostFeedChosePicFragment : PictureSelectorFragment() {
                             // The zoom comes first. After another 500ms, the view is shifted by
                             // the gap between the saved offset and the current corner, so the
                             // image lands where it was cropped.
-                            currentCropview?.getCropImageView()?.zoomInImage(cropParam.getZoomScale(), 0f, 0f)
+                            currentCropview?.getCropImageView()?.zoomInImage(cropParam.zoomScale, 0f, 0f)
                             currentCropview?.getCropImageView()?.setImageToWrapCropBounds()
                             currentCropview?.postDelayed({
                                 clickableView?.setVisibility(View.GONE)
                                 val cropRect = RectUtils.trapToRect(currentCropview?.getCropImageView()?.getmCurrentImageCorners())
                                 val left = cropRect.left
                                 val top = cropRect.top
-                                currentCropview?.translate(cropParam.getCropOffsetX() - left,
-                                        cropParam.getCropOffsetY() - top)
+                                currentCropview?.translate(cropParam.cropOffsetX - left,
+                                        cropParam.cropOffsetY - top)
                             }, 500)
                         }, 200)
                     }

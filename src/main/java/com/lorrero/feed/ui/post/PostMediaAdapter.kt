@@ -39,7 +39,7 @@ class PostMediaAdapter(context: Context, onAddPicClickListener: GridImageAdapter
         val addStickerView = AddStickerView(context)
         // The id is how onBindViewHolder finds this layer again.
         addStickerView.id = R.id.media_add_sticker_view_id
-        addStickerView.setCanModify(false)  //不支持编辑
+        addStickerView.canModify = false  //不支持编辑
         viewHolder.mediaContainer.addView(addStickerView)
         val params = addStickerView.layoutParams
         params.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -48,19 +48,19 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
 
     var currentEditTextVH: EditTextContentVH? = null
 
-    var onTextContentClickListener: EditTextContentVH.OnTextContentClickListener? = object : EditTextContentVH.OnTextContentClickListener {
+    var onTextContentClickListener: EditTextContentVH.OnEditTextActionListener? = object : EditTextContentVH.OnEditTextActionListener {
         override fun onItemAction(holder: EditTextContentVH, position: Int) {
             // This clears every other text item first, so at most one text item carries autoFocus.
             for (itemBean in commonRVAdapterV2.data) {
-                if (itemBean is EditTextContentVH.TextContentItem) {
-                    itemBean.autoFocus = false
+                if (itemBean is EditTextContentVH.EditTextContentItem) {
+                    itemBean.setAutoFocus(false)
                 }
             }
             editItemPosition = position
             currentEditTextVH = holder
 
-            val itemBean  = currentEditTextVH?.getObject() as EditTextContentVH.TextContentItem?
-            itemBean?.autoFocus = true
+            val itemBean  = currentEditTextVH?.getObject() as EditTextContentVH.EditTextContentItem?
+            itemBean?.setAutoFocus(true)
 
             if (!isFirstAdd) {
                 val editText = currentEditTextVH?.itemView?.findViewById<EditText>(R.id.edittext_article_text_content)
@@ -69,9 +69,9 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
         }
     }
 
-    var onContentControlListener: OnContentControlListener? = object : OnContentControlListener {
+    var onContentControlListener: EditContentCallback? = object : EditContentCallback {
         override fun onEditItemUpdated(editContentBaseItem: EditContentBaseItem, position: Int) {
-            if (editContentBaseItem is EditTextContentVH.TextContentItem) {
+            if (editContentBaseItem is EditTextContentVH.EditTextContentItem) {
                 //文本项只有在上一项也是文本时才删除，并让上一项获得焦点
                 if (position <= 0 || position > commonRVAdapterV2.dataCount - 1) {
                     return
@@ -80,8 +80,8 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
                 // focus when the list rebinds. A text item is only removed when the item above it
                 // is also text.
                 val chatBaseItem = commonRVAdapterV2.data[position - 1]
-                if (chatBaseItem is EditTextContentVH.TextContentItem) {
-                    chatBaseItem.autoFocus = true
+                if (chatBaseItem is EditTextContentVH.EditTextContentItem) {
+                    chatBaseItem.setAutoFocus(true)
                     removeContentItem(position)
                 }
             } else {
@@ -155,7 +155,7 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
                     ToastUtils.showLong("第" + imgPosition + "张图片，还没上传成功")
                     // The first image with an empty src gets its progress reset, is redrawn and
                     // scrolled into view, and the check stops there. An empty list passes.
-                    itemBean.setProgress(0f)
+                    itemBean.progress = 0f
                     commonRVAdapterV2.notifyItemChanged(index)
                     recyclerView_media_content.scrollToPosition(index)
                     return false
@@ -172,7 +172,7 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
     fun checkContentTextIslegal(): Boolean {
         var articleTextLength = 0
         for (itemBean in commonRVAdapterV2.data) {
-            if (itemBean is EditTextContentVH.TextContentItem) {
+            if (itemBean is EditTextContentVH.EditTextContentItem) {
                 articleTextLength += itemBean.mEditMultiContentBean.value.length
             }
         }
@@ -209,31 +209,31 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
 
     }
 
-    open fun createAdapterBuilder(): CommonRVAdapterV2.AdapterBuilder<CommonRVAdapterV2> {
+    open fun createAdapterBuilder(): CommonRVAdapterV2.Builder<CommonRVAdapterV2> {
         return CommonRVAdapterV2.newBuilder(context)
             .addItemType(
                 EditImageContentVH.ImageContentItem::class.java,
-                object : CommonRVAdapterV2.ViewHolderCreator {
+                object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(
                         parent: ViewGroup,
                         layoutInflater: LayoutInflater
                     ): CommonViewHolder<*>? {
                         val editArticleItemIvVh: EditContentBaseVH<EditImageContentVH.ImageContentItem> =
                             EditImageContentVH(parent, layoutInflater)
-                        editArticleItemIvVh.setSortListener(onContentControlListener)
+                        editArticleItemIvVh.sortListener = onContentControlListener
                         return editArticleItemIvVh
                     }
                 })
             .addItemType(
-                EditTextContentVH.TextContentItem::class.java,
-                object : CommonRVAdapterV2.ViewHolderCreator {
+                EditTextContentVH.EditTextContentItem::class.java,
+                object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(
                         parent: ViewGroup,
                         layoutInflater: LayoutInflater
                     ): CommonViewHolder<*>? {
                         val editArticleItemEtVh = EditTextContentVH(parent, layoutInflater)
                         editArticleItemEtVh.setListener(onTextContentClickListener)
-                        editArticleItemEtVh.setSortListener(onContentControlListener)
+                        editArticleItemEtVh.sortListener = onContentControlListener
                         return editArticleItemEtVh
                     }
                 })
@@ -262,14 +262,14 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
     /**
      * 创建一个内容项
      */
-    open fun createTextContentItem(text: String): EditTextContentVH.TextContentItem {
+    open fun createTextContentItem(text: String): EditTextContentVH.EditTextContentItem {
         val mEditMultiContentBean = EditMultiContentBean()
         mEditMultiContentBean.editId = createItemId()
         mEditMultiContentBean.size = "t"
         mEditMultiContentBean.type = ArtilcleContentType.TEXT_CONTENT_TYPE.tag
         mEditMultiContentBean.value = text
-        val textContentItem = EditTextContentVH.TextContentItem(mEditMultiContentBean)
-        textContentItem.autoFocus = true
+        val textContentItem = EditTextContentVH.EditTextContentItem(mEditMultiContentBean)
+        textContentItem.setAutoFocus(true)
         return textContentItem
     }
 
@@ -284,7 +284,7 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
             // images with no src are left out of the result.
             if (editContentBaseItem is EditContentBaseItem) {
                 //是否空数据
-                if (editContentBaseItem is EditTextContentVH.TextContentItem) {
+                if (editContentBaseItem is EditTextContentVH.EditTextContentItem) {
                     if (editContentBaseItem.mEditMultiContentBean.value.isNullOrEmpty()) {
                         continue
                     }
@@ -416,7 +416,7 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
         if (iposition < 0) {
             iposition = getInsertPosition()
         }
-        commonRVAdapterV2.insert(iposition, *editContentBaseItemList.toTypedArray())
+        commonRVAdapterV2.insert(iposition, editContentBaseItemList.toTypedArray())
 
         // This points just past the inserted block. Inserting 3 items at 2 gives 5, so the next
         // insert with a negative position lands after this block.
@@ -468,7 +468,7 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
         }
         if (resultCode == Activity.RESULT_OK && requestCode == SORT_CONTENT_REQUEST_CODE) {
             //先保存顺序，抽离文章内容组合的bean
-            val currentSortJson = data?.getStringExtra(SortArticleContentListActivity.getExtraKey())
+            val currentSortJson = data?.getStringExtra(SortArticleContentListActivity.resultKey)
                 ?: ""
             var sortList: List<EditMultiContentBean> = JsonUtil.jsonStr2InstanceList(currentSortJson, EditMultiContentBean::class.java)
             val sortItemList = arrayListOf<EditContentBaseItem>()
@@ -490,7 +490,7 @@ open class PostMultiContrentFeedFragment : BaseLazyFragment() {
             }
 
             // If the result list is empty, sortItemList stays empty and resetData gets no items.
-            commonRVAdapterV2.resetData(* sortItemList.toTypedArray())
+            commonRVAdapterV2.resetData(sortItemList.toTypedArray())
 
 
         }

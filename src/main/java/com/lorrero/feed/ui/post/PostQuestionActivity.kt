@@ -62,8 +62,8 @@ class PostQuestionActivity : BaseActivity(), OnSlowClickListener {
     private fun checkPostContentIsLegal(): Boolean {
         // Accepts 6 to getMaxContentLength() characters inclusive: 5 is rejected and 6 passes.
         // Null and empty text fail the same check.
-        if (eidttext_post_question.text == null || eidttext_post_question.length() == 0 || eidttext_post_question.length() < 6 || eidttext_post_question.length() > PostFeedActivity.getMaxContentLength()) {
-            ToastUtils.showShort("提问内容字数需在 6 到 " + PostFeedActivity.getMaxContentLength() + " 个字之间")
+        if (eidttext_post_question.text == null || eidttext_post_question.length() == 0 || eidttext_post_question.length() < 6 || eidttext_post_question.length() > PostFeedActivity.maxContentLength) {
+            ToastUtils.showShort("提问内容字数需在 6 到 " + PostFeedActivity.maxContentLength + " 个字之间")
             return false
         }
         return true
@@ -78,7 +78,7 @@ class PostQuestionActivity : BaseActivity(), OnSlowClickListener {
     }
 
     var onAddPicClickListener: GridImageAdapter.OnAddMediaListener = object : GridImageAdapter.OnAddMediaListener { //跳转到图片选择
-        override fun onAddPicClick() {
+        override fun onAddMediaClick() {
             gotoChosePic()
         }
     }
@@ -146,7 +146,7 @@ class PostQuestionActivity : BaseActivity(), OnSlowClickListener {
             override fun afterTextChanged(editable: Editable?) {
                 // Shows "count/max", for example "12/500" if the max is 500; a null editable
                 // counts as 0.
-                textview_content_count.text = (editable?.length ?: 0).toString() + "/" + PostFeedActivity.getMaxContentLength()
+                textview_content_count.text = (editable?.length ?: 0).toString() + "/" + PostFeedActivity.maxContentLength
             }
         })
         imageview_mentions.setOnClickListener(this)

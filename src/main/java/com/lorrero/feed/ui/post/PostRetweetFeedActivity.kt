@@ -108,7 +108,7 @@ class PostRetweetFeedActivity : BaseActivity(), OnSlowClickListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                val max = PostFeedActivity.maxContentLength()
+                val max = PostFeedActivity.maxContentLength
                 // This is the number of characters left, and it goes negative when over the limit.
                 // For example, a max of 140 with 150 characters typed shows -10 in errorColor.
                 val count = max - s.length
@@ -172,7 +172,7 @@ class PostRetweetFeedActivity : BaseActivity(), OnSlowClickListener {
         setContentView(R.layout.activity_post_retweet_feed)
         setTopBarTitle(getString(R.string.retweet_feed_text))
         initView()
-        postFeedPresenter = PostFeedPresenter(object : PostFeedCallback {
+        postFeedPresenter = PostFeedPresenter(object : PostFeedCallback() {
             override fun onFwFeedSuccess(integer: Int) {
                 onPostSuccess(integer)
             }
@@ -210,12 +210,12 @@ class PostRetweetFeedActivity : BaseActivity(), OnSlowClickListener {
                 edittext_feed_content.text.toString()
             else mRetweetFeed.retweetDefaultContent
             postFeedPresenter?.forwardFeed(content,mRetweetFeed
-                ,mFunctionEditTextUtil?.legalAddUserIdList?: ArrayList())
+                ,mFunctionEditTextUtil?.getLegalAddUserIdList()?: ArrayList())
             //评论
             if (imageview_is_reply.isSelected) {
                 var comBean = CommentFactory().createFeedComment(content,null,mRetweetFeed)
                 var presenter = FeedMultiCommentPresenter(null)
-                presenter.addCommentMention(comBean,"",mFunctionEditTextUtil?.legalAddUserIdList?: ArrayList() )
+                presenter.addCommentMention(comBean,"",mFunctionEditTextUtil?.getLegalAddUserIdList()?: ArrayList() )
             }
 
         }

@@ -29,7 +29,7 @@ class SelectTribeOrChannelTagViewContainer(private val view: View) : OnSlowClick
 
     interface SelectionListener {
         fun onTribeSelected(tribeId: Int, tribeName: String)
-        fun onChannelTagSelected(channel: ChannelBean, tagId: Int, tagName: String)
+        fun onChannelTagSelected(channel: ChannelBean?, tagId: Int, tagName: String)
     }
 
     fun openTribeSelector(context: Context) {

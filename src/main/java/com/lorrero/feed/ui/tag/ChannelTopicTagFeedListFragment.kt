@@ -168,7 +168,8 @@ class ChannelTopicTagFeedListFragment : BaseFeedFragment<ChannelTopicTagFeedList
         override fun onHolderBound(holder: CommonViewHolder<*>, positon: Int) {
             super.onHolderBound(holder, positon)
             // An out-of-range position yields null, so the tag view is left untouched.
-            val feedObject = if (items.size > positon) items.get(positon) else null
+            val items = adapter?.data
+            val feedObject = if (items != null && items.size > positon) items.get(positon) else null
 
             if (holder is LinearFeedUserVH && feedObject != null && feedObject is LinearFeedUserVH.FeedUserItem) {
                 // Reused holders need the tag view hidden explicitly for feeds that are not

@@ -60,7 +60,7 @@ class NormalTagPostOrderFeedListFramgment : TagPostOrderFeedListFragment(){
             ArrayList<FeedBean>().let {
                 it.addAll(list)
                 it.addAll(this.feeds)
-                adapter.resetData(*convertToItems(it).toTypedArray())
+                adapter.resetData(convertToItems(it).toTypedArray())
             }
         }
     }
@@ -102,7 +102,7 @@ class NormalTagPostOrderFeedListFramgment : TagPostOrderFeedListFragment(){
     }
     private fun resetFirstPage(topFeedList: MutableList<FeedBean>?,feedList: MutableList<FeedBean>?) {
         dismissMiddleView()
-        getFeedAdapterContainer()?.let {
+        feedAdapterContainer?.let {
             if (it is NormalFeedAdapterContainer){
                 it.resetFeedLists(topFeedList, feedList)
             }
@@ -123,7 +123,7 @@ class NormalTagPostOrderFeedListFramgment : TagPostOrderFeedListFragment(){
         feedPresenter?:return
         // The offset is the size of the normal list, which never includes the top feeds held apart
         // in the container.
-        feedPresenter?.loadTagFeedList(20,getFeedAdapterContainer()?.feeds?.size ?: 0,tag,postOrder)
+        feedPresenter?.loadTagFeedList(20,feedAdapterContainer?.feeds?.size ?: 0,tag,postOrder)
     }
     override fun startLoadFeedListData() {
         tag?:return

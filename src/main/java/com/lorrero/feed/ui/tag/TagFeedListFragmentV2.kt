@@ -45,8 +45,8 @@ class TagFeedListFragmentV2 : BaseLazyFragment(),OnSlowClickListener  {
         // new top feeds.
         val topicTagHeadViewController = TopicTagHeadViewController(requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar), layoutInflater)
         topicTagHeadViewController.setListener(object :TopicTagHeadViewController.TopicTagFeedsListener{
-            override fun onTopFeedsChanged(list: MutableList<FeedBean>?) {
-                requireView().findViewById<TagFeedListView>(R.id.tagfeedlistview).setTagBean(bean,list)
+            override fun onTopFeedsChanged(list: List<FeedBean>?) {
+                requireView().findViewById<TagFeedListView>(R.id.tagfeedlistview).setTagBean(bean, list)
             }
         })
         // Index 0 puts the head first among the collapsing toolbar's children, so it is drawn
@@ -216,7 +216,7 @@ class TagFeedListFragmentV2 : BaseLazyFragment(),OnSlowClickListener  {
             it.selected_tribe_id = 0
             it.selected_tribe_name = ""
             if (tagBean?.isTopicTag == true){
-                it.channelTagName = tagName
+                it.selectChannelTagName = tagName
             }else{
                 it.pres_tag_name = tagName
             }

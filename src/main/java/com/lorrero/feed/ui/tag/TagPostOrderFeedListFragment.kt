@@ -14,8 +14,8 @@ abstract class TagPostOrderFeedListFragment:BaseGirdFeedListFragment() {
     override fun initView() {
         super.initView()
         // This list only loads more; pull-to-refresh is disabled.
-        getPullLoadMoreRecyclerView()?.setPullRefreshEnable(false)
-        getPullLoadMoreRecyclerView()?.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
+        pullLoadMoreRecyclerView?.setPullRefreshEnable(false)
+        pullLoadMoreRecyclerView?.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
     }
     override fun lazyLoad() {
         // Without a postOrder argument, nothing loads and no loading view is shown.

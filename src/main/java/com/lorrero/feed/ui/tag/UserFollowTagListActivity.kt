@@ -23,7 +23,7 @@ class UserFollowTagListActivity : BaseActivity() {
         Router.injectParams(this)
         setContentView(R.layout.activity_fragment_container)
         val fragment = getFragmentWithTag(UserFollowTagListFragment::class.java, "") as UserFollowTagListFragment
-        fragment.setTargetUserId(targetId)
+        fragment.targetUserId = targetId
         showFragment(R.id.fragment_container, fragment, "")
         // With no name the bar shows only the list title. With a name it shows the name, one
         // space, then that title.

@@ -227,7 +227,7 @@ class UserFollowTagListFragment : RecyclerViewBaseLazyFragment() {
             val icon: Drawable
 
             init {
-                val resources = AppContextHolder.getAppContext().resources
+                val resources = AppContextHolder.getContext().resources
                 if (tagBean.isTopicTag) {
                     colorId = R.color.color_4CDBE6
                     icon = ImageUtilsV2.tintDrawable(

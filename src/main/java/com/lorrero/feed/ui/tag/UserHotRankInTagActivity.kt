@@ -22,7 +22,7 @@ class UserHotRankInTagActivity : BaseActivity() {
             return
         }
         val fragment = getFragmentWithTag(UserHotRankInTagFragment::class.java, "") as UserHotRankInTagFragment
-        fragment.setTagId(tagBean.id)
+        fragment.tagId = tagBean.id
         showFragment(R.id.fragment_container, fragment, "")
         setTopBarTitle(tagBean.name)
     }

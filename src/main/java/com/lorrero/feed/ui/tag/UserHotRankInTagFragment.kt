@@ -34,7 +34,7 @@ class UserHotRankInTagFragment : RecyclerViewBaseLazyFragment() {
     var tagPresenter: TagPresenter? = null
     var tagId:Int = 0
 
-    override fun createAdapter(): CommonRVAdapterV2? {
+    override fun createAdapter(): CommonRVAdapterV2 {
         return CommonRVAdapterV2.newBuilder(context)
                 .addItemType(User::class.java, HotRankViewHolderFactory())
                 .setShowFootView(false)
@@ -105,8 +105,8 @@ class UserHotRankInTagFragment : RecyclerViewBaseLazyFragment() {
             rootView.findViewById<LinearLayout>(R.id.linearlayout_rec_rank_rule).setOnClickListener(this)
             rootView.setOnClickListener(this)
             // Only the top corners of the cover are rounded, 6dp each.
-            rootView.findViewById<RoundAngleRelativeLayout>(R.id.head_hot_user_cover_container).roundViewHelper.topLeftRadius = DensityUtils.dp2px(6f)!!
-            rootView.findViewById<RoundAngleRelativeLayout>(R.id.head_hot_user_cover_container).roundViewHelper.topRightRadius = DensityUtils.dp2px(6f)!!
+            rootView.findViewById<RoundAngleRelativeLayout>(R.id.head_hot_user_cover_container).roundViewHelper.setTopLeftRadius(DensityUtils.dp2px(6f))
+            rootView.findViewById<RoundAngleRelativeLayout>(R.id.head_hot_user_cover_container).roundViewHelper.setTopRightRadius(DensityUtils.dp2px(6f))
         }
         fun bindUser(user: User) {
             // This holder is not attached to a RecyclerView, so its adapterPosition is -1. That

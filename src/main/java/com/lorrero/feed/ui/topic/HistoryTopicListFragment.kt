@@ -48,7 +48,7 @@ class HistoryTopicListFragment : RecyclerViewBaseLazyFragment() {
                 // A first-page load restarts the list, so the year is cleared and the first topic
                 // always gets a header again. Without this, a refresh in the same year would lose
                 // its top header.
-                if (start == firstPageStart) {
+                if (start == getFirstPageStart()) {
                     currentYear = ""
                 }
                 val list = convertTopicDataList(rsp.topics)

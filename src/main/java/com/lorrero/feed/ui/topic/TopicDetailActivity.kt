@@ -32,7 +32,7 @@ class TopicDetailActivity : BaseActivity() {
         val topBar = findViewById<TopBar>(R.id.top_bar)
         (topBar.parent as ViewGroup).removeView(topBar)
         val topicDetailFragment = getFragmentWithTag(TopicDetailFragment::class.java, "") as TopicDetailFragment
-        topicDetailFragment.setTopicId(id)
+        topicDetailFragment.topicId = id
         showFragment(R.id.fragment_container, topicDetailFragment, "")
     }
 

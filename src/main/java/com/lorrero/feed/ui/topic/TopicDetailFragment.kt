@@ -118,7 +118,7 @@ class TopicDetailFragment : BaseLazyFragment() {
     }
 
     private fun initViewPager(topicId: Int) {
-        val pageList = mutableListOf<Pair<String, Fragment>>()
+        val pageList = mutableListOf<Pair<String, out Fragment>>()
         // The first tab gets the topic id through its arguments under "topic_id_key".
         val feedFragment = getFragmentWithTag(TopicRecFeedListFragment::class.java, null).apply {
             putFragmentIntArguments(this, "topic_id_key", topicId)
@@ -127,7 +127,7 @@ class TopicDetailFragment : BaseLazyFragment() {
             // The second tab reads this property instead. Its lazyLoad does nothing while the
             // value is still 0.
             this.topicId = topicId
-            putFragmentStringArguments(this, TagPostOrderFeedListFragment.ARGUMENTS_KEY_POST_ORDER, "time")
+            putFragmentStringArguments(this, TagPostOrderFeedListFragment.POST_ORDER, "time")
         }
         pageList.add(Pair(getString(R.string.topic_chose_feed_tab), feedFragment))
         pageList.add(Pair(getString(R.string.topic_time_feed_tab), topicPostOrderFeedFragment))

@@ -49,12 +49,12 @@ class TopicTagPostOrderFeedListFragment : TagPostOrderFeedListFragment() {
         super.onPushLoadMore()
         // Pages by the id of the last loaded feed. An empty list gives 0, the same as the first
         // load.
-        val lastId = getFeedAdapterContainer()?.getLastFeed()?.id ?: 0
-        feedPresenter?.loadTagFeedListByOrderAndLastId(20, lastId, topicId!!, 0, getPostOrder(), null)
+        val lastId = feedAdapterContainer?.getLastFeed()?.id ?: 0
+        feedPresenter?.loadTagFeedListByOrderAndLastId(20, lastId, topicId!!, 0, postOrder, null)
     }
 
     override fun startLoadFeedListData() {
-        feedPresenter?.loadTagFeedListByOrderAndLastId(20, 0, topicId!!, 0, getPostOrder(), null)
+        feedPresenter?.loadTagFeedListByOrderAndLastId(20, 0, topicId!!, 0, postOrder, null)
     }
 
     override fun lazyLoad() {

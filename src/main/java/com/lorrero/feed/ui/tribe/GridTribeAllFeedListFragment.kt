@@ -47,15 +47,15 @@ class GridTribeAllFeedListFragment : BaseGirdFeedListFragment() {
                 public override fun onEventReceived(removeFeedFromTribeEvent: FeedTribeEvent) {
                     // Events can arrive before the adapter container exists; they are dropped
                     // rather than queued.
-                    if (getFeedAdapterContainer() == null) {
+                    if (feedAdapterContainer == null) {
                         return
                     }
-                    val tribeId: Int = removeFeedFromTribeEvent.getTribeId()
+                    val tribeId: Int = removeFeedFromTribeEvent.tribeId
                     // Only feeds removed from this fragment's own tribe are taken out. With no
                     // tribe set, every event is ignored.
                     if (tribeBean != null) {
                         if (tribeId == tribeBean!!.id) {
-                            getFeedAdapterContainer()?.removeFeedById(removeFeedFromTribeEvent.getFeedId())
+                            feedAdapterContainer?.removeFeedById(removeFeedFromTribeEvent.feedId)
                         }
                     }
                 }
@@ -64,7 +64,7 @@ class GridTribeAllFeedListFragment : BaseGirdFeedListFragment() {
 
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
         // Items are spaced 10dp apart, with no header items and no edge spacing.
         return FeedlistDecoration(DensityUtils.dp2px(10f).toInt(), 0, false, 2)
     }
@@ -125,9 +125,9 @@ class GridTribeAllFeedListFragment : BaseGirdFeedListFragment() {
 
     override fun initView() {
         super.initView()
-        getPullLoadMoreRecyclerView()?.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
+        pullLoadMoreRecyclerView?.setBackgroundColor(resources.getColor(R.color.color_FFFFFF))
         // Pull-to-refresh is off, so later pages come only from push-to-load-more.
-        getPullLoadMoreRecyclerView()?.setPullRefreshEnable(false)
+        pullLoadMoreRecyclerView?.setPullRefreshEnable(false)
     }
 
     override fun lazyLoad() {
@@ -147,7 +147,7 @@ class GridTribeAllFeedListFragment : BaseGirdFeedListFragment() {
             // Page size is 20 and the offset is the number of items already loaded. For example,
             // with 40 items the next request starts at 40. This throws if tribeBean is null.
             feedPresenter?.loadTribeFeedList(
-                20, (getFeedAdapterContainer()?.getAdapter()?.getDataCount() ?: 0), tribeBean?.id!!
+                20, (feedAdapterContainer?.adapter?.getDataCount() ?: 0), tribeBean?.id!!
             )
         }
 
@@ -167,8 +167,8 @@ class GridTribeAllFeedListFragment : BaseGirdFeedListFragment() {
 
     class TribeFeedAdapterContainer(context: Context?) :
         BaseGirdFeedListFragment.FeedAdapterContainer(context) {
-        override fun createAdapter(context: Context?): CommonRVAdapterV2.Builder<*> {
-            return super.createAdapter(context)
+        override fun createAdapterBuilder(context: Context?): CommonRVAdapterV2.Builder<*> {
+            return super.createAdapterBuilder(context)
                 .addItemType(
                     TribeFeedPicOrVideoItemVH.TribeFeedItemBean::class.java,
                     object : CommonRVAdapterV2.ViewHolderCreator() {

@@ -74,7 +74,7 @@ class CarSeriesInFeedDetailView :FrameLayout,OnSlowClickListener{
         containerView.findViewById<RecyclerView>(R.id.pagerecyclerview_feed_rec_car_series).addItemDecoration(HorizonSpaceItemDecoration(DensityUtils.dp2px(10F).toInt(),this.getResources().getDimension(R.dimen.base_padding).toInt()))
         // Placeholder width until setSeriesList computes the real one.
         itemWidth = ScreenUtils.getScreenWidth(context)
-        adapter = CommonRVAdapterV2.newBuilder(context).addItemType(SerieBean::class.java,object : CommonRVAdapterV2.ViewHolderCreator{
+        adapter = CommonRVAdapterV2.newBuilder(context).addItemType(SerieBean::class.java,object : CommonRVAdapterV2.ViewHolderCreator(){
             // isDark and itemWidth are read when each holder is created. A holder made earlier
             // keeps the width it was given then.
             override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {

@@ -98,13 +98,13 @@ class AddNewFolderFragment : BaseBottomSheetDialogFragment(), OnSlowClickListene
         // The created-or-edited callbacks close the sheet only on success; failures just hide the
         // progress so the user can retry.
         feedCollectionPresenter = FeedCollectionPresenter(object : FavoriteCallback() {
-            override fun onCollectControlSuc(isAddFav: Boolean, feedList: List<FeedBean>) {
+            override fun onCollectControlSuc(isAddFav: Boolean, feedList: MutableList<FeedBean>) {
                 super.onCollectControlSuc(isAddFav, feedList)
                 dismissMiddleView()
                 dismissAllowingStateLoss()
             }
 
-            override fun onCollectControlFail(isAddFav: Boolean, feedList: List<FeedBean>) {
+            override fun onCollectControlFail(isAddFav: Boolean, feedList: MutableList<FeedBean>) {
                 super.onCollectControlFail(isAddFav, feedList)
                 dismissMiddleView()
             }
@@ -121,7 +121,7 @@ class AddNewFolderFragment : BaseBottomSheetDialogFragment(), OnSlowClickListene
                         dismissAllowingStateLoss()
                     } else {
                         // id is the folder id reported back for the newly created folder.
-                        feedCollectionPresenter.setCollected(feedList, id, true);
+                        feedCollectionPresenter.setCollected(feedList.toMutableList(), id, true)
                     }
                 } else {
                     dismissMiddleView()

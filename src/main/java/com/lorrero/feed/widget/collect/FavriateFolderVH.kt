@@ -64,18 +64,18 @@ class FavriateFolderVH(parent: ViewGroup, layoutInflater: LayoutInflater) : Comm
                 .onPositive { dialog, which ->
                     dialog.dismiss()
                     val feedCollectionPresenter = FeedCollectionPresenter(object : FavoriteCallback() {
-                        override fun onCollectControlSuc(isAddFav: Boolean, feedList: List<FeedBean>) {
+                        override fun onCollectControlSuc(isAddFav: Boolean, feedList: MutableList<FeedBean>) {
                             super.onCollectControlSuc(isAddFav, feedList)
                             // On success, only the dialog held in mCollectionFeedDialog is closed,
                             // if there is one; on failure it stays open.
                             mCollectionFeedDialog?.dismissAllowingStateLoss()
                         }
 
-                        override fun onCollectControlFail(isAddFav: Boolean, feedList: List<FeedBean>) {
+                        override fun onCollectControlFail(isAddFav: Boolean, feedList: MutableList<FeedBean>) {
                             super.onCollectControlFail(isAddFav, feedList)
                         }
                     })
-                    feedCollectionPresenter.setCollected(getObject().feedList, getObject().folderBean.id, true)
+                    feedCollectionPresenter.setCollected(getObject().feedList.toMutableList(), getObject().folderBean.id, true)
                 }
                 .negativeText(R.string.cancel)
                 .onNegative { dialog, which -> dialog.dismiss() }

@@ -19,7 +19,7 @@ class FeedCollectBtnView : ImageView, OnSlowClickListener {
     private var feed: FeedBean? = null
     var onFeedCollectionListener: OnFeedCollectionListener? = null
 
-    interface OnFeedCollectionListener {
+    fun interface OnFeedCollectionListener {
         fun onFeedCollectionStatu(isCollected: Boolean)
     }
 

@@ -53,7 +53,7 @@ class FeedAddLikeAnimView : ImageView {
         startAnimation(createAnim())
         // The animation plays on every tap, but the like is added only while isAddLike is false.
         if (!feedBean.isAddLike) {
-            UserSession.getFeedLikeHelper().addLike(feedBean)
+            UserSession.getFeedLikeHelper().addFeedLike(feedBean)
         }
     }
 

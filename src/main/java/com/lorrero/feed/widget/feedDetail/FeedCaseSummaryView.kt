@@ -101,14 +101,14 @@ class FeedCaseSummaryView:LinearLayout {
     fun setTuningCase(feedCaseBean: FeedCaseBean){
         // A case with the same id as the bound one is not rebound, so changed fields under that id
         // are not shown.
-        if(mFeedCaseBean != null && feedCaseBean.getId() == mFeedCaseBean!!.getId()){
+        if(mFeedCaseBean != null && feedCaseBean.id == mFeedCaseBean!!.id){
             return
         }
 
         mFeedCaseBean = feedCaseBean
 
         // A cost of zero or less shows a dash instead of a number.
-        val total_cost_str = if(mFeedCaseBean!!.getTotalCost() > 0){
+        val total_cost_str = if(mFeedCaseBean!!.totalCost > 0){
             resources.getString(R.string.dollar_str)+"："+ mFeedCaseBean!!.getTotalCostStr(true)
         }else{
             resources.getString(R.string.dollar_str)+"："+"--"
@@ -124,7 +124,7 @@ class FeedCaseSummaryView:LinearLayout {
             mContainerView.findViewById<TextView>(R.id.textview_tuning_parts).setText(tuning_part)
         }
 
-        val car_bean = mFeedCaseBean!!.getCar()
+        val car_bean = mFeedCaseBean!!.car
         // The name is cleared rather than left alone, so the previous case's car name does not
         // remain.
         if(car_bean == null){
@@ -133,7 +133,7 @@ class FeedCaseSummaryView:LinearLayout {
             (mContainerView.findViewById<TextView>(R.id.textview_car_name)).text = car_bean!!.getName()
         }
 
-        val tuning_data_list = mFeedCaseBean?.getCar_info()?.getOther()
+        val tuning_data_list = mFeedCaseBean?.car_info?.other
         if(tuning_data_list == null || tuning_data_list!!.isEmpty()){
             // INVISIBLE keeps the divider's space in the layout; only the data container
             // collapses.

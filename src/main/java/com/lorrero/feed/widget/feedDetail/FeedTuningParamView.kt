@@ -101,7 +101,7 @@ class FeedTuningParamView:LinearLayout, OnSlowClickListener{
         }
 
         fun bindData(audioView: GarageAudioView, audio:FeedCaseBean.ContentBean){
-            audioView.setCanControl(false)
+            audioView.isCanControl = false
             audioView.setSoundUrl(audio.value)
         }
     }

@@ -184,7 +184,7 @@ class TuningCaseDictListView : FrameLayout, MiddleView.RetryListener, GestureDet
                     tuningCarName = it.car?.name ?: ""
                     // A total of zero or below shows "--" instead of a price.
                     totalCostStr =
-                        if (it.totalCost <= 0) "--" else "¥${it.totalCostStr}"
+                        if (it.totalCost <= 0) "--" else "¥${it.getTotalCostStr()}"
                 }
             }
         }

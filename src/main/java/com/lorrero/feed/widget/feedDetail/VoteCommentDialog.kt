@@ -122,7 +122,7 @@ class VoteCommentDialog(context: Context) :
                 dismiss()
                 middleViewDialog = MiddleViewDialog(context)
                 middleViewDialog?.showLoadingView()
-                val votedName = currentFeed.vote.votedName
+                val votedName = currentFeed.vote.getVotedName()
                 // The typed text is wrapped in the default_vote_comment format together with the
                 // name of the voted option.
                 val comment = context.resources.getString(

@@ -75,14 +75,14 @@ class VoteItemListView @JvmOverloads constructor(context: Context, attrs: Attrib
         voteBtn = layoutInflater.inflate(R.layout.item_feed_detail_vote_btn_layout, linearLayout, false) as TextView
         linearLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         linearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        otherVotedBgColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_FAFAFA)
-        otherVotedProgressBgColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_F0F0F0)
-        otherVotedStrokeColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_F0F0F0)
-        votedBgColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_F7FAFD)
-        votedProgressBgColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_EBF2FA)
-        votedStrokeColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_4A90E2)
-        selectedTextColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_4A90E2)
-        unSelectedTextColor = AppContextHolder.getAppContext().resources.getColor(R.color.color_333333)
+        otherVotedBgColor = AppContextHolder.getContext().resources.getColor(R.color.color_FAFAFA)
+        otherVotedProgressBgColor = AppContextHolder.getContext().resources.getColor(R.color.color_F0F0F0)
+        otherVotedStrokeColor = AppContextHolder.getContext().resources.getColor(R.color.color_F0F0F0)
+        votedBgColor = AppContextHolder.getContext().resources.getColor(R.color.color_F7FAFD)
+        votedProgressBgColor = AppContextHolder.getContext().resources.getColor(R.color.color_EBF2FA)
+        votedStrokeColor = AppContextHolder.getContext().resources.getColor(R.color.color_4A90E2)
+        selectedTextColor = AppContextHolder.getContext().resources.getColor(R.color.color_4A90E2)
+        unSelectedTextColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
 
         votePresenter = VotePresenter(object : VoteView() {
             override fun onForumPostVoteSuc(votedOption: VoteBean.VotedOption) {
@@ -164,7 +164,7 @@ class VoteItemListView @JvmOverloads constructor(context: Context, attrs: Attrib
         // meaning null or 0.
         if (!isVoteTimeEnd && (voteBean.votedOption?.forumPostVoteOptionId == null || voteBean.votedOption?.forumPostVoteOptionId
                         ?: 0 == 0)) {
-            voteBtn.setText(AppContextHolder.getAppContext().getString(R.string.please_vote_and_view))
+            voteBtn.setText(AppContextHolder.getContext().getString(R.string.please_vote_and_view))
             voteBtn.setOnClickListener(this)
 
             RippleCreator.Builder(context)
@@ -174,16 +174,16 @@ class VoteItemListView @JvmOverloads constructor(context: Context, attrs: Attrib
                     .rippleColor(R.color.black_item_select)
                     .build()
                     .into(voteBtn)
-            voteBtn.setTextColor(AppContextHolder.getAppContext().resources.getColor(R.color.color_FFFFFF))
+            voteBtn.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_FFFFFF))
         } else {
-            voteBtn.setText(AppContextHolder.getAppContext().getString(R.string.car_voted))
+            voteBtn.setText(AppContextHolder.getContext().getString(R.string.car_voted))
             if (isVoteTimeEnd) {
-                voteBtn.setText(AppContextHolder.getAppContext().getString(R.string.vote_time_out))
+                voteBtn.setText(AppContextHolder.getContext().getString(R.string.vote_time_out))
             }
             voteBtn.setOnClickListener(null)
-            voteBtn.background = AppContextHolder.getAppContext().resources.getDrawable(R.drawable.feed_detail_vote_btn_item_bg)
+            voteBtn.background = AppContextHolder.getContext().resources.getDrawable(R.drawable.feed_detail_vote_btn_item_bg)
 
-            voteBtn.setTextColor(AppContextHolder.getAppContext().resources.getColor(R.color.color_D8D8D8))
+            voteBtn.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.color_D8D8D8))
         }
         // A long press opens the comment dialog whatever the vote state.
         voteBtn.setOnLongClickListener(object : View.OnLongClickListener {

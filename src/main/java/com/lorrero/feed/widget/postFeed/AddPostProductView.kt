@@ -172,7 +172,7 @@ class AddPostProductView : FrameLayout {
             }
         }
         mProductAdapter.notifyDataSetChanged()
-        mProductAdapter.append(productBean)
+        mProductAdapter.append(arrayOf<Any>(productBean))
     }
 
     class PostFeedProductViewHolder(viewGroup: ViewGroup, layoutInflater: LayoutInflater) :

@@ -50,7 +50,7 @@ class AddTagView : TagCoverView, GestureDetector.OnGestureListener {
 
 
     fun addNewProductTag(productBean: ProductBean) {
-        val picTagList = picTagList
+        val picTagList = getPicTagList()
         val tag = PicProductTagBean()
         tag.title = productBean.title
         tag.articleNo = productBean.articleNo
@@ -65,13 +65,13 @@ class AddTagView : TagCoverView, GestureDetector.OnGestureListener {
     }
 
     fun addNewTextTag(tagName: String) {
-        val picTagList = picTagList
+        val picTagList = getPicTagList()
         val tag = PicTextTagBean()
         tag.title = tagName
-        tag.setXRatio(0.5)
+        tag.xRatio = 0.5
         // Each existing tag pushes the new one down by 0.1, so they don't overlap. With two tags
         // present, the new Y ratio is 0.7.
-        tag.setYRatio((picTagList?.size ?: 0) * 0.1 + 0.5)
+        tag.yRatio = (picTagList?.size ?: 0) * 0.1 + 0.5
         tag.direction = PicTextTagBean.PicTagDirection.LEFT_DIRECTION.tag
         picTagList?.add(tag)
         setPicTagList(picTagList)
@@ -85,11 +85,11 @@ class AddTagView : TagCoverView, GestureDetector.OnGestureListener {
     override fun creatTagView(picTag: BaseTagBean): View? {
         var view = super.creatTagView(picTag)
         if (view is PicTextTagView) {
-            view.clickMode = false
+            view.setClickMode(false)
             view.setOnTagMoveListener(mOnTagMoveFinishListener)
         }
         if (view is PicProductTagView) {
-            view.clickMode = false
+            view.setClickMode(false)
             view.setOnTagMoveListener(mOnTagMoveFinishListener)
 
         }
@@ -154,7 +154,7 @@ class AddTagView : TagCoverView, GestureDetector.OnGestureListener {
                     ) && !isRemoving
                 ) {
                     isRemoving = true
-                    val picTagList = picTagList
+                    val picTagList = getPicTagList()
                     picTagList?.let {
                         val iterator = it.iterator()
                         while (iterator.hasNext()) {
@@ -241,7 +241,7 @@ class AddTagView : TagCoverView, GestureDetector.OnGestureListener {
         // A tap counts only if the finger moved less than 10 px from the point recorded in onDown.
         if (isPointInView && Math.abs(x - clickX) < 10 && Math.abs(y - clickY) < 10) {
 
-            val picTagList: MutableList<BaseTagBean>? = picTagList
+            val picTagList: MutableList<BaseTagBean>? = getPicTagList()
             // The limit is checked against the total tag count, product tags included.
             if ((picTagList?.size ?: 0) >= MAX_TEXT_TAG) {
                 ToastUtils.showLong(context.getString(R.string.only_can_add_three_tag, MAX_TEXT_TAG))

@@ -107,7 +107,7 @@ public class PostFeedProgressView : FrameLayout , LorreroUploadUtil.MultiProgres
    private fun initLiveData(){
        // Each event on this key triggers a new query of pending feeds. The observer follows the
        // lifecycle owner found for this view's context.
-       LiveDataBus.observe(AppUtils.findContextLifeOwner(context), "updata_article_draft_list", PostEvent::class.java,
+       LiveDataBus.observe(context, "updata_article_draft_list", PostEvent::class.java,
                object :BaseLiveObserver<PostEvent>(){
            override fun onEventReceived(event: PostEvent) {
                queryWaitPostFeed()

@@ -71,7 +71,7 @@ class SelectStickerView : FrameLayout {
                     close()
                 }
             })
-            LiveDataBus.get()
+            LiveDataBus.getInstance()
                 .getTypedChannel("STICKER_CATEGORY_SELECT", StickerCategoryEvent::class.java)
                 .observe(it, object : BaseLiveObserver<StickerCategoryEvent>() {
                     override fun onEventReceived(stickerCategoryEvent: StickerCategoryEvent) {
@@ -94,7 +94,7 @@ class SelectStickerView : FrameLayout {
 
                 })
 
-            LiveDataBus.get()
+            LiveDataBus.getInstance()
                 .getTypedChannel("STICKER_SELECT", StickerEvent::class.java)
                 .observe(it, object : BaseLiveObserver<StickerEvent>() {
                     // Choosing a sticker collapses the picker and records the sticker as recently
@@ -123,7 +123,7 @@ class SelectStickerView : FrameLayout {
         override fun onClick(v: View?) {
             // A click only posts to the bus. The view's observer does the actual selection and
             // fragment switch.
-            LiveDataBus.get()
+            LiveDataBus.getInstance()
                 .getTypedChannel("STICKER_CATEGORY_SELECT", StickerCategoryEvent::class.java)
                 .postValue(StickerCategoryEvent(`object`.stickerCategory))
 
@@ -275,7 +275,7 @@ class SelectStickerView : FrameLayout {
         // tab last shown.
         if (visibility == View.VISIBLE) {
             if (stickerCategoryAdapterContainer?.getCurrentStickerCategory() != null) {
-                LiveDataBus.get()
+                LiveDataBus.getInstance()
                     .getTypedChannel("STICKER_CATEGORY_SELECT", StickerCategoryEvent::class.java)
                     .postValue(StickerCategoryEvent(stickerCategoryAdapterContainer?.getCurrentStickerCategory()!!))
             }
@@ -436,7 +436,7 @@ class SelectStickerView : FrameLayout {
                     }
                     // Posting the event drives the observer in the view, which marks the item,
                     // shows its fragment and fills the title.
-                    LiveDataBus.get()
+                    LiveDataBus.getInstance()
                         .getTypedChannel(
                             "STICKER_CATEGORY_SELECT",
                             StickerCategoryEvent::class.java

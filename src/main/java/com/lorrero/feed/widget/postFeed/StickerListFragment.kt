@@ -69,7 +69,7 @@ class StickerListFragment : BaseLazyFragment() {
                     showRetryView()
                 }
 
-                override fun onLoadCategoryStickerListSuc(bList: List<StickerBean>, page: Int, pageSize: Int) {
+                override fun onLoadCategoryStickerListSuc(bList: MutableList<StickerBean>, page: Int, pageSize: Int) {
                     super.onLoadCategoryStickerListSuc(bList, page, pageSize)
                     dismissMiddleView()
                     adapter?.resetData(bList.toTypedArray())

@@ -323,8 +323,8 @@ class StickerPicView : FrameLayout, ScaleGestureDetector.OnScaleGestureListener,
         val innerView = (largeImageViewTarget.view as UpdateImageView)
         val targetView = largeImageViewTarget.view
 
-        val imageH = innerView.getmDrawableHeight()
-        val imageW = innerView.getmDrawableWidth()
+        val imageH: Int = innerView.imageView.drawable?.intrinsicHeight ?: 0
+        val imageW: Int = innerView.imageView.drawable?.intrinsicWidth ?: 0
         val viewW = targetView.width
         val viewH = targetView.height
         if (viewW > 0 && viewH > 0 && imageH > 0 && imageW > 0) {
@@ -347,7 +347,7 @@ class StickerPicView : FrameLayout, ScaleGestureDetector.OnScaleGestureListener,
         // Glide rejects loads started for a destroyed activity.
         if (!AppUtils.findContextActivity(context).isDestroyed) {
             val loadSrc = stickerTemp.stickerBean?.image ?: ""
-            Glide.with(this).load(loadSrc).into(largeImageViewTarget)
+            Glide.with(this).asFile().load(loadSrc).into(largeImageViewTarget)
         }
     }
 

@@ -91,7 +91,7 @@ class UploadPicView : FrameLayout {
 
     private fun initView(context: Context) {
         // All three gradient stops share one color, so the ring is drawn as a solid color.
-        val colorPrimary: Int = AppContextHolder.get().resources.getColor(com.lorrero.base.R.color.color_FFFFFF)
+        val colorPrimary: Int = AppContextHolder.getContext().resources.getColor(com.lorrero.base.R.color.color_FFFFFF)
 
         containerView.findViewById<CircleProgress>(R.id.circle_progress_bar).setGradientColors(intArrayOf(colorPrimary, colorPrimary, colorPrimary))
         containerView.findViewById<CircleProgress>(R.id.circle_progress_bar).maxValue = 100f

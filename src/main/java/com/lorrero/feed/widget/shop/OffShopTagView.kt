@@ -63,7 +63,7 @@ class OffShopTagView:LinearLayout {
                 textView.setPadding(DensityUtils.dp2px(3f).toInt(),DensityUtils.dp2px(1f).toInt(),
                     DensityUtils.dp2px(3f).toInt(),DensityUtils.dp2px(1f).toInt())
                 textView.setBackgroundColorId(R.color.color_f0f0f0)
-                textView.radius = DensityUtils.dp2px(1f)
+                textView.setRadius(DensityUtils.dp2px(1f))
                 textView.setTextColor(resources.getColor(R.color.color_999999))
                 textView.textSize = 11f
                 textView.setLines(1)

@@ -111,12 +111,12 @@ class TagFeedListView : FrameLayout, View.OnClickListener {
         isChoice: Boolean, tagBean: TagBean, postOrder: String, topicFeedList:List<FeedBean>?):
             ChannelTopicTagFeedListFragment{
         var fragment = ChannelTopicTagFeedListFragment()
-        fragment.setTopicFeedList(topicFeedList)
+        fragment.topicFeedList = topicFeedList?.toMutableList()
         var bundle = Bundle()
-        ChannelTopicTagFeedListFragment.ArgKeys.apply {
-            bundle.putString(postOrderKey, postOrder)
-            bundle.putString(tagMsgKey, JsonUtil.instance2JsonStr(tagBean))
-            bundle.putBoolean(choiceFeedKey, isChoice)
+        ChannelTopicTagFeedListFragment.apply {
+            bundle.putString(getPostOrderKey(), postOrder)
+            bundle.putString(getTagMsgKey(), JsonUtil.instance2JsonStr(tagBean))
+            bundle.putBoolean(getChoiceFeedKey(), isChoice)
         }
         fragment.arguments = bundle
         return fragment
@@ -126,9 +126,9 @@ class TagFeedListView : FrameLayout, View.OnClickListener {
             NormalTagPostOrderFeedListFramgment{
         var fragment = NormalTagPostOrderFeedListFramgment()
         var bundle = Bundle()
-        bundle.putString(NormalTagPostOrderFeedListFramgment.tagMsgKey
+        bundle.putString(NormalTagPostOrderFeedListFramgment.TAG_JSON_KEY
             , JsonUtil.instance2JsonStr(tagBean))
-        bundle.putString(TagPostOrderFeedListFragment.postOrderKey, postOrder)
+        bundle.putString(TagPostOrderFeedListFragment.POST_ORDER, postOrder)
         fragment.arguments = bundle
         return fragment
     }

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 
 import com.blankj.utilcode.util.LogUtils
-import com.lorrero.videoplayer.video_player_manager.PlayerMessageState
-import com.lorrero.videoplayer.video_player_manager.manager.SingleVideoPlayerManager
+import com.lorrero.videoplayer.video_player_manager.PlayerState
+import com.lorrero.videoplayer.video_player_manager.manager.VideoPlayerManager
 import com.lorrero.videoplayer.video_player_manager.ui.MediaPlayerWrapper
 import com.lorrero.videoplayer.video_player_manager.widget.ExpendableVideoPlayerView
 import com.lorrero.videoplayer.video_player_manager.widget.VideoInterfaceV2
@@ -20,7 +20,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerLis
     /**
      * Must be assigned before setVideoDataSource, which reads it first.
      */
-    lateinit var mVideoPlayerManager: SingleVideoPlayerManager
+    lateinit var mVideoPlayerManager: VideoPlayerManager
     protected lateinit var mExpendableVideoPlayerView: ExpendableVideoPlayerView;
     /**
      * Both the view and URL are set only by setVideoDataSource; calling setActive or deactivate
@@ -32,14 +32,14 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerLis
      * 设置视频数据源，期间临时关闭 prePrepare，结束后恢复
      */
     fun setVideoDataSource(expendableVideoPlayerView: ExpendableVideoPlayerView, videoUrl: String){
-        val prePrepare = mVideoPlayerManager.isPrePrepare()
-        mVideoPlayerManager.setPrePrepare(false)
+        val prePrepare = mVideoPlayerManager.isAutoPlayEnabled()
+        mVideoPlayerManager.setAutoPlayEnabled(false)
         // Fields are stored before the hook so an override, and later setActive, see the new view
         // and URL.
         this.mExpendableVideoPlayerView = expendableVideoPlayerView
         this.mVideoUrl = videoUrl
         onVideDataSource(expendableVideoPlayerView,videoUrl)
-        mVideoPlayerManager.setPrePrepare(prePrepare)
+        mVideoPlayerManager.setAutoPlayEnabled(prePrepare)
     }
     /**
      * By default, binding starts playback at once; subclasses may override to delay it.
@@ -63,12 +63,12 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerLis
         // that reset other views.
         currentVideoView.addMediaPlayerListener(this)
         // The view's player is reset first, so playback restarts from a clean state.
-        mVideoPlayerManager.resetMediaPlayer(currentVideoView as VideoInterfaceV2)
+        mVideoPlayerManager.resetPlayer(currentVideoView as VideoInterfaceV2)
         mVideoPlayerManager.playNewVideo(null, currentVideoView as VideoInterfaceV2, mVideoUrl)
     }
 
     override fun deactivate(currentView: View, position: Int) {
-        if (mExpendableVideoPlayerView.getCurrentState() != PlayerMessageState.IDLE || mExpendableVideoPlayerView.getCurrentState() != PlayerMessageState.PREPARING || mExpendableVideoPlayerView.getCurrentState() != PlayerMessageState.PREPARED) {
+        if (mExpendableVideoPlayerView.getCurrentState() != PlayerState.IDLE || mExpendableVideoPlayerView.getCurrentState() != PlayerState.PREPARING || mExpendableVideoPlayerView.getCurrentState() != PlayerState.PREPARED) {
             onDeactivate(mExpendableVideoPlayerView)
         }
 
@@ -96,7 +96,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerLis
         for(entry in entrySet){
             val videoPlayerView = entry.key
             if(videoPlayerView != mExpendableVideoPlayerView){
-                mVideoPlayerManager.resetMediaPlayer(videoPlayerView)
+                mVideoPlayerManager.resetPlayer(videoPlayerView)
             }
         }
     }
@@ -109,7 +109,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerLis
         for(entry in entrySet){
             val videoPlayerView = entry.key
             if(videoPlayerView != mExpendableVideoPlayerView){
-                mVideoPlayerManager.resetMediaPlayer(videoPlayerView)
+                mVideoPlayerManager.resetPlayer(videoPlayerView)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 
-import com.lorrero.base.AppContextProvider
+import app.context.AppContextHolder
 import com.lorrero.base.util.ScreenUtils
 import com.lorrero.itemvideo.R
 import com.lorrero.videoplayer.video_player_manager.widget.ExpendableVideoPlayerView
@@ -122,9 +122,9 @@ class ContentVideoVH<T : ExpendableVideoPlayerView> {
             // A size of zero is replaced by the screen width, so an unknown size shows as a square
             // and setItemWidth never divides by zero.
             if (width == 0)
-                this.width = ScreenUtils.getScreenWidth(AppContextProvider.getContext())
+                this.width = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
             if (height == 0)
-                this.height = ScreenUtils.getScreenWidth(AppContextProvider.getContext())
+                this.height = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
 
             this.duration = duration
         }

@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.author.follow;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.base.ui.BaseView;
 
 /**
  * Follow and unfollow actions shared by any screen that shows an author's follow state.

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,16 +16,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.FontUtil;
-import com.lorrero.lorrero.Utils.FrescoUtil;
+import com.lorrero.base.util.FontUtil;
+import com.lorrero.base.util.FrescoUtil;
 import com.lorrero.lorrero.author.follow.AuthorFollowContract;
 import com.lorrero.lorrero.author.follow.AuthorFollowPresenter;
 import com.lorrero.lorrero.common.CommonRVAdapter;
-import com.lorrero.lorrero.common.CommonViewHolder;
-import com.lorrero.lorrero.common.ConfirmDialog;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
+import com.lorrero.base.widget.ConfirmDialog;
 import com.lorrero.lorrero.main.VideoVH;
-import com.lorrero.lorrero.model.rest.bean.AuthorInfo;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.entity.video.AuthorInfo;
+import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.lorrero.user.login.LoginActivity;
 import com.lorrero.lorrero.videopage.VideoActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -291,7 +291,7 @@ public class AuthorInfoActivity extends AppCompatActivity implements AuthorInfoC
       }
       // A null icon falls back to Uri.EMPTY instead of being parsed.
       Uri uri = authorInfo.getIcon() == null ? Uri.EMPTY : Uri.parse(authorInfo.getIcon());
-      FrescoUtil.setDownSamplingImageUriDip(avatar, uri, 40, 40);
+      FrescoUtil.getInstance().setDownSamplingImageUriDip(avatar, uri, 40, 40);
       name.setText(authorInfo.getName());
       videoNum.setText(authorInfo.getVideoNum() + " 个视频");
       updateFollowState();

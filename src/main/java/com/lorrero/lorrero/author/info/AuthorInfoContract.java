@@ -1,8 +1,8 @@
 package com.lorrero.lorrero.author.info;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.ui.BaseView;
+import com.lorrero.base.entity.video.VideoItem;
 
 import java.util.List;
 

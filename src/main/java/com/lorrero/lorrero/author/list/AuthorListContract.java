@@ -1,8 +1,8 @@
 package com.lorrero.lorrero.author.list;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
-import com.lorrero.lorrero.model.rest.bean.AuthorInfo;
+import com.lorrero.base.ui.BaseView;
+import com.lorrero.base.entity.video.AuthorInfo;
 
 import java.util.List;
 

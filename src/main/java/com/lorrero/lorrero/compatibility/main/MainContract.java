@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.compatibility.main;
 
 import com.lorrero.base.entity.video.Category;
-import com.lorrero.base.presenter.BasePresenter;
+import com.lorrero.lorrero.base.BasePresenter;
 import com.lorrero.base.ui.BaseView;
 
 import java.io.File;

@@ -1,10 +1,10 @@
 package com.lorrero.lorrero.model.repository;
 
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.service.AuthorService;
 
 import java.util.HashSet;

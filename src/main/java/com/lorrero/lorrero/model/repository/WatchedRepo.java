@@ -2,12 +2,12 @@ package com.lorrero.lorrero.model.repository;
 
 import android.util.Log;
 
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.service.VideoService;
 import com.google.gson.reflect.TypeToken;
 
@@ -43,7 +43,7 @@ public class WatchedRepo {
      */
     private WatchedRepo() {
         fetched = false;
-        videos = (HashSet<Integer>) Utils.getShortContent(WATCHED, new TypeToken<HashSet<Integer>>() {
+        videos = (HashSet<Integer>) StringUtils.getShortContent(WATCHED, new TypeToken<HashSet<Integer>>() {
         }.getType());
         if (videos == null) {
             videos = new HashSet<>();
@@ -91,7 +91,7 @@ public class WatchedRepo {
                             if (toUpload.size() > 0) {
                                 watchVideos(toUpload.toArray());
                             }
-                            Utils.storeShortContent(WATCHED, videos);
+                            StringUtils.storeShortContent(WATCHED, videos);
                             for (BaseCallback<HashSet<Integer>> cb : callbacks) {
                                 cb.onSuccess(videos);
                             }
@@ -111,7 +111,7 @@ public class WatchedRepo {
     public void clear() {
         videos.clear();
         fetched = false;
-        Utils.storeShortContent(WATCHED, null);
+        StringUtils.storeShortContent(WATCHED, null);
     }
 
     public boolean isWatched(int videoId) {
@@ -125,7 +125,7 @@ public class WatchedRepo {
             if (DataCenter.getInstance().isLogin()) {
                 updateWatchedVideos(String.valueOf(videoId));
             }
-            Utils.storeShortContent(WATCHED, videos);
+            StringUtils.storeShortContent(WATCHED, videos);
         } else {
             Log.d("watchVideo", "watched");
         }

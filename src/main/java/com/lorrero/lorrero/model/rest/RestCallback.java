@@ -1,12 +1,12 @@
 package com.lorrero.lorrero.model.rest;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.DataCenter;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 
 import retrofit2.Call;
 import retrofit2.Callback;

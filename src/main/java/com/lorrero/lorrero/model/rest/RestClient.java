@@ -2,7 +2,6 @@ package com.lorrero.lorrero.model.rest;
 
 import android.content.Context;
 
-import com.lorrero.lorrero.model.rest.converter.BaseConverterFactory;
 import com.lorrero.lorrero.model.rest.interceptor.CommonParaInterceptor;
 import com.orhanobut.logger.Logger;
 
@@ -11,6 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestClient {
     private Retrofit retrofit;
@@ -59,7 +59,7 @@ public class RestClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api.app.example");
         builder.client(okHttpClient);
-        builder.addConverterFactory(BaseConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         retrofit = builder.build();
     }
 

@@ -493,7 +493,7 @@ public class FullScreenAdActivity extends BaseActivity implements View.OnClickLi
             }
             finish();
         } else {
-            LiveDataBus.getInstance().getTypedChannel("go_to_message_page", ChatIntentEvent.class).post(new ChatIntentEvent(null));
+            LiveDataBus.getInstance().getTypedChannel("go_to_message_page", ChatIntentEvent.class).postValue(new ChatIntentEvent(null));
         }
 
     }

@@ -3,14 +3,14 @@ package com.lorrero.lorrero.settings.submission;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.common.ProgressDialog;
+import com.lorrero.base.widget.ProgressDialog;
 import com.lorrero.lorrero.main.MainActivity;
 import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 import com.umeng.analytics.MobclickAgent;

@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.settings.submission;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.base.ui.BaseView;
 
 /**
  * Presenter sends the form. View receives success here and errors through onError from BaseView.

@@ -25,7 +25,7 @@ import com.lorrero.base.ui.BaseLazyFragment
 import com.lorrero.base.ui.adapter.CommonRVAdapterV2
 import com.lorrero.base.ui.holder.BaseHolderItem
 import com.lorrero.base.ui.holder.BaseVH
-import com.lorrero.base.ui.holder.UnSupportVH
+import com.lorrero.video.ui.detail.holder.UnSupportVH
 import com.lorrero.base.util.AppUtils
 import com.lorrero.base.widget.FastForwardView
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
@@ -51,7 +51,7 @@ import java.util.Locale
  * Shows the alphabetic brand list and, while a query is entered, a paged list of car series
  * matching it. isSearching is true only while a series request is in flight.
  */
-class BrandListFragment : BaseLazyFragment(), BrandContract.View {
+open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
     private var presenter: CarBrandSearchPresenter? = null
 
     var isSearching = false
@@ -127,7 +127,7 @@ class BrandListFragment : BaseLazyFragment(), BrandContract.View {
         // The results only page forward. onRefresh is empty and onLoadMore asks for the next page
         // of the same word.
         resultRecyclerview?.setPullRefreshEnable(false)
-        resultAdapter = CommonRVAdapterV2.newBuilder<Any>(context)
+        resultAdapter = CommonRVAdapterV2.newBuilder(context)
                 .addItemType(SerieBean::class.java, R.layout.item_cars, SectionHolderFactory())
                 .setEmptyText(resources.getString(R.string.no_data))
                 .build()
@@ -169,7 +169,7 @@ class BrandListFragment : BaseLazyFragment(), BrandContract.View {
             false
         })
 
-        searchText?.setMOnSearchTextChangeListener(object : SearchInputEditText.OnSearchTextChangeListener {
+        searchText?.mOnSearchTextChangeListener = (object : SearchInputEditText.OnSearchTextChangeListener {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -241,7 +241,7 @@ class BrandListFragment : BaseLazyFragment(), BrandContract.View {
         initPresenter()
     }
 
-    protected fun initPresenter() {
+    protected open fun initPresenter() {
         presenter = CarBrandSearchPresenter(this).apply {
             getCarBrands()
         }
@@ -260,7 +260,7 @@ class BrandListFragment : BaseLazyFragment(), BrandContract.View {
         }
     }
 
-    protected fun initView() {
+    protected open fun initView() {
         findViewById(R.id.button_left).setOnClickListener {
             // While a request is in flight, back returns to the brand list instead of closing the
             // screen.
@@ -576,7 +576,7 @@ class BrandListFragment : BaseLazyFragment(), BrandContract.View {
          * Tags are read from integer resources when the enum is first used, so AppContextHolder
          * must already hold a context by then.
          */
-        internal enum class BrandItemType private constructor(private var tag: Int) : IntTagEnum {
+        enum class BrandItemType private constructor(private var tag: Int) : IntTagEnum {
             BRAND_LETTER_TITLE(AppContextHolder.getContext().resources.getInteger(R.integer.brand_list_letter_title)),
             BRAND_MSG_ITEM(AppContextHolder.getContext().resources.getInteger(R.integer.brand_list_msg_item)),
             NOMORE_ITEM(AppContextHolder.getContext().resources.getInteger(R.integer.brand_list_nomore_item)),

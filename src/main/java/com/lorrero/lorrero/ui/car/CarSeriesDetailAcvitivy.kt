@@ -58,18 +58,18 @@ class CarSeriesDetailAcvitivy : BaseActivity(), OnSlowClickListener {
     lateinit var whiteBackDrawable: Drawable
 
     private fun initFeedView(bean: SerieBean) {
-        val pageList: ArrayList<Pair<String, Fragment>> = ArrayList()
+        val pageList: ArrayList<Pair<String, out Fragment>> = ArrayList()
         //动态
         val carSeriesTotalFeedFragment =
             getFragmentWithTag(CarSeriesTotalFeedFragment::class.java, null) as CarSeriesTotalFeedFragment
         // The feed page gets the whole bean, while the modification page below gets only the
         // series id, through its arguments.
-        carSeriesTotalFeedFragment.setMSerieBean(bean)
+        carSeriesTotalFeedFragment.mSerieBean = bean
         pageList.add(Pair(getString(LorreroR.string.car_series_total_feed), carSeriesTotalFeedFragment))
         //改装
         val carSeriesGaiZhuangFragment =
             getFragmentWithTag(CarSeriesGaiZhuangFragment::class.java, null) as CarSeriesGaiZhuangFragment
-        putFragmentIntArguments(carSeriesGaiZhuangFragment, CarSeriesGaiZhuangFragment.getSeriesIdKey(), bean.id)
+        putFragmentIntArguments(carSeriesGaiZhuangFragment, CarSeriesGaiZhuangFragment.getCarSeriesIdKey(), bean.id)
         pageList.add(Pair(getString(LorreroR.string.gai_zhuang), carSeriesGaiZhuangFragment))
 
         findViewById<ViewPager>(LorreroR.id.viewpager_car_series).adapter = ViewPageDefaultPagerAdapter(
@@ -224,7 +224,7 @@ class CarSeriesDetailAcvitivy : BaseActivity(), OnSlowClickListener {
             LorreroR.id.car_year_series_btn -> {
                 val carYearSeriesDialog = CarYearSeriesDialog()
                 // The dialog gets the id from the route, not the id from the response.
-                carYearSeriesDialog.setSeriesId(seriesId)
+                carYearSeriesDialog.seriesId = seriesId
                 carYearSeriesDialog.show(
                     supportFragmentManager, ""
                 )

@@ -40,19 +40,19 @@ class CarSeriesGaiZhuangFragment : BaseLazyFragment() {
         list.add(0, totalBean)
 
         val fragmentPagerArrayList =
-            java.util.ArrayList<android.util.Pair<String, Fragment>>()
+            java.util.ArrayList<android.util.Pair<String, out Fragment>>()
 
         list.forEach {
             val carGaiZhuangFeedFragment: CarSeriesGaiZhuangFeedFragment =
-                getFragmentWithTag(CarSeriesGaiZhuangFeedFragment::class.java, it.name)
+                getFragmentWithTag(CarSeriesGaiZhuangFeedFragment::class.java, it.name) as CarSeriesGaiZhuangFeedFragment
             putFragmentStringArguments(
                 carGaiZhuangFeedFragment,
-                CarSeriesGaiZhuangFeedFragment.gaiZhuangExtrawordsKey,
+                CarSeriesGaiZhuangFeedFragment.getGaiZhuangExtrawordsKey(),
                 it.sKey
             )
             putFragmentIntArguments(
                 carGaiZhuangFeedFragment,
-                CarSeriesGaiZhuangFeedFragment.carSerieIdKey,
+                CarSeriesGaiZhuangFeedFragment.getCarSerieIdKey(),
                 carSerieId
             )
 

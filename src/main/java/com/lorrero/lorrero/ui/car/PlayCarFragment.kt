@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carseries.CarSeriesListener
 import com.lorrero.base.entity.garage.SerieBean
+import com.lorrero.base.module.rest.services.LorreroRouter
+import android.content.Context
 import com.lorrero.base.ui.adapter.CommonRVAdapterV2
 import com.lorrero.base.ui.adapter.CommonViewHolder
 import com.lorrero.base.util.DensityUtils
@@ -30,9 +32,9 @@ class PlayCarFragment : BrandListFragment() {
     var seriesPresenter: SeriesPresenter? = null
     override fun initPresenter() {
         super.initPresenter()
-        seriesPresenter = SeriesPresenter(object : CarSeriesListener {
-            override fun loadRecCarSeriesSuc(list: List<SerieBean>) {
-                super.loadRecCarSeriesSuc(list)
+        seriesPresenter = SeriesPresenter(object : CarSeriesListener() {
+            override fun onLoadRecCarSerieList(list: List<SerieBean>) {
+                super.onLoadRecCarSerieList(list)
                 // If the header has not been built yet, the result is not shown.
                 mRecCarHeadViewControl?.showSeries(list)
             }
@@ -44,7 +46,7 @@ class PlayCarFragment : BrandListFragment() {
 
     override fun initView() {
         super.initView()
-        getSearchText()?.setDelaySec(500)
+        searchText?.delaySec = 500
 
         view.findViewById<TextView>(R.id.cancel).visibility = View.GONE
         view.findViewById<View>(R.id.view_search_bottom_line).visibility = View.INVISIBLE
@@ -109,10 +111,10 @@ class PlayCarFragment : BrandListFragment() {
         override fun onSlowClick(view: View?) {
             when (view?.id) {
                 R.id.rec_car_container_1 -> {
-                    getObject().leftBean?.gotoDetail(view?.context)
+                    getObject().leftBean?.let { openSeries(it, view.context) }
                 }
                 R.id.rec_car_container_2 -> {
-                    getObject().rightBean?.gotoDetail(view?.context)
+                    getObject().rightBean?.let { openSeries(it, view.context) }
                 }
             }
         }
@@ -131,7 +133,7 @@ class PlayCarFragment : BrandListFragment() {
         init {
             // The header starts hidden and appears only once a non-empty list arrives.
             view.visibility = View.GONE
-            adapter = CommonRVAdapterV2.newBuilder<Any>(view.context)
+            adapter = CommonRVAdapterV2.newBuilder(view.context)
                     .addItemType(RecCarVH.RecCarRow::class.java, RecCarVHFactory())
                     .setShowFootView(false)
                     .setEmptyText("")
@@ -177,4 +179,11 @@ class PlayCarFragment : BrandListFragment() {
         }
     }
 
+}
+
+/**
+ * A series bean opens its car series page (route "series", key "id"), as the other series rows do.
+ */
+private fun openSeries(bean: SerieBean, context: Context) {
+    LorreroRouter().build("series").with("id", bean.id).go(context)
 }

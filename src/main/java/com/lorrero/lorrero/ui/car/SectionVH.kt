@@ -28,7 +28,7 @@ class SectionVH(itemView: View) : CommonViewHolder<SerieBean>(itemView), OnSlowC
         if (activity != null && activity.currentFocus != null) {
             AppUtils.hideKeyBoard(activity.currentFocus!!, view?.context!!)
         }
-        if (AddGarageType.currentAddGarageType.isAddType()) {
+        if (AddGarageType.getCurrentAddGarageType().isAddType()) {
             // The dialog needs a BaseActivity's fragment manager. Without one the tap does
             // nothing.
             if (activity != null) {

@@ -181,8 +181,8 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
             return this + 5
         }
 
-        override fun createAdapter(context: Context?): CommonRVAdapterV2.Builder<*> {
-            return super.createAdapter(context)
+        override fun createAdapterBuilder(context: Context?): CommonRVAdapterV2.Builder<*> {
+            return super.createAdapterBuilder(context)
                 .addItemType(TagBean::class.java, GirdTagItemFactory())
                 .addItemType(String::class.java, EmptyItemFactory())
                 .addItemType(TopicBean::class.java, GirdTopicItemFactory())
@@ -200,8 +200,8 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
             interleaveAds()
         }
 
-        override fun convertToItems(feedList: MutableList<FeedBean>): MutableList<Any> {
-            val retList = super.convertToItems(feedList)
+        override fun convertToItems(feedList: List<FeedBean>): List<Any> {
+            val retList = super.convertToItems(feedList).toMutableList()
             // The queues are rebuilt only when the adapter is empty, on the first page or after a
             // refresh. Later pages keep using whatever is left in the queues.
             if (adapter.dataCount == 0) {
@@ -352,7 +352,7 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
         return try {
             // Scans forward from position to the first feed grid item, skipping ads and topics. If
             // it runs past the end of the data, the exception makes the result -1.
-            if (feedAdapterContainer!!.adapter.data.get(position) !is GridBaseVH.GridBaseItem)
+            if (feedAdapterContainer!!.adapter.data.get(position) !is GridBaseVH.FeedItem)
                 findGridBaseVHPosition(position + 1)
             else position
         } catch (e: Exception) {
@@ -383,8 +383,8 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
                 if (feedAdapterContainer == null) {
                     return
                 }
-                val feedItem = feedAdapterContainer!!.adapter.data[selectPosition] as GridBaseVH.GridBaseItem
-                val feedBean = feedItem.getFeedBean2()
+                val feedItem = feedAdapterContainer!!.adapter.data[selectPosition] as GridBaseVH.FeedItem
+                val feedBean = feedItem.feedBean
                 val longClickTipsView = LongClickTipsView(requireContext())
                 longClickTipsView.visibility = View.INVISIBLE
                 (view.rootView as ViewGroup).addView(longClickTipsView)
@@ -431,7 +431,7 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
         super.onPushLoadMore()
         // The current feed count serves as the offset for the next page.
         loadFeedList(feedAdapterContainer?.feeds?.size ?: 0)
-        UserSession.getTracker().trackEvent("more_feeds", "discover")
+        UserSession.getTracker().logFirebaseEvent("more_feeds", "discover")
     }
 
     override fun startLoadFeedListData() {

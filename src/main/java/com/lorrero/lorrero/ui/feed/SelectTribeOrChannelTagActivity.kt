@@ -80,7 +80,7 @@ class SelectTribeOrChannelTagActivity : BaseActivity(), OnSlowClickListener {
                 arguments=Bundle()
                 fragment.arguments=arguments
             }
-            arguments?.putString(SelectChannelTagListFragment.argumentKey(),JsonUtil.instance2JsonStr(it))
+            arguments?.putString(SelectChannelTagListFragment.getChannelJson(),JsonUtil.instance2JsonStr(it))
             pairList.add(Pair(titleStr,fragment))
         }
         pagerAdapter?.setFragmentList(pairList)

@@ -210,7 +210,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
      */
     private fun updateSettingOption() {
         view.findViewById<RoundAngleFrameLayout>(R.id.set_home_set_new_notify).visibility =
-            if (UserSession.userModule().getProtocolSetting().haveProtocolsNeedRead()) View.VISIBLE else View.GONE
+            if (UserSession.userModule().getProtocolsVersions().haveProtocolsNeedRead()) View.VISIBLE else View.GONE
     }
 
 
@@ -226,25 +226,25 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
      */
     override fun lazyLoad() {
         youZanPresenter = YouZanPresenter(object : YouZanView() {
-            override fun onReadCountLoaded(response: YouZanReadCountResponse?) {
-                super.onReadCountLoaded(response)
+            override fun onLoadMallReadCount(response: YouZanReadCountResponse?) {
+                super.onLoadMallReadCount(response)
                 if (response == null) {
                     return
                 }
                 // Each count goes to the badge view chosen by drawable in setMallItem. Views still
                 // null because the tiles were not built are skipped inside setMallReadCount.
-                setMallReadCount(mallWalletReadCountView, response.getToPay())
-                setMallReadCount(mallSendReadCountView, response.getConfirm())
-                setMallReadCount(mallDeliverReadCountView, response.getSent())
-                setMallReadCount(mallCommentReadCountView, response.getEvaluate())
-                setMallReadCount(mallReturnReadCountView, response.getFeedback())
+                setMallReadCount(mallWalletReadCountView, response.toPay)
+                setMallReadCount(mallSendReadCountView, response.confirm)
+                setMallReadCount(mallDeliverReadCountView, response.sent)
+                setMallReadCount(mallCommentReadCountView, response.evaluate)
+                setMallReadCount(mallReturnReadCountView, response.feedback)
             }
 
-            override fun onReadCountError(throwable: Throwable) {
-                super.onReadCountError(throwable)
+            override fun onLoadMallReadCountFail(throwable: Throwable) {
+                super.onLoadMallReadCountFail(throwable)
                // Read-count failures are handed to the session module; the badges keep their last
                // values.
-               UserSession.youZanModule().handleReadCountError()
+               UserSession.youZanModule().loginYouZan(UserSession.getInstance().getUserId())
             }
         })
         userPresenter = UserPresenterV2(object : UserView() {
@@ -422,7 +422,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
             if (tag !is MallItem) {
                 return
             }
-            YouZanActivity.startWithUrl(tag.url, context)
+            YouZanActivity.gotoYouzan(tag.url, context)
         }
     }
 
@@ -457,7 +457,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
                 if (hasCartAction) {
                     URLRouter.openUrl(shopTabSetting?.cart?.action!!, context, null)
                 } else {
-                    YouZanActivity.startWithUrl(
+                    YouZanActivity.gotoYouzan(
                         "https://mall.example/wsctrade/order/list?kdt_id=YOUZAN_KDT_ID&type=all",
                         context
                     )
@@ -470,7 +470,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
                 if (hasCartAction1) {
                     URLRouter.openUrl(shopTabSetting?.cart?.action!!, context, null)
                 } else {
-                    YouZanActivity.openCart(context)
+                    YouZanActivity.gotoShoppingCar(context)
                 }
             }
             R.id.releativelayout_collect_home_my_msg -> {

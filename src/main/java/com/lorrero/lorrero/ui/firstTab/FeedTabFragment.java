@@ -286,12 +286,12 @@ public class FeedTabFragment extends BaseFragment implements SelectionListener, 
         // Loads start only after pagerAdapter exists, because the channel callback rebuilds its
         // list.
         mHomeChannelPresenter.loadHomeChannels();
-        configSettingPresenter.loadDrawCardConfig();
-        configSettingPresenter.loadAppConfig();
-        configSettingPresenter.loadFeedConfig();
-        configSettingPresenter.loadUserConfig();
-        configSettingPresenter.loadShareConfig();
-        configSettingPresenter.loadLaunchConfig();
+        configSettingPresenter.loadCarSettingInfo();
+        configSettingPresenter.loadAppDogConfig();
+        configSettingPresenter.loadOnlineFilter();
+        configSettingPresenter.loadProtocolsVersions();
+        configSettingPresenter.loadSearchOLConfig();
+        configSettingPresenter.loadShowAdSetting();
         // Registered last for the same reason: the event handler reads pagerAdapter.
         initEventMonitor();
     }

@@ -24,7 +24,7 @@ class SearchInWebFragment : BaseLazyFragment(){
     }
     
     var mLorreroWebView: LorreroWebView? = null
-    val webPageListener: LorreroWebView.OnWebPageListener = object : LorreroWebView.OnWebPageListener() {
+    val webPageListener: LorreroWebView.OnWebPageListener = object : LorreroWebView.OnWebPageListener {
         override fun onPageStarted2() {
             showLoading()
         }
@@ -38,7 +38,7 @@ class SearchInWebFragment : BaseLazyFragment(){
             showRetryView()
         }
 
-        override fun onReceivedSslError2(handler: SslErrorHandler?) {}
+        override fun onReceivedSslError2(handler: SslErrorHandler) {}
         // Every link clicked in the page is passed to URLRouter. Returning true keeps the WebView
         // from loading it itself.
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -111,9 +111,9 @@ class SearchInWebFragment : BaseLazyFragment(){
         // replaces it with the retry view.
         showLoading()
 
-        mLorreroWebView?.setMOnWebPageListener(null)
+        mLorreroWebView?.mOnWebPageListener = null
         mLorreroWebView?.loadUrl(url)
-        mLorreroWebView?.setMOnWebPageListener(webPageListener)
+        mLorreroWebView?.mOnWebPageListener = webPageListener
     }
 
     protected override fun setContentView(): Int {

@@ -31,7 +31,7 @@ class GridTribeFeedListView : FrameLayout {
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    private val tabFragments: MutableList<Pair<String, Fragment>> = ArrayList()
+    private val tabFragments: MutableList<Pair<String, out Fragment>> = ArrayList()
 
     // Looks up a child view once and keeps it for later calls; misses are not cached.
     private fun findCachedView(id: Int): View? {
@@ -46,6 +46,7 @@ class GridTribeFeedListView : FrameLayout {
     }
 
     fun setTribe(tribeBean: TribeBean) {
+        val tribe = tribeBean
         // Each call adds two more pairs, feed first and members second. Page indexes follow this
         // order. Each title is the label, a middle dot, then the count formatted by numString.
         tabFragments.add(
@@ -56,7 +57,7 @@ class GridTribeFeedListView : FrameLayout {
                     )
                 }",
                 GridTribeAllFeedListFragment().apply {
-                    setTribeBean(tribeBean)
+                    this.tribeBean = tribe
                 })
         )
         tabFragments.add(
@@ -67,7 +68,7 @@ class GridTribeFeedListView : FrameLayout {
                     )
                 }",
                 TribeMemberGridFragment().apply {
-                    setTribeBean(tribeBean)
+                    this.tribeBean = tribe
                 })
         )
         (context as? AppCompatActivity)?.let {

@@ -76,7 +76,7 @@ class TribeDetailActivityV2 : BaseActivity(), OnSlowClickListener {
                 ColorStateList.valueOf(resources.getColor(R.color.color_333333)))
         // Without a top bar the collapsing layout keeps its own minimum height and only the more
         // button icon is set.
-        val topBar: TopBar? = baseHostHelper?.topBar
+        val topBar: TopBar? = baseHostHelper?.getTopBar()
         if (topBar != null) {
             topBar.setFullScreenStyleWithAppbarLayout(findViewById<AppBarLayout>(AppR.id.appbarlayout_tribe_detail))
             topBar.showTitle(false)
@@ -107,15 +107,15 @@ class TribeDetailActivityV2 : BaseActivity(), OnSlowClickListener {
             if (isDar != isStatuTextDark) {
                 if (isDar) {
                     //TopBar
-                    baseHostHelper?.topBar?.showTitle(true)
-                    baseHostHelper?.topBar?.setLeftBackground(blackBackDrawable)
+                    baseHostHelper?.getTopBar()?.showTitle(true)
+                    baseHostHelper?.getTopBar()?.setLeftBackground(blackBackDrawable)
                     findViewById<ImageView>(AppR.id.imageview_more_btn).setImageDrawable(
                         blackMoreDrawable)
                     findViewById<TribeJoinOrViewBtn>(AppR.id.tribejoinorviewbtn_in_top_bar).visibility =
                         View.VISIBLE
                 } else {
-                    baseHostHelper?.topBar?.showTitle(false)
-                    baseHostHelper?.topBar?.setLeftBackground(whiteBackDrawable)
+                    baseHostHelper?.getTopBar()?.showTitle(false)
+                    baseHostHelper?.getTopBar()?.setLeftBackground(whiteBackDrawable)
                     findViewById<ImageView>(AppR.id.imageview_more_btn).setImageDrawable(
                         whiteMoreDrawable)
                     findViewById<TribeJoinOrViewBtn>(AppR.id.tribejoinorviewbtn_in_top_bar).visibility =
@@ -128,7 +128,7 @@ class TribeDetailActivityV2 : BaseActivity(), OnSlowClickListener {
             isStatuTextDark = isDar
         }
         // The copy of the join button in the top bar is styled smaller than the one in the header.
-        val btn = findViewById<TribeJoinOrViewBtn>(AppR.id.tribejoinorviewbtn_in_top_bar).applyBtn
+        val btn = findViewById<TribeJoinOrViewBtn>(AppR.id.tribejoinorviewbtn_in_top_bar).findViewById<TextView>(AppR.id.textview_apply_btn)
         btn.textSize = 13f
         btn.setPadding(DensityUtils.dp2px(9f).toInt(),
             DensityUtils.dp2px(5f).toInt(),
@@ -304,14 +304,14 @@ class TribeDetailActivityV2 : BaseActivity(), OnSlowClickListener {
             }
             AppR.id.tribeavatorview_in_tribe_detail->{
                 //logo
-                val list: List<LorreroMutilPhotoDragActivityV2.PhotoItem> = MultiAlbumConvertHelper.toPhotoList(tribeBean.getAvatar())
+                val list: List<LorreroMutilPhotoDragActivityV2.PhotoBean> = MultiAlbumConvertHelper.convertPicUrl2photoList(tribeBean.getAvatar())
                 LorreroRouter().build("photo_view")
                     .with("photo_info", JsonUtil.instance2JsonStr(list))
                     .go(this)
             }
             //看大图
             AppR.id.tribecoverview_head_pic ->{
-                val list: List<LorreroMutilPhotoDragActivityV2.PhotoItem> = MultiAlbumConvertHelper.toPhotoList(tribeBean.getCover())
+                val list: List<LorreroMutilPhotoDragActivityV2.PhotoBean> = MultiAlbumConvertHelper.convertPicUrl2photoList(tribeBean.getCover())
                 LorreroRouter().build("photo_view")
                     .with("photo_info", JsonUtil.instance2JsonStr(list))
                     .go(this)
@@ -359,9 +359,11 @@ class TribeDetailActivityV2 : BaseActivity(), OnSlowClickListener {
     /**
      * A transparent status bar lets the cover image show beneath it.
      */
-    override val statuBarColor: Int
-        protected get() = R.color.color_transparent
+    override fun getStatuBarColor(): Int {
+        return R.color.color_transparent
+    }
 
-    override val isNeedLoadStatusBar: Boolean
-        protected get() = true
+    override fun isNeedLoadStatusBar(): Boolean {
+        return true
+    }
 }

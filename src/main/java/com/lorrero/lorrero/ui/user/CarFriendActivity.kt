@@ -49,7 +49,7 @@ class CarFriendActivity : BaseActivity() {
         var mRecFriendFragment=getFragmentWithTag(RecFriendFragment::class.java,title_hot_rank) as RecFriendFragment
         // This passes the raw type, so the fragment can tell HOT_RANK_TYPE apart from
         // WORTH_FOLLOW_TYPE even though both open page 0.
-        mRecFriendFragment.setType(type)
+        mRecFriendFragment.type = type
         fragmentList.add(Pair(title_hot_rank, mRecFriendFragment))
 
         val title_same_car_friend=getString(R.string.rec_car_fri_title);
@@ -61,10 +61,7 @@ class CarFriendActivity : BaseActivity() {
         val mNearbyUserFragment=getFragmentWithTag(NearbyUserFragment::class.java,title_nearby) as NearbyUserFragment
         fragmentList.add(Pair(title_nearby,mNearbyUserFragment))
 
-        // The list is declared with an out projection, so the adapter's List<Pair<String,
-        // Fragment>> parameter needs this unchecked cast.
-        @Suppress("UNCHECKED_CAST")
-        viewPagerAdapter= ViewPageDefaultPagerAdapter(supportFragmentManager,fragmentList as List<Pair<String, Fragment>>)
+        viewPagerAdapter= ViewPageDefaultPagerAdapter(supportFragmentManager,fragmentList)
         findViewById<DisableScrollViewPager>(R.id.disablescrollviewpager_in_car_friend).setPagingEnabled(true)
         findViewById<DisableScrollViewPager>(R.id.disablescrollviewpager_in_car_friend).adapter=viewPagerAdapter
         findViewById<CustomXTabLayout>(R.id.tabLayout_in_car_friend).setupWithViewPager(findViewById<DisableScrollViewPager>(R.id.disablescrollviewpager_in_car_friend))

@@ -28,8 +28,8 @@ class FavoriteActivityV2 : BaseActivity() {
     var folder: FavriateFolderBean? = null
     var addToFolderClickListener: View.OnClickListener? = object : View.OnClickListener {
         override fun onClick(v: View?) {
-            val selectFeedList: MutableList<FeedBean?> =
-                favoriteSuipaiFragment?.getSelectFeedList() ?: mutableListOf()
+            val selectFeedList: List<FeedBean> =
+                favoriteSuipaiFragment?.selectFeedList ?: listOf()
             // This repeats the 1 to 9 rule from checkFeedCount. A missing fragment gives an empty
             // list, which shows the toast.
             if (selectFeedList.size < 1 || selectFeedList.size > 9) {
@@ -38,9 +38,9 @@ class FavoriteActivityV2 : BaseActivity() {
             }
 
             val dialog = CollectionFeedDialog()
-            dialog.setFeedList(selectFeedList)
+            dialog.feedList = selectFeedList
             // The dialog gets the selected list and is shown without its title.
-            dialog.setShowTitle(false)
+            dialog.showTitle = false
             dialog.show(supportFragmentManager, "")
         }
     }
@@ -56,8 +56,8 @@ class FavoriteActivityV2 : BaseActivity() {
     lateinit var fragmentContainer: FrameLayout
     var onDeleteClickListener: View.OnClickListener? = object : View.OnClickListener {
         override fun onClick(v: View?) {
-            val selectFeedList: MutableList<FeedBean?> =
-                favoriteSuipaiFragment?.getSelectFeedList() ?: mutableListOf()
+            val selectFeedList: List<FeedBean> =
+                favoriteSuipaiFragment?.selectFeedList ?: listOf()
             if (selectFeedList.size < 1 || selectFeedList.size > 9) {
                 ToastUtils.showShort("请选择1 - 9 张帖子进行操作")
                 return
@@ -72,7 +72,7 @@ class FavoriteActivityV2 : BaseActivity() {
      */
     var onFeedSelectListener: FavoriteSuipaiFragment.BaseFavorFeedVH.FeedSelectListener? =
         object : FavoriteSuipaiFragment.BaseFavorFeedVH.FeedSelectListener {
-            override fun onFeedUnselected(feedBean: FeedBean?) {
+            override fun onFeedUnselected(feedBean: FeedBean) {
                 checkFeedCount()
             }
 
@@ -80,7 +80,7 @@ class FavoriteActivityV2 : BaseActivity() {
                 checkFeedCount()
             }
 
-            override fun onFeedSelected(feedBean: FeedBean?) {
+            override fun onFeedSelected(feedBean: FeedBean) {
                 checkFeedCount()
             }
 
@@ -266,8 +266,8 @@ class FavoriteActivityV2 : BaseActivity() {
      */
     fun checkFeedCount(): Boolean {
 
-        val selectFeedList: MutableList<FeedBean?> =
-            favoriteSuipaiFragment?.getSelectFeedList() ?: mutableListOf()
+        val selectFeedList: List<FeedBean> =
+            favoriteSuipaiFragment?.selectFeedList ?: listOf()
         selectCountText.text = getString(
             R.string.selected_feed_count, selectFeedList.size
         )
@@ -319,8 +319,8 @@ class FavoriteActivityV2 : BaseActivity() {
         favoriteSuipaiFragment = getFragmentWithTag(
             FavoriteSuipaiFragment::class.java, favoriteSuipaiFragTag
         ) as FavoriteSuipaiFragment
-        favoriteSuipaiFragment?.setOnFeedSelectListener(onFeedSelectListener)
-        favoriteSuipaiFragment?.setFolder(folder)
+        favoriteSuipaiFragment?.onFeedSelectListener = onFeedSelectListener
+        favoriteSuipaiFragment?.folder = folder
         showFragment(R.id.fragment_container, favoriteSuipaiFragment, favoriteSuipaiFragTag)
     }
 

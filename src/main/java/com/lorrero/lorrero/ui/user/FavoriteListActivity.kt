@@ -211,7 +211,7 @@ class FavoriteListActivity : BaseActivity() {
         var fragment = getFragmentWithTag(FavoriteListFragment::class.java,key)
         // The cast throws if the tag resolves to a fragment of another type.
         favoriteFragment = fragment as FavoriteListFragment
-        favoriteFragment!!.setFolder(folder)
+        favoriteFragment!!.folder = folder
         showFragment(R.id.fragment_container,favoriteFragment,key)
 
     }

@@ -49,7 +49,7 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
 
         favoritePresenter = FeedCollectionPresenter(
                 object : FavoriteCallback() {
-                    override fun onLoadFavoriteFeedlistSuc(data: List<FeedBean>, lastPos: Int) {
+                    override fun onLoadFavoriteFeedlistSuc(data: MutableList<FeedBean>, lastPos: Int) {
                         super.onLoadFavoriteFeedlistSuc(data, lastPos)
                         // Tags every loaded bean with the folder it was loaded from, so each item
                         // knows its folder.
@@ -65,7 +65,7 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
                     }
 
                     // The selected feeds are removed from the list one at a time by id.
-                    override fun onCollectControlSuc(isCollectedAll: Boolean, selectedFeels: List<FeedBean>) {
+                    override fun onCollectControlSuc(isCollectedAll: Boolean, selectedFeels: MutableList<FeedBean>) {
                         super.onCollectControlSuc(isCollectedAll, selectedFeels)
                         dismissMiddleView()
                         pullLoadmoreRecyclerview?.setPullLoadMoreCompleted()
@@ -86,7 +86,7 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
                 pullLoadmoreRecyclerview!!.setPullLoadMoreCompleted()
                 // The retry view appears only when nothing is shown yet; the toast shows on every
                 // failure.
-                if (mFeedItemAdapterContainer!!.feedCount == 0){
+                if (mFeedItemAdapterContainer!!.getFeedCount() == 0){
                     showRetryView()
                 }
                 ToastUtils.showLong(R.string.load_failed)
@@ -100,7 +100,7 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
                 if (lastPos == 0) {
                     mFeedItemAdapterContainer!!.clearFeeds()
                 }
-                mFeedItemAdapterContainer!!.appendFeeds(feedBeanList)
+                mFeedItemAdapterContainer!!.appendFeeds(feedBeanList.toMutableList())
             }
         }
     }
@@ -132,7 +132,7 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
         mChooseFeedTypeDialog?.setCurrentFeedType(FeedType.ALL_TYPE)
 
         mChooseFeedTypeDialog?.run {
-            setOnFeedTypeChoseListener(object : ChooseFeedTypeDialog.OnFeedTypeChoseListener {
+            onFeedTypeChoseListener = (object : ChooseFeedTypeDialog.OnFeedTypeChoseListener {
                 override fun onFeedTypeChosed(feedType: FeedType) {
                     val newFeedTypeList = FeedFavoriteType.getFavoriteFeedTypeList(feedType)
                     // Picking the type that is already active returns without reloading or
@@ -205,19 +205,20 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
         if (lastPos == 0) {
             mFeedItemAdapterContainer?.clearFeeds()
         }
-        mFeedItemAdapterContainer?.appendFeeds(feedList)
+        mFeedItemAdapterContainer?.appendFeeds(feedList.toMutableList())
     }
 
     /**
      * `activity!!` throws if the fragment is not attached when the container is created.
      */
     class FavoriteAdapterContainer(activity: Activity?) : FeedLinearItemAdapterContainer(activity!!) {
-        override fun toAdapterItems(data: MutableList<FeedBean>): List<*> {
+        @Suppress("UNCHECKED_CAST")
+        override fun toAdapterItems(feedBeanList: List<FeedBean>): List<Any> {
 
             return FeedListBuilder().buildFeedItems(
-                    data, true, true,
+                    feedBeanList, true, true,
                     true, true, true
-            )
+            ) as List<Any>
 
         }
 

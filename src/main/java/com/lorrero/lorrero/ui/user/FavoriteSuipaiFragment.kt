@@ -123,7 +123,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
         favoritePresenter = FeedCollectionPresenter(object : FavoriteCallback() {
             // After a successful un-collect, each returned feed is removed by id. When there is no
             // container, the loop does nothing.
-            override fun onCollectControlSuc(isFav: Boolean, listdata: List<FeedBean>) {
+            override fun onCollectControlSuc(isFav: Boolean, listdata: MutableList<FeedBean>) {
                 super.onCollectControlSuc(isFav, listdata)
                 dismissMiddleView()
                 pullLoadMoreRecyclerView?.setPullLoadMoreCompleted()
@@ -136,7 +136,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
             }
 
             // Each loaded feed is stamped with the current folder before it reaches the list.
-            override fun onLoadFavoriteFeedlistSuc(data: List<FeedBean>, pageIndex: Int) {
+            override fun onLoadFavoriteFeedlistSuc(data: MutableList<FeedBean>, pageIndex: Int) {
                 super.onLoadFavoriteFeedlistSuc(data, pageIndex)
                 for (feed in data) {
                     feed.favriFolder = folder
@@ -175,7 +175,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
         mChooseFeedTypeDialog?.addFeedTypeItem(resources.getString(R.string.video_feed),
                 FeedType.PGC_VIDEO_TYPE)
         mChooseFeedTypeDialog?.setCurrentFeedType(FeedType.ALL_TYPE)
-        mChooseFeedTypeDialog?.setOnFeedTypeChoseListener(object : ChooseFeedTypeDialog.OnFeedTypeChoseListener {
+        mChooseFeedTypeDialog?.onFeedTypeChoseListener = (object : ChooseFeedTypeDialog.OnFeedTypeChoseListener {
             override fun onFeedTypeChosed(feedType: FeedType) {
                 // If the chosen type maps to the same favorite type list, nothing is reloaded.
                 val newFavoriteTypeList = FeedFavoriteType.getFavoriteFeedTypeList(feedType)
@@ -269,7 +269,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
      */
     fun removeFeedList(feedList: List<FeedBean>) {
         showProgress("取消收藏中")
-        favoritePresenter?.setCollected(feedList, folder!!.id, false)
+        favoritePresenter?.setCollected(feedList.toMutableList(), folder!!.id, false)
     }
 
 
@@ -347,7 +347,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
         override fun createAdapterBuilder(context: Context?): CommonRVAdapterV2.Builder<*> {
             return super.createAdapterBuilder(context)
                     .addItemType(FavorImageVideoFeedVH.ImageVideoFavorItem::class.java,
-                            object : CommonRVAdapterV2.ViewHolderCreator {
+                            object : CommonRVAdapterV2.ViewHolderCreator() {
                                 override fun createVH(parent: ViewGroup,
                                         layoutInflater: LayoutInflater): CommonViewHolder<*> {
                                     val vh: BaseFavorFeedVH<*> = FavorImageVideoFeedVH(parent,
@@ -360,7 +360,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
                                 }
                             })
                     .addItemType(FavorGirdDiscussVH.GirdDiscussFavorItem::class.java,
-                            object : CommonRVAdapterV2.ViewHolderCreator {
+                            object : CommonRVAdapterV2.ViewHolderCreator() {
                                 override fun createVH(parent: ViewGroup,
                                         layoutInflater: LayoutInflater): CommonViewHolder<*> {
                                     val vh: BaseFavorFeedVH<*> = FavorGirdDiscussVH(parent,
@@ -370,7 +370,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
                                 }
                             })
                     .addItemType(FavorPGCVideoItemVH.PgcVideoFavorItem::class.java,
-                            object : CommonRVAdapterV2.ViewHolderCreator {
+                            object : CommonRVAdapterV2.ViewHolderCreator() {
                                 override fun createVH(parent: ViewGroup,
                                         layoutInflater: LayoutInflater): CommonViewHolder<*> {
                                     val vh: BaseFavorFeedVH<*> = FavorPGCVideoItemVH(parent,
@@ -380,7 +380,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
                                 }
                             })
                     .addItemType(FavorSportEventGridVH.SportEventFavorItem::class.java,
-                            object : CommonRVAdapterV2.ViewHolderCreator {
+                            object : CommonRVAdapterV2.ViewHolderCreator() {
                                 override fun createVH(parent: ViewGroup,
                                         layoutInflater: LayoutInflater): CommonViewHolder<*> {
                                     val vh: BaseFavorFeedVH<*> = FavorSportEventGridVH(parent,
@@ -390,7 +390,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
                                 }
                             })
                     .addItemType(FavorArticleGridVH.ArticleFavorItem::class.java,
-                            object : CommonRVAdapterV2.ViewHolderCreator {
+                            object : CommonRVAdapterV2.ViewHolderCreator() {
                                 override fun createVH(parent: ViewGroup,
                                         layoutInflater: LayoutInflater): CommonViewHolder<*> {
                                     val vh: BaseFavorFeedVH<*> = FavorArticleGridVH(parent,
@@ -400,7 +400,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
                                 }
                             })
                     .addItemType(FavorTuningCaseGridVH.TuningCaseFavorItem::class.java,
-                            object : CommonRVAdapterV2.ViewHolderCreator {
+                            object : CommonRVAdapterV2.ViewHolderCreator() {
                                 override fun createVH(parent: ViewGroup,
                                         layoutInflater: LayoutInflater): CommonViewHolder<*> {
                                     val vh: BaseFavorFeedVH<*> = FavorTuningCaseGridVH(parent,
@@ -488,9 +488,9 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
 
         private fun updateSelectBg(selected: Boolean) {
             if (selected) {
-                selectBgView.hierarchy.v(selectedDrawable)
+                selectBgView.hierarchy.setPlaceholderImage(selectedDrawable)
             } else {
-                selectBgView.hierarchy.v(unselectedDrawable)
+                selectBgView.hierarchy.setPlaceholderImage(unselectedDrawable)
             }
         }
 

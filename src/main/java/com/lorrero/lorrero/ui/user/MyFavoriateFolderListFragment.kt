@@ -124,7 +124,7 @@ class MyFavoriateFolderListFragment : RecyclerViewBaseLazyFragment() {
                     val activity = AppUtils.findContextBaseActivity(itemView.context)
                     if (activity != null) {
                         var addNewFolderFragment = AddNewFolderFragment()
-                        addNewFolderFragment.setFolderBean(`object`)
+                        addNewFolderFragment.folderBean = `object`
                         addNewFolderFragment.show(activity.supportFragmentManager,"")
                     }
                 }

@@ -1,14 +1,14 @@
 package com.lorrero.lorrero.user.binding;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.common.ProgressDialog;
+import com.lorrero.base.widget.ProgressDialog;
 
 /**
  * Screen for linking or unlinking the WeChat account. Results come back through the

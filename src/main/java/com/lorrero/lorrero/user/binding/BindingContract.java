@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.user.binding;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.base.ui.BaseView;
 
 /**
  * Contract between the third-party account screen and its presenter.

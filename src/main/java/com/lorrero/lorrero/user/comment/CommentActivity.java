@@ -1,16 +1,16 @@
 package com.lorrero.lorrero.user.comment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
 import com.lorrero.lorrero.common.CommonRVAdapter;
-import com.lorrero.lorrero.common.CommonViewHolder;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.lorrero.model.rest.bean.Comment;
 
 import java.util.List;

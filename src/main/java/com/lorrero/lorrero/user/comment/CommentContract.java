@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.user.comment;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.base.ui.BaseView;
 import com.lorrero.lorrero.model.rest.bean.Comment;
 
 import java.util.List;

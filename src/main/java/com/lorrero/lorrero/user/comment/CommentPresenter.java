@@ -1,9 +1,9 @@
 package com.lorrero.lorrero.user.comment;
 
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.bean.Comment;
 import com.lorrero.lorrero.model.rest.service.ReplyService;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.common.CommonViewHolder;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.lorrero.model.rest.bean.Comment;
 import com.lorrero.lorrero.videopage.VideoActivity;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -3,10 +3,10 @@ package com.lorrero.lorrero.user.country;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -20,7 +20,8 @@ import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
 import com.lorrero.lorrero.common.CommonRVAdapter;
-import com.lorrero.lorrero.common.CommonViewHolder;
+import com.lorrero.lorrero.module.user.country.AlphaHeaderDecoration;
+import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

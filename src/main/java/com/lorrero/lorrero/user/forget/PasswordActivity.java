@@ -1,15 +1,15 @@
 package com.lorrero.lorrero.user.forget;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.common.ProgressDialog;
+import com.lorrero.base.widget.ProgressDialog;
 import com.lorrero.lorrero.user.register.CodeFragment;
 import com.lorrero.lorrero.user.register.PhoneFragment;
 import com.lorrero.lorrero.user.register.VerifyCodeContract;

@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.user.forget;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.base.ui.BaseView;
 
 public interface PasswordContract {
 

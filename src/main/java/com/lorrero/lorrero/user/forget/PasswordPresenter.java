@@ -1,10 +1,10 @@
 package com.lorrero.lorrero.user.forget;
 
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.service.RegisterService;
 import com.lorrero.lorrero.model.rest.service.UserService;
 
@@ -64,7 +64,7 @@ public class PasswordPresenter implements PasswordContract.Presenter {
     @Override
     public void resetPassword(String phone, String zone, String newPwd) {
         if (call == null){
-            call = userService.resetPassword(phone, zone, Utils.getMD5(newPwd));
+            call = userService.resetPassword(phone, zone, StringUtils.getMD5(newPwd));
             call.enqueue(new RestCallback<>(new BaseCallback<Object>() {
 
                 @Override

@@ -2,16 +2,16 @@ package com.lorrero.lorrero.user.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.common.ProgressDialog;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.base.widget.ProgressDialog;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.user.country.CountryCodeActivity;
 import com.lorrero.lorrero.user.forget.PasswordActivity;
@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
                     startActivity(intent);
                     break;
                 case R.id.login_submit:
-                    if (!Utils.validPhoneNumber(phoneCode.getText().toString(), loginPhone.getText().toString())) {
+                    if (!StringUtils.validPhoneNumber(phoneCode.getText().toString(), loginPhone.getText().toString())) {
                         Toast.makeText(LoginActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(loginPwd.getText().toString())) {
                         Toast.makeText(LoginActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.user.login;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.base.ui.BaseView;
 
 interface LoginContract {
     interface View extends BaseView {

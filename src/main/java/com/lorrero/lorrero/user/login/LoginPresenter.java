@@ -8,14 +8,14 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.lorrero.lorrero.Utils.Utils;
+import com.lorrero.base.util.StringUtils;
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
-import com.lorrero.lorrero.model.rest.bean.User;
+import com.lorrero.base.module.rest.Base;
+import com.lorrero.base.entity.user.User;
 import com.lorrero.lorrero.model.rest.service.LoginService;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void loginWithPhone(String countryCode, String phone, String password) {
         if (call == null) {
-            call = loginService.loginByPhone(phone, countryCode, Utils.getMD5(password));
+            call = loginService.loginByPhone(phone, countryCode, StringUtils.getMD5(password));
             call.enqueue(new RestCallback<User>(new BaseCallback<User>() {
                 @Override
                 public void onError(String message) {

@@ -1,10 +1,10 @@
 package com.lorrero.lorrero.user.passwordedit;
 
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.service.UserService;
 
 import retrofit2.Call;
@@ -34,8 +34,8 @@ public class PasswordEditPresenter implements PasswordEditContract.Presenter{
     @Override
     public void updatePassword(String oldPwd, String newPwd) {
         retry = false;
-        String oldPwdMd5 = Utils.getMD5(oldPwd);
-        String newPwdMd5 = Utils.getMD5(newPwd);
+        String oldPwdMd5 = StringUtils.getMD5(oldPwd);
+        String newPwdMd5 = StringUtils.getMD5(newPwd);
         updatePasswordMd5(oldPwdMd5,newPwdMd5);
     }
 

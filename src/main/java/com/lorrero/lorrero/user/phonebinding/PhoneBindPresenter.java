@@ -1,10 +1,10 @@
 package com.lorrero.lorrero.user.phonebinding;
 
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.service.UserService;
 
 import retrofit2.Call;
@@ -32,7 +32,7 @@ public class PhoneBindPresenter implements PhoneBindingContract.Presenter{
     @Override
     public void bindPhone(String phone, String zone, String password) {
         if (call == null) {
-            call = userService.bindPhone(phone,zone, Utils.getMD5(password));
+            call = userService.bindPhone(phone,zone, StringUtils.getMD5(password));
             call.enqueue(new RestCallback<Object>(new BaseCallback<Object>() {
                 @Override
                 public void onError(String msg) {

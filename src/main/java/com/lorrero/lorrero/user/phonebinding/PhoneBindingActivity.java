@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -17,9 +17,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.common.EditableLinearLayout;
-import com.lorrero.lorrero.common.ProgressDialog;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.user.widget.EditableLinearLayout;
+import com.lorrero.base.widget.ProgressDialog;
 import com.lorrero.lorrero.user.country.CountryCodeActivity;
 import com.lorrero.lorrero.user.register.VerifyCodeContract;
 import com.lorrero.lorrero.user.register.VerifyCodePresenter;
@@ -83,7 +83,7 @@ public class PhoneBindingActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.submit:
                 if (step == 1) {
-                    if (Utils.validPhoneNumber(countryCode.getText().toString(), phone.getText().toString())) {
+                    if (StringUtils.validPhoneNumber(countryCode.getText().toString(), phone.getText().toString())) {
                         showProgress();
                         codePresenter.checkIfPhoneExist(countryCode.getText().toString(), phone.getText().toString());
                     } else {

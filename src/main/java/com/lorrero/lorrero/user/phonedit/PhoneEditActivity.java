@@ -3,8 +3,8 @@ package com.lorrero.lorrero.user.phonedit;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -15,9 +15,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.common.EditableLinearLayout;
-import com.lorrero.lorrero.common.ProgressDialog;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.user.widget.EditableLinearLayout;
+import com.lorrero.base.widget.ProgressDialog;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.user.country.CountryCodeActivity;
 import com.lorrero.lorrero.user.forget.PasswordActivity;
@@ -119,7 +119,7 @@ public class PhoneEditActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void submitStep1() {
-        if (!Utils.validPhoneNumber(countryCode.getText().toString(),phone.getText().toString())) {
+        if (!StringUtils.validPhoneNumber(countryCode.getText().toString(),phone.getText().toString())) {
             ToastCenter("请输入正确的手机号码");
         } else if (password.length() < 6) {
             ToastCenter("密码长度不够6位哦");
@@ -130,7 +130,7 @@ public class PhoneEditActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void submitStep2() {
-        if (!Utils.validPhoneNumber(countryCode.getText().toString(),phone.getText().toString())) {
+        if (!StringUtils.validPhoneNumber(countryCode.getText().toString(),phone.getText().toString())) {
             ToastCenter("请输入正确的手机号码");
         } else {
             codePresenter.checkIfPhoneExist(countryCode.getText().toString(), phone.getText().toString());

@@ -1,12 +1,12 @@
 package com.lorrero.lorrero.user.phonedit;
 
-import com.lorrero.lorrero.Utils.Utils;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.util.StringUtils;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.DataCenter;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
-import com.lorrero.lorrero.model.rest.bean.User;
+import com.lorrero.base.module.rest.Base;
+import com.lorrero.base.entity.user.User;
 import com.lorrero.lorrero.model.rest.service.LoginService;
 import com.lorrero.lorrero.model.rest.service.UserService;
 
@@ -41,7 +41,7 @@ public class PhoneEditPresenter implements PhoneEditContract.Presenter {
     @Override
     public void checkUserValid(String phone, String zone, String password) {
         if (checkCall == null) {
-            checkCall = loginService.loginByPhone(phone, zone, Utils.getMD5(password));
+            checkCall = loginService.loginByPhone(phone, zone, StringUtils.getMD5(password));
             checkCall.enqueue(new RestCallback<>(new BaseCallback<User>() {
                 @Override
                 public void onError(String msg) {

@@ -3,9 +3,9 @@ package com.lorrero.lorrero.user.register;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputEditText;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.FontUtil;
-import com.lorrero.lorrero.Utils.FrescoUtil;
+import com.lorrero.base.util.FontUtil;
+import com.lorrero.base.util.FrescoUtil;
 import com.lorrero.lorrero.user.login.LoginPresenter;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -79,7 +79,7 @@ public class AvatarFragment extends Fragment implements View.OnClickListener {
 
     void setAvatar(Uri uri) {
         Fresco.getImagePipeline().evictFromMemoryCache(uri);
-        FrescoUtil.setDownSamplingImageUriDip(avatar, uri, 72, 72);
+        FrescoUtil.getInstance().setDownSamplingImageUriDip(avatar, uri, 72, 72);
     }
 
     public void setPresenter(RegisterContract.Presenter presenter) {

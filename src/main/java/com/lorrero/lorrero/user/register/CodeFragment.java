@@ -2,8 +2,8 @@ package com.lorrero.lorrero.user.register;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.common.EditableLinearLayout;
+import com.lorrero.user.widget.EditableLinearLayout;
 
 public class CodeFragment extends Fragment {
 

@@ -6,10 +6,10 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.lorrero.lorrero.application.LorreroApplication;
-import com.lorrero.lorrero.base.BaseCallback;
+import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.lorrero.model.rest.RestCallback;
 import com.lorrero.lorrero.model.rest.RestClient;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.service.RegisterService;
 import com.google.gson.Gson;
 

@@ -3,14 +3,14 @@ package com.lorrero.lorrero.videopage.reply;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
 import com.lorrero.lorrero.R;
-import com.lorrero.lorrero.Utils.FrescoUtil;
+import com.lorrero.base.util.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -39,7 +39,7 @@ public class ReplyActivity extends AppCompatActivity implements View.OnClickList
         videoTitle = intent.getStringExtra("title");
         SimpleDraweeView bg = (SimpleDraweeView) findViewById(R.id.background);
         // A missing cover falls back to Uri.EMPTY instead of parsing null.
-        FrescoUtil.setBlurImageUri(bg,cover == null ? Uri.EMPTY : Uri.parse(cover));
+        FrescoUtil.getInstance().setBlurImageUri(bg,cover == null ? Uri.EMPTY : Uri.parse(cover));
         findViewById(R.id.close).setOnClickListener(this);
         findViewById(R.id.submit).setOnClickListener(this);
         text = (TextInputEditText) findViewById(R.id.text);

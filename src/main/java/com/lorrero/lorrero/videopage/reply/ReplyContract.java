@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.videopage.reply;
 
 import com.lorrero.lorrero.base.BasePresenter;
-import com.lorrero.lorrero.base.BaseView;
+import com.lorrero.base.ui.BaseView;
 
 /**
  * MVP contract between the reply screen and its presenter.

@@ -63,7 +63,7 @@ class CarSeriesRecArticleView : FrameLayout {
         val textView: TextView = findViewById<View>(R.id.textview_view_more_rec_article) as TextView
         // The label is set before the empty check, so it updates even when the view then hides.
         // With null articles, null is passed as the format argument.
-        textView.text = AppContextHolder.getAppContext().getString(R.string.rec_article_view_more, articles?.total)
+        textView.text = AppContextHolder.getContext().getString(R.string.rec_article_view_more, articles?.total)
         val dataList: List<FeedBean>? = articles?.data
         if (dataList == null || dataList.size == 0) {
             visibility = View.GONE

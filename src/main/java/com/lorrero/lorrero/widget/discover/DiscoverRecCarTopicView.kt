@@ -25,7 +25,7 @@ import com.lorrero.base.util.ScreenUtils
 import com.lorrero.base.widget.FeedRootRecyclerView
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.base.widget.recyclerview.HorizonSpaceItemDecoration
-import com.lorrero.lorrero.R.id
+import com.lorrero.lorrero.R as AppR
 import com.lorrero.ucrop.R
 import com.keven.ripple.ripple.RippleCreator
 
@@ -110,35 +110,35 @@ class DiscoverRecCarTopicView : RelativeLayout {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 itemView.layoutParams = params
             }
-            (itemView.findViewById<LoadUriSimpleDraweeView>(id.loadurisimpledraweeview_discover_rec_car_pic))
+            (itemView.findViewById<LoadUriSimpleDraweeView>(AppR.id.loadurisimpledraweeview_discover_rec_car_pic))
                 .setImageSize640Webp(t.cover)
             // The holder is recycled, so both post lines are hidden and unhooked before binding.
             // Otherwise a topic with fewer posts would show the previous topic's titles and click
             // targets. INVISIBLE rather than GONE keeps the card height the same however many
             // posts there are.
-            itemView.findViewById<TextView>(id.textview_rec_car_first_decs).visibility = View.INVISIBLE
-            itemView.findViewById<TextView>(id.textview_rec_car_second_decs).visibility = View.INVISIBLE
-            itemView.findViewById<TextView>(id.textview_rec_car_first_decs).setOnClickListener(null)
-            itemView.findViewById<TextView>(id.textview_rec_car_second_decs).setOnClickListener(null)
+            itemView.findViewById<TextView>(AppR.id.textview_rec_car_first_decs).visibility = View.INVISIBLE
+            itemView.findViewById<TextView>(AppR.id.textview_rec_car_second_decs).visibility = View.INVISIBLE
+            itemView.findViewById<TextView>(AppR.id.textview_rec_car_first_decs).setOnClickListener(null)
+            itemView.findViewById<TextView>(AppR.id.textview_rec_car_second_decs).setOnClickListener(null)
 
             // A null or empty list leaves both lines hidden. Only the first two posts are ever
             // shown.
             t.forumPosts?.let {
                 if (!it.isNullOrEmpty()) {
                     if (t.forumPosts.size > 0) {
-                        itemView.findViewById<TextView>(id.textview_rec_car_first_decs).visibility = View.VISIBLE
-                        itemView.findViewById<TextView>(id.textview_rec_car_first_decs).text = t.forumPosts[0].title
-                        itemView.findViewById<TextView>(id.textview_rec_car_first_decs).setOnClickListener(this)
+                        itemView.findViewById<TextView>(AppR.id.textview_rec_car_first_decs).visibility = View.VISIBLE
+                        itemView.findViewById<TextView>(AppR.id.textview_rec_car_first_decs).text = t.forumPosts[0].title
+                        itemView.findViewById<TextView>(AppR.id.textview_rec_car_first_decs).setOnClickListener(this)
                     }
                     if (t.forumPosts.size > 1) {
-                        itemView.findViewById<TextView>(id.textview_rec_car_second_decs).visibility = View.VISIBLE
-                        itemView.findViewById<TextView>(id.textview_rec_car_second_decs).text = t.forumPosts[1].title
-                        itemView.findViewById<TextView>(id.textview_rec_car_second_decs).setOnClickListener(this)
+                        itemView.findViewById<TextView>(AppR.id.textview_rec_car_second_decs).visibility = View.VISIBLE
+                        itemView.findViewById<TextView>(AppR.id.textview_rec_car_second_decs).text = t.forumPosts[1].title
+                        itemView.findViewById<TextView>(AppR.id.textview_rec_car_second_decs).setOnClickListener(this)
                     }
                 }
             }
             // The topic title is always shown with a "# " prefix.
-            itemView.findViewById<TextView>(id.textview_discover_rec_car_title).text = "# ${t.title}"
+            itemView.findViewById<TextView>(AppR.id.textview_discover_rec_car_title).text = "# ${t.title}"
         }
 
         /**
@@ -147,7 +147,7 @@ class DiscoverRecCarTopicView : RelativeLayout {
          */
         override fun onClick(v: View?) {
             when (v?.id) {
-                id.textview_rec_car_first_decs -> {
+                AppR.id.textview_rec_car_first_decs -> {
                     // This branch is reached only when bindView attached the listener, which it
                     // does only if a first post existed at bind time.
                     val post: ForumPost = getObject().forumPosts[0]
@@ -158,7 +158,7 @@ class DiscoverRecCarTopicView : RelativeLayout {
                     feedBean.title = post.title
                     feedBean.gotoFeedDetail(v?.context)
                 }
-                id.textview_rec_car_second_decs -> {
+                AppR.id.textview_rec_car_second_decs -> {
                     // Reached only when bindView found at least two posts.
                     val post: ForumPost = getObject().forumPosts[1]
                     val feedBean = FeedBean()

@@ -141,12 +141,12 @@ class DiscoverRecTagTopicView : RelativeLayout {
                 imageView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(parent.context, R.color.color_4A90E2))
             }
             val drawee = itemView.findViewById<LoadUriSimpleDraweeView>(com.lorrero.lorrero.R.id.loadurisimpledraweeview_rec_tag_topic_pic)
-            drawee.setImageSize640Webp(topicBean.getCover())
-            itemView.findViewById<TextView>(R.id.textview_topic_title).text = "#" + topicBean.getTitle()
-            itemView.findViewById<TextView>(R.id.textview_topic_descp).text = "${topicBean.getDescription()}"
+            drawee.setImageSize640Webp(topicBean.cover)
+            itemView.findViewById<TextView>(R.id.textview_topic_title).text = "#" + topicBean.title
+            itemView.findViewById<TextView>(R.id.textview_topic_descp).text = "${topicBean.description}"
             // The number of forum post ids drives the link text. With zero, INVISIBLE hides the
             // link but keeps its space, so every item keeps the same height.
-            val otherSize = topicBean.getForumPostIds().size
+            val otherSize = topicBean.forumPostIds.size
             if (otherSize > 0) {
                 itemView.findViewById<View>(R.id.see_more_container).visibility = View.VISIBLE
                 moreTagTextview.text = parent.context.resources.getString(2131821829, otherSize)

@@ -83,9 +83,9 @@ class HotOrTimeFeedListView : FrameLayout, View.OnClickListener {
     fun init(context: Context) {
         LayoutInflater.from(context).inflate(2131493206, this, true)
         val hotOrderFeedListFragment = KeyWordPostOrderFeedListFragment()
-        hotOrderFeedListFragment.setPostOrder(SearchService.HOT_POSTORDER)
+        hotOrderFeedListFragment.postOrder = SearchService.HOT_POSTORDER
         val timeOrderFeedListFragment = KeyWordPostOrderFeedListFragment()
-        timeOrderFeedListFragment.setPostOrder(SearchService.TIME_POSTORDER)
+        timeOrderFeedListFragment.postOrder = SearchService.TIME_POSTORDER
         fragmentList.add(hotOrderFeedListFragment)
         fragmentList.add(timeOrderFeedListFragment)
         findViewById<TextView>(R.id.hot_sort_tab).setOnClickListener(this)
@@ -113,7 +113,7 @@ class HotOrTimeFeedListView : FrameLayout, View.OnClickListener {
 
     fun setFeedCount(size: Int) {
         findViewById<TextView>(R.id.textview_feed_count)
-                .setText(AppContextHolder.getInstance().getString(2131820823, StringUtils.numString(size)))
+                .setText(AppContextHolder.getContext().getString(2131820823, StringUtils.numString(size)))
     }
 
     /**
@@ -123,7 +123,7 @@ class HotOrTimeFeedListView : FrameLayout, View.OnClickListener {
     fun setKeyWord(keyWord: String) {
         for (fragment in fragmentList) {
             if (fragment is KeyWordPostOrderFeedListFragment) {
-                (fragment as KeyWordPostOrderFeedListFragment).setHotOrTimeFeedListView(this)
+                (fragment as KeyWordPostOrderFeedListFragment).hotOrTimeFeedListView = this
                 (fragment as KeyWordPostOrderFeedListFragment).setKeyWord(keyWord)
             }
         }

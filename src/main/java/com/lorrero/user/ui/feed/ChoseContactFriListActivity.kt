@@ -94,12 +94,12 @@ class ChoseContactFriListActivity : BaseActivity() {
         // The lookup tag is the class simple name, the same tag selectFragment adds under, so the
         // two must stay in step.
         myContactFriListFragment = getFragmentWithTag(MyContactFriListFragment::class.java, MyContactFriListFragment::class.simpleName) as MyContactFriListFragment;
-        myContactFriListFragment.setMSelectType(mSelectType);
+        myContactFriListFragment.mSelectType = mSelectType
 
 
         //搜索出来的fragment
         searchContactFriListFragment = getFragmentWithTag(SearchContactFriListFragment::class.java, SearchContactFriListFragment::class.simpleName) as SearchContactFriListFragment;
-        searchContactFriListFragment.setMSelectType(mSelectType)
+        searchContactFriListFragment.mSelectType = mSelectType
 
         fragments.add(myContactFriListFragment)
         fragments.add(searchContactFriListFragment)
@@ -123,7 +123,7 @@ class ChoseContactFriListActivity : BaseActivity() {
                     selectFragment(0, 1)
                 } else {
                     val bundle = Bundle()
-                    bundle.putString(SearchContactFriListFragment.getSearchTextKey(), s.toString())
+                    bundle.putString(SearchContactFriListFragment.KEY_WORD, s.toString())
                     // Arguments are replaced on every change. A fragment that is already added
                     // reloads from page 0; one that is not yet added is added by selectFragment
                     // below.

@@ -9,7 +9,7 @@ import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.util.AppUtils
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.user.R
-import conversation.ConversationItems.Conversation
+import com.lorrero.base.rpc.RongYunRPCInter.RenctConversation
 
 /**
  * selectType 0 posts the chosen contact at once. Type 1 first asks for a message. Any other value
@@ -21,7 +21,7 @@ class ContactFriAddHandler(private val view: View, private val selectType: Int) 
         view.findViewById<TextView>(R.id.idTvUserName).text = name
     }
 
-    fun addContact(user: User?, conversation: Conversation?) {
+    fun addContact(user: User?, conversation: RenctConversation?) {
         if (user == null && conversation == null) return
         var requestObjectAddress = ""
         // Finishing the host activity is required after posting, so without an activity nothing is
@@ -35,7 +35,7 @@ class ContactFriAddHandler(private val view: View, private val selectType: Int) 
         if (selectType == 0) {
             LiveDataBus.getInstance()
                     .getTypedChannel("add_contact_fri", GroupMessageEvent::class.java)
-                    .post(GroupMessageEvent(user, conversation, null, requestObjectAddress))
+                    .postValue(GroupMessageEvent(user, conversation, null, requestObjectAddress))
             activity.finish()
         } else if (selectType == 1) {  //先输入一段消息再发送
             var url = ""
@@ -46,7 +46,7 @@ class ContactFriAddHandler(private val view: View, private val selectType: Int) 
                 name = user.nickname
             } else if (conversation != null) {
                 url = conversation.portraitUri.toString()
-                name = conversation.title
+                name = conversation.conversationTitle
             }
             val dialog = InputConversationDialog(activity)
             dialog.setConversationInfo(url, name)
@@ -59,11 +59,11 @@ class ContactFriAddHandler(private val view: View, private val selectType: Int) 
      * Posts the same event as type 0, but with the typed message, then closes the picker.
      * Cancelling the dialog posts nothing and leaves the activity open.
      */
-    class AddContactConfirmListener(private val user: User?, private val conversation: Conversation?, private val requestObjectAddress: String, private val activity: Activity) : InputConversationDialog.OnTextConfirmListener {
+    class AddContactConfirmListener(private val user: User?, private val conversation: RenctConversation?, private val requestObjectAddress: String, private val activity: Activity) : InputConversationDialog.OnTextConfirmListener {
         override fun onTextConfirmed(msg: String) {
             LiveDataBus.getInstance()
                     .getTypedChannel("add_contact_fri", GroupMessageEvent::class.java)
-                    .post(GroupMessageEvent(user, conversation, msg, requestObjectAddress))
+                    .postValue(GroupMessageEvent(user, conversation, msg, requestObjectAddress))
             activity.finish()
         }
 

@@ -18,7 +18,7 @@ class ContactFriListAdapter(builder: Builder) :
         }
     }
 
-    class Builder(context: Context) : CommonRVAdapterV2.AdapterBuilder<ContactFriListAdapter>(context) {
+    class Builder(context: Context) : CommonRVAdapterV2.Builder<ContactFriListAdapter>(context) {
         override fun createAdapter(): ContactFriListAdapter {
             return ContactFriListAdapter(this)
         }
@@ -35,7 +35,7 @@ class ContactFriListAdapter(builder: Builder) :
         newContacts.addAll(recentChatList)
         // For example, two recent chats insert three items at index 0: the title, then the two
         // chats.
-        insert(0, * newContacts.toTypedArray())
+        insert(0, newContacts.toTypedArray())
     }
 
     override fun bindHeaderData(header: View, headerPosition: Int) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.lorrero.base.entity.user.User
-import com.lorrero.base.event.AddContactEvent
+import app.event.GroupMessageEvent
 import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.rpc.RongYunRPCInter
 import com.lorrero.base.util.AppUtils
@@ -38,8 +38,8 @@ class ItemController(view: View, selectType: Int) {
             requestObjectAddress = activity.mRequestObjectAddress
         }
         if (mSelecType == 0) {
-            LiveDataBus.get().with("add_contact_fri", AddContactEvent::class.java).postValue(
-                AddContactEvent(
+            LiveDataBus.getInstance().getTypedChannel("add_contact_fri", GroupMessageEvent::class.java).postValue(
+                GroupMessageEvent(
                     user,
                     renctConversation,
                     null,
@@ -61,8 +61,8 @@ class ItemController(view: View, selectType: Int) {
             dialog.fillTargetMsg(avator, name)
             dialog.mOnSendTextMsgListener = object : InputConversationTextDIalog.OnSendTextMsgListener {
                 override fun onFinalSendText(text: String) {
-                    LiveDataBus.get().with("add_contact_fri", AddContactEvent::class.java).postValue(
-                        AddContactEvent(
+                    LiveDataBus.getInstance().getTypedChannel("add_contact_fri", GroupMessageEvent::class.java).postValue(
+                        GroupMessageEvent(
                             user,
                             renctConversation,
                             text,

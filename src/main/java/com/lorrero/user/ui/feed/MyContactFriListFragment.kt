@@ -3,7 +3,7 @@ package com.lorrero.user.ui.feed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.UserProfileCallback
+import com.lorrero.user.view.UserView
 import com.lorrero.base.entity.user.User
 import com.lorrero.base.ui.RecyclerViewBaseLazyFragment
 import com.lorrero.base.ui.adapter.CommonRVAdapterV2
@@ -16,7 +16,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.user.R
 import com.lorrero.user.bean.UserFocusListResponse
 import com.lorrero.user.presenter.UserPresenterV2
-import session.ChatManager
+import com.lorrero.base.rpc.RongYunRPCInter
 import session.UserSession
 
 /**
@@ -31,7 +31,7 @@ class MyContactFriListFragment : RecyclerViewBaseLazyFragment() {
 
     var adapter: ContactFriListAdapter? = null
     override fun createAdapter(): CommonRVAdapterV2 {
-        adapter = ContactFriListAdapter.newBuilder(context)
+        adapter = ContactFriListAdapter.createBuilder(context!!)
             .addItemType(String::class.java, ContactFriTitleVHFactory())
             .addItemType(
                 User::class.java,
@@ -46,7 +46,7 @@ class MyContactFriListFragment : RecyclerViewBaseLazyFragment() {
                     }
                 })
             .addItemType(
-                ChatManager.Conversation::class.java,
+                RongYunRPCInter.RenctConversation::class.java,
                 object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(
                         parent: ViewGroup,
@@ -60,9 +60,9 @@ class MyContactFriListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        userPresenterV2 = UserPresenterV2(object : UserProfileCallback() {
-            override fun onSuccess(userFocusListResponse: UserFocusListResponse?, offset: Int) {
-                super.onSuccess(userFocusListResponse, offset)
+        userPresenterV2 = UserPresenterV2(object : UserView() {
+            override fun onLoadMyFocusListSuc(userFocusListResponse: UserFocusListResponse?, offset: Int) {
+                super.onLoadMyFocusListSuc(userFocusListResponse, offset)
                 // A null response is treated as an empty page.
                 val followers = userFocusListResponse?.followers ?: ArrayList<User>()
                 // Only the first page adds the title row and triggers the recent chat load. Later
@@ -78,8 +78,8 @@ class MyContactFriListFragment : RecyclerViewBaseLazyFragment() {
                 }
             }
 
-            override fun onError(e: Throwable?, offset: Int) {
-                super.onError(e, offset)
+            override fun onloadMyFocusListFail(e: Throwable?, offset: Int) {
+                super.onloadMyFocusListFail(e, offset)
                 loadDataListFail(e, offset)
             }
 
@@ -87,19 +87,19 @@ class MyContactFriListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     private fun getRecentChat(reloadAll: Boolean) {
-        UserSession.getChatManager().loadRecentConversations(
+        UserSession.getChatManager().getRecentChat(
             reloadAll,
-            object : ChatManager.ConversationListener {
-                override fun onSuccess(conversations: MutableList<ChatManager.Conversation>) {
+            object : RongYunRPCInter.OnRecentGroupConversationListener {
+                override fun onSuccess(conversations: List<RongYunRPCInter.RenctConversation>) {
                     var chats = ArrayList<Any>()
                     conversations.forEach {
                         // User-type conversations are converted to User so the User holder draws
                         // them. Other conversations keep their own holder.
-                        if (it.type == ChatManager.Conversation.Type.userType()) {
+                        if (it.consationType == RongYunRPCInter.RenctConversation.PRIVATE_CONVERSATION) {
                             val user = User()
-                            user.avatar = it.avatar.toString()
-                            user.nickname = (it.nickname)
-                            val userId = EasyAES.decryptString(it.encryptedUserId)
+                            user.avatar = it.portraitUri.toString()
+                            user.nickname = (it.conversationTitle)
+                            val userId = EasyAES.decryptString(it.targetId)
                             // If the decrypted id is empty or not an integer, the User keeps its
                             // default id.
                             if (userId.isNullOrEmpty() || !StringUtils.isInt(userId)) {
@@ -146,12 +146,12 @@ class MyContactFriListFragment : RecyclerViewBaseLazyFragment() {
      * Loads the signed-in user's list, so no uid is passed.
      */
     override fun loadPageData(offset: Int) {
-        userPresenterV2?.loadMyFollowList(offset)
+        userPresenterV2?.loadMyFocusList(offset)
     }
 
     override fun retry() {
         super.retry()
-        userPresenterV2?.loadMyFollowList(0)
+        userPresenterV2?.loadMyFocusList(0)
     }
 
 }

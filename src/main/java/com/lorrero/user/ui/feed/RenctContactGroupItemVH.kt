@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import chat.ConversationHelper
+import com.lorrero.base.rpc.RongYunRPCInter
 import com.lorrero.base.ui.adapter.CommonViewHolder
 import com.lorrero.base.widget.round.RoundTextView
 import com.lorrero.user.R
@@ -15,7 +15,7 @@ import com.lorrero.user.R
  * are hidden for good in init.
  */
 class RenctContactGroupItemVH constructor(parent: ViewGroup, layoutInflater: LayoutInflater, selectType: Int) :
-    CommonViewHolder<ConversationHelper.RenctConversation>(layoutInflater.inflate(ContactFriAddHandler.getItemLayoutId(), parent, false)), View.OnClickListener {
+    CommonViewHolder<RongYunRPCInter.RenctConversation>(layoutInflater.inflate(ContactFriAddHandler.getItemLayoutId(), parent, false)), View.OnClickListener {
 
     private val itemHelper: ContactFriAddHandler
 
@@ -27,11 +27,11 @@ class RenctContactGroupItemVH constructor(parent: ViewGroup, layoutInflater: Lay
         itemHelper = ContactFriAddHandler(itemView, selectType)
     }
 
-    override fun bindView(renctConversation: ConversationHelper.RenctConversation) {
+    override fun bindView(renctConversation: RongYunRPCInter.RenctConversation) {
         super.bindView(renctConversation)
-        itemHelper.bindUserInfo(renctConversation.portraitUri.toString(), renctConversation.name)
+        itemHelper.bindUserInfo(renctConversation.portraitUri.toString(), renctConversation.conversationTitle)
         // the group badge is hidden for one-to-one conversations
-        if(renctConversation.conversationType == ConversationHelper.RenctConversation.privateType){
+        if(renctConversation.consationType == RongYunRPCInter.RenctConversation.PRIVATE_CONVERSATION){
             // INVISIBLE keeps the badge's space, so private rows keep the same layout width as
             // group rows.
             itemView.findViewById<RoundTextView>(R.id.icon_group_conversation).visibility = View.INVISIBLE

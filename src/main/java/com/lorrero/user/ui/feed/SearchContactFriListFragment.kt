@@ -12,7 +12,7 @@ import com.lorrero.base.util.AppUtils
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.user.R
 import com.lorrero.user.presenter.SearchUserPresenter
-import callback.SearchUserCallback
+import com.lorrero.user.view.SearchUserView
 
 /**
  * Lists users matching the keyword passed in the arguments under KEY_WORD. Results are paged by
@@ -45,7 +45,7 @@ class SearchContactFriListFragment : BaseLazyFragment() {
             }
         })
         adapter = CommonRVAdapterV2.newBuilder(context)
-                .addItemType(User::class.java, object : CommonRVAdapterV2.ViewHolderCreator {
+                .addItemType(User::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
                         // mSelectType is read only when a holder is created, so changing it later
                         // affects only holders created afterwards.
@@ -65,9 +65,9 @@ class SearchContactFriListFragment : BaseLazyFragment() {
                 loadData(if (adapter == null) 0 else adapter!!.dataCount)
             }
         })
-        searchUserPresenter = SearchUserPresenter(object : SearchUserCallback() {
-            override fun onError(e: Throwable, startIndex: Int) {
-                super.onError(e, startIndex)
+        searchUserPresenter = SearchUserPresenter(object : SearchUserView() {
+            override fun onLoadedUserError(e: Throwable, startIndex: Int) {
+                super.onLoadedUserError(e, startIndex)
                 dismissMiddleView()
                 view!!.findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_member_list).setPullLoadMoreCompleted()
                 // A failed first page has nothing to keep, so the whole list switches to the retry
@@ -79,8 +79,8 @@ class SearchContactFriListFragment : BaseLazyFragment() {
                 }
             }
 
-            override fun onSuccess(users: MutableList<User>, startIndex: Int) {
-                super.onSuccess(users, startIndex)
+            override fun onLoadedUserList(users: List<User>, startIndex: Int) {
+                super.onLoadedUserList(users, startIndex)
                 dismissMiddleView()
                 view!!.findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_member_list).setPullLoadMoreCompleted()
                 // Index 0 replaces the list and later pages append. Swapping these would duplicate

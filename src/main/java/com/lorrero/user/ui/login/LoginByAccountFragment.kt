@@ -22,7 +22,7 @@ import com.lorrero.user.R
 import com.lorrero.user.presenter.LoginPresenter
 import com.google.android.material.textfield.TextInputEditText
 
-import callback.LoginCallback
+import com.lorrero.user.view.LoginView
 
 /**
  * Bottom-sheet login by phone number and password. A WeChat authorization result is passed
@@ -46,7 +46,7 @@ class LoginByAccountFragment : BaseBottomSheetDialogFragment(), View.OnClickList
         super.onViewCreated(view, savedInstanceState)
         // The callback captures the view argument, so a new presenter is built every time the view
         // is created.
-        loginPresenter = LoginPresenter(object : LoginCallback() {
+        loginPresenter = LoginPresenter(object : LoginView() {
             override fun loginSuccess() {
                 super.loginSuccess()
                 Toast.makeText(
@@ -73,7 +73,7 @@ class LoginByAccountFragment : BaseBottomSheetDialogFragment(), View.OnClickList
 
             override fun onAuthorWechatSuc(weChatUser: WechatUser) {
                 super.onAuthorWechatSuc(weChatUser)
-                loginPresenter?.loginByWechat(
+                loginPresenter?.loginByVerifyCode(
                         weChatUser.openid,
                         weChatUser.token,
                         weChatUser.unionId
@@ -109,10 +109,10 @@ class LoginByAccountFragment : BaseBottomSheetDialogFragment(), View.OnClickList
                     Toast.makeText(context, "密码不能为空", Toast.LENGTH_SHORT).show()
                     return
                 }
-                loginPresenter?.loginByAccount(
-                        view?.findViewById<TextView>(R.id.phone_country_code)?.text.toString(),
+                loginPresenter?.loginWithPassword(
                         view?.findViewById<TextInputEditText>(R.id.login_phone_number)?.text.toString(),
-                        view?.findViewById<TextInputEditText>(R.id.login_password)?.text.toString())
+                        view?.findViewById<TextView>(R.id.phone_country_code)?.text.toString(),
+                        view?.findViewById<TextInputEditText>(R.id.login_password)?.text.toString(), null)
 
                 // Both loginSuccess and onLoginFial call dismissMiddleView.
                 showProgress("")

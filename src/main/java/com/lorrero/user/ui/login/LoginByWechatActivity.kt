@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
-import app.user.RegisterDraft
+import app.user.UserManager.RegisterDraft
 
 import com.lorrero.base.module.rest.services.LorreroRouter
 import com.lorrero.base.ui.BaseActivity

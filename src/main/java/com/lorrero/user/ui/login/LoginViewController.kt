@@ -42,7 +42,7 @@ import com.lorrero.user.R
 import com.lorrero.user.presenter.LoginPresenter
 
 import app.user.UserManager
-import callback.LoginCallback
+import com.lorrero.user.view.LoginView
 
 /**
  * Drives the login screen inside containerView: it binds the views, loops the login video, lays
@@ -189,10 +189,10 @@ class LoginViewController(
                 it.isChecked = !it.isChecked
             }
         }
-        presenter = LoginPresenter(object : LoginCallback() {
+        presenter = LoginPresenter(object : LoginView() {
             override fun onAuthorWechatSuc(wechatUser: WechatUser) {
                 super.onAuthorWechatSuc(wechatUser)
-                presenter?.loginWithWechat(
+                presenter?.loginByVerifyCode(
                     wechatUser.openid, wechatUser.token, wechatUser.unionId
                 )
             }
@@ -423,7 +423,7 @@ class LoginViewController(
             R.id.login_by_wechat_contianer -> {
                 if (agreementCheckBox?.isChecked == true) {
                     progressLayout?.visibility = View.VISIBLE
-                    presenter?.startWechatLogin()
+                    presenter?.authorizeWechat()
                 } else {
                     playShakeFeedback()
                 }

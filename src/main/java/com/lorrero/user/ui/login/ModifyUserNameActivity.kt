@@ -14,8 +14,8 @@ import com.lorrero.user.R
 import com.lorrero.user.presenter.ProfilePresenter
 import com.chenenyu.router.annotation.Route
 
-import callback.OnContentControlListener
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
+import com.lorrero.user.view.ProfileEditView
 import session.UserSession
 
 @Route("modify_user_name")
@@ -66,17 +66,17 @@ class ModifyUserNameActivity : BaseActivity() {
         } )
         // Created after the click listener is set, which is fine because no click can arrive while
         // onCreate is running.
-        profilePresenter= ProfilePresenter(object : OnContentControlListener(){
+        profilePresenter= ProfilePresenter(object : ProfileEditView(){
             // Failure hides the progress view and shows the returned message, leaving the user
             // here to try again.
-            override fun onNicknameUpdateFail(ex: String) {
-                super.onNicknameUpdateFail(ex)
+            override fun onUpdateNicknameError(ex: String) {
+                super.onUpdateNicknameError(ex)
                 dismissMiddleView()
                 ToastUtils.showLong(ex)
             }
 
-            override fun onNicknameUpdateSuccess(nickname: String) {
-                super.onNicknameUpdateSuccess(nickname)
+            override fun onNicknameUpdated(nickname: String) {
+                super.onNicknameUpdated(nickname)
                 dismissMiddleView()
                 ToastUtils.showLong(R.string.edit_name_suc)
                 finish()

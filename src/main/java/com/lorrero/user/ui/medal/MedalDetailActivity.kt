@@ -42,12 +42,12 @@ class MedalDetailActivity : BaseActivity() {
     var fragmentList: List<Fragment> = ArrayList()
     private var medalList: List<MedalBean> = ArrayList()
     private fun setMedalList(list: List<MedalBean>) {
-        val fragList = ArrayList<Pair<String, MedalDetailFragment>>()
+        val fragList = ArrayList<Pair<String, out Fragment>>()
         for (bean in list) {
             // Each page is keyed by its name_en tag. setMedal runs after the lookup, so whichever
             // instance getFragmentWithTag returns shows this bean.
             val fragment = getFragmentWithTag(MedalDetailFragment::class.java, bean.name_en) as MedalDetailFragment
-            fragment.setMedal(bean)
+            fragment.medal = bean
             fragList.add(Pair(bean.name_en, fragment))
         }
         findViewById<ViewPager>(R.id.viewpager_medal_detail).adapter =
@@ -123,27 +123,27 @@ class MedalDetailActivity : BaseActivity() {
         findViewById<TextView>(R.id.textview_medal_en_name).setText(curMedal.name_en)
         findViewById<TextView>(R.id.textview_medal_zh_name).setText(curMedal.name)
         findViewById<StarLevelView>(R.id.medalstarlevelview_in_detail).apply {
-            setDrakMode(!curMedal.isGetMedal)
+            setDrakMode(!curMedal.isGetMedal())
         }
         findViewById<StarLevelView>(R.id.medalstarlevelview_in_detail).apply {
-            setMaxSize(DensityUtils.dp2px(20f).toInt())
+            maxSize = DensityUtils.dp2px(20f).toInt()
         }
         findViewById<StarLevelView>(R.id.medalstarlevelview_in_detail).apply {
-            setMargin(DensityUtils.dp2px(6f).toInt())
+            margin = DensityUtils.dp2px(6f).toInt()
         }
 
         findViewById<StarLevelView>(R.id.medalstarlevelview_in_detail).setStarMsg(
             StarLevelView.StarBean().apply {
                 // Total stars come from the level count and earned stars from the user's level, 0
                 // with no achievement; e.g. 3 levels at level 2 gives 2 of 3 lit.
-                setAllStarCount(curMedal.level_experiences.size)
-                setAchiveStarCount(curMedal.user_achievement?.level ?: 0)
+                allStarCount = curMedal.level_experiences.size
+                achiveStarCount = (curMedal.user_achievement?.level ?: 0).toFloat()
             }, false
         )
         findViewById<TextView>(R.id.textview_achive_condition).setText(curMedal.getUserCurOrNextMedalCondition())
         findViewById<TextView>(R.id.textview_achive_statution)
             .setText(curMedal.getCurrentAchiveStation())
-        if (curMedal.isGetMedal) {
+        if (curMedal.isGetMedal()) {
             findViewById<RelativeLayout>(R.id.medal_detail_layout).setBackgroundColor(
                 Color.parseColor(curMedal.background_color)
             )
@@ -165,10 +165,10 @@ class MedalDetailActivity : BaseActivity() {
             )
         }
         // Selected state mirrors isGetMedal, for any state-list resources on these text views.
-        findViewById<TextView>(R.id.textview_medal_en_name).setSelected(curMedal.isGetMedal)
-        findViewById<TextView>(R.id.textview_medal_zh_name).setSelected(curMedal.isGetMedal)
-        findViewById<TextView>(R.id.textview_achive_condition).setSelected(curMedal.isGetMedal)
-        findViewById<TextView>(R.id.textview_achive_statution).setSelected(curMedal.isGetMedal)
+        findViewById<TextView>(R.id.textview_medal_en_name).setSelected(curMedal.isGetMedal())
+        findViewById<TextView>(R.id.textview_medal_zh_name).setSelected(curMedal.isGetMedal())
+        findViewById<TextView>(R.id.textview_achive_condition).setSelected(curMedal.isGetMedal())
+        findViewById<TextView>(R.id.textview_achive_statution).setSelected(curMedal.isGetMedal())
         // [0] = current progress, [1] = maximum
         var finishPrecent = curMedal.getFinishPrecent()
         // Max is set before progress because ProgressBar clamps progress to the current max. With

@@ -29,7 +29,7 @@ class MedalDetailFragment : BaseFragment() {
         // medal is a plain field, not stored in arguments. A system-recreated instance arrives
         // with null and shows an empty page.
         medal ?: return
-        if (!medal!!.isGetMedal) {
+        if (!medal!!.isGetMedal()) {
             // medals not yet earned are shown in grayscale
             val cm = ColorMatrix()
             // Saturation 0 removes all colour, giving grayscale.

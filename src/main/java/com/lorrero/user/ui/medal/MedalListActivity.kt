@@ -36,9 +36,7 @@ class MedalListActivity : BaseActivity() {
             R.id.fragment_container,
             (getFragmentWithTag(MedalListFragment::class.java, "") as MedalListFragment)
                     .apply {
-                        setUid(
-                            uid
-                        )
+                        uid = this@MedalListActivity.uid
                     }, "")
     }
 

@@ -32,10 +32,10 @@ import com.lorrero.user.presenter.MedalPresenter
 import com.lorrero.user.presenter.UserPresenterV2
 import com.google.android.material.appbar.AppBarLayout
 
-import callback.MedalPresenterCallback
-import callback.UserProfileCallback
+import com.lorrero.user.view.MedalView
+import com.lorrero.user.view.UserView
 
-import account.UserSession
+import session.UserSession
 
 /**
  * Shows the achievements of uid as a two-column staggered grid under a header, with the user as a
@@ -78,7 +78,7 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
 
     }
 
-    override fun createAdapter(): CommonRVAdapterV2? {
+    override fun createAdapter(): CommonRVAdapterV2 {
         val adapter = CommonRVAdapterV2.newBuilder(view.context)
                 .addItemType(MedalHolder.MedalItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
@@ -96,14 +96,14 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        medalPresenter = MedalPresenter(object : MedalPresenterCallback {
-            override fun onError(throwable: Throwable) {
-                super.onError(throwable)
+        medalPresenter = MedalPresenter(object : MedalView {
+            override fun onLoadUserMedalListFail(throwable: Throwable) {
+                super.onLoadUserMedalListFail(throwable)
                 loadDataListFail(throwable, 0)
             }
 
-            override fun onAchievementsLoaded(userAchivementResponse: UserAchivementResponse, userId: Int) {
-                super.onAchievementsLoaded(userAchivementResponse, userId)
+            override fun onLoadUserMedalListSuc(userAchivementResponse: UserAchivementResponse, userId: Int) {
+                super.onLoadUserMedalListSuc(userAchivementResponse, userId)
                 val elements: MutableList<Any> = ArrayList()
                 // Viewers see their own full list, including unearned medals; for other users only
                 // earned medals are shown.
@@ -113,7 +113,7 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
                     }
                 } else {//查看别人
                     for (medal in userAchivementResponse.achievements) {
-                        if (medal.isGetMedal) {
+                        if (medal.isGetMedal()) {
                             elements.add(MedalHolder.MedalItem(medal))
                         }
                     }
@@ -127,9 +127,9 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
                 sub_title?.text = "成就已达成 " + userAchivementResponse.achievement_progress
             }
         })
-        userPresenterV2 = UserPresenterV2(object : UserProfileCallback() {
-            override fun onUserProfileLoaded(userProfile: User) {
-                super.onUserProfileLoaded(userProfile)
+        userPresenterV2 = UserPresenterV2(object : UserView() {
+            override fun onLoadUserProfileSuccess(userProfile: User) {
+                super.onLoadUserProfileSuccess(userProfile)
                 user = userProfile
                 val usersimpledraweeview_medal_user_avator = headView?.findViewById<UserSimpleDraweeView>(R.id.usersimpledraweeview_medal_user_avator)
                 usersimpledraweeview_medal_user_avator?.setUser(userProfile)
@@ -193,7 +193,7 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
         // is requested.
         if (page == 0) {
             medalPresenter?.loadAchievements(uid)
-            userPresenterV2?.loadUserProfile(uid, null)
+            userPresenterV2?.loadUserInfo(uid, null)
         }
     }
 
@@ -205,7 +205,7 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
         override fun bindView(t: MedalItem) {
             super.bindView(t)
             val medalBean = t.medal
-            if (medalBean.isGetMedal) {
+            if (medalBean.isGetMedal()) {
                 (itemView.findViewById<View>(R.id.bg_view) as ImageView).setBackgroundColor(Color.parseColor(medalBean.background_color))
                 // Holders are recycled, so the gray filter set for an unearned medal must be
                 // cleared here.
@@ -215,9 +215,9 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
                 itemView.findViewById<LoadUriSimpleDraweeView>(R.id.loadurisimpledraweeview_medal_icon).colorFilter = grayFilter
             }
             // Dark stars for unearned medals.
-            itemView.findViewById<StarLevelView>(R.id.medalstarlevelview_in_gird).setDrakMode(!medalBean.isGetMedal)
-            itemView.findViewById<TextView>(R.id.textview_medal_en_name).isSelected = medalBean.isGetMedal
-            itemView.findViewById<TextView>(R.id.textview_medal_zh_name).isSelected = medalBean.isGetMedal
+            itemView.findViewById<StarLevelView>(R.id.medalstarlevelview_in_gird).setDrakMode(!medalBean.isGetMedal())
+            itemView.findViewById<TextView>(R.id.textview_medal_en_name).isSelected = medalBean.isGetMedal()
+            itemView.findViewById<TextView>(R.id.textview_medal_zh_name).isSelected = medalBean.isGetMedal()
             itemView.findViewById<LoadUriSimpleDraweeView>(R.id.loadurisimpledraweeview_medal_icon).setImageSize640Webp(medalBean.image)
             (itemView.findViewById<View>(R.id.textview_medal_en_name) as TextView).text = medalBean.name_en
             (itemView.findViewById<View>(R.id.textview_medal_zh_name) as TextView).text = medalBean.name
@@ -246,7 +246,7 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
                 // Total stars is the number of levels and earned stars is the user's level, or 0
                 // without a user_achievement. Example: 3 levels at level 2 shows 2 of 3 stars.
                 starBean.allStarCount = medal.level_experiences.size
-                starBean.achiveStarCount = medal.user_achievement?.level ?: 0
+                starBean.achiveStarCount = (medal.user_achievement?.level ?: 0).toFloat()
             }
         }
 

@@ -23,7 +23,7 @@ class PhoneBindPresenter(view: PhoneBindingContract.View) : PhoneBindingContract
     override fun bindPhone(phone: String, zone: String, password: String) {
         if (call == null) {
             call = userService.bindPhone(phone, zone, StringUtils.getMD5(password))
-            call!!.enqueue(RestCallback(object : BaseCallback<Any>() {
+            call!!.enqueue(RestCallback(object : BaseCallback<Any> {
                 override fun onSuccess(o: Any) {
                     call = null
                     if (view != null) {

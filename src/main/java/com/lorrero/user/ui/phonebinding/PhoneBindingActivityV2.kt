@@ -13,10 +13,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import callback.LoginCallback
-import callback.PasswordCallback
-import callback.PhoneEditCallback
-import callback.VerifyCodeCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.module.rest.services.LorreroRouter
@@ -30,15 +26,19 @@ import com.lorrero.user.presenter.LoginPresenter
 import com.lorrero.user.presenter.PasswordPresenter
 import com.lorrero.user.presenter.PhoneEditPresenter
 import com.lorrero.user.presenter.VerifyCodePresenter
+import com.lorrero.user.view.LoginView
+import com.lorrero.user.view.PassWordView
+import com.lorrero.user.view.PhoneEditView
+import com.lorrero.user.view.VerifyCodeView
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 import com.google.android.material.textfield.TextInputEditText
 import com.umeng.analytics.MobclickAgent
-import observers.ResultObserver
-import reactive.UserObservable
-import ripple.RippleCreator
-import schedulers.MainScheduler
+import com.keven.ripple.ripple.RippleCreator
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import observer.ResultObserver
 import java.util.concurrent.TimeUnit
 
 /**
@@ -261,47 +261,47 @@ class PhoneBindingActivityV2 : BaseActivity() {
          * constructor.
          */
         open fun initPresenters() {
-            verifyCodePresenter = VerifyCodePresenter(object : VerifyCodeCallback() {
+            verifyCodePresenter = VerifyCodePresenter(object : VerifyCodeView() {
                 // A failed send restarts nothing, but it clears the countdown so the user can
                 // request a code again at once.
-                override fun onRequestFial(msg: String?) {
+                override fun onError(msg: String?) {
                     showToast(msg)
                     getActivity()?.dismissMiddleView()
                     resetCountDown()
                 }
 
-                override fun onPhoneUsed(phoneUsed: CheckPhoneResponse) {
-                    super.onPhoneUsed(phoneUsed)
+                override fun onCheckPhoneUsed(phoneUsed: CheckPhoneResponse) {
+                    super.onCheckPhoneUsed(phoneUsed)
                     getActivity()?.dismissMiddleView()
                     // Every mode checks the phone first. What happens next depends on the
                     // subclass's onPhoneChecked.
                     onPhoneChecked(phoneUsed)
                 }
 
-                override fun onBindPhone(zone: String, phone: String) {
+                override fun onCodeSent(zone: String, phone: String) {
                     getActivity()?.dismissMiddleView()
                 }
 
-                override fun onCodeCheckSuccess(zone: String, phone: String) {
+                override fun onCodeVerified(zone: String, phone: String) {
                     getActivity()?.dismissMiddleView()
                     // Reached only after the server accepts the code. Each mode decides what
                     // verification leads to: bind, register or reset password.
-                    onCodeVerified(zone, phone)
+                    this@PhoneBindingHandler.onCodeVerified(zone, phone)
 
                 }
 
 
             })
 
-            phoneEditPresenter = PhoneEditPresenter(object : PhoneEditCallback() {
+            phoneEditPresenter = PhoneEditPresenter(object : PhoneEditView() {
 
-                override fun onRequestFial(tr: Throwable?) {
-                    super.onRequestFial(tr)
+                override fun onPhoneUpdateFail(tr: Throwable?) {
+                    super.onPhoneUpdateFail(tr)
                     getActivity()?.dismissMiddleView()
                     resetCountDown()
                 }
 
-                override fun onModifySuccess() {
+                override fun onPhoneUpdated() {
                     showToast("已绑定你的手机")
                     // Tells the caller the binding changed.
                     getActivity()?.setResult(Activity.RESULT_OK)
@@ -309,7 +309,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 }
             })
 
-            loginPresenter = LoginPresenter(object : LoginCallback() {
+            loginPresenter = LoginPresenter(object : LoginView() {
                 override fun onOneKeyLoginSuc(response: OneKeyLoginUserResponse?) {
                     super.onOneKeyLoginSuc(response)
                     getActivity()?.dismissMiddleView()
@@ -540,11 +540,11 @@ class PhoneBindingActivityV2 : BaseActivity() {
             if (null != countDownSubscription) {
                 countDownSubscription!!.dispose()
             }
-            countDownSubscription = UserObservable.interval(
+            countDownSubscription = Observable.interval(
                 1L, 1L,
                 TimeUnit.SECONDS
             ).take(countDownSeconds.toLong())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Long>() {
                     override fun onNext(t: Long) {
                         // t counts from 0, so 60 - t runs from 60 down to 1.
@@ -605,7 +605,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         override fun onCodeVerified(zone: String, phone: String) {
             if (null != getActivity())
                 getActivity()!!.showProgress("")
-            getPhoneEditPresenter()?.bindPhone(zone, phone)
+            getPhoneEditPresenter()?.changePhone(phone, zone)
         }
 
         /**
@@ -614,10 +614,10 @@ class PhoneBindingActivityV2 : BaseActivity() {
          * the countdown.
          */
         override fun onPhoneChecked(phoneUsed: CheckPhoneResponse) {
-            if (phoneUsed.getStatus() == 2) {
+            if (phoneUsed.status == 2) {
                 MaterialDialog.Builder(getActivity()!!)
                     .content(
-                        phoneUsed.getMsg() + "「" + phoneUsed.getNickname() + "」，" +
+                        phoneUsed.msg + "「" + phoneUsed.nickname + "」，" +
                                 "\n" + " 请直接使用该微信进行登录。"
                     )
                     .cancelListener { dialog ->
@@ -632,11 +632,11 @@ class PhoneBindingActivityV2 : BaseActivity() {
                     }
                     .build().show()
                 resetCountDown()
-            } else if (phoneUsed.getStatus() == 1) {
+            } else if (phoneUsed.status == 1) {
                 PhoneChangeBindFragment().let {
-                    it.setPhone(getPhone2())
-                    it.setZone(getCountryCode())
-                    it.setMOnChangPhoneBindListenr(object :
+                    it.phone = getPhone2()
+                    it.zone = getCountryCode()
+                    it.mOnChangPhoneBindListenr = (object :
                         PhoneChangeBindFragment.OnChangePhoneBindListener {
                         // Declining to move the binding leaves the whole screen.
                         override fun onCancel() {
@@ -646,7 +646,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                         override fun onConfirm() {
                             getActivity()?.showProgress("")
                             getVerifyCodePresenter()?.let {
-                                it.checkCode(
+                                it.verifyCode(
                                     getCountryCode(),
                                     getPhone2(), getVerifyCode()
                                 )
@@ -659,8 +659,8 @@ class PhoneBindingActivityV2 : BaseActivity() {
                     )
                     resetCountDown()
                 }
-            } else if (phoneUsed.getStatus() == 0) {
-                getVerifyCodePresenter()?.checkCode(
+            } else if (phoneUsed.status == 0) {
+                getVerifyCodePresenter()?.verifyCode(
                     getCountryCode(),
                     getPhone2(), getVerifyCode()
                 )
@@ -784,7 +784,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
          * password login, is shown only for existing accounts.
          */
         override fun onPhoneChecked(phoneUsed: CheckPhoneResponse) {
-            if (phoneUsed.getStatus() == 0) {
+            if (phoneUsed.status == 0) {
                 getVerifyCodePresenter()?.sendCode(
                     getCountryCode(),
                     getPhone2(), false
@@ -803,10 +803,10 @@ class PhoneBindingActivityV2 : BaseActivity() {
 
         override fun onSubmit() {
             if (usePasswordLogin) {
-                getLoginPresenter()?.login(getPhone2(), getCountryCode(), null,getVerifyCode())
+                getLoginPresenter()?.loginWithPassword(getPhone2(), getCountryCode(), null,getVerifyCode())
 
             } else {
-                getVerifyCodePresenter()?.checkCode(
+                getVerifyCodePresenter()?.verifyCode(
                     getCountryCode(),
                     getPhone2(), getVerifyCode()
                 )
@@ -881,7 +881,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         override fun onPhoneChecked(phoneUsed: CheckPhoneResponse) {
             if (null != getActivity())
                 getActivity()!!.showProgress("")
-            getLoginPresenter()?.login(getPhone2(), getCountryCode(), getPassword(),null)
+            getLoginPresenter()?.loginWithPassword(getPhone2(), getCountryCode(), getPassword(),null)
         }
 
         override fun onSubmit() {
@@ -949,16 +949,16 @@ class PhoneBindingActivityV2 : BaseActivity() {
 
         override fun initPresenters() {
             super.initPresenters()
-            passwordPresenter = PasswordPresenter(object : PasswordCallback() {
+            passwordPresenter = PasswordPresenter(object : PassWordView() {
 
                 // A failed reset only drops the progress view. The user stays on the form.
-                override fun onRequestFial(e: Throwable) {
+                override fun onSetPasswordFail(e: Throwable) {
                     getActivity()?.dismissMiddleView()
-                    super.onRequestFial(e)
+                    super.onSetPasswordFail(e)
                 }
 
-                override fun onSuccess() {
-                    super.onSuccess()
+                override fun onSetPasswordSuc() {
+                    super.onSetPasswordSuc()
                     getActivity()?.dismissMiddleView()
                     ToastUtils.showLong(R.string.set_pass_word_suc)
                     // Returns to the previous screen once the new password is set.
@@ -996,7 +996,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         override fun onSubmit() {
             if (null != getActivity())
                 getActivity()!!.showProgress("")
-            getVerifyCodePresenter()?.checkCode(
+            getVerifyCodePresenter()?.verifyCode(
                 getCountryCode(),
                 getPhone2(), getVerifyCode()
             )

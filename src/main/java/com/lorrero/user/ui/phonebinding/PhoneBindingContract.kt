@@ -1,6 +1,6 @@
 package com.lorrero.user.ui.phonebinding
 
-import com.lorrero.base.presenter.BasePresenter
+import com.lorrero.lorrero.base.BasePresenter
 import com.lorrero.base.ui.BaseView
 
 interface PhoneBindingContract {

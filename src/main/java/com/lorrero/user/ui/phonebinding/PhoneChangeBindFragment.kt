@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import callback.UserProfileCallback
+import com.lorrero.user.view.UserView
 import com.lorrero.base.entity.user.User
 import com.lorrero.base.ui.BaseBottomSheetDialogFragment
 import com.lorrero.base.utils.OnSlowClickListener
@@ -15,7 +15,7 @@ import com.lorrero.user.R
 import com.lorrero.user.bean.CheckAccountResponse
 import com.lorrero.user.presenter.UserPresenterV2
 import app.user.UserManager
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * 检测到手机号更换绑定后，决定是否更换绑定
@@ -75,12 +75,12 @@ class PhoneChangeBindFragment : BaseBottomSheetDialogFragment(), OnSlowClickList
         // Both requests share this progress view, and whichever callback runs first dismisses it.
         showProgress("")
 
-        userPresenterV2 = UserPresenterV2(object : UserProfileCallback() {
+        userPresenterV2 = UserPresenterV2(object : UserView() {
             /**
              * 更换绑定后的用户
              */
-            override fun onCheckAccountSuccess(data: CheckAccountResponse) {
-                super.onCheckAccountSuccess(data)
+            override fun onCheckAccountInfoSuc(data: CheckAccountResponse) {
+                super.onCheckAccountInfoSuc(data)
                 dismissMiddleView()
 
                 // Both account rows use the same item layout, so each child is looked up inside
@@ -112,8 +112,8 @@ class PhoneChangeBindFragment : BaseBottomSheetDialogFragment(), OnSlowClickList
             /**
              * 当前绑定的用户最新信息
              */
-            override fun onGetUserProfileSuccess(userProfile: User) {
-                super.onGetUserProfileSuccess(userProfile)
+            override fun onLoadUserProfileSuccess(userProfile: User) {
+                super.onLoadUserProfileSuccess(userProfile)
 
                 // This fills the current-account row from UserManager's cached user and tags it as
                 // the signed-in one. If no user is cached, the row stays empty.
@@ -142,8 +142,8 @@ class PhoneChangeBindFragment : BaseBottomSheetDialogFragment(), OnSlowClickList
                 dismissMiddleView()
             }
 
-            override fun onCheckAccountFailure(e: Throwable) {
-                super.onCheckAccountFailure(e)
+            override fun onCheckAccountInfoFail(e: Throwable) {
+                super.onCheckAccountInfoFail(e)
                 dismissMiddleView()
             }
         })
@@ -151,11 +151,11 @@ class PhoneChangeBindFragment : BaseBottomSheetDialogFragment(), OnSlowClickList
 
         // The profile is requested only when a user is signed in.
         UserManager.getInstance().user?.let {
-            userPresenterV2?.getUserProfile(it.id,null)
+            userPresenterV2?.loadUserInfo(it.id,null)
         }
 
         // zone and phone must be set before the view is created, because they are read only here.
-        userPresenterV2?.checkAccount(accessToken = null,zone = zone,phone = phone)
+        userPresenterV2?.checkAccount(null, zone, phone)
 
 
         // activity!! throws if the fragment is detached. It is attached during onViewCreated.

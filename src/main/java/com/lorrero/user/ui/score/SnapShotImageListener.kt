@@ -4,28 +4,28 @@ import android.graphics.drawable.Animatable
 import android.view.View
 import com.lorrero.base.utils.AnimationUtil
 import com.lorrero.user.R
-import e6.c_2
-import e7.f_2
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
 
 /**
- * b shows the activity's retry view, and c and d dismiss its loading view.
+ * onFailure shows the activity's retry view, and onRelease and onFinalImageSet dismiss its loading view.
  */
-class SnapShotImageListener(private val activity: UserSnapShotActivity): c_2<f_2>(){
-    override fun b(id: String?, throwable: Throwable?) {
-        super.b(id, throwable)
+class SnapShotImageListener(private val activity: UserSnapShotActivity): BaseControllerListener<ImageInfo>(){
+    override fun onFailure(id: String?, throwable: Throwable?) {
+        super.onFailure(id, throwable)
         activity.showRetryView()
     }
 
-    override fun c(id: String?) {
-        super.c(id)
+    override fun onRelease(id: String?) {
+        super.onRelease(id)
         activity.dismissMiddleView()
     }
 
-    override fun d(id: String?, imageInfo: f_2?, animatable: Animatable?) {
-        super.d(id, imageInfo, animatable)
+    override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+        super.onFinalImageSet(id, imageInfo, animatable)
         activity.dismissMiddleView()
 
-        // The share bar fades in only here, after d.
+        // The share bar fades in only here, after onFinalImageSet.
         AnimationUtil.fadeIn(activity.findViewById<View>(R.id.horizontalscrollview_share_line))
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppContextHolder
-import callback.ScoreCallback
+import com.lorrero.user.view.ScoreView
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.user.ScoreMsgBean
 import com.lorrero.base.entity.user.UserScoreBean
@@ -36,7 +36,7 @@ import com.lorrero.user.widget.scoreBeat.UserScoreBeatView
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import java.util.TreeMap
 
 /**
@@ -50,17 +50,17 @@ class UserScoreDetailActivity : BaseActivity() {
     /**
      * 签到消息的 topbar
      */
-    private val topBarBlackBg = AppContextHolder.get().resources.getColor(R.color.color_1C1D29)
-    private val topBarWhiteBg = AppContextHolder.get().resources.getColor(R.color.color_FFFFFF)
+    private val topBarBlackBg = AppContextHolder.getContext().resources.getColor(R.color.color_1C1D29)
+    private val topBarWhiteBg = AppContextHolder.getContext().resources.getColor(R.color.color_FFFFFF)
 
-    private val blackTextColor = AppContextHolder.get().resources.getColor(R.color.color_333333)
-    private val whiteTextColor = AppContextHolder.get().resources.getColor(R.color.color_FFFFFF)
+    private val blackTextColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
+    private val whiteTextColor = AppContextHolder.getContext().resources.getColor(R.color.color_FFFFFF)
 
     /**
      * Built once and reused, because the scroll listener reapplies one of these two on every
      * scroll callback.
      */
-    private val whiteRippleCreator = RippleCreator.Builder(AppContextHolder.get())
+    private val whiteRippleCreator = RippleCreator.Builder(AppContextHolder.getContext())
             .setStrokeWidth(1)
             .setStrokeColor(R.color.color_FFFFFF)
             .setCornerRadius(14)
@@ -68,7 +68,7 @@ class UserScoreDetailActivity : BaseActivity() {
             .setPressedColor(R.color.color_16FFFFFF)
             .setRippleColor(R.color.color_73FFFFFF)
             .build()
-    private val blackRippleCreator = RippleCreator.Builder(AppContextHolder.get())
+    private val blackRippleCreator = RippleCreator.Builder(AppContextHolder.getContext())
             .setStrokeWidth(1)
             .setStrokeColor(R.color.color_333333)
             .setCornerRadius(14)
@@ -76,14 +76,15 @@ class UserScoreDetailActivity : BaseActivity() {
             .setPressedColor(R.color.color_16FFFFFF)
             .setRippleColor(R.color.color_73FFFFFF)
             .build()
-    private val blackBackIcon = AppContextHolder.get().resources.getDrawable(R.drawable.icon_top_bar_back)
-    private val whiteBackIcon = AppContextHolder.get().resources.getDrawable(R.drawable.icon_white_back)
+    private val blackBackIcon = AppContextHolder.getContext().resources.getDrawable(R.drawable.icon_top_bar_back)
+    private val whiteBackIcon = AppContextHolder.getContext().resources.getDrawable(R.drawable.icon_white_back)
 
     /**
      * 用户id
      */
     @InjectParam(key = "id")
-    override var userId: Int = 0
+    @get:JvmName("getScoreUserId") // the host's android.jar carries Context's hidden getUserId()
+    var userId: Int = 0
 
     var scorePresenter: ScorePresenter? = null
     var adapterController: ScoreAdapterController? = null
@@ -225,9 +226,9 @@ class UserScoreDetailActivity : BaseActivity() {
 
         initView()
 
-        scorePresenter = ScorePresenter(object : ScoreCallback() {
-            override fun onLoadScoreSuccess(data: UserScoreBean) {
-                super.onLoadScoreSuccess(data)
+        scorePresenter = ScorePresenter(object : ScoreView() {
+            override fun onLoadScoreMsgSuc(data: UserScoreBean) {
+                super.onLoadScoreMsgSuc(data)
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_sign_detail).setPullLoadMoreCompleted()
                 adapterController?.updateHeader(data)
@@ -240,10 +241,10 @@ class UserScoreDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun onLoadScoreListSuccess(dataList: MutableList<ScoreMsgBean>, beginIndex: Int) {
+            override fun onLoadScoreListSuc(dataList: List<ScoreMsgBean>, beginIndex: Int) {
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_sign_detail).setPullLoadMoreCompleted()
-                super.onLoadScoreListSuccess(dataList, beginIndex)
+                super.onLoadScoreListSuc(dataList, beginIndex)
                 // Offset 0 replaces the whole list; any other offset adds a page.
                 if (beginIndex == 0) {
                     adapterController?.refreshData(dataList)
@@ -252,10 +253,10 @@ class UserScoreDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun onLoadScoreFail(throwable: Throwable) {
+            override fun onLoadScoreMsgFail(throwable: Throwable) {
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_sign_detail).setPullLoadMoreCompleted()
-                super.onLoadScoreFail(throwable)
+                super.onLoadScoreMsgFail(throwable)
                 showRetryView()
             }
 
@@ -308,7 +309,7 @@ class UserScoreDetailActivity : BaseActivity() {
                 .setBottomFootHeight(DensityUtils.dp2px(50f).toInt())
                 .build()
 
-        fun refreshData(scoreMsgBeanList: MutableList<ScoreMsgBean>) {
+        fun refreshData(scoreMsgBeanList: List<ScoreMsgBean>) {
             dataList.clear()
             dataList.addAll(scoreMsgBeanList)
 
@@ -330,7 +331,7 @@ class UserScoreDetailActivity : BaseActivity() {
             adapter.resetData(headList.toTypedArray())
         }
 
-        fun appendData(dataList: MutableList<ScoreMsgBean>) {
+        fun appendData(dataList: List<ScoreMsgBean>) {
             this.dataList.addAll(dataList)
 
             // Day rows are built from this page alone, so they reflect only the new messages.
@@ -409,20 +410,20 @@ class UserScoreDetailActivity : BaseActivity() {
         /**
          * Each adapter only maps its data class to a new holder.
          */
-        class SignDayAdapter : CommonRVAdapterV2.AdapterAPI<SignDayVH, SignDayVH.SignDayData> {
-            override fun getViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater): SignDayVH {
+        class SignDayAdapter : CommonRVAdapterV2.ViewHolderCreator() {
+            override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                 return SignDayVH(parent, layoutInflater)
             }
         }
 
-        class SignMsgAdapter : CommonRVAdapterV2.AdapterAPI<SignMsgVH, SignMsgVH.SignMsgData> {
-            override fun getViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater): SignMsgVH {
+        class SignMsgAdapter : CommonRVAdapterV2.ViewHolderCreator() {
+            override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                 return SignMsgVH(parent, layoutInflater)
             }
         }
 
-        class ScoreHeadAdapter : CommonRVAdapterV2.AdapterAPI<ScoreHeadVH, ScoreHeadVH.ScoreHeadData> {
-            override fun getViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater): ScoreHeadVH {
+        class ScoreHeadAdapter : CommonRVAdapterV2.ViewHolderCreator() {
+            override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                 return ScoreHeadVH(parent, layoutInflater)
             }
         }
@@ -452,8 +453,8 @@ class UserScoreDetailActivity : BaseActivity() {
             }
         }
 
-        private val positiveColor = AppContextHolder.get().resources.getColor(R.color.color_4A90E2)
-        private val negativeColor = AppContextHolder.get().resources.getColor(R.color.color_FF4F3E)
+        private val positiveColor = AppContextHolder.getContext().resources.getColor(R.color.color_4A90E2)
+        private val negativeColor = AppContextHolder.getContext().resources.getColor(R.color.color_FF4F3E)
 
         /**
          * Row data with corner radii and score text precomputed once, not on each bind.
@@ -530,7 +531,7 @@ class UserScoreDetailActivity : BaseActivity() {
             translationBgLayoutParams.width = translationRadulsize.toInt()
             itemView.findViewById<ImageView>(R.id.view_translation_bg).layoutParams = translationBgLayoutParams
 
-            val assets = AppContextHolder.get().assets
+            val assets = AppContextHolder.getContext().assets
             var font = FontUtil.getBEBASTypeface(parent.context)
             itemView.findViewById<TextView>(R.id.textview_join_day_count).typeface = font
             itemView.findViewById<TextView>(R.id.textview_post_count).typeface = font
@@ -548,8 +549,8 @@ class UserScoreDetailActivity : BaseActivity() {
             itemView.findViewById<UserScoreBoardView>(R.id.user_score_board_view).setUserScore(userScore)
             // created_time is in seconds, and integer division gives whole days since joining;
             // e.g. 90000 seconds shows 1.
-            itemView.findViewById<TextView>(R.id.textview_join_day_count).text = ((System.currentTimeMillis() / 1000 - userScore.user.created_time) / 60 / 60 / 24).toString()
-            itemView.findViewById<TextView>(R.id.textview_post_count).text = userScore.user.totoalFeedCount.toString()
+            itemView.findViewById<TextView>(R.id.textview_join_day_count).text = ((System.currentTimeMillis() / 1000 - userScore.user!!.created_time) / 60 / 60 / 24).toString()
+            itemView.findViewById<TextView>(R.id.textview_post_count).text = userScore.user!!.totoalFeedCount.toString()
 
             itemView.findViewById<UserSignDayLayout>(R.id.user_signday_layout).setScoreBean(userScore)
 

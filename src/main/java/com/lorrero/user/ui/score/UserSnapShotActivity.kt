@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import callback.UserProfileCallback
+import com.lorrero.user.view.UserView
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.ui.BaseActivity
 import com.lorrero.base.util.FrescoUtil
@@ -42,9 +42,9 @@ class UserSnapShotActivity : BaseActivity(),View.OnClickListener {
 
         initView()
 
-        mUserPresenterV2 = UserApiiPresenterV2(object:UserProfileCallback() {
-            override fun onGetSnapShotSuccess(data: String) {
-                super.onGetSnapShotSuccess(data)
+        mUserPresenterV2 = UserApiiPresenterV2(object:UserView() {
+            override fun createSnapShotSuc(data: String) {
+                super.createSnapShotSuc(data)
 
                 // This URL is read by save and share. It stays null until the request succeeds.
                 snapShotUrl = data
@@ -54,21 +54,21 @@ class UserSnapShotActivity : BaseActivity(),View.OnClickListener {
                         .setImageUrl(data,SnapShotImageListener(this@UserSnapShotActivity),null)
             }
 
-            override fun onGetSnapShotFailure(e: Throwable) {
-                super.onGetSnapShotFailure(e)
+            override fun createSnapShotFail(e: Throwable) {
+                super.createSnapShotFail(e)
 
             }
         })
 
         showLoading()
-        mUserPresenterV2?.getUserSnapShot(uid)
+        mUserPresenterV2?.loadUserCard(uid)
 
     }
 
     override fun retry() {
         super.retry()
         // Retry repeats the same request for the same uid.
-        mUserPresenterV2?.getUserSnapShot(uid)
+        mUserPresenterV2?.loadUserCard(uid)
     }
 
     private var mUserPresenterV2:UserApiiPresenterV2?=null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import callback.PresenterCallback
+import com.lorrero.user.view.PushSettingView
 import com.lorrero.base.entity.user.PushSettingNameType
 import com.lorrero.base.entity.user.PushSettingValueType
 import com.lorrero.base.liveData.BaseLiveObserver
@@ -18,7 +18,7 @@ import com.lorrero.user.presenter.PushSettingPresenter
 import com.chenenyu.router.annotation.Route
 import app.context.AppContextHolder
 import app.event.PushSettingEvent
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import app.user.UserManager
 
 /**
@@ -37,14 +37,14 @@ class PushSettingActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_msg_push_activity)
-        pushSettingPresenter = PushSettingPresenter(object : PresenterCallback() {
-            override fun onError(e: Throwable) {
-                super.onError(e)
+        pushSettingPresenter = PushSettingPresenter(object : PushSettingView() {
+            override fun onLoadPushSettingFail(e: Throwable) {
+                super.onLoadPushSettingFail(e)
                 showRetryView()
             }
 
-            override fun onLoaded(data: PushSettingResponse) {
-                super.onLoaded(data)
+            override fun onLoadPushSettingSuc(data: PushSettingResponse) {
+                super.onLoadPushSettingSuc(data)
                 dismissMiddleView()
                 setData(data)
                 // Row clicks are wired only after a successful load. Before that, no row can open
@@ -59,7 +59,7 @@ class PushSettingActivity : BaseActivity(), View.OnClickListener {
         // The detail screen posts to the "push_setting_change" channel. The channel name and event
         // class must match that screen's post calls. The observer is tied to this screen's
         // lifecycle owner.
-        LiveDataBus.observeLiveDataBus(AppUtils.findContextLifeOwner(this), "push_setting_change", PushSettingEvent::class.java,
+        LiveDataBus.observeOwner(AppUtils.findContextLifeOwner(this), "push_setting_change", PushSettingEvent::class.java,
                 object : BaseLiveObserver<PushSettingEvent>() {
                     override fun onEventReceived(t: PushSettingEvent) {
                         // Each branch patches the one cached object in place, and it is then

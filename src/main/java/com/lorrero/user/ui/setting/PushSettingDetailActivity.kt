@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import callback.PresenterCallback
+import com.lorrero.user.view.PushSettingView
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.user.PushSettingNameType
 import com.lorrero.base.entity.user.PushSettingValueType
@@ -46,16 +46,16 @@ class PushSettingDetailActivity : BaseActivity(), View.OnClickListener {
         if (settingName.isEmpty()) {
             finish()
         }
-        presenter = PushSettingPresenter(object : PresenterCallback() {
+        presenter = PushSettingPresenter(object : PushSettingView() {
 
-            override fun onSetError(e: Throwable, key: String, value: Int) {
-                super.onSetError(e, key, value)
+            override fun onSetPushFail(e: Throwable, key: String, value: Int) {
+                super.onSetPushFail(e, key, value)
                 dismissMiddleView()
                 ToastUtils.showLong(R.string.modify_fail)
             }
 
-            override fun onSetSuccess(key: String, value: Int) {
-                super.onSetSuccess(key, value)
+            override fun onSetPushSuc(key: String, value: Int) {
+                super.onSetPushSuc(key, value)
                 dismissMiddleView()
                 // The stored value changes only after the presenter reports success.
                 settingValue = value
@@ -126,12 +126,12 @@ class PushSettingDetailActivity : BaseActivity(), View.OnClickListener {
         if (name == PushSettingNameType.CHAT.tag) {
             if (value == PushSettingValueType.ENABLE.tag) {
                 UserManager.getInstance().isRongmiNotifyPosition = true
-                LiveDataBus.getInstance().getChannel("push_setting_change", PushSettingEvent::class.java)
-                        .post(PushSettingEvent(name, PushSettingValueType.ENABLE.tag))
+                LiveDataBus.getInstance().getTypedChannel("push_setting_change", PushSettingEvent::class.java)
+                        .postValue(PushSettingEvent(name, PushSettingValueType.ENABLE.tag))
             } else {
                 UserManager.getInstance().isRongmiNotifyPosition = false
-                LiveDataBus.getInstance().getChannel("push_setting_change", PushSettingEvent::class.java)
-                        .post(PushSettingEvent(name, PushSettingValueType.DISABLE.tag))
+                LiveDataBus.getInstance().getTypedChannel("push_setting_change", PushSettingEvent::class.java)
+                        .postValue(PushSettingEvent(name, PushSettingValueType.DISABLE.tag))
             }
             dismissMiddleView()
         } else {

@@ -1,6 +1,6 @@
 package com.lorrero.user.ui.setting
 
-import com.lorrero.base.AppContextProvider
+import app.context.AppContextHolder
 import com.lorrero.base.entity.user.PushSettingValueType
 import com.lorrero.user.R
 import kotlin.jvm.JvmStatic
@@ -9,13 +9,13 @@ class PushSettingHepler {
     companion object {
         @JvmStatic
         fun getPushSettingSateText(value: Int): String {
-            var string = AppContextProvider.getContext().resources.getString(R.string.push_all_people)
+            var string = AppContextHolder.getContext().resources.getString(R.string.push_all_people)
             if (value == PushSettingValueType.ENABLE.getTag()) {
-                string = AppContextProvider.getContext().resources.getString(R.string.push_all_people)
+                string = AppContextHolder.getContext().resources.getString(R.string.push_all_people)
             } else if (value == PushSettingValueType.DISABLE.getTag()) {
-                string = AppContextProvider.getContext().resources.getString(R.string.push_disable)
+                string = AppContextHolder.getContext().resources.getString(R.string.push_disable)
             } else if (value == PushSettingValueType.FOCUS_ENABLE.getTag()) {
-                string = AppContextProvider.getContext().resources.getString(R.string.push_focus)
+                string = AppContextHolder.getContext().resources.getString(R.string.push_focus)
             }
             return string
         }

@@ -15,8 +15,8 @@ import com.lorrero.user.R
 import com.lorrero.user.presenter.PasswordPresenter
 import com.google.android.material.textfield.TextInputEditText
 import app.user.UserManager
-import callback.PasswordCallback
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
+import com.lorrero.user.view.PassWordView
 
 class SetPwdActivity : BaseActivity() , OnSlowClickListener, TextWatcher {
 
@@ -47,12 +47,12 @@ class SetPwdActivity : BaseActivity() , OnSlowClickListener, TextWatcher {
         findViewById<TextInputEditText>(R.id.text_input_new_password).addTextChangedListener(this)
         findViewById<TextInputEditText>(R.id.text_input_new_password_again).addTextChangedListener(this)
         findViewById<TextInputEditText>(R.id.text_input_old_password).text = SpannableStringBuilder("")
-        passwordPresenter = PasswordPresenter(object : PasswordCallback() {
-            override fun onFailure(e: Throwable) {
-                super.onFailure(e)
+        passwordPresenter = PasswordPresenter(object : PassWordView() {
+            override fun onSetPasswordFail(e: Throwable) {
+                super.onSetPasswordFail(e)
             }
-            override fun onSuccess() {
-                super.onSuccess()
+            override fun onSetPasswordSuc() {
+                super.onSetPasswordSuc()
                 ToastUtils.showLong(R.string.set_pass_word_suc)
                 finish()
             }

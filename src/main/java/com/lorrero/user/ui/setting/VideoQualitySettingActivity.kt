@@ -18,7 +18,7 @@ class VideoQualitySettingActivity : BaseActivity(),OnSlowClickListener{
         setContentView(R.layout.activity_vidoe_quality_setting_layout)
         val videoQualityNameArray = resources.getStringArray(R.array.video_quality_name)
         videoQualityNameArray.reverse()
-        val videoQualityInNetwork = UserManager.getInstance().videoQualityInNetWork
+        val videoQualityInNetwork = UserManager.getInstance().videoQualityInNetwork
         val selectVideoQuality = videoQualityInNetwork.trim()
         for ((index,videoQualityName) in videoQualityNameArray.withIndex()) {
             val itemView = layoutInflater.inflate(R.layout.item_video_quality_in_network_layout, findViewById<LinearLayout>(R.id.linearlayout_item_container), false)
@@ -50,7 +50,7 @@ class VideoQualitySettingActivity : BaseActivity(),OnSlowClickListener{
                 if (videoQualitySelectorImageView != null && videoQualityTag!= null && videoQualityTag is String) {
                     videoQualitySelectorImageView.isSelected = videoQualityTag == tag
                     if ( videoQualityTag == tag ) {
-                        UserManager.getInstance().setVideoQualityInNetWork(tag)
+                        UserManager.getInstance().setVideoQualityInNetwork(tag)
                     }
                 }
             }

@@ -87,7 +87,7 @@ class UserScoreBeatView : RelativeLayout {
 
         // Every callback moves the label to the new end position before updating its percent. A
         // new scroll starts the label at 0.
-        beatProgressView.setOnScrollProgressListener(object : BeatProgressView.OnScrollProgressListener{
+        beatProgressView.onScrollProgressListener = (object : BeatProgressView.OnScrollProgressListener{
             override fun onStartScroll(endPosition: Int) {
                 moveBeatText(endPosition)
                 beatTextView.setPrecent(0f)
@@ -187,7 +187,7 @@ class UserScoreBeatView : RelativeLayout {
     fun setUserScoreBean(userScoreBean: UserScoreBean){
         // setProgressPrecent is only called when the score differs from the current progress.
         if(userScoreBean.frameRankScore.toFloat() != beatProgressView.progressPrecent){
-            beatProgressView.setProgressPrecent(userScoreBean.frameRankScore.toFloat())
+            beatProgressView.progressPrecent = userScoreBean.frameRankScore.toFloat()
         }
         // The score is a fraction shown as a whole percent. toInt truncates, so 0.876 shows as 87.
         beatTipsTextView.text = (userScoreBean.frameRankScore*100).toInt().toString()

@@ -2,7 +2,7 @@ package com.lorrero.video.model.rest
 
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.services.SearchService
-import com.lorrero.video.bean.SearchVideoResponse
+import com.lorrero.lorrero.bean.SearchFeedResopnse
 
 import io.reactivex.Observable
 
@@ -19,5 +19,5 @@ interface SearchVideoServiceV2 {
                        @Query("start") start: Int,
                        @Query("count") count: Int,
                        @Query("types") types: String = "posts",
-                       @Query("postTypes") postTypes : Int = SearchService.TYPE_PGC_VIDEO): Observable<Base<SearchVideoResponse>>
+                       @Query("postTypes") postTypes : Int = SearchService.TYPE_PGC_VIDEO): Observable<Base<SearchFeedResopnse>>
 }

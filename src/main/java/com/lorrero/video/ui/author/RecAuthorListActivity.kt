@@ -16,7 +16,7 @@ import com.lorrero.video.bean.RecAuthorResponse
 import com.lorrero.video.presenter.AuthorListPresenter
 import com.lorrero.video.widget.VideoAuthorLayout
 import com.chenenyu.router.annotation.Route
-import contract.AuthorListView
+import com.lorrero.video.view.AuthorListView
 
 @Route("author_list")
 class RecAuthorListActivity : BaseActivity() {
@@ -43,8 +43,8 @@ class RecAuthorListActivity : BaseActivity() {
 
         // Both callbacks use page 0 to tell a refresh from a load-more.
         mAuthorListPresenter = AuthorListPresenter(object : AuthorListView() {
-            override fun onAuthorsLoadFailed(e: Throwable, page: Int) {
-                super.onAuthorsLoadFailed(e, page)
+            override fun onLoadRecAuthorListFail(e: Throwable, page: Int) {
+                super.onLoadRecAuthorListFail(e, page)
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_in_rec_author_list).setPullLoadMoreCompleted()
                 // With nothing loaded yet, the full retry view is shown. A failed load-more keeps
@@ -56,8 +56,8 @@ class RecAuthorListActivity : BaseActivity() {
                 }
             }
 
-            override fun onAuthorsLoaded(data: List<RecAuthorResponse>, page: Int) {
-                super.onAuthorsLoaded(data, page)
+            override fun onLoadRecAuthorListSuc(data: List<RecAuthorResponse>, page: Int) {
+                super.onLoadRecAuthorListSuc(data, page)
                 dismissMiddleView()
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_in_rec_author_list).setPullLoadMoreCompleted()
                 val userAndAuthorBeans = ArrayList<VideoAuthorLayout.UserAndAuthorBean>()
@@ -88,7 +88,7 @@ class RecAuthorListActivity : BaseActivity() {
         })
 
         findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_in_rec_author_list).setOnPullLoadMoreListener(object :
-            PullLoadMoreRecyclerView.PullLoadMoreListener() {
+            PullLoadMoreRecyclerView.PullLoadMoreListener {
             override fun onLoadMore() {
                 // The current item count is sent as page, e.g. 40 after two full loads of 20. Here
                 // page acts as an offset, not a page index.

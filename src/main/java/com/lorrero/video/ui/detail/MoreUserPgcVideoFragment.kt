@@ -18,7 +18,7 @@ import com.lorrero.video.R
 import com.lorrero.video.presenter.SearchVideoPresenterV2
 import com.lorrero.video.ui.detail.holder.RecommendVideoVH
 
-import videosearch.SearchVideoCallback
+import com.lorrero.video.view.SearchVideoViewV2
 
 import app.video.list.VideoListPresenter
 import app.video.list.VideoListView
@@ -61,13 +61,13 @@ class MoreUserPgcVideoFragment :BaseBottomSheetDialogFragment(){
         })
 
 
-        mSearchVideoPresenterV2 = SearchVideoPresenterV2(object : SearchVideoCallback() {
-            override fun onSearchSuccess(data: List<VideoItem>, isLoadMore: Int) {
-                super.onSearchSuccess(data, isLoadMore)
+        mSearchVideoPresenterV2 = SearchVideoPresenterV2(object : SearchVideoViewV2() {
+            override fun onLoadedVideoList(data: List<VideoItem>, isLoadMore: Int) {
+                super.onLoadedVideoList(data, isLoadMore)
                 addVideoList(data)
             }
 
-            override fun onLoadError(e: Throwable, isLoadMore: Int) {
+            override fun onLoadedVideoError(e: Throwable, isLoadMore: Int) {
                 loadError()
             }
         })
@@ -88,7 +88,7 @@ class MoreUserPgcVideoFragment :BaseBottomSheetDialogFragment(){
         (list ?: arrayListOf<VideoItem>()).forEach {
             videoItemBeans.add(RecommendVideoVH.VideoItemBean(it,null))
         }
-        adapter?.append(*videoItemBeans.toTypedArray())
+        adapter?.append(videoItemBeans.toTypedArray())
     }
 
     fun loadError(){

@@ -25,6 +25,8 @@ import com.lorrero.base.util.share.ShareTool;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.feed.ui.feed.detail.FeedDetailActivity;
 import com.lorrero.video.R;
+import com.lorrero.video.presenter.VideoDetailContract;
+import com.lorrero.video.presenter.VideoDetailPresenter;
 import com.lorrero.video.ui.detail.holder.VideoDetailDesVH;
 import com.lorrero.video.ui.vrplayer.MD360PlayerActivity;
 import com.lorrero.videoplayer.video_player_manager.widget.ExpendableVideoPlayerView;
@@ -34,10 +36,7 @@ import com.chenenyu.router.annotation.InjectParam;
 import com.chenenyu.router.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
 
-import contract.VideoDetailPresenter;
-import contract.VideoDetailView;
-
-import h6.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +45,7 @@ import java.util.List;
  * Opened through the "videoDetail" route, after the "FeedDetailInterceptor" interceptor.
  */
 @Route(interceptors = "FeedDetailInterceptor", value = "videoDetail")
-public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailView {
+public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailContract.View {
 
     /**
      * Set from the "id" and "feed_id" extras. 0 means not given.
@@ -151,7 +150,7 @@ public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailVi
 
 
         expendablevideoplayerview = findViewById(R.id.expendablevideoplayerview);
-        expendablevideoplayerview.getCoverImg().getHierarchy().r(q_2.b_2.g);
+        expendablevideoplayerview.getCoverImg().getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 
 
         // When the player leaves full screen, the detail container's top margin is reset to the
@@ -207,7 +206,7 @@ public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailVi
         super.onFeedDetailLoaded(feedBean);
         showVideoInfo(feedBean);
         // Asks for 10 recommendations for this video, and the result sets the next video.
-        videoDetailPresenter.loadRecomVideoList(feedBean.getVideo().getId(), 10);
+        videoDetailPresenter.loadRecommendVideoList(feedBean.getVideo().getId(), 10);
 
         expendablevideoplayerview.setOnMoreClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +223,7 @@ public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailVi
             }
         });
         // Runs on every detail load, including after onNewIntent and retry.
-        videoDetailPresenter.increasePlayCount(feedBean.getVideo().getId());
+        videoDetailPresenter.countPlay(feedBean.getVideo().getId());
     }
 
     /**
@@ -246,7 +245,7 @@ public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailVi
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        videoDetailPresenter.onViewResume(this);
+        videoDetailPresenter.onAttach(this);
         // Reported once and then cleared, so coming back again does not count the share twice.
         if (shareEvent != null) {
             HashMap<String, String> map = new HashMap<>();
@@ -333,7 +332,7 @@ public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailVi
                         startActivity(intent);
                     }
                 } else {
-                    VideoPlayerActivity.configPlayer(VideoActivityV2.this).setLandscape(false).setAutoPlay(true).setTitle(currentVideo.getTitle()).play(currentVideo.getPlayUrl());
+                    VideoPlayerActivity.configPlayer(VideoActivityV2.this).setLandscape(false).setAutoPlay(true).setTitle(currentVideo.getTitle()).start(currentVideo.getPlayUrl());
                 }
             } else if (v.getId() == R.id.textview_view_more) {//更多用户pgc视频
                 // The field keeps the latest dialog so requestData can dismiss it.

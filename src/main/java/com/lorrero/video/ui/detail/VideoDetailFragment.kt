@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.CommentCallback
 import app.callback2.CarSerieFeedListener
 import app.context.AppContextHolder
-import app.event.CommentChangeEvent
-import app.video.VideoItemType
 import app.video.list.VideoListPresenter
 import app.video.list.VideoListView
 import com.lorrero.base.bean.Size
@@ -23,6 +21,7 @@ import com.lorrero.base.entity.comment.CommentBean
 import com.lorrero.base.entity.comment.typeEnum.CommentType
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.video.VideoItem
+import com.lorrero.base.event.OnCommentEvent
 import com.lorrero.base.liveData.BaseLiveObserver
 import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.module.rest.Base
@@ -43,6 +42,7 @@ import com.lorrero.feed.ui.profile.holder.ProfileSuipaiHolder
 import com.lorrero.feed.widget.feedDetail.DetailCommentListView
 import com.lorrero.video.R
 import com.lorrero.video.ui.detail.holder.VideoDetailDesVH
+import com.lorrero.video.ui.detail.holder.typeEnum.VideoDetailItemType
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 
@@ -100,8 +100,8 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
      * A change event refreshes comments only when it targets this feed's id and its object type
      * counts as a feed comment.
      */
-    protected fun canChangeCommentList(onCommentEvent: CommentChangeEvent): Boolean {
-        val comment: CommentBean = onCommentEvent.comment
+    protected fun canChangeCommentList(onCommentEvent: OnCommentEvent): Boolean {
+        val comment: CommentBean = onCommentEvent.commentBean
         return feedBean != null && comment.objectId == feedBean!!.id && CommentType.isCommentInFeed(
             comment.objectType
         )
@@ -114,9 +114,9 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
 
     override fun initLiveData() {
         super.initLiveData()
-        LiveDataBus.observeOwner(this, "comment_change", CommentChangeEvent::class
-            .java, object : BaseLiveObserver<CommentChangeEvent>() {
-            override fun onEventReceived(commentEvent: CommentChangeEvent) {
+        LiveDataBus.observeOwner(this, "comment_change", OnCommentEvent::class
+            .java, object : BaseLiveObserver<OnCommentEvent>() {
+            override fun onEventReceived(commentEvent: OnCommentEvent) {
                 // Events that arrive before a feed is set are ignored.
                 val feed: FeedBean = feedBean?:return
                 if(canChangeCommentList(commentEvent)) {
@@ -132,12 +132,12 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
     override fun initPresenter() {
         feedMultiCommentPresenter= FeedMultiCommentPresenter(object : CommentCallback() {
 
-            override fun onCommentsLoaded(data: List<CommentBean?>, page: Int) {
+            override fun onCommentsLoaded(data: List<CommentBean>, page: Int) {
                 super.onCommentsLoaded(data, page)
                 dismissMiddleView()
                 mFeedDetailCommentVH.itemView.visibility = View.VISIBLE
                 mFeedDetailCommentVH.commentListView
-                    .setOnCommentClickListener(mOnCommentClickListener)
+                    .onCommentClickListener = mOnCommentClickListener
                 // This relies on feedBean still being set when the comments arrive.
                 mFeedDetailCommentVH.bindView(FeedDetailCommentVH.CommentData(feedBean!!, data))
             }
@@ -163,7 +163,7 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
                 page: Int
             ) {
                 super.onLoadRelevantFeedListSuc(relevantFeedListBase, page)
-                putFeedList(relevantFeedListBase.getData().getData(), page)
+                putFeedList(relevantFeedListBase.getData().data, page)
             }
         })
 
@@ -242,7 +242,7 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
     override fun loadHeaderData() {
         val videoDetailItemBean = VideoDetailDesVH.VideoDetailItemBean(
             feedBean,
-            VideoItemType.VIDEO_DECS_TYPE
+            VideoDetailItemType.VIDEO_DECS_TYPE
         )
         mVideoDetailDesVH?.itemView?.visibility=View.VISIBLE
         mVideoDetailDesVH?.baseItemBean=videoDetailItemBean
@@ -319,13 +319,13 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
 
     class VideoDetailAdapterContainer(context: Context?) : BaseGirdFeedListFragment.FeedAdapterContainer(context) {
 
-        override fun createAdapter(context: Context?): CommonRVAdapterV2.Builder<*> {
+        override fun createAdapterBuilder(context: Context?): CommonRVAdapterV2.Builder<*> {
             // This item type must be registered, or beans from createFeedItem would have no
             // holder. The empty text is blank, so an empty relevant list shows no message.
-            return super.createAdapter(context)
+            return super.createAdapterBuilder(context)
                 .addItemType(
                     RelevantFeedPGCVideoItemVH.RelevantFeedItemBean::class.java,
-                    ::RelevantFeedPGCVideoItemVH
+                    RelevantFeedAdapter()
                 )
                 .setEmptyText("")
         }
@@ -401,7 +401,7 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
                 // Integer math sizes the tile; multiplying before dividing keeps precision. On a
                 // 1080 px screen the width is 1080*345/750 = 496, and the height is 496*194/344 =
                 // 279.
-                val imageWidth = ScreenUtils.getScreenWidth(AppContextHolder.getAppContext()) * 345 / 750
+                val imageWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext()) * 345 / 750
                 val suipaiItemHeight = imageWidth * 194 / 344
                 suipaiHolder = ProfileSuipaiHolder.ProfileSuipaiItem(
                     this.feedBean,

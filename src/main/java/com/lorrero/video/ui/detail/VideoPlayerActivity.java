@@ -2,6 +2,7 @@ package com.lorrero.video.ui.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -14,7 +15,7 @@ import com.lorrero.base.ui.BaseActivity;
 import com.lorrero.video.R;
 import com.umeng.analytics.MobclickAgent;
 
-import tcking.github.com.giraffeplayer.a_2;
+import tcking.github.com.giraffeplayer.GiraffePlayer;
 
 /**
  * Full-screen player screen. It only plays when started with a "config" extra whose url is
@@ -22,7 +23,7 @@ import tcking.github.com.giraffeplayer.a_2;
  */
 public class VideoPlayerActivity extends BaseActivity {
 
-    a_2 player;
+    GiraffePlayer player;
 
     public static Config configPlayer(Activity activity) {
         return new Config(activity);
@@ -45,7 +46,7 @@ public class VideoPlayerActivity extends BaseActivity {
     public void onBackPressed() {
         // When the player's check returns true, the back press is consumed and the activity stays
         // open.
-        if (player != null && player.T()) return;
+        if (player != null && player.onBackPressed()) return;
         super.onBackPressed();
     }
 
@@ -53,7 +54,7 @@ public class VideoPlayerActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (player != null) {
-            player.V(newConfig);
+            player.onConfigurationChanged(newConfig);
         }
     }
 
@@ -69,15 +70,18 @@ public class VideoPlayerActivity extends BaseActivity {
         // With no config or an empty url, player stays null and only a toast is shown. That is why
         // every lifecycle hook checks for null.
         if (config != null && !TextUtils.isEmpty(config.url)) {
-            player = new a_2(this);
-            player.i0(config.title);
-            player.c0(config.delay);
-            player.e0(config.autoPlay);
+            player = new GiraffePlayer(this);
+            player.setTitle(config.title);
+            player.setDefaultRetryTime(config.delay);
+            player.setFullScreenOnly(config.autoPlay);
             // An empty scale type falls back to "fitParent".
-            player.g0(TextUtils.isEmpty(config.scaleType) ? "fitParent" : config.scaleType);
-            player.i0(TextUtils.isEmpty(config.title) ? "" : config.title);
-            player.h0(config.showTopBar);
-            player.b0(config.url);
+            player.setScaleType(TextUtils.isEmpty(config.scaleType) ? "fitParent" : config.scaleType);
+            player.setTitle(TextUtils.isEmpty(config.title) ? "" : config.title);
+            player.setShowNavIcon(config.showTopBar);
+            player.play(config.url);
+            if (!config.landscape) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
         } else {
             Toast.makeText(this, R.string.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
         }
@@ -89,7 +93,7 @@ public class VideoPlayerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.W();
+            player.onDestroy();
         }
     }
 
@@ -98,7 +102,7 @@ public class VideoPlayerActivity extends BaseActivity {
         super.onPause();
         // The analytics pause and resume calls must stay paired for this screen.
         MobclickAgent.onPause(this);
-        if (player != null) player.X();
+        if (player != null) player.onPause();
 
     }
 
@@ -106,7 +110,7 @@ public class VideoPlayerActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        if (player != null) player.Z();
+        if (player != null) player.onResume();
     }
 
     /**
@@ -128,6 +132,10 @@ public class VideoPlayerActivity extends BaseActivity {
         private String title;
         private String url;
         private boolean showTopBar = true;
+        /**
+         * false keeps the player in portrait.
+         */
+        private boolean landscape = true;
 
         private static boolean sAutoFinish = true;
 
@@ -144,6 +152,11 @@ public class VideoPlayerActivity extends BaseActivity {
             Intent intent = new Intent(context, VideoPlayerActivity.class);
             intent.putExtra("config", this);
             context.startActivity(intent);
+        }
+
+        public Config setLandscape(boolean landscape) {
+            this.landscape = landscape;
+            return this;
         }
 
         public Config setAutoPlay(boolean autoPlay) {
@@ -175,6 +188,7 @@ public class VideoPlayerActivity extends BaseActivity {
             dest.writeString(this.title);
             dest.writeString(this.url);
             dest.writeByte(this.showTopBar ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.landscape ? (byte) 1 : (byte) 0);
         }
 
         private Config(Parcel in) {
@@ -184,6 +198,7 @@ public class VideoPlayerActivity extends BaseActivity {
             this.title = in.readString();
             this.url = in.readString();
             this.showTopBar = in.readByte() != 0;
+            this.landscape = in.readByte() != 0;
         }
 
         public static final Creator<Config> CREATOR = new Creator<Config>() {

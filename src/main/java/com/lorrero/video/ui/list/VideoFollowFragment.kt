@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import authorlist.AuthorListView
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.video.AuthorInfo
 import com.lorrero.base.entity.video.VideoItem
@@ -22,16 +21,17 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.video.R
 import com.lorrero.video.bean.RecAuthorResponse
 import com.lorrero.video.presenter.AuthorListPresenter
+import com.lorrero.video.presenter.VideoFollowContract
+import com.lorrero.video.presenter.VideoFollowPresenter
+import com.lorrero.video.view.AuthorListView
 import com.lorrero.video.ui.list.holder.VideoVH
-import app.context.DeviceInfo
+import com.lorrero.base.Device
 import app.event.SignalEvent
 import session.UserSession
-import videolist.VideoListPresenter
-import videolist.VideoListView
 
-class VideoFollowFragment : BaseLazyFragment(), VideoListView, VideoTabFragment.TabReselectListener{
+class VideoFollowFragment : BaseLazyFragment(), VideoFollowContract.View, VideoTabFragment.TabReselectListener{
     private var authorListPresenter: AuthorListPresenter? = null
-    private var presenter: VideoListPresenter? = null
+    private var presenter: VideoFollowPresenter? = null
     private lateinit var adapterController: AdapterController
     protected var pullLoadMoreRecyclerView: PullLoadMoreRecyclerView? = null
 
@@ -47,12 +47,12 @@ class VideoFollowFragment : BaseLazyFragment(), VideoListView, VideoTabFragment.
 
     private fun initPresenter() {
         authorListPresenter = AuthorListPresenter(object : AuthorListView() {
-            override fun onError(e: Throwable, page: Int) {
-                super.onError(e, page)
+            override fun onLoadRecAuthorListFail(e: Throwable, page: Int) {
+                super.onLoadRecAuthorListFail(e, page)
             }
 
-            override fun onSuccess(resultList: List<RecAuthorResponse>, page: Int) {
-                super.onSuccess(resultList, page)
+            override fun onLoadRecAuthorListSuc(resultList: List<RecAuthorResponse>, page: Int) {
+                super.onLoadRecAuthorListSuc(resultList, page)
                 val authors = mutableListOf<AuthorInfo>()
                 // Responses without an author are dropped, so the header may get fewer entries
                 // than responses.
@@ -65,7 +65,7 @@ class VideoFollowFragment : BaseLazyFragment(), VideoListView, VideoTabFragment.
                 showRecommendAuthors(authors)
             }
         })
-        presenter = VideoListPresenter(this)
+        presenter = VideoFollowPresenter(this)
     }
 
     override fun doubleClickScrollToTop() {
@@ -77,14 +77,14 @@ class VideoFollowFragment : BaseLazyFragment(), VideoListView, VideoTabFragment.
         pullLoadMoreRecyclerView?.setLinearLayout()
         pullLoadMoreRecyclerView?.setOnPullLoadMoreListener(object : PullLoadMoreRecyclerView.PullLoadMoreListener {
             override fun onRefresh() {
-                presenter?.loadVideos(0)
+                presenter?.getVideos(0)
                 authorListPresenter?.loadAuthors(0)
             }
 
             override fun onLoadMore() {
                 // The paging offset is the number of videos held, not the adapter's item count,
                 // which also includes the authors header.
-                presenter?.loadVideos(adapterController.videos.size)
+                presenter?.getVideos(adapterController.videos.size)
             }
 
         })
@@ -146,7 +146,7 @@ class VideoFollowFragment : BaseLazyFragment(), VideoListView, VideoTabFragment.
 
     override fun retry() {
         showLoading()
-        presenter?.loadVideos(0)
+        presenter?.getVideos(0)
         authorListPresenter?.loadAuthors(0)
     }
 
@@ -226,7 +226,7 @@ class VideoFollowFragment : BaseLazyFragment(), VideoListView, VideoTabFragment.
                 data.addAll(videos)
                 adapter.resetData(data.toTypedArray())
             }else {
-                adapter.append(*videitemList.toTypedArray())
+                adapter.append(videitemList.toTypedArray())
             }
         }
 
@@ -294,7 +294,7 @@ class VideoFollowFragment : BaseLazyFragment(), VideoListView, VideoTabFragment.
         init {
             itemView.findViewById<TextView>(R.id.discover_more)?.typeface = FontUtil.getLEIXODEMOTypeface(itemView.context)
             itemView.findViewById<LoadUriSimpleDraweeView>(R.id.discover_bg)?.run {
-                val width: Int = DeviceInfo.getInstance().getScreenWidth()
+                val width: Int = Device.getInstance().getWidthPixels()
                 layoutParams.width = width
                 // The height is 0.527 of the screen width, e.g. width 1080 gives height 569.
                 layoutParams.height = (width * 0.527).toInt()

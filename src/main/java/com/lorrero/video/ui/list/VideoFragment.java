@@ -13,16 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.base.ui.BaseLazyFragment;
-import com.lorrero.base.ui.adapter.CommonRVAdapter;
 import com.lorrero.base.ui.adapter.CommonViewHolder;
+import com.lorrero.lorrero.common.CommonRVAdapter;
 import com.lorrero.video.R;
+import com.lorrero.video.presenter.VideoListContract;
+import com.lorrero.video.presenter.VideoListPresenter;
 import com.lorrero.video.ui.list.holder.VideoVH;
 
 import java.util.List;
-
-import presenter.VideoListPresenter;
-import presenter.VideoListView;
-import presenter.VideoListPresenterImpl;
 
 import session.UserSession;
 
@@ -31,13 +29,13 @@ import session.UserSession;
  *
  */
 
-public class VideoFragment extends BaseLazyFragment implements VideoListView, CommonRVAdapter.OnContentControlListener, VideoTabFragment.TabReselectListener {
+public class VideoFragment extends BaseLazyFragment implements VideoListContract.View, CommonRVAdapter.OnLoadListener, VideoTabFragment.TabReselectListener {
     /**
      * The adapter outlives the view: onDestroyView drops the views but keeps this, so the list
      * content is reattached when the view is rebuilt.
      */
     protected CommonRVAdapter adapter;
-    protected VideoListPresenter presenter;
+    protected VideoListContract.Presenter presenter;
     protected SwipeRefreshLayout refreshLayout;
     protected RecyclerView recyclerView;
 
@@ -77,13 +75,13 @@ public class VideoFragment extends BaseLazyFragment implements VideoListView, Co
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (adapter == null) {
-            adapter = CommonRVAdapter.builder()
-                    .register(VideoItem.class, R.layout.item_video, new CommonRVAdapter.ViewHolderCreator() {
+            adapter = CommonRVAdapter.newBuilder()
+                    .addItemType(VideoItem.class, R.layout.item_video, new CommonRVAdapter.CreateViewHolder() {
                         @Override
-                        public CommonViewHolder create(View view) {
+                        public CommonViewHolder createVH(View view) {
                             return new VideoVH(view);
                         }
-                    }).setOnContentControlListener(this).build();
+                    }).setLoadListener(this).build();
         }
         recyclerView.setAdapter(adapter);
     }
@@ -100,7 +98,7 @@ public class VideoFragment extends BaseLazyFragment implements VideoListView, Co
      */
     void checkPresenter() {
         if (presenter == null) {
-            presenter = new VideoListPresenterImpl(this);
+            presenter = new VideoListPresenter(this);
         } else {
             presenter.onAttach(this);
         }
@@ -112,7 +110,7 @@ public class VideoFragment extends BaseLazyFragment implements VideoListView, Co
             refreshLayout.setRefreshing(true);
         }
         checkPresenter();
-        presenter.loadVideos(categoryId);
+        presenter.getVideos(categoryId);
     }
 
     @Override
@@ -225,9 +223,9 @@ public class VideoFragment extends BaseLazyFragment implements VideoListView, Co
         if (isRefresh) {
             isRefresh = false;
             // A refresh replaces all data; any other result is appended as the next page.
-            adapter.setData(videoItems.toArray(), true);
+            adapter.resetData(videoItems.toArray(), true);
         } else {
-            adapter.appendData(videoItems.toArray(), true);
+            adapter.append(videoItems.toArray(), true);
         }
         loaded = true;
         refreshLayout.setRefreshing(false);
@@ -239,9 +237,9 @@ public class VideoFragment extends BaseLazyFragment implements VideoListView, Co
             isRefresh = false;
             // A failed refresh keeps the current list; only a failed page load marks the adapter
             // as failed.
-            presenter.cancelRefresh();
+            presenter.restore();
         } else {
-            adapter.loadFailed(null);
+            adapter.showLoadingFailure(null);
         }
         refreshLayout.setRefreshing(false);
     }

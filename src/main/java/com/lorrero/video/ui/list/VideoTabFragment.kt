@@ -19,14 +19,14 @@ import com.lorrero.base.widget.customTablayout.CustomXTabLayout.Tab
 import com.lorrero.video.R
 import com.lorrero.video.presenter.VideoTabPresenter
 import com.lorrero.video.widget.VideoTabFragmentXTabLayout
-import m4.VideoTabPresenterContract
-import m4.VideoTabViewContract
-import u1.UserSession
+import com.lorrero.video.presenter.IVideoTabPresenter
+import com.lorrero.video.view.VideoTabView
+import session.UserSession
 
-class VideoTabFragment : BaseLazyFragment(), VideoTabViewContract,
+class VideoTabFragment : BaseLazyFragment(), VideoTabView,
     SelectionListener {
 
-    private var presenter: VideoTabPresenterContract? = null
+    private var presenter: IVideoTabPresenter? = null
 
 
     override fun lazyLoad() {
@@ -89,7 +89,7 @@ class VideoTabFragment : BaseLazyFragment(), VideoTabViewContract,
         categories: MutableList<Category>
     ) {
         dismissMiddleView()
-        val tabs: MutableList<Pair<String, Fragment>> = ArrayList()
+        val tabs: MutableList<Pair<String, out Fragment>> = ArrayList()
         var position = 0
         for (category in categories) {
             val fragment: Fragment

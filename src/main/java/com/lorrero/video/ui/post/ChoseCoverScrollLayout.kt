@@ -11,13 +11,13 @@ import com.lorrero.base.util.AppUtils
 import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.utils.AnimationUtil
 import com.lorrero.video.R
-import j1.h_2
-import p0.c_2
-import x4.ThumbItem
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.lorrero.videocompress.model.ThumbItem
 
 class ChoseCoverScrollLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): FrameLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var requestOptions : h_2
+    private lateinit var requestOptions : RequestOptions
 
     var layoutHeight = DensityUtils.dp2px(62F).toInt()
     var bottomThumstailsCount = 1
@@ -47,7 +47,7 @@ class ChoseCoverScrollLayout @JvmOverloads constructor(context: Context, attrs: 
             if ( activity == null || activity.isDestroyed) {
                 return
             }
-            c_2.u(activity).l(videoEditInfo.url).a(requestOptions).B0(imageView)
+            Glide.with(activity).load(videoEditInfo.url).apply(requestOptions).into(imageView)
             imageView.setVisibility(View.INVISIBLE)
             AnimationUtil.fadeIn(imageView)
         }
@@ -77,7 +77,7 @@ class ChoseCoverScrollLayout @JvmOverloads constructor(context: Context, attrs: 
         // The listener fires only when the url changes, but the current item is updated every
         // time.
         if (newCover.url != currentVideoEditInfo?.url) {
-            c_2.v(context).l(videoEditIfoList[cur].url).a(requestOptions).B0(mScrollBtn)
+            Glide.with(context).load(videoEditIfoList[cur].url).apply(requestOptions).into(mScrollBtn)
            mOnVideoEditInfoSelectListener?.onVideoEditInfoSelected(newCover)
         }
         currentVideoEditInfo = newCover
@@ -146,7 +146,7 @@ class ChoseCoverScrollLayout @JvmOverloads constructor(context: Context, attrs: 
                 return true
             }
         })
-        requestOptions = h_2().R(layoutHeight, layoutHeight)
+        requestOptions = RequestOptions().override(layoutHeight, layoutHeight)
     }
 
     private fun moveScrollButton(event: MotionEvent) {

@@ -30,8 +30,8 @@ import com.lorrero.video.R
 import com.lorrero.videocompress.utils.ExtractFrameWorkThread
 import com.lorrero.videocompress.utils.ExtractVideoInfoUtil
 import com.lorrero.videocompress.utils.VideoUtil
-import ripple.RippleCreator
-import model.ThumbItem
+import com.keven.ripple.ripple.RippleCreator
+import com.lorrero.videocompress.model.ThumbItem
 import java.io.File
 import java.lang.ref.WeakReference
 

@@ -19,7 +19,7 @@ import com.lorrero.base.ui.adapter.CommonViewHolder
 import com.lorrero.base.widget.TopBar
 import com.lorrero.video.R
 import com.lorrero.video.presenter.VideoTabPresenter
-import tabview.VideoTabView
+import com.lorrero.video.view.VideoTabView
 
 /**
  * Bottom sheet listing video categories. A tap stores the category in choseCategory and dismisses
@@ -63,8 +63,10 @@ class PgcVideoCategoryListFragment : BaseBottomSheetDialogFragment() {
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // Each holder copies onCategorySelectListener when it is created, so replacing the
         // listener later does not reach existing holders.
-        adapter = CommonRVAdapterV2.newBuilder(activity).addItemType(Category::class.java, CommonRVAdapterV2.ViewHolderCreator{parent, layoutInflater ->
-            CategoryItemVH(parent, layoutInflater).apply { setListener(onCategorySelectListener) }
+        adapter = CommonRVAdapterV2.newBuilder(activity).addItemType(Category::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
+            override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
+                return CategoryItemVH(parent, layoutInflater).apply { setListener(onCategorySelectListener) }
+            }
         }).setEmptyText(getString(R.string.no_data)).build()
 
         view.findViewById<RecyclerView>(R.id.recyclerview_in_video_category_chose).layoutManager =
@@ -79,7 +81,7 @@ class PgcVideoCategoryListFragment : BaseBottomSheetDialogFragment() {
             }
         })
         showLoading()
-        videoTabPresenter?.getVideoCategories()
+        videoTabPresenter?.loadCategories()
 
     }
 
@@ -88,7 +90,7 @@ class PgcVideoCategoryListFragment : BaseBottomSheetDialogFragment() {
      */
     override fun retry() {
         super.retry()
-        videoTabPresenter?.getVideoCategories()
+        videoTabPresenter?.loadCategories()
     }
 
     var onCategorySelectListener: CategoryItemVH.CategorySelectListener? = object: CategoryItemVH.CategorySelectListener{

@@ -98,7 +98,7 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
         ).also {
             // Channel and tribe choices are written straight into mSaveFeedParam, so no
             // collectPostMsg step is needed for them.
-            it.setListener(TagSelectionListener(mSaveFeedParam))
+            it.listener = TagSelectionListener(mSaveFeedParam)
         }
 
         initViewClick()
@@ -139,7 +139,7 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
                     showProgress("")
                     PostFeedHelper()
                         .toSaveFeedParam(mSaveFeedParam, this)
-                        .K(object : ResultObserver<Long>() {
+                        .subscribeWith(object : ResultObserver<Long>() {
                             override fun onNext(t: Long) {
                                 // Tells draft-list observers to refresh, then returns to the main
                                 // screen.
@@ -147,7 +147,7 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
                                     "updata_article_draft_list",
                                     PostEvent::class.java
                                 )
-                                    .send(PostEvent(true))
+                                    .postValue(PostEvent(true))
                                 LorreroRouter().build("main").go(this@PostPgcVideoActivity)
                                 this@PostPgcVideoActivity.finish()
                             }
@@ -181,7 +181,7 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
                 val videoPath=mSaveFeedParam.savePostMediaBeanList[0].path
                 // The cover can be picked from anywhere between 0 and the full length reported by
                 // ExtractVideoInfoUtil.
-                val editVideoCoverFragment=EditVideoCoverFragment.newInstance(
+                val editVideoCoverFragment=EditVideoCoverFragment.createEditVideoFragment(
                     videoPath, 0L,
                     ExtractVideoInfoUtil(videoPath).videoLength.toLong(), 1.7777778f)
                 editVideoCoverFragment.mDismissListener=CoverDismissListener(editVideoCoverFragment,this)
@@ -200,7 +200,7 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun checkTagsIsLegal():Boolean{
-        return PostUtils.checkTagIsLegal(findViewById<AddPostTagView>(R.id.addposttagview_in_post_pgc_video).tags)
+        return PostUtils.checkTagIsLegal(findViewById<AddPostTagView>(R.id.addposttagview_in_post_pgc_video).getTags())
     }
 
     fun checkIsChoseCategory():Boolean{
@@ -237,13 +237,13 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
         mSaveFeedParam.postStatu=SaveFeedEntity.PostStatuType.SAVE_STATU.tag
         PostFeedHelper()
             .toSaveFeedParam(mSaveFeedParam, this)
-            .K(object : ResultObserver<Long>() {
+            .subscribeWith(object : ResultObserver<Long>() {
                 override fun onNext(t: Long) {
                     LiveDataBus.getInstance().getTypedChannel(
                         "updata_article_draft_list",
                         PostEvent::class.java
                     )
-                        .send(
+                        .postValue(
                             PostEvent(
                                 true
                             )
@@ -270,8 +270,8 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
     private fun selectTag(){
         var intent = Intent(this, SelectTagActivity::class.java)
         // Both extras are null when no channel has been selected yet.
-        intent.putExtra("select_channel_name", mSaveFeedParam.getChannelBean()?.getName())
-        intent.putExtra("select_channel_id", mSaveFeedParam.getChannelBean()?.getId())
+        intent.putExtra("select_channel_name", mSaveFeedParam.getChannelBean()?.name)
+        intent.putExtra("select_channel_id", mSaveFeedParam.getChannelBean()?.id)
         startActivityForResult(intent, SELECT_TAG_REQUST_CODE)
     }
 
@@ -280,7 +280,7 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
         mSaveFeedParam.post_title=findViewById<EditText>(R.id.edittext_post_pgc_video_title).text.toString()
         // The tag view is the source of truth, so this overwrites the stored list with every tag
         // it currently shows.
-        mSaveFeedParam.select_tag_list=findViewById<AddPostTagView>(R.id.addposttagview_in_post_pgc_video).tags
+        mSaveFeedParam.select_tag_list=findViewById<AddPostTagView>(R.id.addposttagview_in_post_pgc_video).getTags()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -289,7 +289,7 @@ class PostPgcVideoActivity : BaseActivity(), View.OnClickListener {
             val selectTagName=data?.getStringExtra("tagname")
             // Empty results and tags already present are ignored, which keeps the list free of
             // duplicates.
-            if (!selectTagName.isNullOrEmpty()&&!findViewById<AddPostTagView>(R.id.addposttagview_in_post_pgc_video).tags.contains(selectTagName)){
+            if (!selectTagName.isNullOrEmpty()&&!findViewById<AddPostTagView>(R.id.addposttagview_in_post_pgc_video).getTags().contains(selectTagName)){
                 findViewById<AddPostTagView>(R.id.addposttagview_in_post_pgc_video).addTag(selectTagName)
             }
         }

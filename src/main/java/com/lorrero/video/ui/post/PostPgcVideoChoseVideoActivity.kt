@@ -32,16 +32,14 @@ import app.event.PostEvent
 @Route("chose_post_pgc_video")
 class PostPgcVideoChoseVideoActivity : PictureSelectorActivityV2<PostPgcVideoChoseVideoFragment>() {
 
-    override fun getPictureSelectorFragment_2(): Class<out PictureSelectorFragment> {
-        return PostPgcVideoChoseVideoFragment::class.java
-    }
+    override val pictureSelectorFragmentClass: Class<*>
+        get() = PostPgcVideoChoseVideoFragment::class.java
 
     @InjectParam(key = "post_feed_save_id")
     var feed_save_id: Long = 0
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_post_pgc_video_chose_video
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_post_pgc_video_chose_video
 
     lateinit var mSaveEntity: SaveFeedEntity
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +62,7 @@ class PostPgcVideoChoseVideoActivity : PictureSelectorActivityV2<PostPgcVideoCho
     private fun initLiveDate() {
 
         // Any PostEvent on this key closes the selector.
-        LiveDataBus.observe(AppUtils.findContextLifeOwner(this), "updata_article_draft_list", PostEvent::class.java, object : BaseLiveObserver<PostEvent>() {
+        LiveDataBus.observeOwner(AppUtils.findContextLifeOwner(this), "updata_article_draft_list", PostEvent::class.java, object : BaseLiveObserver<PostEvent>() {
             override fun onEventReceived(t: PostEvent) {
                 closeActivity()
             }

@@ -13,7 +13,7 @@ import com.lorrero.picture.lib.PictureSelectorFragment
 import com.lorrero.picture.lib.entity.LocalMedia
 import com.lorrero.picture.lib.tools.ScreenUtils
 import com.lorrero.video.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 class PostPgcVideoChoseVideoFragment : PictureSelectorFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,13 +10,13 @@ import com.lorrero.feed.ui.post.SelectTribeOrChannelTagViewContainer
  */
 class TagSelectionListener constructor(private val saveFeedParam: SaveFeedEntity) : SelectTribeOrChannelTagViewContainer.SelectionListener{
     override fun onChannelTagSelected(channelBean: ChannelBean?, position: Int, tagName: String) {
-        saveFeedParam.channelTagName=tagName
+        saveFeedParam.setChannelTagName(tagName)
         saveFeedParam.channelBean=channelBean
     }
 
     override fun onTribeSelected(tribeId: Int, tribeName: String) {
-        saveFeedParam.tribeId=tribeId
-        saveFeedParam.tribeName=tribeName
+        saveFeedParam.setTribeId(tribeId)
+        saveFeedParam.setTribeName(tribeName)
     }
 
 }

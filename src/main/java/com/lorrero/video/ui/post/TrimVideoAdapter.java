@@ -13,21 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrero.base.util.DensityUtils;
 import com.lorrero.feed.R;
 
-import image.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.lorrero.videocompress.model.ThumbItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader2;
-
-import thumb.ThumbItem;
 
 public class TrimVideoAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
     private List<ThumbItem> items = new ArrayList<>();
     private int itemWidth;
-    private ImageOptions options;
+    private RequestOptions options;
 
     public TrimVideoAdapter(Context context, int itemWidth) {
         inflater = LayoutInflater.from(context);
@@ -36,7 +35,7 @@ public class TrimVideoAdapter extends RecyclerView.Adapter {
         // is 117 by 186 px.
         int imageSize = (int) DensityUtils.dp2px(39.0F);
         int imageHeight = (int) DensityUtils.dp2px(62.0F);
-        options = new ImageOptions().resize(imageSize, imageHeight);
+        options = new RequestOptions().override(imageSize, imageHeight);
     }
 
     public void addItem(ThumbItem item) {
@@ -53,7 +52,7 @@ public class TrimVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ThumbViewHolder thumbViewHolder = (ThumbViewHolder) holder;
-        ImageLoader2.with(inflater.getContext()).load(items.get(position).source).apply(options).into(thumbViewHolder.thumb);
+        Glide.with(inflater.getContext()).load(items.get(position).url).apply(options).into(thumbViewHolder.thumb);
     }
 
     @NonNull

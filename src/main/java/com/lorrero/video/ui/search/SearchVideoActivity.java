@@ -25,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrero.base.entity.search.SearchResult;
 import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.base.ui.BaseActivity;
-import com.lorrero.base.ui.adapter.CommonRVAdapter;
 import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.base.util.AppUtils;
+import com.lorrero.lorrero.common.CommonRVAdapter;
 import com.lorrero.video.R;
+import com.lorrero.video.presenter.SearchVideoContract;
+import com.lorrero.video.presenter.SearchVideoPresenter;
 import com.lorrero.video.ui.list.holder.VideoVH;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
@@ -40,14 +42,10 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.SearchPresenter2;
-import presenter.SearchView;
-import presenter.SearchPresenterImpl;
-
 @Route("search_video")
-public class SearchVideoActivity extends BaseActivity implements SearchView, View.OnClickListener, CommonRVAdapter.OnContentControlListener {
+public class SearchVideoActivity extends BaseActivity implements SearchVideoContract.View, View.OnClickListener, CommonRVAdapter.OnLoadListener {
 
-    private SearchPresenter2 presenter;
+    private SearchVideoContract.Presenter presenter;
     private CommonRVAdapter adapter;
     private RecyclerView recyclerView;
     private FlexboxLayout hotTerm;
@@ -87,7 +85,7 @@ public class SearchVideoActivity extends BaseActivity implements SearchView, Vie
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
         keyword = s;
-        presenter.search(s);
+        presenter.searchByKeyword(s);
         // Hot terms give way to the loading bar until results or an error arrive.
         hotTerm.setVisibility(View.GONE);
         hotTitle.setVisibility(View.GONE);
@@ -143,32 +141,32 @@ public class SearchVideoActivity extends BaseActivity implements SearchView, Vie
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // One adapter holds four row types: videos, subtitles, tags, and the Integer fold row.
-        adapter = CommonRVAdapter.builder()
-                .register(VideoItem.class, R.layout.item_video, new CommonRVAdapter.ViewHolderCreator() {
+        adapter = CommonRVAdapter.newBuilder()
+                .addItemType(VideoItem.class, R.layout.item_video, new CommonRVAdapter.CreateViewHolder() {
                     @Override
-                    public CommonViewHolder create(View view) {
+                    public CommonViewHolder createVH(View view) {
                         return new VideoVH(view);
                     }
                 })
-                .register(SubtitleItem.class, R.layout.item_search_subtitle, new CommonRVAdapter.ViewHolderCreator() {
+                .addItemType(SubtitleItem.class, R.layout.item_search_subtitle, new CommonRVAdapter.CreateViewHolder() {
                     @Override
-                    public CommonViewHolder create(View view) {
+                    public CommonViewHolder createVH(View view) {
                         return new SubtitleVH(view);
                     }
                 })
-                .register(TagItem.class, R.layout.item_search_tag, new CommonRVAdapter.ViewHolderCreator() {
+                .addItemType(TagItem.class, R.layout.item_search_tag, new CommonRVAdapter.CreateViewHolder() {
                     @Override
-                    public CommonViewHolder create(View view) {
+                    public CommonViewHolder createVH(View view) {
                         return new TagVH(view);
                     }
                 })
-                .register(Integer.class, R.layout.item_search_fold, new CommonRVAdapter.ViewHolderCreator() {
+                .addItemType(Integer.class, R.layout.item_search_fold, new CommonRVAdapter.CreateViewHolder() {
                     @Override
-                    public CommonViewHolder create(View view) {
+                    public CommonViewHolder createVH(View view) {
                         return new ExpandVH(view, expandClick);
                     }
                 })
-                .setOnContentControlListener(this).build();
+                .setLoadListener(this).build();
         recyclerView.setAdapter(adapter);
         resultTitle = findViewById(R.id.result_title);
         hotTitle = findViewById(R.id.hot_subtitle);
@@ -217,8 +215,8 @@ public class SearchVideoActivity extends BaseActivity implements SearchView, Vie
         });
         searchClear = findViewById(R.id.search_text_clear);
         searchClear.setOnClickListener(this);
-        presenter = new SearchPresenterImpl(this);
-        presenter.loadHotTerms();
+        presenter = new SearchVideoPresenter(this);
+        presenter.getHotTerms();
         setBlurBackground(findViewById(R.id.content));
     }
 
@@ -236,7 +234,7 @@ public class SearchVideoActivity extends BaseActivity implements SearchView, Vie
 
     @Override
     public void loadNextPage() {
-        presenter.loadNextPage();
+        presenter.searchNextPage();
     }
 
     @Override
@@ -290,7 +288,7 @@ public class SearchVideoActivity extends BaseActivity implements SearchView, Vie
         list.add(new SubtitleItem("- 相关视频 -", false));
         list.addAll(searchResult.getVideos());
         // The second argument is true only when at least 20 videos arrived.
-        adapter.setData(list.toArray(), searchResult.getVideos().size() >= 20);
+        adapter.resetData(list.toArray(), searchResult.getVideos().size() >= 20);
         resultTitle.setText(getString(R.string.search_result_title, searchResult.getNum(), keyword));
         isFolded = true;
         // A new result set always starts at the top.
@@ -321,7 +319,7 @@ public class SearchVideoActivity extends BaseActivity implements SearchView, Vie
             }
 
         }
-        adapter.appendData(searchResult.getVideos().toArray(), searchResult.getVideos().size() >= 20);
+        adapter.append(searchResult.getVideos().toArray(), searchResult.getVideos().size() >= 20);
     }
 
     @Override

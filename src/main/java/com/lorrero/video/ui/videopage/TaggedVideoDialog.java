@@ -20,26 +20,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.base.ui.BaseBottomSheetDialogFragment;
-import com.lorrero.base.ui.adapter.CommonRVAdapter;
 import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
+import com.lorrero.lorrero.common.CommonRVAdapter;
 import com.lorrero.video.R;
+import com.lorrero.video.presenter.TaggedVideoContract;
+import com.lorrero.video.presenter.TaggedVideoPresenter;
 import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import taggedvideo.OnContentControlListener;
-import taggedvideo.TaggedVideosView;
-
-import app.context.DeviceInfo;
+import com.lorrero.base.Device;
 
 /**
  * Bottom sheet showing the videos for one tag in a horizontal row. It is the presenter's view and
  * also the adapter's load-more listener, so the first page, later pages and retries all go through
  * getTaggedVideos.
  */
-public class TaggedVideoDialog extends BaseBottomSheetDialogFragment implements TaggedVideosView, CommonRVAdapter.LoadMoreListener {
+public class TaggedVideoDialog extends BaseBottomSheetDialogFragment implements TaggedVideoContract.View, CommonRVAdapter.OnLoadListener {
 
     public static final String TAG = "tag";
     public static final String COVER = "cover";
@@ -49,7 +48,7 @@ public class TaggedVideoDialog extends BaseBottomSheetDialogFragment implements 
     private RecyclerView recyclerView;
     private CommonRVAdapter adapter;
     private TextView title;
-    private OnContentControlListener presenter;
+    private TaggedVideoPresenter presenter;
 
     /**
      * The presenter is created lazily so the first load, load-more and retry share one instance.
@@ -57,9 +56,9 @@ public class TaggedVideoDialog extends BaseBottomSheetDialogFragment implements 
      */
     private void getTaggedVideos() {
         if (presenter == null) {
-            presenter = new OnContentControlListener(this);
+            presenter = new TaggedVideoPresenter(this);
         }
-        presenter.loadTaggedVideos(tag);
+        presenter.getTaggedVideos(tag);
     }
 
     /**
@@ -90,28 +89,28 @@ public class TaggedVideoDialog extends BaseBottomSheetDialogFragment implements 
         this.title.setText(tag);
         recyclerView = parent.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        adapter = CommonRVAdapter.builder()
-                .register(
+        adapter = CommonRVAdapter.newBuilder()
+                .addItemType(
                     VideoItem.class,
                     R.layout.item_video_small,
-                    new CommonRVAdapter.ViewHolderCreator() {
+                    new CommonRVAdapter.CreateViewHolder() {
                         @Override
-                        public CommonViewHolder create(View itemView) {
+                        public CommonViewHolder createVH(View itemView) {
                             return new VideoItemViewHolder(itemView, getActivity());
                         }
                     }
                 )
-                .setLoadMoreListener(this)
-                .setShowEmptyView(false)
+                .setLoadListener(this)
+                .setFinishViewEnabled(false)
                 .build();
         recyclerView.setAdapter(adapter);
 
         //background
         LoadUriSimpleDraweeView videoCover = parent.findViewById(R.id.video_blur_bg);
-        DeviceInfo info = DeviceInfo.getInstance();
+        Device info = Device.getInstance();
         // Half the screen height plus 48dp. For example, a 1920px screen at density 3 gives 960 +
         // 144 = 1104px.
-        int coverHeight = info.getScreenHeight() / 2 + (int)(48 * info.getDensity());
+        int coverHeight = info.getHeightPixels() / 2 + (int)(48 * info.getDensity());
         ViewGroup.LayoutParams params = videoCover.getLayoutParams();
         // The inflated view may have no layout params yet. In that case params with the same size
         // are created.
@@ -130,7 +129,7 @@ public class TaggedVideoDialog extends BaseBottomSheetDialogFragment implements 
             ViewStub blurStub = parent.findViewById(R.id.blur_stub);
             blurBg = (ImageView) blurStub.inflate();
             blurBg.setLayoutParams(params);
-            setBlurBackground(blurBg, info.getScreenWidth(), coverHeight);
+            setBlurBackground(blurBg, info.getWidthPixels(), coverHeight);
             videoCover.setVisibility(View.GONE);
         } else {
             videoCover.setBlurImageUrl(cover);
@@ -221,6 +220,6 @@ public class TaggedVideoDialog extends BaseBottomSheetDialogFragment implements 
     public void showTaggedVideos(List<VideoItem> videos) {
         // A page of 20 or more items means more may follow, so load-more stays on. For example, 20
         // items keeps paging and 19 ends it.
-        adapter.appendData(videos.toArray(), videos.size() >= 20);
+        adapter.append(videos.toArray(), videos.size() >= 20);
     }
 }

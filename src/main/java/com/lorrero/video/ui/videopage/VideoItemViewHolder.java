@@ -11,7 +11,7 @@ import com.lorrero.base.util.StringUtils;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.video.R;
 
-import app.context.DeviceInfo;
+import com.lorrero.base.Device;
 
 /**
  * One card in the horizontal tag list. Tapping the cover opens the "videoDetail" route with this
@@ -36,7 +36,7 @@ class VideoItemViewHolder extends CommonViewHolder<VideoItem> implements View.On
         titleView = itemView.findViewById(R.id.video_title);
         subtitleView = itemView.findViewById(R.id.video_subtitle);
         // The left inset for the first card is 12dp, for example 36px at density 3.
-        coverPadding = (int) (DeviceInfo.getInstance().getDensity() * 12);
+        coverPadding = (int) (Device.getInstance().getDensity() * 12);
     }
 
     @Override

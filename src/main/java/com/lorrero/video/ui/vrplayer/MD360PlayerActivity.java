@@ -19,9 +19,11 @@ import com.lorrero.video.R;
 import com.google.android.apps.muzei.render.GLTextureView;
 import com.umeng.analytics.MobclickAgent;
 
-import r.k_2;
-
-import t.g_2;
+import com.asha.vrlib.MD360Director;
+import com.asha.vrlib.MD360DirectorFactory;
+import com.asha.vrlib.MDVRLibrary;
+import com.asha.vrlib.model.BarrelDistortionConfig;
+import com.asha.vrlib.model.MDPinchConfig;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -31,7 +33,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  */
 public class MD360PlayerActivity extends Activity implements  View.OnClickListener{
 
-    private k_2 mVRLibrary;
+    private MDVRLibrary mVRLibrary;
     private MediaPlayerWrapper mMediaPlayerWrapper = new MediaPlayerWrapper();
     private GLTextureView glSurfaceView;
     private IMediaPlayer player;
@@ -146,40 +148,40 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
         }
     }
 
-    private k_2 createVRLibrary() {
-        return k_2.t(this)
-                .z(101)
-                .B(1)
-                .u(new k_2.j_2() {
+    private MDVRLibrary createVRLibrary() {
+        return MDVRLibrary.with(this)
+                .displayMode(101)
+                .interactiveMode(1)
+                .asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
-                    public void a(Surface surface) {
+                    public void onSurfaceReady(Surface surface) {
                         mMediaPlayerWrapper.setSurface2(surface);
                     }
                 })
-                .A(new k_2.i_2() {
+                .ifNotSupport(new MDVRLibrary.INotSupportCallback() {
                     @Override
-                    public void a(int type) {
+                    public void onNotSupport(int type) {
                         // Type 1 is labelled MOTION; any other type is shown as its number.
                         String tip = type == 1 ? "onNotSupport:MOTION" : "onNotSupport:" + String.valueOf(type);
                         Toast.makeText(MD360PlayerActivity.this, tip, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .D(new g_2().g(1f).f(8f).e(0.1f))
-                .E(true)
-                .y(new r.b_2() {
+                .pinchConfig(new MDPinchConfig().setMin(1f).setMax(8f).setDefaultValue(0.1f))
+                .pinchEnabled(true)
+                .directorFactory(new MD360DirectorFactory() {
                     @Override
-                    public r.a_2 a(int eyeType) {
-                        return r.a_2.d().d(90).b();
+                    public MD360Director createDirector(int eyeType) {
+                        return MD360Director.builder().setPitch(90).build();
                     }
                 })
-                .F(new DisplayModeProvider())
-                .v(new t.a_2()
-                        .f(false)
-                        .g(0.95f)
+                .projectionFactory(new DisplayModeProvider())
+                .barrelDistortionConfig(new BarrelDistortionConfig()
+                        .setDefaultEnabled(false)
+                        .setScale(0.95f)
                 )
-                .C(new k_2.h_2() {
+                .listenGesture(new MDVRLibrary.IGestureListener() {
                     @Override
-                    public void a(MotionEvent e) {
+                    public void onClick(MotionEvent e) {
                         if (isShowing) {
                             hideAll();
                         } else {
@@ -187,7 +189,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
                         }
                     }
                 })
-                .w(glSurfaceView);
+                .build(glSurfaceView);
     }
 
     public void busy() {
@@ -198,7 +200,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
         progressBar.setVisibility(View.GONE);
     }
 
-    public k_2 getVRLibrary() {
+    public MDVRLibrary getVRLibrary() {
         return mVRLibrary;
     }
 
@@ -226,7 +228,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mVRLibrary.o(this);
+        mVRLibrary.onOrientationChanged(this);
     }
 
     @Override
@@ -264,7 +266,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
             public void onPrepared(IMediaPlayer mp) {
                 cancelBusy();
                 if (getVRLibrary() != null) {
-                    getVRLibrary().m();
+                    getVRLibrary().notifyPlayerChanged();
                 }
                 seekBar.setEnabled(true);
                 // The max is the duration in ms to match seekTo; the total-time label gets
@@ -293,7 +295,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
         player.setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
             @Override
             public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
-                getVRLibrary().r(width, height);
+                getVRLibrary().onTextureResize(width, height);
             }
         });
 
@@ -339,7 +341,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         // The library is released first, then the player, then the posted runnables are removed.
-        mVRLibrary.n();
+        mVRLibrary.onDestroy();
         mMediaPlayerWrapper.release();
         seekBar.removeCallbacks(progressUpdate);
         topBox.removeCallbacks(autoHide);
@@ -350,7 +352,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
         super.onPause();
         MobclickAgent.onPause(this);
         // The library and the player both follow the activity's lifecycle.
-        mVRLibrary.p(this);
+        mVRLibrary.onPause(this);
         mMediaPlayerWrapper.pause();
     }
 
@@ -358,7 +360,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        mVRLibrary.q(this);
+        mVRLibrary.onResume(this);
         // This starts only from prepared or paused, so a resume before preparation finishes does
         // nothing.
         mMediaPlayerWrapper.resume();

@@ -87,7 +87,7 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
     /**
      * Answers from the wrapper's state, not from player.isPlaying.
      */
-    boolean isPlaying() {
+    public boolean isPlaying() {
         return state == STATE_START;
     }
 

@@ -21,11 +21,10 @@ import com.lorrero.base.util.share.ShareTool
 import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.priradex.videoplayer.video_player_manager.R
-import playerstate.PlayerState
-import playermanager.VideoPlayerManager
-import ripple.RippleCreator
+import com.lorrero.videoplayer.video_player_manager.PlayerState
+import com.lorrero.videoplayer.video_player_manager.manager.VideoPlayerManager
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
-import za.q_2
 
 class VideoDetailVideoView : ExpendableVideoPlayerView {
 
@@ -149,7 +148,7 @@ class VideoDetailVideoView : ExpendableVideoPlayerView {
     override fun close() {
         super.close()
         // Playback stops after the base close has run.
-        singleVideoPlayerManager.stopAnyPlayback(this)
+        singleVideoPlayerManager.stopPlayback(this)
     }
 
     /**
@@ -211,7 +210,7 @@ class VideoDetailVideoView : ExpendableVideoPlayerView {
     }
 
     fun pauseVideo() {
-        singleVideoPlayerManager.pausePlayer(this)
+        singleVideoPlayerManager.pause(this)
     }
 
     fun resetVideo() {
@@ -221,7 +220,7 @@ class VideoDetailVideoView : ExpendableVideoPlayerView {
     fun setCurrentVideoItem(currentVideoItem: VideoItem?, isFirstPlay: Boolean) {
         this.currentVideoItem = currentVideoItem
         setCover(currentVideoItem?.cover)
-        singleVideoPlayerManager.setAutoPlay(true)
+        singleVideoPlayerManager.setAutoPlayEnabled(true)
         singleVideoPlayerManager.setFirstPlay(isFirstPlay)
 
         // A null item gives an empty quality list, so the default URL decides what is played.
@@ -232,7 +231,7 @@ class VideoDetailVideoView : ExpendableVideoPlayerView {
         var qualityName = playQuality.component2()
         singleVideoPlayerManager.playNewVideo(null, this@VideoDetailVideoView, playUrl)
         // The item duration is in seconds and is stored here in ms, for example 90 becomes 90000.
-        duration = (currentVideoItem?.duration ?: 0L) * 1000
+        duration = (currentVideoItem?.duration?.toLong() ?: 0L) * 1000
         share_bg?.setBlurImageUrl(currentVideoItem?.cover ?: "")
         choseQualityLayoutHolder.setQualityList(this.currentVideoItem?.qualities ?: ArrayList(), qualityName)
     }
@@ -588,8 +587,8 @@ class VideoDetailVideoView : ExpendableVideoPlayerView {
                     }
                     //播放链接为空，则取第一个
                     if (url.isEmpty()) {
-                        url = q_2.X(this)?.path ?: ""
-                        qualityName = q_2.X(this).name ?: ""
+                        url = first()?.path ?: ""
+                        qualityName = first().name ?: ""
                     }
                 }
             }

@@ -254,18 +254,18 @@ public class URLRouter {
                     public boolean handle() {
                         if (!TextUtils.isEmpty(finalShopEncodeId)) {
                             if (finalType == FeedType.TAG_PIC_TYPE.getTag() || finalType == FeedType.VIDEO_TYPE.getTag()) {
-                                UserSession.getFeedPublisher().publishPost(finalShopAvatar, finalShopName, finalShopEncodeId, 0, sourceActivity);
+                                UserSession.getFeedPublisher().gotoPostTagPicWithShopScore(finalShopAvatar, finalShopName, finalShopEncodeId, 0, sourceActivity);
                                 return true;
                             } else if (finalType == FeedType.ARTICLE_TYPE.getTag()) {
-                                UserSession.getFeedPublisher().publishArticle(finalShopAvatar, finalShopName, finalShopEncodeId, 0, sourceActivity);
+                                UserSession.getFeedPublisher().gotoPostArticleWithShopScore(finalShopAvatar, finalShopName, finalShopEncodeId, 0, sourceActivity);
                                 return true;
                             } else if (finalType == FeedType.QUESTION_TYPE.getTag()) {
-                                UserSession.getFeedPublisher().publishQuestion(finalShopAvatar, finalShopName, finalShopEncodeId, sourceActivity);
+                                UserSession.getFeedPublisher().gotoPostQuestionWithShop(finalShopAvatar, finalShopName, finalShopEncodeId, sourceActivity);
                                 return true;
                             }
                         }
                         if (finalType == FeedType.TUNING_CASE_TYPE.getTag()) {
-                            UserSession.getFeedPublisher().publishTuningCase(sourceActivity);
+                            UserSession.getFeedPublisher().gotoPostTuningCase(sourceActivity);
                             return true;
                         }
                         return false;
@@ -295,7 +295,7 @@ public class URLRouter {
                     extraRoutingHandling = new ExtraRoutingHandling() {
                         @Override
                         public boolean handle() {
-                            UserSession.getMessageService().openPrivateMessage(sourceActivity, finalId, "", false);
+                            UserSession.getMessageService().gotoConversation(sourceActivity, finalId, "", false);
                             return true;
                         }
                     };
@@ -348,7 +348,7 @@ public class URLRouter {
             return new Routing(null, new ExtraRoutingHandling() {
                 @Override
                 public boolean handle() {
-                    LiveDataBus.getInstance().getTypedChannel("go_to_mall_page", ReloadEvent.class).post(new ReloadEvent());
+                    LiveDataBus.getInstance().getTypedChannel("go_to_mall_page", ReloadEvent.class).postValue(new ReloadEvent());
                     return true;
                 }
             });
@@ -378,7 +378,7 @@ public class URLRouter {
             return new Routing(null, new ExtraRoutingHandling() {
                 @Override
                 public boolean handle() {
-                    UserSession.getShopService().openShopService(sourceActivity);
+                    UserSession.getShopService().gotoYouzanCallCenter(sourceActivity);
                     return true;
                 }
             });

@@ -55,9 +55,10 @@ import app.event.CommentTopEvent;
 
 import app.context.AppContextHolder;
 
-import service.CommentOperator;
-import service.MessageHelper;
-import service.UserSession;
+import com.lorrero.base.rpc.FeedRPCInter;
+import com.lorrero.base.rpc.MainRpcInter;
+
+import session.UserSession;
 
 import com.lorrero.base.ui.comment.holder.typeEnum.DetailCommentType;
 
@@ -187,7 +188,7 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
     private void toggleLike(CommentBean comment) {
         // Likes are sent only for comment types accepted by isCommentInFeed.
         if (CommentType.isCommentInFeed(comment.getObjectType())) {
-            UserSession.getCommentOperator().like(comment);
+            UserSession.getCommentOperator().addFeedCommentLike(comment);
         }
     }
 
@@ -203,16 +204,16 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
             }
             // The progress view is dismissed on both success and failure, so it never stays on
             // screen.
-            UserSession.getCommentOperator().delete(comment, new CommentOperator.OperationCallback() {
+            UserSession.getCommentOperator().deleteFeedComment(comment, new FeedRPCInter.DeleteFeedCommentListener() {
                 @Override
-                public void onSuccess() {
+                public void onDeleteFeedCommentSuc() {
                     if(activity!=null){
                         activity.dismissMiddleView();
                     }
                 }
 
                 @Override
-                public void onFailure() {
+                public void onDeleteFeedCommentFail() {
                     if(activity!=null){
                         activity.dismissMiddleView();
                     }
@@ -353,17 +354,17 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
         }
         // As with delete, progress is hidden on either result. The sticky icon itself changes only
         // when a "set_comment_top" event is received.
-        UserSession.getMessageHelper().setTop(comment.getId(), isSticky,
-                new MessageHelper.ResultCallback() {
+        UserSession.getMessageHelper().setCommentTop(comment.getId(), isSticky,
+                new MainRpcInter.OnFeedCommentTopListener() {
                     @Override
-                    public void onSuccess(int messageId, boolean isSticky) {
+                    public void onSetCommentTopSuc(int messageId, boolean isSticky) {
                         if(activity!=null){
                             activity.dismissMiddleView();
                         }
                     }
 
                     @Override
-                    public void onFailure(int messageId, boolean isSticky) {
+                    public void onSetCommentTopFail(int messageId, boolean isSticky) {
                         if(activity!=null){
                             activity.dismissMiddleView();
                         }

@@ -31,7 +31,7 @@ interface ArticleService {
 
     @FormUrlEncoded
     @POST("v2/apps/feed/FeedDraft")
-    fun getDraftList(@Field("count") count: Int, @Field("start") start: Int, @Field("action") action: String = GET_ARTICLE_DRAFT_LIST): Observable< Base<List<SaveDraftBean>> >
+    fun getDraftList(@Field("count") count: Int, @Field("start") start: Int, @Field("action") action: String = GET_ARTICLE_DRAFT_LIST): Observable< Base<MutableList<SaveDraftBean>> >
 
     /**
      * 保存草稿

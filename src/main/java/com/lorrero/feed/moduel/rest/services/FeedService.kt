@@ -75,7 +75,7 @@ interface FeedService {
      * 获取分享Feed列表
      */
     @GET("product/shareOrderList")
-    fun getShareProductFeedList(@Query("excludeForumPostId") excludeForumPostId: Int?, @Query("offsetPostId")  lastFeedId: Int?, @Query("count")  count: Int?): Observable<Base<List<FeedBean>>>
+    fun getShareProductFeedList(@Query("excludeForumPostId") excludeForumPostId: Int?, @Query("offsetPostId")  lastFeedId: Int?, @Query("count")  count: Int?): Observable<Base<MutableList<FeedBean>>>
 
 
     /**
@@ -130,7 +130,7 @@ interface FeedService {
      * get我的点赞feed列表
      */
     @GET("forumPost/getLikePosts")
-    fun getMyLikeFeedList(@Query("start") start: Int, @Query("count") count: Int): Observable<Base<List<FeedBean>>>
+    fun getMyLikeFeedList(@Query("start") start: Int, @Query("count") count: Int): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 收藏或取消收藏Feed
@@ -150,7 +150,7 @@ interface FeedService {
      */
     @GET("v2/apps/feed/FeedFavorites")
     fun collectFeedList(@Query("action") action: Int, @Query("types") types: String,
-                        @Query("start") start: Int?, @Query("count") count: Int?, @Query("favorite_id") favorite_id: Int): Observable<Base<List<FeedBean>>>
+                        @Query("start") start: Int?, @Query("count") count: Int?, @Query("favorite_id") favorite_id: Int): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * get我的收藏夹列表
@@ -196,7 +196,7 @@ interface FeedService {
      * @return 返回推荐Feed列表
      */
     @GET("v2/apps/RecFeedList")
-    fun getRecFeedList(@Query("count") count: Int, @Query("start") start: Int): Observable<Base<List<FeedBean>>>
+    fun getRecFeedList(@Query("count") count: Int, @Query("start") start: Int): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 获取频道Feed列表
@@ -207,7 +207,7 @@ interface FeedService {
      * @return 返回Feed列表
      */
     @GET("v2/apps/feed/ChannelFeedList")
-    fun getChannelFeedList(@Query("classId") classId: Int, @Query("start") start: Int, @Query("count") count: Int): Observable<Base<List<FeedBean>>>
+    fun getChannelFeedList(@Query("classId") classId: Int, @Query("start") start: Int, @Query("count") count: Int): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 获取推荐话题贴列表
@@ -218,7 +218,7 @@ interface FeedService {
      * @return response
      */
     @GET("v2/apps/GetRecFeedByTag")
-    fun getRecFeedListByTag(@Query("count") count: Int, @Query("tagName") tagName: String, @Query("tagId") tagId: Int?): Observable<Base<List<FeedBean>>>
+    fun getRecFeedListByTag(@Query("count") count: Int, @Query("tagName") tagName: String, @Query("tagId") tagId: Int?): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 内容频道Tag Feed 按照参数排序
@@ -234,7 +234,7 @@ interface FeedService {
      */
     @GET("v2/apps/GetFeedByTag")
     fun getTagFeedListByOrder(@Query("count") count: Int, @Query("start") start: Int, @Query("tagName") tagName: String, @Query("tagId") tagId: Int?,
-                              @Query("tagIds") tagIds: String, @Query("order") order: String, @Query("choice") choice: Int?): Observable<Base<List<FeedBean>>>
+                              @Query("tagIds") tagIds: String, @Query("order") order: String, @Query("choice") choice: Int?): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 内容频道获取Top Feed
@@ -243,7 +243,7 @@ interface FeedService {
      * @return 返回数据
      */
     @GET("v2/apps/feed/GetTagTopPosts")
-    fun getTagTopFeedList(@Query("tagId") tagId: Int): Observable<Base<List<FeedBean>>>
+    fun getTagTopFeedList(@Query("tagId") tagId: Int): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 内容频道设置标签置顶
@@ -275,7 +275,7 @@ interface FeedService {
      * @return 返回列表
      */
     @GET("v2/apps/feed/FeedList")
-    fun getFollowFeedList(@Query("count") count: Int, @Query("start") start: Int, @Query("last_timestamp") last_timestamp: Int?):Observable<Base<List<FeedBean>>>
+    fun getFollowFeedList(@Query("count") count: Int, @Query("start") start: Int, @Query("last_timestamp") last_timestamp: Int?):Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 获取智能feed列表
@@ -285,7 +285,7 @@ interface FeedService {
      * @return 返回列表
      */
     @GET("v2/apps/feed/SmartFeedList")
-    fun getSmartFeedList(@Query("count") count: Int, @Query("start") start: Int):Observable<Base<List<FeedBean>>>
+    fun getSmartFeedList(@Query("count") count: Int, @Query("start") start: Int):Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 获取Feed的相关推荐
@@ -302,7 +302,7 @@ interface FeedService {
      * @return 返回列表
      */
     @GET("v2/apps/feed/GetFeedByCat")
-    fun getCategoryFeedList(@Query("count") count: Int, @Query("start") start: Int, @Query("type") type: Int):Observable<Base<List<FeedBean>>>
+    fun getCategoryFeedList(@Query("count") count: Int, @Query("start") start: Int, @Query("type") type: Int):Observable<Base<MutableList<FeedBean>>>
 
     /**
      * 登陆编辑器
@@ -326,13 +326,13 @@ interface FeedService {
      * tribeId is sent as forum_id; a null type is omitted from the request.
      */
     @GET("tribe/GetTribePostList")
-    fun getTribeFeedList(@Query("count") count: Int, @Query("start") start: Int, @Query("forum_id") tribeId: Int, @Query("type") type: Int?): Observable<Base<List<FeedBean>>>
+    fun getTribeFeedList(@Query("count") count: Int, @Query("start") start: Int, @Query("forum_id") tribeId: Int, @Query("type") type: Int?): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * tribeId is sent as forum_id, the same parameter name the tribe post list uses.
      */
     @GET("tribe/GetChooseTribePost")
-    fun getTribeChoseFeedList(@Query("count") count: Int, @Query("start") start: Int, @Query("forum_id") tribeId: Int): Observable<Base<List<FeedBean>>>
+    fun getTribeChoseFeedList(@Query("count") count: Int, @Query("start") start: Int, @Query("forum_id") tribeId: Int): Observable<Base<MutableList<FeedBean>>>
 
     /**
      * Pages by offsetPostId instead of start. Any null id, collectId or weight is left out of the
@@ -340,5 +340,5 @@ interface FeedService {
      */
     @GET("v2/apps/forum_post_topics/getFeedByTags")
     fun getTopicTagFeedListByOrder(@Query("count") count: Int, @Query("offsetPostId") offsetPostId: Int, @Query("id") id: Int?, @Query("collectId") collectId: Int?,
-                                   @Query("order") order: String, @Query("weight") weight: Int?): Observable<Base<List<FeedBean>>>
+                                   @Query("order") order: String, @Query("weight") weight: Int?): Observable<Base<MutableList<FeedBean>>>
 }

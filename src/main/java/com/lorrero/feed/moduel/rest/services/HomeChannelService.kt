@@ -19,7 +19,7 @@ interface HomeChannelService {
      * 获取home channel列表
      */
     @GET("v2/apps/other/GetOnlineConfig")
-    fun getHomeChannelList(@Query("key") key: String = "channel_modules"): Observable<Base<List<HomeChannelBean>>>
+    fun getHomeChannelList(@Query("key") key: String = "channel_modules"): Observable<Base<MutableList<HomeChannelBean>>>
 
     /**
      * The caller supplies the whole URL; Retrofit resolves a relative one against the base URL.

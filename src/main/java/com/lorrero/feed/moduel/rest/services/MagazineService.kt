@@ -12,5 +12,5 @@ interface MagazineService {
      * Covers are paged with the start and count query values.
      */
     @GET("v2/apps/GetMagazineCover")
-    fun getMagazineCoverList(@Query("start") start: Int, @Query("count") count: Int): Observable<Base<List<MagazineCoverBean>>>
+    fun getMagazineCoverList(@Query("start") start: Int, @Query("count") count: Int): Observable<Base<MutableList<MagazineCoverBean>>>
 }

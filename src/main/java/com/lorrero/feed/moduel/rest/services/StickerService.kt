@@ -18,5 +18,5 @@ interface StickerService {
 
     //获取当前贴图分类
     @GET("sticker/categories")
-    fun getStickerCategories(@Query("start") start: Int, @Query("count") count: Int):Observable<Base<List<StickerCategory>>>
+    fun getStickerCategories(@Query("start") start: Int, @Query("count") count: Int):Observable<Base<MutableList<StickerCategory>>>
 }

@@ -121,7 +121,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
                     showEmptyView(feedBean.titleForViewableInfo())
                     // A feed that is not viewable shows only the server title, and the comment
                     // input is hidden so nothing can be posted to it.
-                    val addCommentLayout = bottomAddCommentHelper?.addCommentContainer
+                    val addCommentLayout = bottomAddCommentHelper?.getAddCommentContainer()
                     addCommentLayout?.visibility = View.GONE
                 }
             }
@@ -169,7 +169,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
             }
 
             override fun onCancelLikeClick(t: FeedBean) {
-                UserSession.getLikeManager().toggleLike(t)
+                UserSession.getLikeManager().addFeedLike(t)
                 // The count shown here is a guess made before the toggle finishes. With like_count
                 // 5, a like shows 6 and a cancel shows 4. onLikeFinish then writes back the real
                 // state.
@@ -177,7 +177,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
             }
 
             override fun onLikeClick(t: FeedBean) {
-                UserSession.getLikeManager().toggleLike(t)
+                UserSession.getLikeManager().addFeedLike(t)
                 textviewLikeCount?.text = (t.like_count + 1).toString() + ""
             }
 
@@ -234,10 +234,10 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
                     // other value is ignored.
                     if (commentEvent.commentBean.objectType == CommentType.FEED_COMMENT.tag && commentEvent.commentBean.objectId == mFeedBean!!.id) {
 
-                        if (commentEvent.changeType == 1) {
+                        if (commentEvent.operationType == 1) {
                             addCommentCount(commentEvent.commentBean)
 
-                        } else if (commentEvent.changeType == 2) {
+                        } else if (commentEvent.operationType == 2) {
                             minusCommentSuccess(commentEvent.commentBean)
                         }
 
@@ -317,7 +317,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
 
         setCLick()
 
-        val addCommentLayout = bottomAddCommentHelper?.addCommentContainer
+        val addCommentLayout = bottomAddCommentHelper?.getAddCommentContainer()
         addCommentLayout?.visibility = View.VISIBLE
 
         if (feedBean.isCanRetweet) {
@@ -356,7 +356,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
             unavailableInfoView?.setOnClickListener(null)
         }
 
-        bottomAddCommentHelper?.updateInteractLayout()
+        bottomAddCommentHelper?.adjustLeftPart()
         // This is a one-shot request. A product list asked for before the data arrived is shown
         // once after the load, then the flag is cleared.
         if (showProductListAfterLoad) {
@@ -381,7 +381,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
                 null,
                 false
             )
-        bottomAddCommentHelper?.leftInteractContainer?.addView(leftContainer)
+        bottomAddCommentHelper?.getLeftInteractContainer()?.addView(leftContainer)
         linnearlayoutProduct = leftContainer.findViewById(R.id.linearlayout_product)
         textViewProductCount = leftContainer.findViewById(R.id.textview_pruduct_count)
 
@@ -391,7 +391,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
                 null,
                 false
             )
-        bottomAddCommentHelper?.interactContainer?.addView(bottomView)
+        bottomAddCommentHelper?.getInteractContainer()?.addView(bottomView)
 
         imageviewAddLike = bottomView.findViewById<View>(R.id.imageview_add_like) as ThumbUpView<FeedBean>
         imageviewRetweet = bottomView.findViewById(R.id.imageview_retweet)
@@ -405,7 +405,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
         linearlayoutCollection = bottomView.findViewById(R.id.linearlayout_feed_collection)
         textviewCollection = bottomView.findViewById(R.id.textview_feed_collection)
         imageViewCollection = bottomView.findViewById(R.id.imageview_feed_collection)
-        imageViewCollection?.setOnFeedCollectionListener { collectedNew ->
+        imageViewCollection?.onFeedCollectionListener = FeedCollectBtnView.OnFeedCollectionListener { collectedNew ->
             run {
                 if (collectedNew) {
                     textviewCollection?.text = getString(R.string.feed_pgc_video_collected)
@@ -540,7 +540,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val imageFile = UserSession.getImagePicker().getPickedFile(requestCode, data)
+        val imageFile = UserSession.getImagePicker().getSingOriginaPicFile(requestCode, data)
         bottomAddCommentHelper?.setPic(imageFile)
     }
 
@@ -609,7 +609,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
      * not fight over the margin.
      */
     protected fun commentLayoutAnim(showKeyBoard: Boolean, keyBoardHeight: Int) {
-        val lay = bottomAddCommentHelper!!.containerLayout ?: return
+        val lay = bottomAddCommentHelper!!.getContainerLayout() ?: return
         lay.measure(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -643,7 +643,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
      * the user's own.
      */
     fun addComment(addComment: CommentBean, media: String?, mentionList: List<Int>) {
-        UserSession.getTracker().trackEvent("post_comment", "detail")
+        UserSession.getTracker().logFirebaseEvent("post_comment", "detail")
         val feed = mFeedBean ?: return
         showProgress("")
         val commentPresenter = FeedMultiCommentPresenter(object : CommentCallback() {
@@ -662,7 +662,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
         fwBtn?.let {
             if (it.isSelected) {
                 // A reply to another comment is never forwarded.
-                if (bottomAddCommentHelper?.replyComment != null) {
+                if (bottomAddCommentHelper?.getReplyComment() != null) {
                     return
 
                 }
@@ -688,5 +688,61 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
         // isFront follows window focus, so it turns false while a dialog or another window holds
         // focus.
         isFront = hasFocus
+    }
+
+    /**
+     * The post detail's comment bar: the comment goes on the shown post (FEED_COMMENT, its id and
+     * its author), the products button shows the post's product count, and the bar follows the
+     * keyboard up and down.
+     */
+    class FeedDetailBottomHelper(view: View, private val detailActivity: FeedDetailActivity) :
+        BottomAddCommentBar(view, detailActivity) {
+
+        override fun getTargetId(): Int {
+            return CommentType.FEED_COMMENT.tag
+        }
+
+        override fun getSourceId(): Int {
+            return detailActivity.objectId
+        }
+
+        override fun getSourceType(): Int {
+            return detailActivity.mFeedBean?.user?.id ?: 0
+        }
+
+        override fun submitComment(comment: CommentBean, picPath: String?, mentionUserids: List<Int>) {
+            detailActivity.addComment(comment, picPath, mentionUserids)
+        }
+
+        override fun getGoodsCount(): Int {
+            return detailActivity.mFeedBean?.products?.size ?: 0
+        }
+
+        override fun getGoodsLabel(): TextView? {
+            return detailActivity.textViewProductCount
+        }
+
+        override fun onKeyboardShow(height: Int) {
+            super.onKeyboardShow(height)
+            detailActivity.commentLayoutAnim(true, height)
+        }
+
+        override fun onKeyboardHide(height: Int) {
+            super.onKeyboardHide(height)
+            detailActivity.commentLayoutAnim(false, height)
+        }
+    }
+
+    /**
+     * Moves the comment bar up by the animated value (its bottom margin).
+     */
+    class CommentAnimUpdateListener(
+        private val params: RelativeLayout.LayoutParams,
+        private val layout: View
+    ) : ValueAnimator.AnimatorUpdateListener {
+        override fun onAnimationUpdate(animation: ValueAnimator) {
+            params.bottomMargin = animation.animatedValue as Int
+            layout.layoutParams = params
+        }
     }
 }

@@ -73,7 +73,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
         super.initView()
         feedDetailAdapterContainer = FeedDetailAdapter(activity)
         pullLoadMoreRecyclerView?.recyclerView?.setPadding(0, 0, 0, 0)
-        if (FeedDetailActivity.currentTheme() == R.style.LorreroThemeDark) {
+        if (FeedDetailActivity.currentThemeStyle == R.style.LorreroThemeDark) {
             pullLoadMoreRecyclerView?.recyclerView?.setBackgroundColor(resources.getColor(com.lorrero.feed.R.color.color_0F141E))
         } else {
             pullLoadMoreRecyclerView?.recyclerView?.setBackgroundColor(resources.getColor(com.lorrero.feed.R.color.color_FFFFFF))
@@ -183,7 +183,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
         messageListView.setLayoutParams(layoutParams2)
 
         messageListView.dismiss()
-        messageListView.setOnContentClickListener(object : TuningCaseDictListView.OnContentClickListener {
+        messageListView.onContentClickListener = object : TuningCaseDictListView.OnContentClickListener {
             override fun onTuningPartClicked(tuningPart: FeedCaseBean.TuningPartBean) {
                 var position = -1
                 if (feedDetailAdapterContainer != null) {
@@ -207,7 +207,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
                     pullLoadMoreRecyclerView?.layoutManager?.scrollToPosition(position)
                 }
             }
-        })
+        }
         messageListView.setFeed(feedBean)
         mTuningDictView = messageListView
     }
@@ -244,11 +244,11 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
                 BaseLiveObserver<StickyFeedEvent>() {
                 override fun onEventReceived(feedStickyChangeEvent: StickyFeedEvent) {
                     val feedBean = feedDetailAdapterContainer?.getFeed() ?: return
-                    if (feedStickyChangeEvent.getFeedId() == feedBean.id) {
+                    if (feedStickyChangeEvent.feedId == feedBean.id) {
                         // Applied only when the event is for this feed and carries a non-zero tag
                         // id. The loading view is dismissed in every case.
-                        if (feedStickyChangeEvent.getTagId() != 0) feedBean.isTagSticky =
-                            feedStickyChangeEvent.isSticky()
+                        if (feedStickyChangeEvent.tagId != 0) feedBean.isTagSticky =
+                            feedStickyChangeEvent.isSticky
                     }
                     dismissMiddleView()
                 }
@@ -277,8 +277,8 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
                 override fun onEventReceived(onFeedCollectEvent: FeedEvent) {
                     val feedBean = feedDetailAdapterContainer?.getFeed() ?: return
                     // Both id and type must match before favorites are copied.
-                    if (onFeedCollectEvent.getFeed().id == feedBean.id && onFeedCollectEvent.getFeed().type == feedBean.type) {
-                        feedBean.favorites = onFeedCollectEvent.getFeed().favorites
+                    if (onFeedCollectEvent.feed.id == feedBean.id && onFeedCollectEvent.feed.type == feedBean.type) {
+                        feedBean.favorites = onFeedCollectEvent.feed.favorites
                     }
                     dismissMiddleView()
                 }
@@ -315,10 +315,10 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
         } else {
             // Clears the flag that onDestroyView sets, so the delayed block below runs only while
             // the view is alive.
-            setDestory(false)
+            isDestory = false
             //延时加载相关帖子列表
             view.postDelayed({
-                if (isDestory()) return@postDelayed  //避免状态已经是destory了, 还在这里执行UI操作
+                if (isDestory) return@postDelayed  //避免状态已经是destory了, 还在这里执行UI操作
                 val staggeredGridLayoutManager =
                     pullLoadMoreRecyclerView?.recyclerView?.getLayoutManager() as StaggeredGridLayoutManager
                 val m = staggeredGridLayoutManager.findLastVisibleItemPositions(null)
@@ -334,7 +334,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
                 if (pullLoadMoreRecyclerView?.recyclerView?.canScrollVertically(1) == true
                     && (pullLoadMoreRecyclerView?.recyclerView?.scrollState != 0 || !isLastItemVisible)
                 ) {
-                    setNeedToScrollLoadFeed(true)
+                    isNeedToScrollLoadFeed = true
                     //列表可滚动时,滚动到底部后再显示footview并加载
                     val recyclerView = pullLoadMoreRecyclerView?.recyclerView ?: return@postDelayed
                     // A new listener is added on every call. The flag keeps each one to a single
@@ -347,7 +347,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
                             dy: Int
                         ) {
                             super.onScrolled(recyclerView, dx, dy)
-                            if (isNeedToScrollLoadFeed()) {
+                            if (isNeedToScrollLoadFeed) {
                                 if (pullLoadMoreRecyclerView?.recyclerView != null && !pullLoadMoreRecyclerView?.recyclerView?.canScrollVertically(
                                         1
                                     )!!
@@ -356,14 +356,14 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
                                     startLoadFeedListData()
                                     // Cleared so later scrolls at the bottom do not start another
                                     // first-page load.
-                                    setNeedToScrollLoadFeed(false)
+                                    isNeedToScrollLoadFeed = false
                                 }
                             }
                         }
                     })
                     return@postDelayed
                 }
-                setNeedToScrollLoadFeed(false)
+                isNeedToScrollLoadFeed = false
                 pullLoadMoreRecyclerView?.showFootView()
                 startLoadFeedListData()
             }, loadFeedListDelayMillSec())
@@ -373,8 +373,8 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
 
     override fun loadHeaderData() {
         spaceItemDecoration?.setHeadItemCount(100)
-        feedDetailAdapterContainer?.setOnCommentClickListener(onCommentClickListener)
-        feedDetailAdapterContainer?.bindFeed(feedBean)
+        feedDetailAdapterContainer?.setCommentClickListener(onCommentClickListener)
+        feedDetailAdapterContainer?.setFeedDetail(feedBean)
         //顶栏状态: 0 默认, 1 有顶部间距, 2 有顶部间距的问题帖
         if (feedDetailAdapterContainer?.isMarginTopEnabled == true) {
             if (feedBean != null && feedBean!!.type == FeedType.QUESTION_TYPE.tag) {
@@ -385,7 +385,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
         } else {
             mOnTopBarStatuListner?.onStatusChanged(0)
         }
-        spaceItemDecoration?.setHeadItemCount(feedDetailAdapterContainer?.getItemList()?.size ?: 0)
+        spaceItemDecoration?.setHeadItemCount(feedDetailAdapterContainer?.adapter?.data?.size ?: 0)
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
@@ -396,9 +396,9 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Pending postDelayed blocks check this and return early.
-        setDestory(true)
+        isDestory = true
         if (feedDetailAdapterContainer != null) {
-            feedDetailAdapterContainer!!.resetState()
+            feedDetailAdapterContainer!!.resetVideoDelegate()
         }
         onCommentClickListener = null
         mOnTopBarStatuListner = null
@@ -409,7 +409,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
      * feed comment.
      */
     private fun canChangeCommentList(onCommentEvent: OnCommentEvent): Boolean {
-        val comment = onCommentEvent.getComment()
+        val comment = onCommentEvent.commentBean
         val feed :FeedBean?= feedDetailAdapterContainer?.getFeed()
         return feed != null && comment.objectId == feed.id
                 && CommentType.isCommentInFeed(comment.objectType)
@@ -423,7 +423,7 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
     override fun onResume() {
         super.onResume()
         if (feedDetailAdapterContainer != null) {
-            feedDetailAdapterContainer!!.resetState()
+            feedDetailAdapterContainer!!.resetVideoDelegate()
         }
     }
 

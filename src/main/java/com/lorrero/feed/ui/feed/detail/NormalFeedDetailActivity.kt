@@ -115,7 +115,7 @@ class NormalFeedDetailActivity : FeedDetailActivity() {
 
     override fun initLiveData() {
         super.initLiveData()
-        LiveDataBus.subscribe(
+        LiveDataBus.observe(
             this, "post_feed", PostFeedEvent::class.java,
             object : BaseLiveObserver<PostFeedEvent>() {
                 override fun onEventReceived(value: PostFeedEvent) {
@@ -147,13 +147,13 @@ class NormalFeedDetailActivity : FeedDetailActivity() {
         super.onFeedDetailLoaded(feedBean)
         if (feedBean.type == FeedType.QUESTION_TYPE.tag) {
             // 问答：去掉转发布局，底部互动区换成添加图片按钮
-            bottomAddCommentHelper?.interactContainer?.removeAllViews()
-            bottomAddCommentHelper?.addCommentContainer?.removeView(fwFeedLayout)
+            bottomAddCommentHelper?.getInteractContainer()?.removeAllViews()
+            bottomAddCommentHelper?.getAddCommentContainer()?.removeView(fwFeedLayout)
             fwBtn = null
 
 
             val imageView = ImageView(this)
-            bottomAddCommentHelper?.interactContainer?.addView(imageView)
+            bottomAddCommentHelper?.getInteractContainer()?.addView(imageView)
             val lp = imageView.layoutParams as ViewGroup.MarginLayoutParams
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
             lp.height = -1
@@ -170,9 +170,9 @@ class NormalFeedDetailActivity : FeedDetailActivity() {
                 )
             )
             // This reuses the helper's existing add-image action.
-            imageView.setOnClickListener { view: View? -> bottomAddCommentHelper?.addImageView?.callOnClick() }
+            imageView.setOnClickListener { view: View? -> bottomAddCommentHelper?.getAddImageView()?.callOnClick() }
             bottomAddCommentHelper?.setReplyHint(getString(R.string.add_answer_tips))
-            bottomAddCommentHelper?.editText?.hint = getString(R.string.add_answer_tips)
+            bottomAddCommentHelper?.getEditText()?.hint = getString(R.string.add_answer_tips)
             bottomAddCommentHelper?.setDefaultHint(getString(R.string.intput_answer_tips))
 
 
@@ -211,8 +211,8 @@ class NormalFeedDetailActivity : FeedDetailActivity() {
             tag
         ) as FeedDetailFragment
         currentDetailFragment!!.feedBean = feedBean
-        currentDetailFragment!!.setOnCommentClickListener(bottomAddCommentHelper?.onCommentClickListener)
-        currentDetailFragment?.setMOnTopBarStatuListner(onTopBarStatuListner)
+        currentDetailFragment!!.onCommentClickListener = bottomAddCommentHelper?.getItemClickListener()
+        currentDetailFragment?.mOnTopBarStatuListner = onTopBarStatuListner
         this@NormalFeedDetailActivity.showFragment(container, currentDetailFragment, tag)
     }
 
@@ -270,8 +270,8 @@ class NormalFeedDetailActivity : FeedDetailActivity() {
             val ft = supportFragmentManager.beginTransaction()
             ft.remove(currentDetailFragment!!)
             ft.commitAllowingStateLoss()
-            currentDetailFragment!!.setOnCommentClickListener(null)
-            currentDetailFragment!!.setFeedBean(null)
+            currentDetailFragment!!.onCommentClickListener = null
+            currentDetailFragment!!.feedBean = null
             currentDetailFragment = null
         }
     }

@@ -80,7 +80,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
     private ImageView imageViewCloseCommentPic;
     private View showKeyBroadView;
     // 底部评论最初hint
-    private String add_comment_hint = AppContextHolder.getInstance().getResources().getString(R.string.add_comment_tips);
+    private String add_comment_hint = AppContextHolder.getContext().getResources().getString(R.string.add_comment_tips);
     /**
      * Used only to reload a single feed after a comment change. The loaded feed replaces its copy
      * in the list, so the container must exist before any detail comes back.
@@ -444,14 +444,14 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
                 dismissMiddleView();
                 // Only comments on feeds matter. The first listed feed with the comment's object
                 // id is reloaded through updataFeedPresenter; unlisted feeds are ignored.
-                if(!CommentType.isCommentInFeed(commentChangeEvent.getComment().getObjectType())){
+                if(!CommentType.isCommentInFeed(commentChangeEvent.getCommentBean().getObjectType())){
                     return;
                 }
 
                 List<FeedBean> feeds = mFeedItemAdapterContainer.getFeedList();
                 FeedBean feedBean = null;
                 for (FeedBean bean : feeds) {//找到Feed评论
-                    if (bean.getId() == commentChangeEvent.getComment().getObjectId()){
+                    if (bean.getId() == commentChangeEvent.getCommentBean().getObjectId()){
                         feedBean = bean;
                         break;
                     }

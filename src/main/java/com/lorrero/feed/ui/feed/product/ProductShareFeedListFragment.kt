@@ -16,7 +16,7 @@ class ProductShareFeedListFragment : BaseGirdFeedListFragment() {
 
             override fun onLoadShareProductFeedListSuc(data: List<FeedBean>, page: Int) {
                 super.onLoadShareProductFeedListSuc(data, page)
-                putFeedList(data,page)
+                putFeedList(data, page)
             }
 
             override fun onLoadShareProductFeedListFail(error: Throwable?, page: Int) {

@@ -34,7 +34,7 @@ class ShopFeedListActivity : BaseActivity() {
 
         // Both tabs use the same fragment class, with each tab's title passed as its tag, so the
         // two titles must differ. SHOP_RATE_FEED 0 selects all feeds and 1 selects rated feeds.
-        val fragmentList = ArrayList<Pair<String, Fragment>>()
+        val fragmentList: MutableList<Pair<String, out Fragment>> = ArrayList()
         val allTitle = getString(R.string.all_shop_feed_title)
         fragmentList.add(
             Pair.create(

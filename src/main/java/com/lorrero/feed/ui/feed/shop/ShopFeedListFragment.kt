@@ -42,13 +42,13 @@ class ShopFeedListFragment : BaseFeedFragment<FeedLinearItemAdapterContainer>() 
                 }
             }
 
-            override fun onLoadShopFeedListSuc(data: MutableList<FeedBean>, indexPage: Int) {
+            override fun onLoadShopFeedListSuc(data: MutableList<FeedBean>?, indexPage: Int) {
                 super.onLoadShopFeedListSuc(data, indexPage)
 
                 this@ShopFeedListFragment.dismissMiddleView()
                 pullLoadmoreRecyclerview.setPullLoadMoreCompleted()
 
-                mFeedItemAdapterContainer.appendFeeds(data)
+                mFeedItemAdapterContainer.appendFeeds(data ?: ArrayList())
             }
 
         }

@@ -215,14 +215,14 @@ class DraftListActivity: BaseActivity() {
         fun loadDrafts(editDraftList: List<EditDraftBean>) {
             disposable?.dispose()
             disposable =
-                Observable.from(editDraftList)
+                Observable.just(editDraftList)
                     .subscribeOn(Schedulers.from(ThreadManager
                         .getInstance().newCarebenExecutorService()))
                     .observeOn(Schedulers.from(ThreadManager
                         .getInstance().newCarebenExecutorService()))
                     .map(DraftListLoader())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : ResultObserver<MutableList<DraftItemVH.DraftItemBean>>(){
+                    .subscribeWith(object : ResultObserver<MutableList<DraftItemVH.DraftItemBean>>(){
                         override fun onError(e: Throwable) {
                             super.onError(e)
                         }
@@ -375,7 +375,7 @@ class DraftListActivity: BaseActivity() {
 
             init {
                 thumbnail = bean.articleThumbnail
-                val t = bean.draftTitle
+                val t = bean.getDraftTitle()
                 title = if (t == null || t.isEmpty()) "标题未设置" else t
                 val type = bean.type
                 typeName = if (type == FeedType.ARTICLE_TYPE.getTag()) "文章" else if (type == FeedType.TAG_PIC_TYPE.getTag()) "随拍" else if (type == FeedType.VIDEO_TYPE.getTag()) "视频" else if (type == FeedType.PGC_VIDEO_TYPE.getTag()) "投稿视频" else if(type==FeedType.TUNING_CASE_TYPE.getTag()) "案例" else ""
@@ -389,7 +389,7 @@ class DraftListActivity: BaseActivity() {
             fun open(context: Context) {
                 val type = bean.type
                 if (type == FeedType.ARTICLE_TYPE.getTag()) {
-                    PostArticleInClientActivity.start(bean,false,context)
+                    PostArticleInClientActivity.gotoReEditArticle(bean, false, context)
                 } else if (type == FeedType.TAG_PIC_TYPE.getTag()) {
                     LorreroRouter().build("post_feed")
                         .with("post_feed_save_id", bean.id)
@@ -404,7 +404,7 @@ class DraftListActivity: BaseActivity() {
                         .go(context)
                 }
                 else if(type==FeedType.TUNING_CASE_TYPE.getTag()){
-                    PostTuningCaseActivity.start(context,bean,0)
+                    PostTuningCaseActivity.openWithDraft(context, bean, 0)
 
                 }
             }

@@ -37,7 +37,7 @@ class DragRecyclerAdapter(builder: DragRecyclerAdapter.Builder) : CommonRVAdapte
         sortHelper.binderViewHolder(holder)
     }
 
-    class Builder(context: Context) : CommonRVAdapterV2.AdapterBuilder<DragRecyclerAdapter>(context) {
+    class Builder(context: Context) : CommonRVAdapterV2.Builder<DragRecyclerAdapter>(context) {
         override fun createAdapter(): DragRecyclerAdapter {
             return DragRecyclerAdapter(this)
         }

@@ -45,8 +45,8 @@ class EditArticleThumbnailVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
         // The hint shows the same min and max lengths that TitleTextWatcher enforces.
         titleEditText.hint = context.getString(
                 R.string.please_input_article_title_hint_format,
-                PostArticleInClientFragment.getTitleRangeHolder().minLength,
-                PostArticleInClientFragment.getTitleRangeHolder().maxLength
+                PostArticleInClientFragment.titleRange.first,
+                PostArticleInClientFragment.titleRange.last
         )
         titleEditText.addTextChangedListener(
                 TitleTextWatcher(
@@ -56,7 +56,7 @@ class EditArticleThumbnailVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
         )
 
         rootView.findViewById<UploadPicView>(R.id.upload_pic_view)
-            .setOnPicUploadListener(object : UploadPicView.OnPicUploadListener {
+            .onPicUploadListener = object : UploadPicView.OnPicUploadListener {
                 override fun onPicUploadSuc(picUrl: String) {
                     // Only a successful upload stores a URL. A failed upload leaves the thumbnail
                     // empty, because it was cleared when the upload started.
@@ -73,7 +73,7 @@ class EditArticleThumbnailVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
                     this@EditArticleThumbnailVH.draft?.articleThumbnail = ""
                 }
 
-            })
+            }
     }
 
     fun addPicPath2(picPath: String?) {
@@ -157,7 +157,7 @@ class EditArticleThumbnailVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
                 // options, only the end time is shown.
                 voteSize = "共" + voteBean.options.size + "项, "
             }
-            val endVoteStr = voteSize + voteBean.voteEndTimeStr + " 截止"
+            val endVoteStr = voteSize + voteBean.getVoteEndTimeStr() + " 截止"
 
             rootView.findViewById<TextView>(R.id.textview_click_set_vote_time).text = endVoteStr
         }
@@ -196,13 +196,13 @@ class EditArticleThumbnailVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
             putString("vote_bean_json", JsonUtil.instance2JsonStr(draft?.vote))
             editVoteDialogFragment.arguments = this
         }
-        editVoteDialogFragment.setMOnVoteFillListener(object :
+        editVoteDialogFragment.mOnVoteFillListener = object :
             EditVoteFragment.OnVoteFillListener {
             override fun onVoteFilled(voteBean: VoteBean?) {
                 this@EditArticleThumbnailVH.draft?.vote = voteBean
                 showVote(voteBean)
             }
-        })
+        }
         val fm = it.supportFragmentManager
         editVoteDialogFragment.show(fm, "")
     }

@@ -62,7 +62,7 @@ class EditVoteFragment : BaseBottomSheetDialogFragment(),
                     addVoteItem()
                 }
             }
-            view.findViewById<TextView>(R.id.end_date_distance).text = vote!!.voteEndTimeStr
+            view.findViewById<TextView>(R.id.end_date_distance).text = vote!!.getVoteEndTimeStr()
         } else {
             vote = VoteBean()
         }
@@ -93,10 +93,10 @@ class EditVoteFragment : BaseBottomSheetDialogFragment(),
     }
 
     /**
-     * Returns null while mContainerView is null.
+     * Returns null while view is null.
      */
     private fun addVoteItem(): View? {
-        mContainerView?.let {
+        view?.let {
             val itemContainerView = it.findViewById<RoundAngleLinearLayout>(R.id.vote_item_container)
             val itemCount = itemContainerView.childCount
             val itemView = layoutInflater.inflate(R.layout.item_add_vote_chose_layout, it.findViewById<RoundAngleLinearLayout>(R.id.vote_item_container), false)
@@ -145,14 +145,14 @@ class EditVoteFragment : BaseBottomSheetDialogFragment(),
             R.id.vote_time_container -> {
                 val ctx = context ?: return
                 val datePickerDialog = DatePickerDialog(ctx)
-                datePickerDialog.setOnDateSetListener(object : DatePickerDialog.OnDateSetListener {
+                datePickerDialog.onDateSetListener = object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(year: Int, month: Int, dayOfMonth: Int, hourOfDay: Int, minute: Int) {
                         val dateSec = DatePickerDialog.convertDate2Sec(year, month, dayOfMonth, hourOfDay, minute)
                         // endTime takes the second element of the converted date.
                         vote?.endTime = dateSec.second
-                        mContainerView?.findViewById<TextView>(R.id.end_date_distance)?.text = vote?.voteEndTimeStr ?: ""
+                        view?.findViewById<TextView>(R.id.end_date_distance)?.text = vote?.getVoteEndTimeStr() ?: ""
                     }
-                })
+                }
                 datePickerDialog.show()
             }
             R.id.delete_vote_btn -> {
@@ -179,7 +179,7 @@ class EditVoteFragment : BaseBottomSheetDialogFragment(),
      * name.
      */
     private fun getFinalVote(): VoteBean? {
-        mContainerView?.let {
+        view?.let {
             // If the container is not found, the vote is returned without rebuilding the options.
             val itemContainerView = it.findViewById<LinearLayout>(R.id.vote_item_container) ?: return vote
             vote?.options?.clear()

@@ -61,7 +61,7 @@ class HeadThumailViewContainer(parent: ViewGroup, layoutInflater: LayoutInflater
             }
         })
         val uploadPicView = itemView.findViewById<UploadPicView>(R.id.upload_pic_view)
-        uploadPicView.setOnPicUploadListener(object : UploadPicView.OnPicUploadListener {
+        uploadPicView.onPicUploadListener = object : UploadPicView.OnPicUploadListener {
             override fun onPicUploadSuc(picUrl: String) {
                 editDraftBean?.articleThumbnail = picUrl
             }
@@ -73,7 +73,7 @@ class HeadThumailViewContainer(parent: ViewGroup, layoutInflater: LayoutInflater
 
             override fun onPicUploadFail() {
             }
-        })
+        }
     }
 
     /**
@@ -90,9 +90,9 @@ class HeadThumailViewContainer(parent: ViewGroup, layoutInflater: LayoutInflater
             // For example, 3 options give "共3项, <end time> 截止". With no options, only the end time
             // is shown.
             val voteFinishText = if (vote.options.size > 0) {
-                "共" + vote.options.size + "项" + ", " + vote.voteEndTimeStr + " 截止"
+                "共" + vote.options.size + "项" + ", " + vote.getVoteEndTimeStr() + " 截止"
             } else {
-                vote.voteEndTimeStr + " 截止"
+                vote.getVoteEndTimeStr() + " 截止"
             }
             itemView.findViewById<TextView>(R.id.textview_click_set_vote_time).text = voteFinishText
         }
@@ -173,7 +173,7 @@ class HeadThumailViewContainer(parent: ViewGroup, layoutInflater: LayoutInflater
         editVoteFragment.arguments = bundle
         editVoteFragment.mOnVoteFillListener =
                 object : EditVoteFragment.OnVoteFillListener {
-                    override fun onVoteFillFinish(vote: VoteBean?) {
+                    override fun onVoteFilled(vote: VoteBean?) {
                         // setVote runs with its default isCanEditVote = true, so the vote becomes
                         // editable again after filling.
                         editDraftBean?.vote = vote

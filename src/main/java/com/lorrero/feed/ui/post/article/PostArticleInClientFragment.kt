@@ -170,7 +170,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
     private fun initBottomView(bean: EditDraftBean) {
         mBottomViewContainer =
             PostArticleBottomVH(view!!.findViewById<RelativeLayout>(R.id.relativelayout_edit_container), layoutInflater)
-        mBottomViewContainer.tribeContainer.setListener(object :
+        mBottomViewContainer.tribeContainer.listener = object :
             SelectTribeOrChannelTagViewContainer.SelectionListener {
             override fun onChannelTagSelected(model: ChannelBean?, id: Int, channelName: String) {
                 mEditDraftBean.setTopicTag(channelName)
@@ -178,9 +178,9 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
             }
 
             override fun onTribeSelected(id: Int, tag: String) {
-                mEditDraftBean.forumId = id
+                mEditDraftBean.setForumId(id)
             }
-        })
+        }
         view!!.findViewById<RelativeLayout>(R.id.relativelayout_edit_container).addView(mBottomViewContainer.rootView)
         val layoutParams =
             mBottomViewContainer.rootView.layoutParams as RelativeLayout.LayoutParams
@@ -215,27 +215,27 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
 
     override fun createAdapterBuilder(): CommonRVAdapterV2.Builder<CommonRVAdapterV2> {
         return super.createAdapterBuilder()
-            .addItemType(EditUserContentVH.UserItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator {
+            .addItemType(EditUserContentVH.UserItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                 override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                     val vh: EditContentBaseVH<EditUserContentVH.UserItem> =
                         EditUserContentVH(FeedArticleDetailUserVH(parent, layoutInflater))
-                    vh.setOnContentControlListener(onContentControlListener)
+                    vh.sortListener = onContentControlListener
                     return vh
                 }
             })
-            .addItemType(EditCarContentVH.CarItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator {
+            .addItemType(EditCarContentVH.CarItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                 override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                     val vh: EditContentBaseVH<EditCarContentVH.CarItem> =
                         EditCarContentVH(FeedArticleDetailCarVH(parent, layoutInflater))
-                    vh.setOnContentControlListener(onContentControlListener)
+                    vh.sortListener = onContentControlListener
                     return vh
                 }
             })
-            .addItemType(EditVideoContentVH.VideoItem2::class.java, object : CommonRVAdapterV2.ViewHolderCreator {
+            .addItemType(EditVideoContentVH.VideoItem2::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                 override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                     val vh: EditContentBaseVH<EditVideoContentVH.VideoItem2> =
                         EditVideoContentVH(parent, layoutInflater)
-                    vh.setOnContentControlListener(onContentControlListener)
+                    vh.sortListener = onContentControlListener
                     return vh
                 }
             })
@@ -302,7 +302,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
 
     }
 
-    override fun createImageContentItem(picFile: File): EditImageContentVH.EditImageItem {
+    override fun createImageContentItem(picFile: File): EditImageContentVH.ImageContentItem {
         val editImageItem = super.createImageContentItem(picFile)
         editImageItem.canSort = true
         // Images created in this editor can be reordered and annotated.
@@ -312,7 +312,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
 
     override fun createTextContentItem(text: String): EditTextContentVH.EditTextContentItem {
         val textItem = super.createTextContentItem(text)
-        textItem.hint2 = "输入正文内容"
+        textItem.setHint2("输入正文内容")
         return textItem
     }
 
@@ -374,7 +374,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
         // The tribe is copied only when it has both a non-empty name and a positive id. Otherwise
         // forumId and tribeName keep the bean's defaults.
         if (saveFeedParam.selected_tribe_name.isNotEmpty() && saveFeedParam.selected_tribe_id > 0) {
-            bean.forumId = saveFeedParam.selected_tribe_id
+            bean.setForumId(saveFeedParam.selected_tribe_id)
             bean.tribeName = saveFeedParam.selected_tribe_name
         }
         bean.setTopicTag(saveFeedParam.selectChannelTagName)
@@ -444,10 +444,10 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
             i++
             it.editId = createItemId()
             if (it.type == ArtilcleContentType.IMAGE_CONTENT_TYPE.tag) {
-                editItem = EditImageContentVH.EditImageItem(it, true,true)
+                editItem = EditImageContentVH.ImageContentItem(it, true,true)
                 // The annotation starts visible only when the stored image already has a
                 // description.
-                editItem.isAnnotationShown = !it.desc.isNullOrEmpty()
+                editItem.annotationShown = !it.desc.isNullOrEmpty()
                 editItemList.add(editItem)
 
                 // i was already incremented, so it is the index of the next item and this branch
@@ -465,7 +465,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
             }
             if (it.type == ArtilcleContentType.TEXT_CONTENT_TYPE.tag) {
                 editItem = EditTextContentVH.EditTextContentItem(it)
-                editItem.hint2 = "输入正文内容"
+                editItem.setHint2("输入正文内容")
                 editItemList.add(editItem)
                 return@forEach
             }
@@ -559,7 +559,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
     }
 
     private fun getPostProductList(): MutableList<AblumProductTag> {
-        val list = mAddPostProductView.selectProductList
+        val list = mAddPostProductView.getSelectProductList()
         val productList = mutableListOf<AblumProductTag>()
         list.forEach {
             var productTag = AblumProductTag()
@@ -583,7 +583,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
 
         var bean = EditDraftBean()
         bean.articleContentList = articeContentList
-        bean.tags = addPostTagsView.tags
+        bean.tags = addPostTagsView.getTags().toMutableList()
         bean.products = getPostProductList()
         // Falls back to an empty title if the title field or its text is missing.
         bean.name = mHeadThumailViewContainer.rootView.findViewById<EditText>(R.id.edittext_article_title)?.text?.toString() ?: ""
@@ -593,7 +593,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
         bean.addTimeMillSec = mEditDraftBean.addTimeMillSec
         bean.desc = mEditDraftBean.desc
 
-        bean.forumId = mEditDraftBean.forumId
+        bean.setForumId(mEditDraftBean.getForumId())
         bean.setTopicTag(mEditDraftBean.topic_tag)
         bean.id = mEditDraftBean.id
         bean.type = mEditDraftBean.type
@@ -624,7 +624,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
     }
 
     private fun checkTagsIsLegal(): Boolean {
-        return PostUtils.checkTagIsLegal(addPostTagsView.tags)
+        return PostUtils.checkTagIsLegal(addPostTagsView.getTags())
     }
 
     private fun checkThumbtailUploadSuc(): Boolean {
@@ -710,7 +710,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
     fun previewArticle() {
         var intent = Intent(context, PreviewEditArticleActivity::class.java)
         val artilcleJsonStr = JsonUtil.instance2JsonStr(getFinalEditArticleBean())
-        intent.putExtra(PreviewEditArticleActivity.articleJsonKey, artilcleJsonStr)
+        intent.putExtra(PreviewEditArticleActivity.getEditArticleMsgJsonKey(), artilcleJsonStr)
         startActivity(intent)
     }
 

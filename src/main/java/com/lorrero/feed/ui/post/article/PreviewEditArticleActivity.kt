@@ -41,7 +41,7 @@ class PreviewEditArticleActivity : BaseActivity() {
 
         findViewById<RecyclerView>(R.id.recyclerview_preview_article).layoutManager= LinearLayoutManager(this, RecyclerView.VERTICAL,false)
         val previewAdapter = PreviewArticleAdapter(this)
-        findViewById<RecyclerView>(R.id.recyclerview_preview_article).adapter = previewAdapter.getAdapter()
+        findViewById<RecyclerView>(R.id.recyclerview_preview_article).adapter = previewAdapter.adapter
 
         previewAdapter.setFeedDetail(createFeed(editArticleBean))
     }
@@ -80,7 +80,7 @@ class PreviewEditArticleActivity : BaseActivity() {
             super.onHolderBound(holder, position)
             when(holder){
                 is FeedArticleDetailTagsVH ->{//隐藏标签的点击
-                    holder.tagView.setCanJump(false)
+                    holder.tagView.isCanJump = false
                 }
                 is FeedDetailMarginTopVH ->{//修改间隔高度为0
                     // Assigning the params back makes the view take the zero height.

@@ -104,7 +104,7 @@ class SortArticleContentListActivity : BaseActivity(), View.OnClickListener {
 
         // Each registered item class selects its holder. The classes built in the loop below must
         // each be registered here. User, car and video holders wrap the shared edit holders.
-        adapter = DragRecyclerAdapter.builder(this)
+        adapter = DragRecyclerAdapter.newBuilder(this)
             .addItemType(
                 SortTextContentVH.MultiContentItem::class.java,
                 object : CommonRVAdapterV2.ViewHolderCreator() {
@@ -236,8 +236,8 @@ class SortArticleContentListActivity : BaseActivity(), View.OnClickListener {
             }
         }
         // Clears any existing data, then fills the list in the order received.
-        adapter.resetData()
-        adapter.resetData(*articleContentSortData.toTypedArray())
+        adapter.resetData(arrayOf<Any>())
+        adapter.resetData(articleContentSortData.toTypedArray())
 
 
     }

@@ -25,10 +25,6 @@ open class SortBaseHolder<T>(view: View) :
     /**
      * Wraps the bean that a sortable row shows.
      */
-    open class SortItemData(private val editMultiContentBean: EditMultiContentBean){
-        fun getEditMultiContentBean():EditMultiContentBean{
-            return editMultiContentBean
-        }
-    }
+    open class SortItemData(val editMultiContentBean: EditMultiContentBean)
 
 }

@@ -8,7 +8,7 @@ import com.lorrero.feed.bean.multiedit.EditMultiContentBean
 class SortCarContentVH(private val carContentHolder: EditCarContentVH): SortBaseHolder<SortCarContentVH.SortCarContentData>(carContentHolder.itemView) {
     override fun bindView(t: SortCarContentData) {
         super.bindView(t)
-        carContentHolder.bindArticleContent(t.getEditMultiContentBean())
+        carContentHolder.bindArticleContent(t.editMultiContentBean)
     }
     class SortCarContentData(editMultiContentBean: EditMultiContentBean):SortItemData(editMultiContentBean)
 }

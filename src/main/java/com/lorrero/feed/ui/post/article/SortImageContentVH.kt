@@ -35,8 +35,8 @@ class SortImageContentVH(parent: ViewGroup, layoutInflater: LayoutInflater):Sort
 
     override fun bindView(t: SortImageContentData) {
         super.bindView(t)
-        val editMultiContentBean = t.getEditMultiContentBean()
-        Glide.with(itemView.context).load(editMultiContentBean.showPicPath).into(imageTarget)
+        val editMultiContentBean = t.editMultiContentBean
+        Glide.with(itemView.context).asFile().load(editMultiContentBean.showPicPath).into(imageTarget)
     }
 
     class SortImageTarget : UpdateImageViewTarget {

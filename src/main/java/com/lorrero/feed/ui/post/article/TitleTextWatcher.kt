@@ -23,7 +23,7 @@ class TitleTextWatcher(
         val legalTitle =
                 PostUtils.legalTitleFor(
                         s,
-                        PostArticleInClientFragment.getTitleRangeHolder()
+                        PostArticleInClientFragment.titleRange
                 )
         s.replace(0, s.length, legalTitle)
         // The draft name always mirrors the filtered title. "" + s stores a String, not the live

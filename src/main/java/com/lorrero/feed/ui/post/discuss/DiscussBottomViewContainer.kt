@@ -29,7 +29,7 @@ class DiscussBottomViewContainer(parent: ViewGroup, layoutInflater: LayoutInflat
     init {
         // The ripple background is applied only to the add-image button. Colors are given as
         // resource ids.
-        RippleCreator.Builder(AppContextHolder.getAppContext())
+        RippleCreator.Builder(AppContextHolder.getContext())
             .setNormalColor(R.color.color_10FFFFFF)
             .setPressedColor(R.color.color_4D000000)
             .setRippleColor(R.color.black_item_select)

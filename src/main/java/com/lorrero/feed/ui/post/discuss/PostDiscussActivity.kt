@@ -56,7 +56,7 @@ class PostDiscussActivity : BaseActivity() {
 
     private fun initTopBar() {
         //发布按钮
-        val titleBarGroup = baseHostHelper.getTitleBarLayout() ?: return
+        val titleBarGroup = baseHostHelper.getTopBar() ?: return
         val tvPost = TextView(this)
         tvPost.text = getString(R.string.post_feed)
         tvPost.textSize = 16f

@@ -126,7 +126,7 @@ class PostDiscussFragment : PostMultiContrentFeedFragment(), View.OnClickListene
         discussBottomViewContainer =
             DiscussBottomViewContainer(requireView().findViewById<RelativeLayout>(R.id.relativelayout_edit_container), layoutInflater)
         discussBottomViewContainer.tribeContainer
-            .setListener(object : SelectTribeOrChannelTagViewContainer.SelectionListener {
+            .listener = object : SelectTribeOrChannelTagViewContainer.SelectionListener {
                 override fun onChannelTagSelected(bean: ChannelBean?, tagId: Int, tagName: String) {
                     // Selections are written into the draft entity, which getFinalPostBean reads
                     // at publish time.
@@ -139,7 +139,7 @@ class PostDiscussFragment : PostMultiContrentFeedFragment(), View.OnClickListene
                     mSaveFeedEntity.setTribeName(tribeName)
                 }
 
-            })
+            }
         // Restores the tribe and tag already stored in the draft into the selector.
         discussBottomViewContainer.tribeContainer.updateSelection(
             mSaveFeedEntity.selected_tribe_name,
@@ -206,8 +206,8 @@ class PostDiscussFragment : PostMultiContrentFeedFragment(), View.OnClickListene
             JsonUtil.jsonStr2InstanceList(jsonStr, ArticleContentBean::class.java)
         val formatContent: String = JsonUtil.instance2JsonStr(contentList)
         val bean = PostFeedBean()
-        bean.fourmId = mSaveFeedEntity.selected_tribe_id
-        bean.topicTag = mSaveFeedEntity.selectChannelTagName
+        bean.setFourmId(mSaveFeedEntity.selected_tribe_id)
+        bean.setTopicTag(mSaveFeedEntity.selectChannelTagName)
         // Millis and user id are joined with no separator. For example, millis 1234 and user 56
         // give "123456".
         bean.uuid = (System.currentTimeMillis().toString()
@@ -244,7 +244,7 @@ class PostDiscussFragment : PostMultiContrentFeedFragment(), View.OnClickListene
             editText.removeTextChangedListener(this)
             val s1 = PostUtils.legalTitleFor(
                 s,
-                EditTuningTotalFragment.getTitleLimit()
+                EditTuningTotalFragment.getTitleRange()
             )
             s.replace(0, s.length, s1)
             editText.addTextChangedListener(this)

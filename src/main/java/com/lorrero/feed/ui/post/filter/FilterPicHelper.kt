@@ -27,6 +27,12 @@ fun List<FilterPicHelper.FilterMediaBean>.convert2SaveMediaList(saveId: Long): L
 }
 
 /**
+ * The same as the extension, for callers that pass the list; null entries are skipped.
+ */
+fun convert2SaveMediaList(list: List<FilterPicHelper.FilterMediaBean?>, saveId: Long): List<SavePostMediaBean> =
+    list.filterNotNull().convert2SaveMediaList(saveId)
+
+/**
  * The photo editor's pictures: each picked photo with its crop, colour filter, text and product
  * tags and stickers (FilterMediaBean), drawn into a bitmap by getFilterPic. The filters are
  * colour lookup tables (ImageLTUFilterResource: a 512x512 picture of 8x8 tiles of 64x64); the

@@ -70,7 +70,7 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
             if (`object`.tag is FilterPicHolder) {
                 val tag = `object`.tag
                 currentHolder = tag as FilterPicHolder
-                currentHolder?.add_tag_view?.setOntagRemoveListener(ontagRemoveListener)
+                currentHolder?.add_tag_view?.ontagRemoveListener = ontagRemoveListener
             }
         }
     }
@@ -133,14 +133,19 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
                     // = 2160. The crop param must be set.
                     mFilterPicHelper.getFilterPic(
                         it,
-                        (maxWidth / it.getMCropPicParam()!!.getCropWidthRatio()).toInt()
+                        (maxWidth / it.mCropPicParam!!.cropWidthRatio).toInt()
                     )
 
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<Bitmap>() {
+                    override fun onError(e: Throwable) {
+                        wait_dialog?.visibility = View.GONE
+                        AppUtils.findContextBaseActivity(contentView?.context)
+                            ?.dismissMiddleView()
+                    }
+
                     override fun onComplete() {
-                        super.onComplete()
                         filterPic?.visibility = View.VISIBLE
                         wait_dialog?.visibility = View.GONE
                         AppUtils.findContextBaseActivity(contentView?.context)
@@ -152,7 +157,7 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
                         wait_dialog?.visibility = View.VISIBLE
                         // The old image is hidden only when the source path changes. Re-filtering
                         // the same picture keeps the previous bitmap visible while it loads.
-                        if (last?.getMLocalMedia()?.path != filterMediaBean?.getMLocalMedia()?.path) {
+                        if (last?.mLocalMedia?.path != filterMediaBean?.mLocalMedia?.path) {
                             filterPic?.visibility = View.INVISIBLE
                         }
                     }
@@ -164,10 +169,10 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
                         filterPic?.setImageBitmap(t)
                         // onGlobalLayout reads this ratio to size the overlays.
                         widthHeightRatio = t.width.toFloat() / t.height
-                        add_tag_view?.setPicTagList(filterMedia.getPicTagList())
+                        add_tag_view?.setPicTagList(filterMedia.picTagList)
                         addExistedSticks(
                             t.width.toFloat() / t.height,
-                            filterMedia.getAddStickerBeanList()
+                            filterMedia.addStickerBeanList
                         )
                     }
                 })
@@ -187,7 +192,7 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
                     add_sticker_view!!.width * 1.0F / add_sticker_view!!.height - widthHeightRatio
                 ) < 0.1F
             ) {
-                add_sticker_view!!.setStickerList(addStickerList)
+                add_sticker_view!!.setStickerList(addStickerList.toMutableList())
                 return
             }
             add_sticker_view!!.postDelayed(
@@ -257,22 +262,20 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
 
         fun addNewProductTag(productBean: ProductBean) {
             // Falls back to an empty list when there is no tag view.
-            filterMediaBean?.setPicTagList(
+            filterMediaBean?.picTagList =
                 add_tag_view?.getPicTagList() ?: mutableListOf()
-            )
             add_tag_view?.addNewProductTag(productBean)
         }
 
         fun addNewTextTag(tagName: String) {
-            filterMediaBean?.setPicTagList(
+            filterMediaBean?.picTagList =
                 add_tag_view?.getPicTagList() ?: mutableListOf()
-            )
             add_tag_view?.addNewTextTag(tagName)
         }
 
         fun addNewSticker(stickerBean: StickerBean) {
             val addStickerBean = AddStickerView.AddStickerBean()
-            addStickerBean.setStickerBean(stickerBean)
+            addStickerBean.stickerBean = stickerBean
             add_sticker_view?.addNewSticker(addStickerBean)
         }
 

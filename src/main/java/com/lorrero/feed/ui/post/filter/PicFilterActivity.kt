@@ -313,7 +313,7 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
                 val maxTagCount = AddTagView.MAX_TEXT_TAG
                 // A missing tag view counts as zero tags. At the limit a toast is shown and the
                 // picker is not opened.
-                if (adapterHolder.add_tag_view?.picTextTagCount ?: 0 >= maxTagCount) {
+                if (adapterHolder.add_tag_view?.getPicTextTagCount() ?: 0 >= maxTagCount) {
                     ToastUtils.showLong(getString(R.string.only_can_add_three_tag, maxTagCount))
                     return
                 }
@@ -332,7 +332,7 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
             R.id.product_btn -> {
                 val adapterHolder = adapter?.currentHolder ?: return
                 val maxTagCount = AddTagView.MAX_PRODUCT_TAG
-                if (adapterHolder.add_tag_view?.picTextTagCount ?: 0 >= maxTagCount) {
+                if (adapterHolder.add_tag_view?.getPicTextTagCount() ?: 0 >= maxTagCount) {
                     ToastUtils.showLong(getString(R.string.only_can_add_three_product_tag, maxTagCount))
                     return
                 }
@@ -504,12 +504,12 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
      * Keeps the draft's tag and product lists in step with tags removed from a photo.
      */
     var ontagRemoveListener: AddTagView.OntagRemoveListener? = object : AddTagView.OntagRemoveListener {
-        override fun onRemoveTag(picTag: BaseTagBean) {
-            if (mSaveFeedEntity == null)
+        override fun onRemoveTag(picTag: BaseTagBean?) {
+            if (mSaveFeedEntity == null || picTag == null)
                 return
             if (picTag is PicTextTagBean) {
                 // A text tag is removed from the draft by its title.
-                mSaveFeedEntity.select_tag_list.remove(picTag.getTitle())
+                mSaveFeedEntity.select_tag_list.remove(picTag.title)
             } else if (picTag is PicProductTagBean) {
                 val select_product_list = mSaveFeedEntity.select_product_list
                 if (select_product_list == null || select_product_list.isEmpty())
@@ -573,7 +573,7 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
         val mediaBean = adapter?.currentHolder?.filterMediaBean
         if (mediaBean != null) {
             mediaBean.filterName = item.filterName ?: ""
-            adapter?.currentHolder?.filterMedia = mediaBean
+            adapter?.currentHolder?.setFilterMedia(mediaBean)
         }
     }
 

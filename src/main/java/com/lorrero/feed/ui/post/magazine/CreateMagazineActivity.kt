@@ -16,8 +16,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.drawee.backends.pipeline.info.ImagePerfData
-import com.facebook.drawee.backends.pipeline.info.ImagePerfDataListener
 
 import app.callback2.MagazineCoverCallback
 import app.event.MagazineCoverEvent
@@ -83,7 +81,7 @@ class CreateMagazineActivity : BaseActivity(), OnSlowClickListener {
                     }
                 }
 
-                findViewById<LoadUriSimpleDraweeView>(R.id.simpledraweeview_magazine_cover).setImageUrl(t.magazineCover.imageWatermark, null, picLoadListener)
+                findViewById<LoadUriSimpleDraweeView>(R.id.simpledraweeview_magazine_cover).setImageUrl(t.magazineCover.imageWatermark, picLoadListener, null)
             }
         })
 
@@ -285,10 +283,10 @@ class CreateMagazineActivity : BaseActivity(), OnSlowClickListener {
                     lists.add(MagazineCoverItem(magazineCoverBean, index == 0))
                 }
                 dismissMiddleView()
-                adapter.append(*lists.toTypedArray())
+                adapter.append(lists.toTypedArray())
 
                 if(covers.isNotEmpty()) {
-                    findViewById<LoadUriSimpleDraweeView>(R.id.simpledraweeview_magazine_cover).setImageUrl(covers[0].imageWatermark, null, picLoadListener)
+                    findViewById<LoadUriSimpleDraweeView>(R.id.simpledraweeview_magazine_cover).setImageUrl(covers[0].imageWatermark, picLoadListener, null)
 
                 }
             }
@@ -306,19 +304,23 @@ class CreateMagazineActivity : BaseActivity(), OnSlowClickListener {
         picLoadListener = null
     }
 
-    var picLoadListener: ImagePerfDataListener? = object : ImagePerfDataListener {
-        override fun onImageVisibilityUpdated(control: ImagePerfData?, state: Int) {
-        }
-
-        // 状态 0 显示加载，3 和 5 关闭加载
-        override fun onImageLoadStatusUpdated(control: ImagePerfData?, state: Int) {
-            if (state == 0) {
+    /**
+     * The cover's loading shows the loading view; the final image or a failure closes it.
+     */
+    var picLoadListener: com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>? =
+        object : com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
+            override fun onSubmit(id: String?, callerContext: Any?) {
                 showLoading()
-            } else if (state == 3 || state == 5) {
+            }
+
+            override fun onFinalImageSet(id: String?, imageInfo: com.facebook.imagepipeline.image.ImageInfo?, animatable: android.graphics.drawable.Animatable?) {
+                dismissMiddleView()
+            }
+
+            override fun onFailure(id: String?, throwable: Throwable?) {
                 dismissMiddleView()
             }
         }
-    }
 
 
     override fun isNeedLoadStatusBar(): Boolean {
@@ -368,7 +370,7 @@ class CreateMagazineActivity : BaseActivity(), OnSlowClickListener {
         // Scales the cover to the screen width and keeps the crop's aspect. With a 1080 px screen
         // and a 700x980 crop, the height is 980*1080/700 = 1512. This is Int math, so fractions
         // are dropped.
-        val result = ImageUtilsV2.zoomBitmapByScale(coverBitmap, screenWidth, cropPic.height * screenWidth / cropPic.width)
+        val result = ImageUtilsV2.zoomBitmapByScale(coverBitmap, screenWidth, cropPic!!.height * screenWidth / cropPic.width)
 
         var mergeAlign = ImageUtilsV2.mergeAlign(cropPic, result, result.width, result.height)
         val file: File

@@ -50,7 +50,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
     private fun initViewData(bean: FeedCaseBean) {
         val adapter = SortTuningPartAdapter
             .createBuilder(context!!)
-            .addItemType(TuningPartItemVH.ItemData::class.java, object : CommonRVAdapterV2.ViewHolderCreator{
+            .addItemType(TuningPartItemVH.ItemData::class.java, object : CommonRVAdapterV2.ViewHolderCreator(){
                 override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                     val vh = TuningPartItemVH(parent, layoutInflater)
                     vh.setOnItemRemoveListener2(onItemRemoveListener)
@@ -117,7 +117,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
                 val addThemeStrDialog = AddOtherThemeStrDialog(activity!!)
                 // Custom part names are limited to 12 characters.
                 addThemeStrDialog.setCustomHintAndMaxLength("自定义部件", 12, "热门部件")
-                addThemeStrDialog.setMOnAddTuningPartListener(mOnAddThemeStrListener)
+                addThemeStrDialog.mOnAddTuningPartListener = mOnAddThemeStrListener
                 addThemeStrDialog.show()
                 // The names already in the list go to the dialog together with the custom names. A
                 // missing custom list becomes empty.
@@ -154,14 +154,14 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
 
         private fun showEditPartDialog(listFragment: EditTuningListFragment, tuningPart: FeedCaseBean.TuningPartBean) {
             val tuningPartDialog = listFragment.getFragmentWithTag(EditTuningPartDialogFragment::class.java, "") as EditTuningPartDialogFragment
-            tuningPartDialog.setMTuningPartChangeListener(listFragment.mOnTuningPartChangeListener)
+            tuningPartDialog.mTuningPartChangeListener = listFragment.mOnTuningPartChangeListener
             tuningPartDialog.setTuningPart(tuningPart)
             tuningPartDialog.show(listFragment.fragmentManager!!, "")
         }
     }
 
     var mOnTuningPartChangeListener: EditTuningPartDialogFragment.TuningPartChangeListener? = object : EditTuningPartDialogFragment.TuningPartChangeListener{
-        override fun onTuningPartChanged(tuningPart: FeedCaseBean.TuningPartBean) {
+        override fun onTuningPartChanged(tuningPart: FeedCaseBean.TuningPartBean?) {
             val tuningParts = mFeedCaseBean?.tuning_parts ?: return
             // ItemData copies texts and colours from the bean when it is built, so an edited bean
             // is shown only after the items are rebuilt.
@@ -264,7 +264,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
                         return
                     }
                     val tuningPartDialog = activity.getFragmentWithTag(EditTuningPartDialogFragment::class.java, "") as EditTuningPartDialogFragment
-                    tuningPartDialog.setMTuningPartChangeListener(tuningPartChangeListener)
+                    tuningPartDialog.mTuningPartChangeListener = tuningPartChangeListener
                     // The dialog edits the original bean held by the item, not a copy of its
                     // texts.
                     tuningPartDialog.setTuningPart(getObject().tuningPart)
@@ -343,10 +343,10 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
                 // shows "CNY: --" in grey.
                 if(tuningPartBean.cost > 0){
                     costText = "CNY: ${tuningPartBean.cost}"
-                    textColor = AppContextHolder.get().resources.getColor(R.color.color_333333)
+                    textColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
                 }else{
                     costText = "CNY: --"
-                    textColor = AppContextHolder.get().resources.getColor(R.color.color_999999)
+                    textColor = AppContextHolder.getContext().resources.getColor(R.color.color_999999)
                 }
 
                 var pictures = ArrayList<FeedCaseBean.ContentBean>()
@@ -373,14 +373,14 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
 
                 // Light grey marks a missing value. It turns darker only when the entry has a
                 // value. An entry with an empty value shows as "label：--".
-                param1Color = AppContextHolder.get().resources.getColor(R.color.color_CFCFCF)
-                param2Color = AppContextHolder.get().resources.getColor(R.color.color_CFCFCF)
+                param1Color = AppContextHolder.getContext().resources.getColor(R.color.color_CFCFCF)
+                param2Color = AppContextHolder.getContext().resources.getColor(R.color.color_CFCFCF)
                 if(words.size>0){
                     if(words[0].value.isNullOrEmpty()){
                         param1Text = "${words[0].label}："+"--"
                     }else{
                         param1Text = "${words[0].label}："+words[0].value
-                        param1Color = AppContextHolder.get().resources.getColor(R.color.color_999999)
+                        param1Color = AppContextHolder.getContext().resources.getColor(R.color.color_999999)
                     }
                 }
                 if(words.size>1){
@@ -388,7 +388,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
                         param2Text = "${words[1].label}："+"--"
                     }else{
                         param2Text = "${words[1].label}："+words[1].value
-                        param2Color = AppContextHolder.get().resources.getColor(R.color.color_999999)
+                        param2Color = AppContextHolder.getContext().resources.getColor(R.color.color_999999)
                     }
                 }
             }
@@ -438,7 +438,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
             }
         }
 
-        class Builder(context: Context): CommonRVAdapterV2.AdapterBuilder<SortTuningPartAdapter>(context){
+        class Builder(context: Context): CommonRVAdapterV2.Builder<SortTuningPartAdapter>(context){
             override fun createAdapter(): SortTuningPartAdapter {
                 return SortTuningPartAdapter(this)
             }

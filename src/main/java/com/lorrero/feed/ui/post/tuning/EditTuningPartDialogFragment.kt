@@ -73,8 +73,7 @@ class EditTuningPartDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun addFinishBtn() {
-        val hostHelper: PageViewController? = baseHostHelper
-        val topBar: TopBar? = hostHelper?.topBar
+        val topBar: TopBar? = view?.findViewById(R.id.top_bar)
         // Without a top bar, there is neither a Finish button nor the quit prompt on the left
         // button.
         if (topBar == null) {
@@ -263,7 +262,7 @@ class EditTuningPartDialogFragment : BaseBottomSheetDialogFragment() {
             // If no part has arrived yet, loading stops here. setTuningPart runs initViewData
             // later once isLoad is set.
             mTuningPart ?: return
-            val frameLayout = view.findViewById<View>(R.id.scroll_foot_container)
+            val frameLayout = requireView().findViewById<View>(R.id.scroll_foot_container)
             val lp = frameLayout.layoutParams as CoordinatorLayout.LayoutParams
             // The footer container is collapsed to zero height with no behavior, so the bottom
             // button below takes its place.
@@ -277,12 +276,12 @@ class EditTuningPartDialogFragment : BaseBottomSheetDialogFragment() {
             return mTuningPart
         }
 
-        override fun addImageContentItem(picPathList: MutableList<File>, isTakePhoto: Boolean) {
-            // isTakePhoto is always forced to false for this editor.
+        override fun addImageContentItem(picPathList: List<File>, isAddTextBelow: Boolean) {
+            // This editor never adds a text item below the pictures.
             super.addImageContentItem(picPathList, false)
         }
 
-        override fun createImageContentItem(picFile: File): EditImageContentVH.EditImageItem {
+        override fun createImageContentItem(picFile: File): EditImageContentVH.ImageContentItem {
             val imageItem = super.createImageContentItem(picFile)
             imageItem.canSort = true
             imageItem.canAddAnnotation = true
@@ -307,7 +306,7 @@ class EditTuningPartDialogFragment : BaseBottomSheetDialogFragment() {
                 // Only entries whose type is "images" are read here, not those matched by name
                 // alone.
                 if (it.type == "images") {
-                    val imageBeans = it.getImages()
+                    val imageBeans = it.images
                     imageBeans.forEach { contentBean ->
                         editItemList.add(contentImage2EditImageContent(contentBean))
                     }
@@ -350,7 +349,7 @@ class EditTuningPartDialogFragment : BaseBottomSheetDialogFragment() {
             recyclerView.layoutParams = layoutParams
         }
 
-        private fun contentImage2EditImageContent(contentBean: FeedCaseBean.ImageBean): EditImageContentVH.EditImageItem {
+        private fun contentImage2EditImageContent(contentBean: FeedCaseBean.ImageBean): EditImageContentVH.ImageContentItem {
             val bean = EditMultiContentBean()
             bean.src = contentBean.src
             bean.desc = contentBean.desc
@@ -358,8 +357,8 @@ class EditTuningPartDialogFragment : BaseBottomSheetDialogFragment() {
             bean.height = contentBean.height
             bean.type = ArtilcleContentType.IMAGE_CONTENT_TYPE.tag
             bean.editId = createItemId()
-            val imageItem = EditImageContentVH.EditImageItem(bean, true, true)
-            imageItem.setAnnotationShown(!contentBean.desc.isNullOrEmpty())
+            val imageItem = EditImageContentVH.ImageContentItem(bean, true, true)
+            imageItem.annotationShown = !contentBean.desc.isNullOrEmpty()
             return imageItem
         }
 
@@ -400,19 +399,19 @@ class EditTuningPartDialogFragment : BaseBottomSheetDialogFragment() {
             }
             val imageBeans = mutableListOf<FeedCaseBean.ImageBean>()
             commonRVAdapterV2.data.forEach {
-                if (it is EditImageContentVH.EditImageItem) {
+                if (it is EditImageContentVH.ImageContentItem) {
                     val imageBean = FeedCaseBean.ImageBean()
-                    imageBean.desc = it.getMEditMultiContentBean().desc
-                    imageBean.src = it.getMEditMultiContentBean().src
-                    imageBean.width = it.getMEditMultiContentBean().picWidth
-                    imageBean.height = it.getMEditMultiContentBean().picHeigh
+                    imageBean.desc = it.mEditMultiContentBean.desc
+                    imageBean.src = it.mEditMultiContentBean.src
+                    imageBean.width = it.mEditMultiContentBean.picWidth
+                    imageBean.height = it.mEditMultiContentBean.picHeigh
                     imageBeans.add(imageBean)
                 }
             }
             // The list is replaced wholesale in adapter order, so removed or reordered pictures
             // are reflected.
-            imageContent.getImages().clear()
-            imageContent.getImages().addAll(imageBeans)
+            imageContent.images.clear()
+            imageContent.images.addAll(imageBeans)
         }
 
         fun checkCanSave(): Boolean {

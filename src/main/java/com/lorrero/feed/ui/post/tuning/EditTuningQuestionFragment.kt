@@ -60,7 +60,7 @@ class EditTuningQuestionFragment : BaseBottomSheetDialogFragment(), OnSlowClickL
             R.id.btn_finish -> {
                 if (checkCanSave()) {
                     mOriginalQuestion?.let { questionBean ->
-                        questionBean.answer = mContainerView?.run {
+                        questionBean.answer = view?.run {
                             // If the view or field is missing, the answer becomes an empty string
                             // rather than null.
                             findViewById<EditText>(R.id.edittext_tuning_answer)?.text?.toString()
@@ -92,7 +92,7 @@ class EditTuningQuestionFragment : BaseBottomSheetDialogFragment(), OnSlowClickL
     private fun clickQuite() {
         // A null stored answer never equals the field's text, so in that case the warning that
         // unsaved content will be lost is shown.
-        val isRepeatLogin = mOriginalQuestion?.answer == mContainerView?.run {
+        val isRepeatLogin = mOriginalQuestion?.answer == view?.run {
             findViewById<EditText>(R.id.edittext_tuning_answer)?.text?.toString()
         }
         val html4Title = if (isRepeatLogin) {
@@ -129,7 +129,7 @@ class EditTuningQuestionFragment : BaseBottomSheetDialogFragment(), OnSlowClickL
         mOriginalQuestion = question
         // Before the view exists, this only stores the question and onViewCreated fills the fields
         // later. After that, the fields are refilled at once.
-        mContainerView?.run { initViewData(this, question) }
+        view?.run { initViewData(this, question) }
     }
 
     override fun dismiss() {

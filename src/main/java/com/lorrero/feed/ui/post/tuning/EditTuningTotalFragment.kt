@@ -144,15 +144,16 @@ class EditTuningTotalFragment: BaseLazyFragment(), OnSlowClickListener {
         val editTuningPartDialogFragment = EditTuningPartDialogFragment().apply {
             mTuningPartChangeListener =
                 object : EditTuningPartDialogFragment.TuningPartChangeListener {
-                    override fun onTuningPartChanged(tuningPart: FeedCaseBean.TuningPartBean) {
+                    override fun onTuningPartChanged(tuningPart: FeedCaseBean.TuningPartBean?) {
 
                         // If the draft has no case, the dialog's changes are dropped.
                         val feedCase = mEditDraftBean?.car_tuning_example ?: return
-                        setCarInfoData(feedCase, tuningPart.content)
+                        val part = tuningPart ?: return
+                        setCarInfoData(feedCase, part.content)
                         setTotalViewData(feedCase.car_info)
                     }
                 }
-            this.tuningPart = tuningPartBean
+            this.setTuningPart(tuningPartBean)
         }
 
         editTuningPartDialogFragment.show(childFragmentManager, "")
@@ -168,11 +169,11 @@ class EditTuningTotalFragment: BaseLazyFragment(), OnSlowClickListener {
 
         view.findViewById<RoundTextView>(R.id.btn_add_tag).setOnClickListener(this)
         view.findViewById<AddPostTagView>(R.id.addposttagview_in_post_tuning_case).setTagList(editDraftBean.tags)
-        view.findViewById<AddPostTagView>(R.id.addposttagview_in_post_tuning_case).setOnTagChangeListener(object : AddPostTagView.OnTagChangeListener {
+        view.findViewById<AddPostTagView>(R.id.addposttagview_in_post_tuning_case).onTagChangeListener = object : AddPostTagView.OnTagChangeListener {
             override fun onTagChanged(tagList: List<String>) {
-                editDraftBean.tags = tagList
+                editDraftBean.tags = tagList.toMutableList()
             }
-        })
+        }
 
         setTotalViewData(carInfoBean)
 
@@ -190,7 +191,7 @@ class EditTuningTotalFragment: BaseLazyFragment(), OnSlowClickListener {
         view.findViewById<UploadPicView>(R.id.upload_pic_view).setOnClickListener(this)
         view.findViewById<UploadPicView>(R.id.upload_pic_view).setPicUrl(editDraftBean.articleThumbnail)
         view.findViewById<UploadPicView>(R.id.upload_pic_view)
-            .setOnPicUploadListener(object : UploadPicView.OnPicUploadListener {
+            .onPicUploadListener = object : UploadPicView.OnPicUploadListener {
                 override fun onPicUploadSuc(picUrl: String) {
                     val feedCase = mEditDraftBean ?: return
                     feedCase.articleThumbnail = picUrl
@@ -208,7 +209,7 @@ class EditTuningTotalFragment: BaseLazyFragment(), OnSlowClickListener {
                     feedCase.articleThumbnail = ""
                 }
 
-            })
+            }
         view.findViewById<ConstraintLayout>(R.id.tuning_total_view_container).setOnClickListener(this)
 
         val tuningPartView = view.findViewById<LinearLayout>(R.id.other_data_item_container)

@@ -211,7 +211,7 @@ class PostTuningCaseActivity : BaseActivity(), OnSlowClickListener {
 
             var caseBean: FeedCaseBean = feedBean.car_tuning_example ?: return
             val draftEditFeed = EditDraftBean().apply {
-                id = feedBean.id
+                id = feedBean.id.toLong()
                 type = feedBean.type
                 articleThumbnail = feedBean.article_thumbnail
                 // Tags are copied only when present; otherwise the draft keeps its default tags.

@@ -105,7 +105,7 @@ class PostTuningCaseFragment : BaseLazyFragment() {
     }
 
     private fun checkTitleIslegal(title: String): Boolean {
-        return EditTuningTotalFragment.titleRange.let {
+        return EditTuningTotalFragment.getTitleRange().let {
             // Both bounds of titleRange are allowed, as the toast shows.
             if (title.length in it) {
                 return@let true
@@ -141,13 +141,13 @@ class PostTuningCaseFragment : BaseLazyFragment() {
                 if (it.car == null) {
                     return@let
                 }
-                val mFragments: MutableList<android.util.Pair<String, Fragment>> = mutableListOf()
+                val mFragments: MutableList<android.util.Pair<String, out Fragment>> = mutableListOf()
 
                 (getFragmentWithTag(
                     EditTuningTotalFragment::class.java,
                     ""
                 ) as EditTuningTotalFragment).apply {
-                    this.editDraft = draftBean
+                    this.setEditDraft(draftBean)
                 }.let {
                     // Tab order follows the order of adds to mFragments.
                     Pair<String, Fragment>("整车数据", it)
@@ -160,7 +160,7 @@ class PostTuningCaseFragment : BaseLazyFragment() {
                 ) as EditTuningListFragment).apply {
                     // Here "it" is car_tuning_example from the outer let, so this tab and the Q&A
                     // tab get the case while the total tab gets the whole draft.
-                    feedCase = it
+                    setFeedCase(it)
                 }.let {
                     Pair<String, Fragment>("改装清单", it)
                 }.let {
@@ -171,7 +171,7 @@ class PostTuningCaseFragment : BaseLazyFragment() {
                     TuningQuestionListFragment::class.java,
                     ""
                 ) as TuningQuestionListFragment).apply {
-                    feedCase = it
+                    setFeedCase(it)
                 }.let {
 
                     Pair<String, Fragment>("问答", it)
@@ -286,7 +286,7 @@ class PostTuningCaseFragment : BaseLazyFragment() {
                 // this@draft is the copy from getFinalEditDraft, so the filtering and totals above
                 // never touch mEditDraft.
                 val data = JsonUtil.instance2JsonStr(this@draft)
-                putExtra(PreviewEditArticleActivity.draftJsonExtraKey(), data)
+                putExtra(PreviewEditArticleActivity.getEditArticleMsgJsonKey(), data)
                 startActivity(this)
             }
         }

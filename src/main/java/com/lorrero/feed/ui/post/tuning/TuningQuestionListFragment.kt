@@ -31,8 +31,8 @@ class TuningQuestionListFragment : BaseLazyFragment(), OnSlowClickListener{
         private fun showEditDialog(tuningFragment: TuningQuestionListFragment, questionBean: FeedCaseBean.QuestionBean) {
 
             val dialogFragment = tuningFragment.getFragmentWithTag(EditTuningQuestionFragment::class.java, "") as EditTuningQuestionFragment
-            dialogFragment.setMOnQuestionChangeListener(tuningFragment.mOnQuestionChangeListener)
-            dialogFragment.question = questionBean
+            dialogFragment.mOnQuestionChangeListener = tuningFragment.mOnQuestionChangeListener
+            dialogFragment.setQuestion(questionBean)
             dialogFragment.show(tuningFragment.fragmentManager!!, "")
         }
         override fun onTuningThemeStrAdd(changeStr: String) {
@@ -129,7 +129,7 @@ class TuningQuestionListFragment : BaseLazyFragment(), OnSlowClickListener{
     private fun initViewData(bean: FeedCaseBean) {
         val adapter = SortTuningQuestionAdapter
                 .createBuilder(context!!)
-                .addItemType(TuningQuestionItemVH.ItemModel::class.java, object : CommonRVAdapterV2.ViewHolderCreator {
+                .addItemType(TuningQuestionItemVH.ItemModel::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                         return TuningQuestionItemVH(parent, layoutInflater)
                                 .apply {
@@ -290,9 +290,9 @@ class TuningQuestionListFragment : BaseLazyFragment(), OnSlowClickListener{
                 // The dialog is given the row's bean, and the change listener then rebuilds the
                 // list from the beans.
                 val dialogFragment = activity.getFragmentWithTag(EditTuningQuestionFragment::class.java, "") as EditTuningQuestionFragment
-                dialogFragment.setMOnQuestionChangeListener(questionChangeListener)
+                dialogFragment.mOnQuestionChangeListener = questionChangeListener
 
-                dialogFragment.question = getObject().question
+                dialogFragment.setQuestion(getObject().question)
                 dialogFragment.show(activity.supportFragmentManager, "")
             }
         }
@@ -346,7 +346,7 @@ class TuningQuestionListFragment : BaseLazyFragment(), OnSlowClickListener{
 
             }
             // This replaces every row with freshly built models.
-            this.resetData(*list.toTypedArray())
+            this.resetData(list.toTypedArray())
         }
         override fun onItemDismiss(position: Int) {
         }
@@ -370,7 +370,7 @@ class TuningQuestionListFragment : BaseLazyFragment(), OnSlowClickListener{
             }
         }
 
-        class SortTuningQuestionAdapterBuilder(context: Context): CommonRVAdapterV2.AdapterBuilder<SortTuningQuestionAdapter>(context){
+        class SortTuningQuestionAdapterBuilder(context: Context): CommonRVAdapterV2.Builder<SortTuningQuestionAdapter>(context){
             override fun createAdapter(): SortTuningQuestionAdapter {
                 return SortTuningQuestionAdapter(this)
             }

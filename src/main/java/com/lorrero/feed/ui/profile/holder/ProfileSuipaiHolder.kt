@@ -43,8 +43,8 @@ class ProfileSuipaiHolder(view: View) : GridBaseVH<ProfileSuipaiHolder.ProfileSu
             // arrives, not the item bound at creation.
             override fun onEventReceived(event: VoteEvent) {
                 val tempItem = `object`
-                if (tempItem != null && tempItem.feedBean2 != null) {
-                    val tempFeedBean = tempItem.feedBean2
+                if (tempItem != null && tempItem.feedBean != null) {
+                    val tempFeedBean = tempItem.feedBean
                     val voteBean = tempFeedBean.vote
                     // Vote data is copied only when the event's feed id matches the bound feed; a
                     // recycled holder showing another feed is left as is.
@@ -65,7 +65,7 @@ class ProfileSuipaiHolder(view: View) : GridBaseVH<ProfileSuipaiHolder.ProfileSu
 
     override fun bindView(feedItemBean: ProfileSuipaiItem) {
         super.bindView(feedItemBean)
-        showFeedContent(feedItemBean.feedBean2)
+        showFeedContent(feedItemBean.feedBean)
 
         // Size is applied only when the parent is a RelativeLayout; otherwise the layout params
         // are left unchanged.
@@ -143,7 +143,7 @@ class ProfileSuipaiHolder(view: View) : GridBaseVH<ProfileSuipaiHolder.ProfileSu
                 describe = info.getDescribeContent(true)
                 val carName = info.car?.name
                 if (!carName.isNullOrEmpty()) {
-                    title = ("${AppContextHolder.getAppContext().getString(R.string.car_series_title)}：$carName")
+                    title = ("${AppContextHolder.getContext().getString(R.string.car_series_title)}：$carName")
                 }
             }
         }

@@ -35,7 +35,7 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
     private fun getMyChoseChannel(): List<HomeChannelBean> {
         // With no view or layout this yields an empty list. Items whose id_str is null or empty,
         // such as the fixed tabs, are skipped, so they are never saved.
-        val dragItems: List<DragItem> = mContainerView?.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel)?.dragItemManager?.getItems<DragItem>() ?: ArrayList<DragItem>()
+        val dragItems: List<DragItem> = view?.findViewById<DragFlowLayout>(R.id.flexboxlayout_my_channel)?.dragItemManager?.getItems<DragItem>() ?: ArrayList<DragItem>()
         val list = ArrayList<HomeChannelBean>()
         for (item in dragItems) {
             if (item.channelBean.id_str.isNullOrEmpty()) {
@@ -49,7 +49,7 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
     private fun getMyUnChoseChannel(): List<HomeChannelBean> {
         // Items with a null or empty id_str are skipped here too. A missing view or layout yields
         // an empty list.
-        val dragItems: List<DragItem> = mContainerView?.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel)?.dragItemManager?.getItems<DragItem>() ?: ArrayList<DragItem>()
+        val dragItems: List<DragItem> = view?.findViewById<DragFlowLayout>(R.id.flexboxlayout_recom_channel)?.dragItemManager?.getItems<DragItem>() ?: ArrayList<DragItem>()
         val list = ArrayList<HomeChannelBean>()
         for (item in dragItems) {
             if (item.channelBean.id_str.isNullOrEmpty()) {
@@ -259,7 +259,7 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
         dismissAllowingStateLoss()
         // gotoChannel is null when the sheet closes through the finish button after show, and set
         // when a channel was tapped.
-        LiveDataBus.getInstance().getChannel<ChannelEvent>("update_my_channel_list").postValue(ChannelEvent(gotoChannel))
+        LiveDataBus.getInstance().getChannel("update_my_channel_list").postValue(ChannelEvent(gotoChannel))
     }
 
 
@@ -270,8 +270,8 @@ class ChoseChannelFragment : BaseBottomSheetDialogFragment() {
     public fun setViewData(view: View) {
         this.homeChannelPresenter = HomeChannelPresenter(null)
         val splits = this.homeChannelPresenter!!.splitChannels()
-        var userChannels = splits[0]
-        var recomChannels = splits[1]
+        var userChannels = splits[0].toMutableList()
+        var recomChannels = splits[1].toMutableList()
         // Pinned channels follow the fixed tabs and cannot be dragged
         val topChannels = ArrayList<HomeChannelBean>()
         var iter = userChannels.iterator()

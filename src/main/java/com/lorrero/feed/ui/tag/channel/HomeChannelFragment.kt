@@ -83,7 +83,7 @@ class HomeChannelFragment : BaseFeedFragment<FeedListAdapterContainer>() {
                 if (index == 0) {
                     mFeedItemAdapterContainer.clearFeeds()
                 }
-                mFeedItemAdapterContainer.appendFeeds(list ?: ArrayList())
+                mFeedItemAdapterContainer.appendFeeds(list?.toMutableList() ?: ArrayList())
             }
 
             private fun handleFeedsLoadError(e: Throwable?, index: Int) {
@@ -91,7 +91,7 @@ class HomeChannelFragment : BaseFeedFragment<FeedListAdapterContainer>() {
                 pullLoadmoreRecyclerview.setPullLoadMoreCompleted()
                 // The full-screen retry view appears only when nothing is listed. Otherwise feeds
                 // already shown stay visible and a toast reports the failure.
-                if (mFeedItemAdapterContainer.feedCount == 0) {
+                if (mFeedItemAdapterContainer.getFeedCount() == 0) {
                     showRetryView()
                 } else {
                     ToastUtils.showLong(R.string.load_failed)
@@ -188,12 +188,12 @@ class HomeChannelFragment : BaseFeedFragment<FeedListAdapterContainer>() {
         })
 
         mHomeChannelPresenter = HomeChannelPresenter(object : HomeChannelCallback() {
-            override fun onChannelGroupsLoaded(groupList: List<HomeChannelGroupResponse.HomeChannelGroupBean>) {
+            override fun onChannelGroupsLoaded(groupList: MutableList<HomeChannelGroupResponse.HomeChannelGroupBean>) {
                 super.onChannelGroupsLoaded(groupList)
                 homeChannelHeadController?.showGroups(groupList)
             }
 
-            override fun onChannelSeriesLoaded(channelCarSeries: List<SerieBean>) {
+            override fun onChannelSeriesLoaded(channelCarSeries: MutableList<SerieBean>) {
                 super.onChannelSeriesLoaded(channelCarSeries)
                 homeChannelHeadController?.showSeries(channelCarSeries)
             }
@@ -299,14 +299,14 @@ class HomeChannelFragment : BaseFeedFragment<FeedListAdapterContainer>() {
             if (mainFeeds.channel_id > 0) {
                 // Channel and category paging is offset based: the next offset is the number of
                 // feeds already held, e.g. 40 after two pages.
-                mFeedPresenter.loadChannelFeedList(20, if (isRefresh) 0 else mFeedItemAdapterContainer.feedCount, mainFeeds.channel_id)
+                mFeedPresenter.loadChannelFeedList(20, if (isRefresh) 0 else mFeedItemAdapterContainer.getFeedCount(), mainFeeds.channel_id)
             } else if (mainFeeds.topic_id > 0 || mainFeeds.topic_collect_id > 0) {
                 val feedList = mFeedItemAdapterContainer.feedList
                 // Topic paging is cursor based. It passes the id of the last feed held, or 0 when
                 // refreshing or when the list is empty.
                 mFeedPresenter.loadTopicFeedList(20, if (isRefresh || feedList == null || feedList.isEmpty()) 0 else feedList.last().id, mainFeeds.topic_id, mainFeeds.topic_collect_id, mainFeeds.topic_sort_type, mainFeeds.topic_weight)
             } else if (mainFeeds.category_id > 0) {
-                mFeedPresenter.loadCategoryFeedList(20, if (isRefresh) 0 else mFeedItemAdapterContainer.feedCount, mainFeeds.category_id)
+                mFeedPresenter.loadCategoryFeedList(20, if (isRefresh) 0 else mFeedItemAdapterContainer.getFeedCount(), mainFeeds.category_id)
             }
         }
     }
@@ -389,7 +389,7 @@ class HomeChannelFragment : BaseFeedFragment<FeedListAdapterContainer>() {
         }
 
         fun showAdverts(advertList: List<AdvertBean>) {
-            rootView.findViewById<AutoRecycleBannerView>(R.id.autorecyclebannerview_channel_advert).setAdvertList(advertList, DensityUtils.dp2px(6f).toInt())
+            rootView.findViewById<AutoRecycleBannerView>(R.id.autorecyclebannerview_channel_advert).setAdvertList(advertList.toMutableList(), DensityUtils.dp2px(6f))
             if (advertList.isEmpty()) {
                 AnimationUtil.fadeOut(rootView.findViewById<RoundConstraintLayout>(R.id.advert_container))
             } else if (advertList.size == 1) {
@@ -505,21 +505,21 @@ class HomeChannelFragment : BaseFeedFragment<FeedListAdapterContainer>() {
             }
         }
 
-        class ChannelGroupFactory : com.lorrero.base.ui.adapter.CommonViewTypeBinder<HomeChannelGroupResponse.HomeChannelGroupBean>() {
-            override fun createViewHolder(viewGroup: ViewGroup, adapter: CommonRVAdapterV2): CommonViewHolder<*> {
-                return ChannelGroupVH(viewGroup, adapter.inflater)
+        class ChannelGroupFactory : CommonRVAdapterV2.ViewHolderCreator() {
+            override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+                return ChannelGroupVH(parent, inflater)
             }
         }
 
-        class ChannelTagFactory : com.lorrero.base.ui.adapter.CommonViewTypeBinder<TagBean>() {
-            override fun createViewHolder(viewGroup: ViewGroup, adapter: CommonRVAdapterV2): CommonViewHolder<*> {
-                return ChannelTagVH(viewGroup, adapter.getInflater())
+        class ChannelTagFactory : CommonRVAdapterV2.ViewHolderCreator() {
+            override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+                return ChannelTagVH(parent, inflater)
             }
         }
 
-        class ChannelSeriesFactory : com.lorrero.base.ui.adapter.CommonViewTypeBinder<SerieBean>() {
-            override fun createViewHolder(viewGroup: ViewGroup, adapter: CommonRVAdapterV2): CommonViewHolder<*> {
-                return ChannelSeriesVH(viewGroup, adapter.getInflater())
+        class ChannelSeriesFactory : CommonRVAdapterV2.ViewHolderCreator() {
+            override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+                return ChannelSeriesVH(parent, inflater)
             }
         }
     }
@@ -538,7 +538,7 @@ class HomeChannelFragment : BaseFeedFragment<FeedListAdapterContainer>() {
 
     class ChannelSeriesVH(parent: ViewGroup, layoutInflater: LayoutInflater) : CommonViewHolder<SerieBean>(layoutInflater.inflate(R.layout.item_home_channel_series_layout, parent, false)), OnSlowClickListener {
         override fun onSlowClick(v: View?) {
-            getObject().gotoDetail(v?.context)
+            LorreroRouter().build("series").with("id", getObject().id).go(v?.context)
         }
 
         private var cardWidth = 0

@@ -43,7 +43,7 @@ class SelectChannelTagListFragment : RecyclerViewBaseLazyFragment() {
 
     var channel: ChannelBean? = null
 
-    override fun createAdapter(): CommonRVAdapterV2? {
+    override fun createAdapter(): CommonRVAdapterV2 {
 
         return CommonRVAdapterV2.newBuilder(context)
                 .addItemType(SelectTagVH.SelectTagItem::class.java, SelectTagFactory())

@@ -70,7 +70,7 @@ class EditTuningListEngineSoundView : RoundAngleRelativeLayout {
 
         //引擎声音
         mGarageAudioView = GarageAudioView(context)
-        mGarageAudioView!!.setOnPlayAudioListener(object : GarageAudioView.OnPlayAudioListener {
+        mGarageAudioView!!.onPlayAudioListener = object : GarageAudioView.OnPlayAudioListener {
             override fun playAudio(garageBean: GarageBean) {
             }
 
@@ -90,7 +90,7 @@ class EditTuningListEngineSoundView : RoundAngleRelativeLayout {
                 }
             }
 
-        })
+        }
         this.addView(mGarageAudioView)
         (mGarageAudioView?.layoutParams as RelativeLayout.LayoutParams).let {
             it.addRule(RelativeLayout.RIGHT_OF, R.id.edit_tuning_item_value)

@@ -1,5 +1,7 @@
 package com.lorrero.lorrero.model.rest.bean;
 
+import com.lorrero.base.entity.video.VideoItem;
+
 import java.util.List;
 
 /**

@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.model.rest.service;
 
-import com.lorrero.lorrero.model.rest.bean.AuthorInfo;
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.entity.video.AuthorInfo;
+import com.lorrero.base.module.rest.Base;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.lorrero.lorrero.model.rest.service;
 
-import com.lorrero.lorrero.model.rest.bean.Base;
-import com.lorrero.lorrero.model.rest.bean.User;
+import com.lorrero.base.module.rest.Base;
+import com.lorrero.base.entity.user.User;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

@@ -1,6 +1,6 @@
 package com.lorrero.lorrero.model.rest.service;
 
-import com.lorrero.lorrero.model.rest.bean.Base;
+import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.bean.Comment;
 
 import java.util.List;

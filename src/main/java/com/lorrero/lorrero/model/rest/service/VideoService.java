@@ -1,9 +1,9 @@
 package com.lorrero.lorrero.model.rest.service;
 
-import com.lorrero.lorrero.model.rest.bean.Base;
-import com.lorrero.lorrero.model.rest.bean.Category;
+import com.lorrero.base.module.rest.Base;
+import com.lorrero.base.entity.video.Category;
 import com.lorrero.lorrero.model.rest.bean.SearchResult;
-import com.lorrero.lorrero.model.rest.bean.VideoItem;
+import com.lorrero.base.entity.video.VideoItem;
 
 import java.util.List;
 

@@ -38,6 +38,6 @@ class BrandVH(itemView: View) : BaseVH<BrandVH.BrandMsgItem>(itemView), View.OnC
         v.context.startActivity(intent)
     }
 
-    internal class BrandMsgItem(brand: CarBrand, brandListItemType: BrandListFragment.BrandListAdapter.BrandItemType) :
+    class BrandMsgItem(brand: CarBrand, brandListItemType: BrandListFragment.BrandListAdapter.BrandItemType) :
         BaseHolderItem<CarBrand, BrandListFragment.BrandListAdapter.BrandItemType>(brand, brandListItemType)
 }

@@ -21,7 +21,7 @@ import java.util.Map;
  * Draws a letter header above each section and keeps the current section's header pinned at the
  * top. stickyHeader holds each section's exclusive end position and must be ascending.
  */
-class AlphaHeaderDecoration extends RecyclerView.ItemDecoration {
+public class AlphaHeaderDecoration extends RecyclerView.ItemDecoration {
   private Map<Long, RecyclerView.ViewHolder> mHeaderCache = new HashMap<>();
   private int[] stickyHeader;
   static final long NO_HEADER_ID = -1L;

@@ -20,8 +20,8 @@ class LikeUserListFragment : RecyclerViewBaseLazyFragment() {
     var likeBean: LikeListResponse.LikeBean? = null
 
     override fun createAdapter(): CommonRVAdapterV2 {
-        return CommonRVAdapterV2.newBuilder<User>(activity)
-                .addItemType(User::class.java, R.layout.fans_list_item_layout, object : CommonRVAdapterV2.ViewHolderCreator<User>() {
+        return CommonRVAdapterV2.newBuilder(activity)
+                .addItemType(User::class.java, R.layout.fans_list_item_layout, object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(itemView: View): CommonViewHolder<*> {
                         return FansVH(itemView)
                     }

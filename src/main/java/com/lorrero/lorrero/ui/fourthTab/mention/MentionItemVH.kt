@@ -80,7 +80,7 @@ class MentionItemVH(view: View) : CommonViewHolder<MentionItemVH.MentionItem>(vi
                     // Comparing with false sends a null originFeed to the else branch, which
                     // leaves the picture URL empty.
                     if (mention.originFeed?.isOriginal == false) {
-                        originTitle = AppContextHolder.getAppContext().resources.getString(R.string.retweet_feed_text)
+                        originTitle = AppContextHolder.getContext().resources.getString(R.string.retweet_feed_text)
                     } else {
                         originImageUrl = originFeed?.coverImageUrlString ?: ""
                     }

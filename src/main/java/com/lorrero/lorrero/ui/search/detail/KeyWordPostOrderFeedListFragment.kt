@@ -18,7 +18,7 @@ class KeyWordPostOrderFeedListFragment : BaseGirdFeedListFragment() {
 
     override fun initPresenter() {
         searchPresenter =
-            SearchPresenter(object : SearchCallback {
+            SearchPresenter(object : SearchCallback() {
                 override fun onFeedSearchError(e: Throwable?, keyWord: String?, pageNum: Int) {
                     handleSearchFail(e, keyWord, pageNum)
                 }
@@ -42,7 +42,7 @@ class KeyWordPostOrderFeedListFragment : BaseGirdFeedListFragment() {
                     putFeedList(
                         data.posts.data, pageNum)
                     // The count shows the server total, not the number of items loaded so far.
-                    hotOrTimeFeedListView?.feedCount = data.posts.total
+                    hotOrTimeFeedListView?.setFeedCount(data.posts.total)
                 }
 
             })
@@ -55,7 +55,7 @@ class KeyWordPostOrderFeedListFragment : BaseGirdFeedListFragment() {
     override fun initView() {
         super.initView()
         // Pull-to-refresh is off; a new keyword passed to setKeyWord is what reloads the list.
-        getPullLoadMoreRecyclerView()?.setPullRefreshEnable(false)
+        pullLoadMoreRecyclerView?.setPullRefreshEnable(false)
 
     }
 

@@ -47,7 +47,7 @@ class SearchTagCarSeriesFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        searchPresenter = SearchPresenter(object : SearchCallback {
+        searchPresenter = SearchPresenter(object : SearchCallback() {
             override fun onSeriesError(t: Throwable, page: Int) {
                 super.onSeriesError(t, page)
                 loadDataListFail(t, page)

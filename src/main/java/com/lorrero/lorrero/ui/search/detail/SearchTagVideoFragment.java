@@ -333,7 +333,7 @@ public class SearchTagVideoFragment extends BaseLazyFragment implements View.OnC
             iconView.setImageSize200Webp(authorInfo.getIcon());
             nameView.setText(authorInfo.getName());
             // Fills the video count into a string resource read through the application context.
-            String videoNum = AppContextHolder.getAppContext().getResources().getString(R.string.user_profile_video_count, authorInfo.getVideoNum());
+            String videoNum = AppContextHolder.getContext().getResources().getString(R.string.user_profile_video_count, authorInfo.getVideoNum());
             videoCountView.setText(videoNum);
         }
 

@@ -29,7 +29,7 @@ class SearchTagsOverAllFragmentV2 : BaseGirdFeedListFragment() {
     var mSearchOverallUserListView : SearchOverallUserListView ? =null
     internal var keyWord: String = ""
     override fun initPresenter() {
-        tagPresenter = TagPresenter(object : FollowHeadRecCallback {
+        tagPresenter = TagPresenter(object : FollowHeadRecCallback() {
             override fun onSearchTagSuc(beanList: List<TagBean>) {
                 super.onSearchTagSuc(beanList)
                 dismissMiddleView()
@@ -42,20 +42,20 @@ class SearchTagsOverAllFragmentV2 : BaseGirdFeedListFragment() {
             }
         })
 
-        searchUserPresenter = SearchUserPresenter(object : SearchUserView {
-            override fun onSearchUserSuccess(data: MutableList<User>, pageIndex: Int) {
-                super.onSearchUserSuccess(data, pageIndex)
+        searchUserPresenter = SearchUserPresenter(object : SearchUserView() {
+            override fun onLoadedUserList(data: List<User>, pageIndex: Int) {
+                super.onLoadedUserList(data, pageIndex)
                 mSearchOverallUserListView?.setUserList(data,keyWord)
                 dismissMiddleView()
             }
 
-            override fun onSearchUserError(e: Throwable, pageIndex: Int) {
-                super.onSearchUserError(e, pageIndex)
+            override fun onLoadedUserError(e: Throwable, pageIndex: Int) {
+                super.onLoadedUserError(e, pageIndex)
                 dismissMiddleView()
             }
         })
 
-        searchPresenter = SearchPresenter(object : SearchCallback{
+        searchPresenter = SearchPresenter(object : SearchCallback() {
             override fun onFeedSuccess(data: MutableList<FeedBean>, pageNum: Int) {
                 super.onFeedSuccess(data, pageNum)
                 putFeedList(data,pageNum)

@@ -50,7 +50,7 @@ class GarageFriendsFragment : RecyclerViewBaseLazyFragment() {
 
 
     override fun createAdapter(): CommonRVAdapterV2 {
-        return CommonRVAdapterV2.newBuilder<Any>(context!!)
+        return CommonRVAdapterV2.newBuilder(context!!)
                 .addItemType(User::class.java, FriendListItemFactory())
                 .build()
     }
@@ -171,7 +171,7 @@ class GarageFriendsFragment : RecyclerViewBaseLazyFragment() {
 
 
 
-    class FriendListItemFactory : CommonRVAdapterV2.ViewHolderCreator<Any>(){
+    class FriendListItemFactory : CommonRVAdapterV2.ViewHolderCreator(){
         override fun createVH(parent: ViewGroup, mLayoutInflater: LayoutInflater): CommonViewHolder<*> {
             return RelaFriendHolder(parent, mLayoutInflater)
         }

@@ -78,7 +78,7 @@ class HotRankFragment : BaseLazyFragment() {
             }
         })
 
-        val creatorBuilder = CommonRVAdapterV2.newBuilder<Any>(context)
+        val creatorBuilder = CommonRVAdapterV2.newBuilder(context)
         val creator = creatorBuilder.addItemType(User::class.java, HotRankItemFactory()).setShowFootView(false).build()
 
         adapter = creator
@@ -191,7 +191,7 @@ class HotRankFragment : BaseLazyFragment() {
 
 
 
-    class HotRankItemFactory : CommonRVAdapterV2.ViewHolderCreator<User>(){
+    class HotRankItemFactory : CommonRVAdapterV2.ViewHolderCreator(){
         override fun createVH(parent: ViewGroup, mLayoutInflater: LayoutInflater): CommonViewHolder<*> {
             return UserHotRankInTagFragment.HotRankItemVH(parent, mLayoutInflater)
         }

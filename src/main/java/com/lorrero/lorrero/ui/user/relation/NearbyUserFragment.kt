@@ -18,7 +18,7 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.utils.LocationHelper
 import com.lorrero.base.widget.recyclerview.VerticalSpaceItemDecoration
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
-import com.lorrero.lorrero.R.id
+import com.lorrero.lorrero.R as AppR
 import com.lorrero.map.bean.OrientateResponse
 import com.lorrero.map.presenter.LocationPresenter
 import com.lorrero.ucrop.R
@@ -115,7 +115,7 @@ class NearbyUserFragment : RecyclerViewBaseLazyFragment() {
 
     override fun loadPageData(page: Int) {
         // Only the first page locates again; later pages rely on the location already uploaded.
-        if(page == firstPageStart){
+        if(page == getFirstPageStart()){
             startLocation()
         }else{
             userPresenterV2?.loadNearbyUsers(page)
@@ -205,15 +205,15 @@ class NearbyUserFragment : RecyclerViewBaseLazyFragment() {
 
         init {
             rootView = layoutInflater.inflate(R.layout.item_view_goto_request_location,parent,false)
-            rootView.findViewById<ImageView>(id.imageview_goto_request_icon).setImageResource(R.drawable.request_location_icon)
-            rootView.findViewById<TextView>(id.textview_goto_request_text).text = parent.context.resources.getString(R.string.goto_request_location_notice)
-            rootView.findViewById<TextView>(id.textview_goto_request_btn).text = parent.context.resources.getString(R.string.goto_request)
+            rootView.findViewById<ImageView>(AppR.id.imageview_goto_request_icon).setImageResource(R.drawable.request_location_icon)
+            rootView.findViewById<TextView>(AppR.id.textview_goto_request_text).text = parent.context.resources.getString(R.string.goto_request_location_notice)
+            rootView.findViewById<TextView>(AppR.id.textview_goto_request_btn).text = parent.context.resources.getString(R.string.goto_request)
             RippleCreator.Builder(parent.context).setBackgroundColor(R.color.color_4A90E2)
                     .setRippleColor(R.color.color_4D000000)
                     .setSelectedColor(R.color.black_item_select)
                     .setCornerRadius(16)
-                    .build().applyTo(rootView.findViewById<TextView>(id.textview_goto_request_btn))
-            rootView.findViewById<TextView>(id.textview_goto_request_btn).setOnClickListener(this)
+                    .build().applyTo(rootView.findViewById<TextView>(AppR.id.textview_goto_request_btn))
+            rootView.findViewById<TextView>(AppR.id.textview_goto_request_btn).setOnClickListener(this)
         }
 
 
@@ -225,11 +225,11 @@ class NearbyUserFragment : RecyclerViewBaseLazyFragment() {
             removeGotoRuequestLoactionView()
             // No helper or GPS off: open location settings with code 1315. Not authorized: show
             // loading and locate again. Otherwise only the prompt is removed.
-            if(mLocationHelper == null || !mLocationHelper?.isOpenGps()!!){
+            if(mLocationHelper == null || mLocationHelper?.isOpenGps != true){
                 val intent = Intent()
                 intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                 startActivityForResult(intent,1315)
-            }else if(mLocationHelper?.isAuthor() != true){
+            }else if(mLocationHelper?.isAuthor != true){
                 showLoading()
                 startLocation()
             }

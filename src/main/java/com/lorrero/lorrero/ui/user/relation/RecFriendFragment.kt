@@ -6,7 +6,7 @@ import com.lorrero.base.ui.BaseLazyFragment
 import com.lorrero.base.widget.DisableScrollViewPager
 import com.lorrero.base.widget.ViewPageDefaultPagerAdapter
 import com.lorrero.base.widget.customTablayout.CustomXTabLayout
-import com.lorrero.lorrero.R.id
+import com.lorrero.lorrero.R as AppR
 import com.lorrero.ucrop.R
 import com.keven.ripple.ripple.RippleCreator
 
@@ -30,7 +30,7 @@ class RecFriendFragment : BaseLazyFragment() {
                 .pressedColor(2131100254)
                 .rippleColor(2131100254)
                 .build()
-                .applyTo(view!!.findViewById<CustomXTabLayout>(id.customxtablayout_in_rec_friend_fragment))
+                .applyTo(view!!.findViewById<CustomXTabLayout>(AppR.id.customxtablayout_in_rec_friend_fragment))
 
         var name = getString(com.lorrero.lorrero.R.string.hot_rank_list_title)
         // The tab title also serves as the fragment tag, so the tag lookup finds the same fragment
@@ -43,17 +43,17 @@ class RecFriendFragment : BaseLazyFragment() {
             viewPagerAdapter = ViewPageDefaultPagerAdapter(activity!!.supportFragmentManager, fragmentList)
         }
         // Swiping is turned off, so pages change only through the tabs.
-        view!!.findViewById<DisableScrollViewPager>(id.disablescrollviewpager_in_rec_friend_fragment).setPagingEnabled(false)
-        view!!.findViewById<DisableScrollViewPager>(id.disablescrollviewpager_in_rec_friend_fragment).adapter = viewPagerAdapter
+        view!!.findViewById<DisableScrollViewPager>(AppR.id.disablescrollviewpager_in_rec_friend_fragment).setPagingEnabled(false)
+        view!!.findViewById<DisableScrollViewPager>(AppR.id.disablescrollviewpager_in_rec_friend_fragment).adapter = viewPagerAdapter
         // The pager already has its adapter here, so the tabs can take their titles from it.
-        view!!.findViewById<CustomXTabLayout>(id.customxtablayout_in_rec_friend_fragment)
-                .setupWithViewPager(view!!.findViewById<DisableScrollViewPager>(id.disablescrollviewpager_in_rec_friend_fragment))
+        view!!.findViewById<CustomXTabLayout>(AppR.id.customxtablayout_in_rec_friend_fragment)
+                .setupWithViewPager(view!!.findViewById<DisableScrollViewPager>(AppR.id.disablescrollviewpager_in_rec_friend_fragment))
         //定向添加关注
         if (type == "worthFollow"){
             // Index 1 matches the second entry added to the list above.
-            view!!.findViewById<DisableScrollViewPager>(id.disablescrollviewpager_in_rec_friend_fragment).currentItem = 1
+            view!!.findViewById<DisableScrollViewPager>(AppR.id.disablescrollviewpager_in_rec_friend_fragment).currentItem = 1
         }else {
-            view!!.findViewById<DisableScrollViewPager>(id.disablescrollviewpager_in_rec_friend_fragment).currentItem = 0
+            view!!.findViewById<DisableScrollViewPager>(AppR.id.disablescrollviewpager_in_rec_friend_fragment).currentItem = 0
         }
     }
 

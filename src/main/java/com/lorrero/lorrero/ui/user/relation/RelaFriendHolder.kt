@@ -12,7 +12,7 @@ import com.lorrero.base.util.ScreenUtils
 import com.lorrero.base.widget.FocusBtnView
 import com.lorrero.base.widget.UserNameTextView
 import com.lorrero.base.widget.UserSimpleDraweeView
-import com.lorrero.lorrero.R.id
+import com.lorrero.lorrero.R as AppR
 import com.lorrero.feed.widget.FeedCoverView
 
 /**
@@ -25,11 +25,11 @@ class RelaFriendHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : Comm
         // Covers are square and scale with the screen: a 1080 px wide screen gives 1080 * 172 /
         // 750 = 247 px after integer division.
         coverSize = ScreenUtils.getScreenWidth(parent.context) * 172 / 750
-        val count = itemView.findViewById<LinearLayout>(id.linearlayout_feed_image_container).childCount
-        itemView.findViewById<UserNameTextView>(id.usernametextview_user_name).drawGender(true)
+        val count = itemView.findViewById<LinearLayout>(AppR.id.linearlayout_feed_image_container).childCount
+        itemView.findViewById<UserNameTextView>(AppR.id.usernametextview_user_name).drawGender(true)
         for (index in 0 until count) {
             // Every child of the container must be a FeedCoverView, or this cast throws.
-            val feedCver = itemView.findViewById<LinearLayout>(id.linearlayout_feed_image_container).getChildAt(index) as FeedCoverView
+            val feedCver = itemView.findViewById<LinearLayout>(AppR.id.linearlayout_feed_image_container).getChildAt(index) as FeedCoverView
             val cover = feedCver.layoutParams
             cover.width = coverSize
             cover.height = coverSize
@@ -40,8 +40,8 @@ class RelaFriendHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : Comm
 
     override fun bindView(t: User) {
         super.bindView(t)
-        itemView.findViewById<UserSimpleDraweeView>(id.usersimpledraweeview_user_avator).user = t
-        itemView.findViewById<UserNameTextView>(id.usernametextview_user_name).user = t
+        itemView.findViewById<UserSimpleDraweeView>(AppR.id.usersimpledraweeview_user_avator).user = t
+        itemView.findViewById<UserNameTextView>(AppR.id.usernametextview_user_name).setUser(t)
         var carName = t.carName
         // When the user has no car name, the name of the garage car is used, if there is one.
         if (carName.isNullOrEmpty()){
@@ -49,15 +49,15 @@ class RelaFriendHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : Comm
                 carName = t.garage.car.name
             }
         }
-        itemView.findViewById<TextView>(id.textview_user_car_name).text = carName
-        itemView.findViewById<FocusBtnView>(id.focusbtnview_user).user = t
+        itemView.findViewById<TextView>(AppR.id.textview_user_car_name).text = carName
+        itemView.findViewById<FocusBtnView>(AppR.id.focusbtnview_user).setUser(t)
 
 
         // Holders are reused, so every cover is cleared first. A cleared cover keeps its click
         // listener, but with a null tag its tap goes to the avatar.
-        val count = itemView.findViewById<LinearLayout>(id.linearlayout_feed_image_container).childCount
+        val count = itemView.findViewById<LinearLayout>(AppR.id.linearlayout_feed_image_container).childCount
         for (index in 0 until count) {
-            val feedCver = itemView.findViewById<LinearLayout>(id.linearlayout_feed_image_container).getChildAt(index) as FeedCoverView
+            val feedCver = itemView.findViewById<LinearLayout>(AppR.id.linearlayout_feed_image_container).getChildAt(index) as FeedCoverView
             feedCver.loadUriSimpleDraweeView.setImageWebp("")
             feedCver.tag = null
         }
@@ -69,8 +69,8 @@ class RelaFriendHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : Comm
         val showCount = if (feedSize>count) count else feedSize
         for (index in 0 until showCount){
             val feed = t.forumPosts[index]
-            val feedCver = itemView.findViewById<LinearLayout>(id.linearlayout_feed_image_container).getChildAt(index) as FeedCoverView
-            feedCver.feed = feed
+            val feedCver = itemView.findViewById<LinearLayout>(AppR.id.linearlayout_feed_image_container).getChildAt(index) as FeedCoverView
+            feedCver.setFeed(feed)
             feedCver.tag = feed
             feedCver.setOnClickListener(this)
         }
@@ -86,7 +86,7 @@ class RelaFriendHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : Comm
         if (tag is FeedBean){
             tag.gotoFeedDetail(v!!.context)
         }else {
-            itemView.findViewById<UserSimpleDraweeView>(id.usersimpledraweeview_user_avator).callOnClick()
+            itemView.findViewById<UserSimpleDraweeView>(AppR.id.usersimpledraweeview_user_avator).callOnClick()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lorrero.user.model.rest.helper;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.user.User;
 import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.user.model.UserProfileDataCenter;
@@ -12,7 +12,7 @@ public class UserHelper {
     public static void refresh(){
         if(UserProfileDataCenter.getInstance().isLogin()){
             UserPresenterV2 userPresenterV2 = new UserPresenterV2(null);
-            userPresenterV2.loadUserProfile(UserProfileDataCenter.getInstance().getUID(),null);
+            userPresenterV2.loadUserInfo(UserProfileDataCenter.getInstance().getUID(),null);
         }
     }
 
@@ -28,11 +28,11 @@ public class UserHelper {
                         ToastUtils.showLong("你的昵称存在非法字符，会影响app的正常使用");
                         new LorreroRouter()
                                 .build("modify_user_name")
-                                .go(AppContextProvider.getContext());
+                                .go(AppContextHolder.getContext());
                     }
                 }
             });
-            userPresenterV2.loadUserProfile(Integer.valueOf(UserProfileDataCenter.getInstance().getUID()),null);
+            userPresenterV2.loadUserInfo(Integer.valueOf(UserProfileDataCenter.getInstance().getUID()),null);
         }
     }
 }

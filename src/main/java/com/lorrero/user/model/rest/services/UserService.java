@@ -1,9 +1,9 @@
 package com.lorrero.user.model.rest.services;
 
 import com.lorrero.base.module.rest.Base;
-import com.lorrero.user.bean.FollowState;
+import com.lorrero.user.entity.FollowState;
 import com.lorrero.user.bean.PushSet;
-import com.lorrero.user.bean.UnRead;
+import com.lorrero.user.entity.UnRead;
 
 import io.reactivex.Observable;
 

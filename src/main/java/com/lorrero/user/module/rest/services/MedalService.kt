@@ -2,13 +2,13 @@ package com.lorrero.user.module.rest.services
 
 import com.lorrero.base.module.rest.Base
 import com.lorrero.user.bean.UserAchivementResponse
-import fa.i_2
-import xe.f_2
-import xe.t_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface MedalService {
 
-    @f_2("user/getAchievements")
-    fun getAchievements(@t_2("targetUserId") targetUid: Int): i_2<Base<UserAchivementResponse>>
+    @GET("user/getAchievements")
+    fun getAchievements(@Query("targetUserId") targetUid: Int): Observable<Base<UserAchivementResponse>>
 
 }

@@ -1,25 +1,25 @@
 package com.lorrero.user.module.rest.services
 
 import com.lorrero.base.module.rest.Base
-import fa.i_2
-import xe.c_2
-import xe.e_2
-import xe.o_2
+import io.reactivex.Observable
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface PassWordService {
-    @e_2
-    @o_2("/user/updatePwd")
+    @FormUrlEncoded
+    @POST("/user/updatePwd")
     fun updatePassWord(
-        @c_2("new_md5_pwd") new_md5_pwd: String,
-        @c_2("old_md5_pwd") old_md5_pwd: String
-    ): i_2<Base<Any>>
+        @Field("new_md5_pwd") new_md5_pwd: String,
+        @Field("old_md5_pwd") old_md5_pwd: String
+    ): Observable<Base<Any>>
 
     //带手机号版本
-    @e_2
-    @o_2("/user/resetPwd")
+    @FormUrlEncoded
+    @POST("/user/resetPwd")
     fun resetPassWord(
-        @c_2("md5Pwd") md5Pwd: String,
-        @c_2("phone") phone: String,
-        @c_2("zone") zone: String
-    ): i_2<Base<Any>>
+        @Field("md5Pwd") md5Pwd: String,
+        @Field("phone") phone: String,
+        @Field("zone") zone: String
+    ): Observable<Base<Any>>
 }

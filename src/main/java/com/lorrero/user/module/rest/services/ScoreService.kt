@@ -4,21 +4,21 @@ import com.lorrero.base.entity.user.ScoreMsgBean
 import com.lorrero.base.entity.user.UserScoreBean
 import com.lorrero.base.module.rest.Base
 import com.lorrero.user.bean.DailySignInResponse
-import fa.i_2
-import xe.f_2
-import xe.t_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ScoreService{
-    @f_2("userFrameScoreHistory/overview")
-    fun userScoreMsg(@t_2("targetUserId") targetUserId: Int):
-            i_2<Base<UserScoreBean>>
+    @GET("userFrameScoreHistory/overview")
+    fun userScoreMsg(@Query("targetUserId") targetUserId: Int):
+            Observable<Base<UserScoreBean>>
 
-    @f_2("userFrameScoreHistory/list")
+    @GET("userFrameScoreHistory/list")
     fun loadUserScoreList(
-        @t_2("start") start: Int,
-        @t_2("count") count: Int
-    ): i_2<Base<List<ScoreMsgBean>>>
+        @Query("start") start: Int,
+        @Query("count") count: Int
+    ): Observable<Base<List<ScoreMsgBean>>>
 
-    @f_2("user/signIn")
-        fun signIn(): i_2<Base<DailySignInResponse>>
+    @GET("user/signIn")
+        fun signIn(): Observable<Base<DailySignInResponse>>
 }

@@ -12,6 +12,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.base.widget.UserSimpleDraweeView;
 import com.lorrero.user.R;
+import com.lorrero.user.ui.recommend.holder.enumType.RecommendUserItemType;
 
 import java.util.List;
 
@@ -52,11 +53,11 @@ public class RecommendUserHolder extends BaseVH<RecommendUserHolder.RecommendUse
     }
   }
 
-  public static class RecommendUserBean extends BaseHolderItem<User, item.ItemType> {
+  public static class RecommendUserBean extends BaseHolderItem<User, RecommendUserItemType> {
 
     private Size size;
 
-    public RecommendUserBean(User user, item.ItemType itemType, Size size) {
+    public RecommendUserBean(User user, RecommendUserItemType itemType, Size size) {
       super(user, itemType);
       this.size = size;
     }

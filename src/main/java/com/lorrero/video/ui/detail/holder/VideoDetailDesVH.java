@@ -106,9 +106,9 @@ public class VideoDetailDesVH extends BaseVH<VideoDetailDesVH.VideoDetailItemBea
         if (TextUtils.isEmpty(videoItem.getDescription())) {
             // An empty description fades the view out without clearing its text, so it may still
             // hold the previous item's description.
-            AnimationUtil.Companion.fadeOut(descView);
+            AnimationUtil.fadeOut(descView);
         } else {
-            AnimationUtil.Companion.fadeIn(descView);
+            AnimationUtil.fadeIn(descView);
             descView.setText(videoItem.getDescription());
         }
         addTags(videoItem.getTags());

@@ -17,7 +17,7 @@ import com.lorrero.video.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.context.DeviceInfo;
+import com.lorrero.base.Device;
 
 public class VideoVH extends CommonViewHolder<VideoItem> implements View.OnClickListener {
     private LoadUriSimpleDraweeView coverView;
@@ -43,7 +43,7 @@ public class VideoVH extends CommonViewHolder<VideoItem> implements View.OnClick
 
         // The cover is full screen width at 16:9. For example, width 1080 gives height 607 after
         // truncating 607.5.
-        int width = DeviceInfo.getInstance().getScreenWidth();
+        int width = Device.getInstance().getWidthPixels();
         int height = (int) (width * 0.5625f);
         ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
         // A view may have no layout params yet, so new ones are created in that case.

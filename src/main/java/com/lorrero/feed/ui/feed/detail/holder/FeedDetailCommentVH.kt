@@ -22,7 +22,7 @@ class FeedDetailCommentVH(parent:ViewGroup,layoutInflater: LayoutInflater) : Fee
         // previous bind.
         val feed = t.feed?:return
         itemView.detailcommentlistview_in_feed_detail.setCommentCount(feed.reply_count)
-        itemView.detailcommentlistview_in_feed_detail.addCommentList(t.commentList)
+        itemView.detailcommentlistview_in_feed_detail.addCommentList(t.commentList?.toMutableList())
         itemView.detailcommentlistview_in_feed_detail.showCommemtInput(t.showCommnetInput)
         itemView.detailcommentlistview_in_feed_detail.showCommentTitle(t.showCommentTitle)
         // Only question feeds get the answer-specific empty tip; other feed types leave the list
@@ -49,13 +49,13 @@ class FeedDetailCommentVH(parent:ViewGroup,layoutInflater: LayoutInflater) : Fee
             itemView.setBackgroundColor(AppContextHolder.getContext().resources.getColor(R.color.transparent))
             itemView.findViewById<View>(R.id.view_divide).setBackgroundColor(AppContextHolder.getContext().resources.getColor(R.color.transparent))
         }
-        commentListView.setOnCommentListViewClickListener(object : DetailCommentListView.OnCommentListViewClickListener {
+        commentListView.onCommentListViewClickListener = object : DetailCommentListView.OnCommentListViewClickListener {
             override fun onViewMoreClicked(view: View?) {
                 // The feed is read when the click happens, so the bound feed at that moment is
                 // used; without a feed the click does nothing.
                 val feed = getObject().feed?:return
                 LorreroRouter().build("feed_comment_list").with("id", feed.id).with("uid", feed.uid).go(itemView.context)
             }
-        })
+        }
     }
 }

@@ -17,8 +17,8 @@ class FeedDetailQuestionHeadVH(parent:ViewGroup, layoutInflater: LayoutInflater)
     // The star rating and subtitle are hidden once at creation because they never depend on the
     // bound shop.
     init {
-        itemView.shopscoreitemview_in_feed_detail.setShowRateStar(false)
-        itemView.shopscoreitemview_in_feed_detail.setShowSubTitle(false)
+        itemView.shopscoreitemview_in_feed_detail.showRateStar = false
+        itemView.shopscoreitemview_in_feed_detail.showSubTitle = false
         itemView.setOnClickListener(this)
     }
     override fun bindView(t: ShopItem) {

@@ -16,6 +16,6 @@ class FeedDetailRecCarSeriesVH(parent:ViewGroup, layoutInflater: LayoutInflater)
         /**
          * The series list and feed name always reach the view together in one call.
          */
-        itemView.carseriesinfeeddetailview_in_feed_detail.setSeriesList(t.serieList,t.feedName)
+        itemView.carseriesinfeeddetailview_in_feed_detail.setSeriesList(t.serieList.toMutableList(), t.feedName)
     }
 }

@@ -52,10 +52,10 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
         val endDay: String
         val endHour: String
         init {
-            this.startDay = DateUtils.format_yyyyMMdd(feedBean.getSport_event().getStartTime() * 1000)
-            this.startHour = DateUtils.format_HH_mm(feedBean.getSport_event().getStartTime() * 1000)
-            this.endDay = DateUtils.format_yyyyMMdd(feedBean.getSport_event().getEndTime() * 1000)
-            this.endHour = DateUtils.format_HH_mm(feedBean.getSport_event().getEndTime() * 1000)
+            this.startDay = DateUtils.format_yyyyMMdd(feedBean.getSport_event().startTime * 1000)
+            this.startHour = DateUtils.format_HH_mm(feedBean.getSport_event().startTime * 1000)
+            this.endDay = DateUtils.format_yyyyMMdd(feedBean.getSport_event().endTime * 1000)
+            this.endHour = DateUtils.format_HH_mm(feedBean.getSport_event().endTime * 1000)
         }
     }
 
@@ -106,7 +106,7 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
             override fun onEventReceived(t: SportWishEvent) {
                 // Holders are recycled, so only a holder currently bound to the event with this id
                 // reacts. All others ignore the event.
-                if (getObject() != null && getObject().feedBean.getSport_event() != null && getObject().feedBean.getSport_event().getId() == t.sportEventId) {
+                if (getObject() != null && getObject().feedBean.getSport_event() != null && getObject().feedBean.getSport_event().id == t.sportEventId) {
                     val context = itemView!!.context
                     // Only BaseActivity hosts have the middle view dismissed. Other contexts skip
                     // this step.
@@ -114,21 +114,21 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
                         (context as BaseActivity).dismissMiddleView()
                     }
                     val sportEvent = getObject().feedBean.getSport_event()
-                    sportEvent.setWish(t.isWish)
+                    sportEvent.isWish = t.isWish
                     //wish event
-                    if (sportEvent.isWish()) {
-                        sportEvent.setWishCount(sportEvent.getWishCount() + 1)
-                        val joinUserList = sportEvent.getWishUsers()
-                        val currentUser = UserSession.getUserRPC().myInfo
+                    if (sportEvent.isWish) {
+                        sportEvent.wishCount = sportEvent.wishCount + 1
+                        val joinUserList = sportEvent.wishUsers
+                        val currentUser = UserSession.getUserRPC().getMyInfo()
                         joinUserList.add(currentUser)
                     } else {
-                        sportEvent.setWishCount(sportEvent.getWishCount() - 1)
+                        sportEvent.wishCount = sportEvent.wishCount - 1
                         // Clamps at zero so that a count already at 0 never shows a negative
                         // number.
-                        if (sportEvent.getWishCount() < 0) {
-                            sportEvent.setWishCount(0)
+                        if (sportEvent.wishCount < 0) {
+                            sportEvent.wishCount = 0
                         }
-                        val joinUserList = sportEvent.getWishUsers()
+                        val joinUserList = sportEvent.wishUsers
                         // An explicit iterator is used so users can be removed while looping.
                         // Every entry marked as me is dropped, not only the first.
                         val userIterator = joinUserList.iterator()
@@ -165,7 +165,7 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
     }
 
     private fun bindJoinInfo(bean: SportEventBean) {
-        this.itemView.findViewById<UserAvatarListView>(R.id.useravatarlistview_in_sport_event).setUserList(bean.getWishUsers())
+        this.itemView.findViewById<UserAvatarListView>(R.id.useravatarlistview_in_sport_event).setUserList(bean.wishUsers)
         var joinCount = bean.wishCount
         // The count text is hidden when the count is zero or less.
         if (joinCount > 0) {
@@ -198,7 +198,7 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
         this.itemView.findViewById<TextView>(R.id.textview_end_day).setText(t.endDay)
         this.itemView.findViewById<TextView>(R.id.textview_end_hour).setText(t.endHour)
         // An empty text is shown when the event has no address info.
-        this.itemView.findViewById<TextView>(R.id.textview_sport_event_location).setText(sportEvent.getAddressInfo()?.getShowAddressName() ?: "")
+        this.itemView.findViewById<TextView>(R.id.textview_sport_event_location).setText(sportEvent.addressInfo?.getShowAddressName() ?: "")
         this.itemView.findViewById<SportEventIconView>(R.id.sporteventiconview_in_feed_detail).setSportEvent(sportEvent)
         bindJoinInfo(sportEvent)
     }
@@ -220,7 +220,7 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
             // Both views open the same map popup. This needs address info on the event and a host
             // context that is an Activity.
             R.id.relativelayout_go_to_map_navigation_container, R.id.roundanglelinearlayout_go_to_map_navigation -> {
-                OpenMapUtil.openMapPopupWindow(itemView!!.context as Activity, view, getObject().feedBean.getSport_event().getAddressInfo()!!.getAddress(), getObject().feedBean.getSport_event().getAddressInfo()!!.getLatitude(), getObject().feedBean.getSport_event().getAddressInfo()!!.getLongitude())
+                OpenMapUtil.openMapPopupWindow(itemView!!.context as Activity, view, getObject().feedBean.getSport_event().addressInfo!!.address, getObject().feedBean.getSport_event().addressInfo!!.latitude, getObject().feedBean.getSport_event().addressInfo!!.longitude)
             }
             R.id.textview_want_to_join -> {
                 val context = itemView!!.context
@@ -230,12 +230,12 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
                 val sportEvent = getObject().feedBean.getSport_event()
                 // Requests the opposite of the current state. The UI changes only when the
                 // "wish_join_sportevent" event arrives in the observer.
-                UserSession.getSportEventRPC().wishSportEvent(sportEvent.getId(), !sportEvent.isWish)
+                UserSession.getSportEventRPC().wishJoin(sportEvent.id, !sportEvent.isWish)
             }
             R.id.textview_join_count -> {
                 // Opens the wish list for this event, using the feed title as the list title.
                 LorreroRouter().build("sportevent_wish_list")
-                        .with("sportevent_id", getObject().feedBean.getSport_event().getId())
+                        .with("sportevent_id", getObject().feedBean.getSport_event().id)
                         .with("wishlist_title", getObject().feedBean.getTitle())
                         .go(itemView!!.context)
             }

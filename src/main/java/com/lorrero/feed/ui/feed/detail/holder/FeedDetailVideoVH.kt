@@ -25,7 +25,7 @@ class FeedDetailVideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : Fee
          * The auto-play setting is read once, when the item is created. A later change does not
          * affect items already built.
          */
-        val autoPlayEnabled = UserSession.getUserRPC().isAutoPlayEnabled
+        val autoPlayEnabled = UserSession.getUserRPC().judgeVideoAutoPlay()
         val videoItem = VideoItem()
         val listItemDelegate: VideoViewHolder.ContentVideoItem
 
@@ -78,8 +78,8 @@ class FeedDetailVideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : Fee
         // Adds 15 dp of padding above and below, set once per holder.
         itemView!!.setPadding(0, DensityUtils.dp2px(15f).toInt(), 0, DensityUtils.dp2px(15f).toInt())
         // The next-video view and gesture control are turned off for the inline player.
-        videoPlayer.playerView.setShowNextView(false)
-        videoPlayer.playerView.setCanGestureControl(false)
+        videoPlayer.playerView.isShowNextView = false
+        videoPlayer.playerView.canGestureControl = false
     }
     override fun bindView(baseItemBean: VideoItemData) {
         super.bindView(baseItemBean)

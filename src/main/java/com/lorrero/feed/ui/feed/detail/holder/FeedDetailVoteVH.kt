@@ -29,7 +29,7 @@ class FeedDetailVoteVH(parent : ViewGroup, layoutInflater: LayoutInflater) : Fee
         itemView.findViewById<VoteItemListView>(R.id.voteitemlistview).currentFeed =  baseItemBean.objectBean
         //给子控件 设置投票结果
         itemView.findViewById<VoteItemListView>(R.id.voteitemlistview).userVotedOption = baseItemBean.userVotedOption
-        itemView.findViewById<VoteItemListView>(R.id.voteitemlistview).vote = baseItemBean.objectBean.vote
+        itemView.findViewById<VoteItemListView>(R.id.voteitemlistview).setVote(baseItemBean.objectBean.vote)
 
 
 

@@ -21,7 +21,10 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.util.ScreenUtils
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.feed.R
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.lorrero.feed.ui.feed.list.grid.holder.GirdArticleVH
+import com.lorrero.feed.ui.feed.list.grid.holder.ImageVideoFeedVH
 import com.lorrero.feed.ui.feed.list.grid.holder.GirdDiscussVH
 import com.lorrero.feed.ui.feed.list.grid.holder.GirdThirdAdVH
 import com.lorrero.feed.ui.feed.list.grid.holder.GirdTuningCaseVH
@@ -275,7 +278,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
     open fun createItemDecoration(): RecyclerView.ItemDecoration {
         return PullLoadMoreRecyclerView.SpaceItemDecoration(
             DensityUtils.dp2px(10f).toInt(),
-            DensityUtils.dp2px(20f).toInt(), 0, 2
+            0, true, 2
         )
     }
 
@@ -283,13 +286,13 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
     /**
      * startPage 0 replaces the whole list, as on refresh. Any other page is appended.
      */
-    fun putFeedList(feedList: MutableList<FeedBean>, startPage: Int) {
+    fun putFeedList(feedList: List<FeedBean>, startPage: Int) {
         dismissMiddleView()
         pullLoadMoreRecyclerView?.setPullLoadMoreCompleted()
         if (startPage == 0) {
-            feedAdapterContainer?.replaceFeeds(feedList)
+            feedAdapterContainer?.replaceFeeds(feedList.toMutableList())
         } else {
-            feedAdapterContainer?.appendFeeds(feedList)
+            feedAdapterContainer?.appendFeeds(feedList.toMutableList())
         }
     }
 
@@ -297,7 +300,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
      * The retry view is shown only when the first page fails with nothing on screen. Otherwise the
      * current items stay and a toast reports the failure.
      */
-    fun loadFeedListFail(e: Throwable, startPage: Int) {
+    fun loadFeedListFail(e: Throwable?, startPage: Int) {
         dismissMiddleView()
         pullLoadMoreRecyclerView?.setPullLoadMoreCompleted()
         if (startPage == 0 && feedAdapterContainer?.feeds?.isEmpty() == true) {
@@ -317,12 +320,12 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
 
     override fun onPause() {
         super.onPause()
-        feedAdapterContainer?.feedVideoHelper?.onPause(null)
+        feedAdapterContainer?.feedVideoHelper?.setAutoPlayEnabled(false)
     }
 
     override fun onResume() {
         super.onResume()
-        feedAdapterContainer?.feedVideoHelper?.onResume(null)
+        feedAdapterContainer?.feedVideoHelper?.setAutoPlayEnabled(true)
     }
 
     override fun retry() {
@@ -343,14 +346,14 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
          * construction, before any subclass property is set, and itemWidth is set after the
          * adapter.
          */
-        val adapter: CommonRVAdapterV2 = createAdapter(context).build()
+        val adapter: CommonRVAdapterV2 = createAdapterBuilder(context).build()
         var feedVideoHelper: ItemVideoHelper? = null
         private var itemWidth = calculateItemWidth()
 
         init {
             adapter.setOnAttachedToRecyclerViewListener(object :
                 CommonRVAdapterV2.AdapterListener {
-                override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+                override fun onAttachedToRecyclerView2(recyclerView: RecyclerView) {
                     feedVideoHelper = createVideoHelper(recyclerView)
                 }
 
@@ -363,7 +366,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
                     onItemBound(holder, position)
                 }
 
-                override fun onItemViewTyp(position: Int) {
+                override fun onItemViewType(position: Int) {
                     releaseAdVideo(position)
                 }
             })
@@ -396,7 +399,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
             return UserSession.getInstance().isAutoPlayVideo()
         }
 
-        open fun createAdapter(context: Context?): CommonRVAdapterV2.Builder<*> {
+        open fun createAdapterBuilder(context: Context?): CommonRVAdapterV2.Builder<*> {
             val builder: CommonRVAdapterV2.Builder<*> = CommonRVAdapterV2.newBuilder(context)
             registerItemTypes(builder)
             return builder
@@ -431,14 +434,14 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
         open fun appendFeeds(feedList: MutableList<FeedBean>) {
             feedList.removeAll(feeds)
             feeds.addAll(feedList)
-            adapter.append(*convertToItems(feedList).toTypedArray())
+            adapter.append(convertToItems(feedList).toTypedArray())
         }
 
-        open fun replaceFeeds(feedList: List<FeedBean>) {
+        open fun replaceFeeds(feedList: MutableList<FeedBean>) {
             feeds.clear()
             feeds.addAll(feedList)
-            adapter.resetData()
-            adapter.resetData(*convertToItems(feedList).toTypedArray())
+            adapter.resetData(arrayOf<Any>())
+            adapter.resetData(convertToItems(feedList).toTypedArray())
         }
 
         fun getLastFeed(): FeedBean? {
@@ -527,7 +530,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
 
         fun clearFeedsAndAdapter() {
             feeds.clear()
-            adapter.resetData()
+            adapter.resetData(arrayOf<Any>())
         }
 
         /**
@@ -540,11 +543,66 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
             if (feedVideoHelper != null && itemData is GirdThirdAdVH.AdItem) {
                 var videoItem = itemData.videoItem
                 videoItem?.apply {
-                    setVideoPlayerManager(feedVideoHelper!!.singleVideoPlayerManager)
+                    videoPlayerManager = feedVideoHelper!!.playerManager
                 }
             }
         }
     }
 
 
+
+    /**
+     * The holder makers of the grid's item types.
+     */
+    class ProfileSuipaiItemBinder : CommonRVAdapterV2.ViewHolderCreator() {
+        override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+            return ImageVideoFeedVH(inflater.inflate(ImageVideoFeedVH.layoutId, parent, false))
+        }
+    }
+
+    class DiscussItemBinder : CommonRVAdapterV2.ViewHolderCreator() {
+        override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+            return GirdDiscussVH(parent, inflater)
+        }
+    }
+
+    class PGCVideoItemBinder : CommonRVAdapterV2.ViewHolderCreator() {
+        override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+            return PGCVideoItemVH(parent, inflater)
+        }
+    }
+
+    class SportEventGridBinder : CommonRVAdapterV2.ViewHolderCreator() {
+        override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+            return SportEventGridVH(parent, inflater)
+        }
+    }
+
+    class ArticleItemBinder : CommonRVAdapterV2.ViewHolderCreator() {
+        override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+            return GirdArticleVH(parent, inflater)
+        }
+    }
+
+    class AdItemBinder : CommonRVAdapterV2.ViewHolderCreator() {
+        override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+            return GirdThirdAdVH(parent, inflater)
+        }
+    }
+
+    class TuningCaseItemBinder : CommonRVAdapterV2.ViewHolderCreator() {
+        override fun createVH(parent: ViewGroup, inflater: LayoutInflater): CommonViewHolder<*> {
+            return GirdTuningCaseVH(parent, inflater)
+        }
+    }
+
+    /**
+     * Plays the video of the grid cell in view; the cells are the container's adapter rows.
+     */
+    class FeedVideoHelper(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, private val container: FeedAdapterContainer) :
+        ItemVideoHelper(recyclerView, adapter) {
+        override fun getListItems(): List<*> {
+            return container.adapter.data ?: ArrayList<Any>()
+        }
+    }
 }

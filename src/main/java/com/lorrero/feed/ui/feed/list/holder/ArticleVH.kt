@@ -34,7 +34,7 @@ class ArticleVH protected constructor() : FeedLinearItemBaseVH<ArticleVH.Article
         } else {
             itemView.findViewById<LinearLayout>(R.id.user_rate_shop_container).visibility = View.VISIBLE
             itemView.findViewById<SimpleRatingBar>(R.id.simpleratingbar_in_feed_article).setNumberOfStars(5)
-            itemView.findViewById<SimpleRatingBar>(R.id.simpleratingbar_in_feed_article).setRating(feedBean.rating_star)
+            itemView.findViewById<SimpleRatingBar>(R.id.simpleratingbar_in_feed_article).setRating(feedBean.rating_star.toFloat())
         }
     }
 

@@ -76,7 +76,7 @@ public class CommentVH extends FeedLinearItemBaseVH<CommentVH.CommentData> imple
      * onLikeFinish.
      */
     private void likeComment(CommentBean commentBean) {
-        UserSession.getCommentManager().toggleCommentLike(commentBean);
+        UserSession.getCommentManager().addFeedCommentLike(commentBean);
     }
 
     private void bindContent(ExpandableTextView expandableTextView, Boolean expanded, CommentBean comment) {

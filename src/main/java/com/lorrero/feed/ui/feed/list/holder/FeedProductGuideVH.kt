@@ -69,7 +69,7 @@ class FeedProductGuideVH(parent: ViewGroup, layoutInflater: LayoutInflater) : Fe
                 this.product = product
                 // Price is shown with a "¥ " prefix, so 99 displays as "¥ 99".
                 price = "¥ " + this.product?.price
-                title = this.product?.getTitle()
+                title = this.product?.title
                 val followedCount = productList.size
                 // The count text appears only for several products: three products give "等 3 件商品",
                 // and a single product leaves it empty.

@@ -14,11 +14,11 @@ class FeedShopSocreVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedL
         super.bindView(t)
         // Every display flag is reapplied on each bind before setShop, so a recycled view never
         // carries settings from another row.
-        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).setShowRateStar(true)
-        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).setShowSubTitle(false)
-        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).setShowLocation(true)
-        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).setShowTagsView(true)
-        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).setShowOnlyStar(true)
+        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).showRateStar = true
+        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).showSubTitle = false
+        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).showLocation = true
+        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).showTagsView = true
+        itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).showOnlyStar = true
         itemView!!.findViewById<ShopScoreItemView>(R.id.shopscoreitemview_in_feed_linear_list).setShop(t.shop)
     }
 

@@ -25,8 +25,8 @@ class FeedTextSpans {
          * These colours are read from application resources once, when the companion is
          * initialised, and never re-read.
          */
-        private val darkTextColor = AppContextHolder.get().resources.getColor(R.color.color_333333)
-        private val linkColor = AppContextHolder.get().resources.getColor(R.color.color_7290B1)
+        private val darkTextColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
+        private val linkColor = AppContextHolder.getContext().resources.getColor(R.color.color_7290B1)
         private val grayColor = Color.parseColor("#7F91A5")
 
         val grayColor1:Int
@@ -75,7 +75,7 @@ class FeedTextSpans {
             // The span covers "@" plus the nickname, i.e. nickname.length + 1. For example, "abc"
             // colours 0..4 ("@abc") and leaves ": " and the content uncoloured.
             spannable.setSpan(ForegroundColorSpan(
-                AppContextHolder.get().resources.getColor(R.color.color_7290B1)
+                AppContextHolder.getContext().resources.getColor(R.color.color_7290B1)
             ),
                 0, feedBean.user.nickname.length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -91,10 +91,10 @@ class FeedTextSpans {
             val sb = SpannableStringBuilder("")
             when (mode) {
                 DisplayMode.Content -> {
-                    val defaultColor = AppContextHolder.get().resources.getColor(R.color.color_333333)
+                    val defaultColor = AppContextHolder.getContext().resources.getColor(R.color.color_333333)
                     // If the attribute does not resolve in the given theme, the text falls back to
                     // the plain 333333 colour.
-                    val attrs = AppContextHolder.get().theme.obtainStyledAttributes(theme, intArrayOf(R.attr.theme_color_333333_FFFFFF))
+                    val attrs = AppContextHolder.getContext().theme.obtainStyledAttributes(theme, intArrayOf(R.attr.theme_color_333333_FFFFFF))
                     val textColor = attrs.getColor(0, defaultColor)
 
                     feed.displayTitle().let {
@@ -202,7 +202,7 @@ class FeedTextSpans {
         class TagClickSpan(private val tagName:String) : NoLineClickableSpan(){
             override fun onClick(view: View) {
                 LorreroRouter().build("tagDetail").with("name", tagName)
-                    .go(AppContextHolder.get())
+                    .go(AppContextHolder.getContext())
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -42,10 +42,10 @@ class FeedVoteVH protected constructor() : FeedLinearItemBaseVH<FeedVoteVH.FeedV
     fun showVoteDetails(feed: FeedBean) {
         // mostVotePrecent is a fraction, scaled to a whole percentage and truncated: 0.456 becomes
         // "45".
-        itemView.findViewById<TextView>(R.id.textview_vote_precent).text = (feed.vote.mostVotePrecent * 100).toInt().toString()
+        itemView.findViewById<TextView>(R.id.textview_vote_precent).text = (feed.vote.getMostVotePrecent() * 100).toInt().toString()
         // The count falls back to 0 when the feed has no vote data.
-        itemView.findViewById<TextView>(R.id.textview_vote_count).text = AppContextHolder.getContext().resources.getString(R.string.vote_people_count, feed.vote?.getTotalVotes() ?: 0)
-        val maxVoteCarOption = feed.vote?.maxVoteCarOption
+        itemView.findViewById<TextView>(R.id.textview_vote_count).text = AppContextHolder.getContext().resources.getString(R.string.vote_people_count, feed.vote?.totalVotes ?: 0)
+        val maxVoteCarOption = feed.vote?.getMaxVoteCarOption()
         // With no leading option, a prompt to vote is shown instead of a name.
         if (null == maxVoteCarOption) {
             itemView.findViewById<TextView>(R.id.textview_vote_car_name).text = AppContextHolder.getContext().resources.getString(R.string.please_click_vote_and_view)

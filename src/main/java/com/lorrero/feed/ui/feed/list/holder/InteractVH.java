@@ -106,7 +106,7 @@ public class InteractVH extends FeedLinearItemBaseVH<InteractVH.InteractItem> im
             LiveDataBus.observeOwner(owner, "comment_change", OnCommentEvent.class, new BaseLiveObserver<OnCommentEvent>() {
                 @Override
                 public void onEventReceived(@NonNull OnCommentEvent commentChangeEvent) {
-                    CommentBean commentBean = commentChangeEvent.getComment();
+                    CommentBean commentBean = commentChangeEvent.getCommentBean();
                     FeedBean feedBean = getObject().getObjectBean();
                     // Only comments whose object id equals the bound feed's id change its reply
                     // count.
@@ -114,7 +114,7 @@ public class InteractVH extends FeedLinearItemBaseVH<InteractVH.InteractItem> im
                             int count  = feedBean.getReply_count();
                             // Action 1 adds a reply; any other action removes one, e.g. 3 becomes
                             // 2. Nothing stops the count going below zero.
-                            if(commentChangeEvent.getAction() == 1){
+                            if(commentChangeEvent.getOperationType() == 1){
                                 feedBean.setReply_count(count+1);
                             }else {
                                 feedBean.setReply_count(count-1);

@@ -98,9 +98,9 @@ class NormalDescStringHelper{
                         }
                         feed.car_tuning_example
                                 .getDescribeContent(
-                                        isTitleMode = false,
-                                        bulletPointColorString = "#2F80ED",
-                                        spanTextColorString = "#7D848A"
+                                        isCostSimple = false,
+                                        costColorHexStr = "#2F80ED",
+                                        normalColorHexStr = "#7D848A"
                                 )
                                 .apply {
                                     // Sets a 12dp size over the whole description before it is

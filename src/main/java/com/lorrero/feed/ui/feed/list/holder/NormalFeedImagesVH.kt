@@ -47,7 +47,7 @@ class NormalFeedImagesVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
         /**
          * This is 227/375 of the screen width, so 1080 px gives about 653.8.
          */
-        private var screenImageWindth = ScreenUtils.getScreenWidth(AppContextHolder.appContext()) / 375f * 227
+        private var screenImageWindth = ScreenUtils.getScreenWidth(AppContextHolder.getContext()) / 375f * 227
 
         private var maxRows = 3
 
@@ -124,17 +124,17 @@ class NormalFeedImagesVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
             }
 
             // 第一张图片 左上角 距离需要
-            getCornerSetting(0).setTopLeftPx(corner)
+            getCornerSetting(0).topLeftPx = corner
             // 右上角的数据
-            getCornerSetting(if (showCount > rows) rows - 1 else showCount - 1).setTopRightPx(corner)
+            getCornerSetting(if (showCount > rows) rows - 1 else showCount - 1).topRightPx = corner
             // 左下
-            getCornerSetting(((showCount - 1) / rows) * rows).setBottomLeftPx(corner)
+            getCornerSetting(((showCount - 1) / rows) * rows).bottomLeftPx = corner
             // 右下
             val rightBottomRadius = ((showCount - 1) / rows) * rows + (showCount - 1) % rows
-            getCornerSetting(rightBottomRadius).setBottomRightPx(corner)
+            getCornerSetting(rightBottomRadius).bottomRightPx = corner
             // 最后一行未排满时特殊处理
             if ((rightBottomRadius + 1) % rows != 0 && ((showCount - 1) / rows - 1) >= 0) {
-                getCornerSetting(rightBottomRadius).setTopRightPx(corner)
+                getCornerSetting(rightBottomRadius).topRightPx = corner
             }
 
             val temp = ArrayList<NormalFeedImageVH.FeedImageSetting>()

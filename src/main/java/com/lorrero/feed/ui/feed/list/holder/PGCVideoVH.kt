@@ -39,11 +39,11 @@ class PGCVideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLinear
      * below videoPlayerHolder, which it uses.
      */
     init {
-        videoPlayerHolder.playerView.setCanGestureControl(false)
-        videoPlayerHolder.playerView.setCouldShare(false)
+        videoPlayerHolder.playerView.canGestureControl = false
+        videoPlayerHolder.playerView.couldShare = false
         // The play button bitmap is decoded once per holder at 34dp, not on every bind.
         val playBtnDrawable = ImageUtilsV2.decodeResBitmap(R.drawable.icon_pgc_video_play, DensityUtils.dp2px(34f).toInt(), Bitmap.CompressFormat.PNG)
-        videoPlayerHolder.playerView.setPlayBtnPic(playBtnDrawable)
+        videoPlayerHolder.playerView.playBtnPic = playBtnDrawable
     }
 
 
@@ -54,10 +54,9 @@ class PGCVideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLinear
         var playerView = videoPlayerHolder.playerView
         // Outside the detail page, the player is set not to take controls at small size.
         if(!baseItemBean.isInDetail){
-            playerView.setNotControlInSmallSize(true)
+            playerView.notControlInSmallSize = true
         }
         // Width is applied before bind so the player starts with this item's size.
-        videoPlayerHolder.setWidth(baseItemBean.width)
         videoPlayerHolder.resize(baseItemBean.width)
         videoPlayerHolder.bind(baseItemBean.playerConfig)
         containerLayout.setRadius(baseItemBean.cornerRadius)
@@ -134,22 +133,22 @@ class PGCVideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLinear
          * views use the base URL binding.
          */
         class PgcVideoPlayerBinder(val playUrl : String, val video : VideoItem, val pgcItem: PgcVideoItem,coverUrl : String, width : Int, height : Int, durationMS : Int) : VideoViewHolder.ContentVideoItem(playUrl,coverUrl, width, height, durationMS){
-            override fun bindVideoView(currentVideoView: ExpendableVideoPlayerView) {
+            override fun attachPlayer(currentVideoView: ExpendableVideoPlayerView) {
                 if(currentVideoView is VideoDetailVideoView){
                     currentVideoView.setCurrentVideoItem(video, pgcItem.isAutoPlay)
                 }else{
-                    super.bindVideoView(currentVideoView)
+                    super.attachPlayer(currentVideoView)
                 }
             }
 
             /**
              * For VideoDetailVideoView, videoUrl is ignored in favour of the VideoItem.
              */
-            override fun bindVideoUrl(currentVideoView: ExpendableVideoPlayerView, videoUrl: String) {
+            override fun loadVideo(currentVideoView: ExpendableVideoPlayerView, videoUrl: String) {
                 if(currentVideoView is VideoDetailVideoView){
                     currentVideoView.setCurrentVideoItem(video, pgcItem.isAutoPlay)
                 }else{
-                    super.bindVideoUrl(currentVideoView, videoUrl)
+                    super.loadVideo(currentVideoView, videoUrl)
                 }
             }
         }

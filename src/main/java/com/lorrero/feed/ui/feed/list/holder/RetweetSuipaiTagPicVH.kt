@@ -102,6 +102,6 @@ class RetweetSuipaiTagPicVH(itemView : View) : RecyclerView.ViewHolder(itemView)
         }else{
             picView.setImageSize320Webp(forumAlbum.album)
         }
-        tagCoverView.setPicTagList(list)
+        tagCoverView.setPicTagList(list?.toMutableList())
     }
 }

@@ -50,7 +50,7 @@ class TribeOrChannelTagVH(view: View) : FeedLinearItemBaseVH<TribeOrChannelTagVH
             private set
 
         init{
-            val resources = AppContextHolder.get().resources
+            val resources = AppContextHolder.getContext().resources
             val tribe = feed.getTribe()
             // The icon tint depends on dark mode, so the bean must be rebuilt if the mode changes.
             val color =  if(isDarkMode){

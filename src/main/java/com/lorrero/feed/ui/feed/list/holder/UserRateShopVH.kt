@@ -28,7 +28,7 @@ class UserRateShopVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLi
         // The star count is reset on every bind before the rating, so the rating is always drawn
         // against five stars.
         itemView.findViewById<SimpleRatingBar>(R.id.simpleratingbar_in_user_rate).numberOfStars = 5
-        itemView.findViewById<SimpleRatingBar>(R.id.simpleratingbar_in_user_rate).rating = t.feedBean.rating_star
+        itemView.findViewById<SimpleRatingBar>(R.id.simpleratingbar_in_user_rate).rating = t.feedBean.rating_star.toFloat()
     }
 
     override fun onClick(view: View?) {

@@ -54,7 +54,6 @@ class VideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLinearIte
         playerHolder.playerView.setNotControlInSmallSize(feedItemBean.notControlInSmallSize)
         // The holder width, the player size and the container width all get the same value so that
         // they stay in step.
-        playerHolder.setWidth(feedItemBean.videoWidth)
         playerHolder.resize(feedItemBean.videoWidth)
 
         videoContainer.layoutParams?.let {
@@ -97,9 +96,9 @@ class VideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLinearIte
                 // Full screen width is used when dimensions are unknown (0) or the video is
                 // landscape. Portrait takes 2/3, e.g. 1080 → 720.
                 this.videoWidth = if(videoWidth == 0 || videoHeight == 0 || videoWidth > videoHeight){
-                    ScreenUtils.getScreenWidth(AppContextHolder.get())
+                    ScreenUtils.getScreenWidth(AppContextHolder.getContext())
                 }else{
-                    ScreenUtils.getScreenWidth(AppContextHolder.get()) * 2 / 3 }
+                    ScreenUtils.getScreenWidth(AppContextHolder.getContext()) * 2 / 3 }
                     cornerRadius = 0f
                     notControlInSmallSize = false
                     backgroundColor = Color.BLACK
@@ -115,8 +114,8 @@ class VideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLinearIte
                         rate < 3f/7 -> 3f / 7f
                         else -> rate
                     }
-                val screenWidth = ScreenUtils.getFullScreenWidth(AppContextHolder.get())
-                val maxWidth = screenWidth - (AppContextHolder.get().resources.getDimension(R.dimen.base_padding) * 2).toInt()
+                val screenWidth = ScreenUtils.getFullScreenWidth(AppContextHolder.getContext())
+                val maxWidth = screenWidth - (AppContextHolder.getContext().resources.getDimension(R.dimen.base_padding) * 2).toInt()
                 // Square or portrait videos shrink as they get taller, e.g. 1080 * 0.5146667 / 1.4
                 // ≈ 397. Landscape videos fill the screen minus two base paddings.
                 this.videoWidth = if(tempRate >= 1f) (screenWidth * 0.5146667f / tempRate).toInt() else maxWidth

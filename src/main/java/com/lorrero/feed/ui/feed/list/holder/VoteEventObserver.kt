@@ -17,8 +17,8 @@ class VoteEventObserver : BaseLiveObserver<VoteEvent>() {
                 voteHolder.getObject()?.objectBean?.vote?.let {
                     val vote = it
                     // The vote object is updated first, then the vote texts are redrawn from it.
-                    vote.setVotedOption(onForumPostVoteEvent.votedOption)
-                    vote.setTotalVotes(onForumPostVoteEvent.totalVote)
+                    vote.votedOption = onForumPostVoteEvent.votedOption
+                    vote.totalVotes = onForumPostVoteEvent.totalVote
                     voteHolder.showVoteDetails(voteHolder.getObject()?.objectBean ?: return)
                 }
             }

@@ -6,7 +6,7 @@ import com.lorrero.itemvideo.helper.ItemVideoHelper
 
 class AdapterListVideoHelper(private val recyclerView: RecyclerView, private val container: FeedLinearItemAdapterContainer, adapter: FeedItemAdapter) : ItemVideoHelper(recyclerView, adapter) {
     override fun getListItems(): List<*> {
-        val adapter = container.getAdapter()
+        val adapter = container.adapter
         // Uses the container's adapter; a missing adapter or null data gives an empty list.
         val feedList = adapter?.getData() ?: ArrayList<Any>()
         return feedList

@@ -65,7 +65,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
                         val addCommentVH = AddCommentVH(parent, layoutInflater)
                         // commentListener is read when each holder is created; setting it later
                         // does not reach holders that already exist.
-                        addCommentVH.setCommentClickListener(commentListener)
+                        addCommentVH.setCommentListener(commentListener)
                         return addCommentVH
                     }
 
@@ -97,7 +97,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
     init {
         feedList = ArrayList<FeedBean>()
         adapter = createAdapterBuilder2(context).build() as FeedItemAdapter
-        adapter!!.setOnAttachedToRecyclerViewListener(object : CommonRVAdapterV2.AdapterListener() {
+        adapter!!.setOnAttachedToRecyclerViewListener(object : CommonRVAdapterV2.AdapterListener {
             override fun onItemViewType(position: Int) {
                 playVideo(position)
             }
@@ -122,7 +122,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
         // Both subscriptions are bound to the context's lifecycle owner; without one, no auto-play
         // updates arrive and the listener is never detached.
         AppUtils.findContextLifeOwner(context)?.let {
-            LiveDataBus.observe(it, "change_video_auto_play_model", MarkerEvent::class.java,
+            LiveDataBus.observe(context, "change_video_auto_play_model", MarkerEvent::class.java,
                 object : BaseLiveObserver<MarkerEvent>() {
                     override fun onEventReceived(t: MarkerEvent) {
                         val autoPlayEnabled = isAutoPlayEnabled()
@@ -176,14 +176,15 @@ open class FeedLinearItemAdapterContainer(context: Context) {
 
         val cbAdapterItems = toAdapterItems(feedList)
 
-        adapter!!.append(*cbAdapterItems.toTypedArray())
+        adapter!!.append(cbAdapterItems.toTypedArray())
         // A full refresh follows the append, not a range notification.
         adapter!!.notifyDataSetChanged()
 
     }
 
     open fun toAdapterItems(feedBeanList: List<FeedBean>): List<Any> {
-      return FeedListBuilder().buildFeedItems(feedBeanList, true, true, true, false, false);
+      @Suppress("UNCHECKED_CAST")
+      return FeedListBuilder().buildFeedItems(feedBeanList, true, true, true, false, false) as List<Any>
     }
 
     fun clearFeeds() {
@@ -195,12 +196,12 @@ open class FeedLinearItemAdapterContainer(context: Context) {
     }
 
     open fun createVideoHelper(recyclerView: RecyclerView): ItemVideoHelper {
-        val videoHelper: ItemVideoHelper = AdapterListVideoHelper(recyclerView, this, adapter)
+        val videoHelper: ItemVideoHelper = AdapterListVideoHelper(recyclerView, this, adapter!!)
         // The helper needs scroll events to pick which video plays.
-        recyclerView.addOnScrollListener(videoHelper.onScrollListener)
+        recyclerView.addOnScrollListener(videoHelper.scrollListener)
         // Auto-play is always on for the helper; only mute follows the user setting.
-        videoHelper.autoPlayEnabled = true
-        videoHelper.muteEnabled = isAutoPlayEnabled()
+        videoHelper.setAutoPlayEnabled(true)
+        videoHelper.setMuteEnabled(isAutoPlayEnabled())
         return videoHelper;
     }
 
@@ -310,7 +311,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
 
 
     fun insertItems(position: Int, dataArray: Array<Any>) {
-        adapter?.insert(position, *dataArray)
+        adapter?.insert(position, dataArray)
     }
 
     open fun playVideo(position: Int) {
@@ -323,9 +324,9 @@ open class FeedLinearItemAdapterContainer(context: Context) {
             if (adapterItem is VideoVH.VideoItemBean) {
                 // Every video item shares the helper's singleVideoPlayerManager, so all of them
                 // are driven by one manager.
-                adapterItem.videoInfo.videoPlayerManager = videoHelper!!.singleVideoPlayerManager
+                adapterItem.videoInfo.videoPlayerManager = videoHelper!!.playerManager
             } else if (adapterItem is PGCVideoVH.PgcVideoItem) {
-                adapterItem.playerConfig.videoPlayerManager = videoHelper!!.singleVideoPlayerManager
+                adapterItem.playerConfig.videoPlayerManager = videoHelper!!.playerManager
             }
         }
 
@@ -349,7 +350,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
         // ends: for [3, 5] three items go.
         adapter?.remove(begin, end - begin + 1)
 
-        adapter?.insert(begin, *cbAdapterItems.toTypedArray())
+        adapter?.insert(begin, cbAdapterItems.toTypedArray())
 
     }
 

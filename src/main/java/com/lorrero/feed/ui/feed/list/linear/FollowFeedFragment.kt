@@ -84,7 +84,10 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
 
         // The footer is turned off because the header strip never loads more.
         followHeadAdapter = CommonRVAdapterV2.newBuilder(view.getContext())
-                .addItemType(FollowHeadItem::class.java, { parent, layoutInflater -> FollowHeadVH(parent, layoutInflater) })
+                .addItemType(FollowHeadItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
+                    override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> =
+                        FollowHeadVH(parent, layoutInflater)
+                })
                 .setShowFootView(false)
                 .build()
 
@@ -112,7 +115,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
                 pullLoadmoreRecyclerview.setPullLoadMoreCompleted()
                 // The retry view appears only when nothing is loaded; with feeds present a failure
                 // only shows a toast.
-                if (mFeedItemAdapterContainer.feedCount == 0) showRetryView()
+                if (mFeedItemAdapterContainer.getFeedCount() == 0) showRetryView()
                 ToastUtils.showLong(R.string.load_failed)
             }
 
@@ -123,7 +126,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
                 if (pageIndex == 0) {
                     mFeedItemAdapterContainer.clearFeeds()
                 }
-                mFeedItemAdapterContainer.appendFeeds(feedBeanList)
+                mFeedItemAdapterContainer.appendFeeds(feedBeanList.toMutableList())
             }
         }
     }
@@ -153,13 +156,13 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
     }
 
     override fun onPullUpLoadMoreBegin() {
-        val feedBeans = mFeedItemAdapterContainer?.getFeedList()
+        val feedBeans = mFeedItemAdapterContainer?.feedList
         if (feedBeans != null && !feedBeans.isEmpty()) {
             val lastBean = feedBeans[feedBeans.size - 1]
             // The next page starts at the current count and passes the last item's timestamp as a
             // cursor.
             mFeedPresenter.loadFollowList(20, mFeedItemAdapterContainer.getFeedCount(), lastBean.last_timestamp)
-            UserSession.getTracker().onEvent("more_feeds", "follow")
+            UserSession.getTracker().logFirebaseEvent("more_feeds", "follow")
         } else {
             // With nothing loaded there is no cursor, so the load-more spinner is just stopped.
             pullLoadmoreRecyclerview.setPullLoadMoreCompleted()
@@ -290,7 +293,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
         var count = 0
         var feedBean: FeedBean? = null
         // 在可见范围内找到第一个图片动态
-        for (item in mFeedItemAdapterContainer.items) {
+        for (item in mFeedItemAdapterContainer.getItems()) {
             // Only positions strictly between the first visible and the last fully visible item
             // are checked, so the partly shown top row and the last full row are never picked.
             if (count > start && count < end) {
@@ -316,7 +319,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
         // The flag is cleared and the setting saved before the overlay is added, so the tip is
         // shown at most once even if a later step returns early.
         isFirstDoubleClickAddLike = false
-        UserSession.getSettings().setDoubleClickAddLikeShown()
+        UserSession.getSettings().clearFirstDoubleClickAddLike()
         val tipsView: DoubleClickTipsView = DoubleClickTipsView(context!!)
         tipsView.setVisibility(View.INVISIBLE)
         mContainer.addView(tipsView)
@@ -368,8 +371,8 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
             this.imageUrl = ""
             this.title = ""
             val res = AppContextHolder.getContext().getResources()
-            val tagBean = followHeadRecObj.getTag()
-            val tribeBean = followHeadRecObj.getTribe()
+            val tagBean = followHeadRecObj.tag
+            val tribeBean = followHeadRecObj.tribe
             if (tribeBean != null) {
                 imageUrl = tribeBean.getAvatar()
                 title = tribeBean.getTribe_name()
@@ -386,11 +389,11 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
                 title = tagBean.getName()
                 // A type other than "topic" or "tag" leaves colorId at 0 and no icon, but the item
                 // stays clickable.
-                if (followHeadRecObj.getType() == "topic") {
+                if (followHeadRecObj.type == "topic") {
                     colorId = R.color.color_4CDBE6
                     iconDrawable = res.getDrawable(R.drawable.icon_channel_tag_logo_v2)
                     iconDrawable = ImageUtilsV2.tintDrawable(iconDrawable, ColorStateList.valueOf(res.getColor(R.color.color_FFFFFF)))
-                } else if (followHeadRecObj.getType() == "tag") {
+                } else if (followHeadRecObj.type == "tag") {
                     colorId = R.color.color_72BEF5
                     iconDrawable = res.getDrawable(R.drawable.ico_tag_gray)
                     iconDrawable = ImageUtilsV2.tintDrawable(iconDrawable, ColorStateList.valueOf(res.getColor(R.color.color_FFFFFF)))
@@ -448,18 +451,23 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
             initView(context)
         }
 
+        /** The like a double tap on the card gives (DoubleClickGestureListener). */
+        fun triggerAddLike() {
+            addLikeAnimation()
+        }
+
         private fun addLikeAnimation() {
             // Without a feed bean there is nothing to like, so a double tap does nothing.
             if (feedBean == null) {
                 return
             }
             val popWindow = FeedAddLikePopWindow(this@DoubleClickTipsView.getContext())
-            popWindow.setOnAnimaListener(object : FeedAddLikeAnimView.OnAnimaListener {
+            popWindow.onAnimaListener = object : FeedAddLikeAnimView.OnAnimaListener {
                 override fun onAnimStart() {}
                 override fun onAnimEnd() {
                     AnimationUtil.fadeOut(this@DoubleClickTipsView)
                 }
-            })
+            }
             if (imageView == null) {
                 popWindow.addLike(this@DoubleClickTipsView, feedBean!!)
             } else {

@@ -98,7 +98,7 @@ class UserProfileGridListFragment : BaseGirdFeedListFragment() {
                 super.onLoadForumListMineSuc(forumListMineResponse, offset)
                 // The offset is passed back so the base fragment knows whether this page replaces
                 // the list or is appended.
-                putFeedList(forumListMineResponse.getForumPosts(), offset)
+                putFeedList(forumListMineResponse.forumPosts, offset)
                 // The total count comes from the response, not from the number of items loaded so
                 // far.
                 userProfileGridFeedListView?.setFeedCount(forumListMineResponse.count)

@@ -110,7 +110,7 @@ class FeedMediaWithFrameVH constructor(parent: ViewGroup, layoutInflater: Layout
     }
 
     override fun onSlowClick(view: View?) {
-        getObject().objectBean.gotoFeedDetail(view?.context)
+        getObject().objectBean?.gotoFeedDetail(view?.context)
     }
 
     /**

@@ -18,12 +18,12 @@ class GirdADItemViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater):Co
     }
 
     /**
-     * Each tap reports statistics for obj.id first, then opens obj.jump_url with the item view's
+     * Each tap reports statistics for the advert id first, then opens its jump_url with the item view's
      * context.
      */
     override fun onClick(v: View?) {
-        AdvertPresenter(null).reportAdStatistics(null, obj.id)
-        URLRouter.openUrl(obj.jump_url, itemView.context,null)
+        AdvertPresenter(null).reportAdStatistics(null, getObject().id)
+        URLRouter.openUrl(getObject().jump_url, itemView.context,null)
     }
 
     override fun bindView(t: AdvertBean) {

@@ -17,6 +17,7 @@ import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.lorrero.R
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.CloseableBitmap
+import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.image.CloseableImage
 import session.UserSession
 
@@ -59,27 +60,27 @@ class GirdTagItemViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater):C
     override fun onClick(v: View?) {
         // Records "tag" as the source before routing to the tag detail page.
         UserSession.getInstance().putString("navigation_from_discover","tag")
-        LorreroRouter().build("tagDetail").with("name",obj.name).go(v?.context)
+        LorreroRouter().build("tagDetail").with("name",getObject().name).go(v?.context)
     }
 
-    private val coverLoadListener=object:BaseControllerListener<CloseableImage>(){
+    private val coverLoadListener=object:BaseControllerListener<ImageInfo>(){
         override fun onFinalImageSet(
             id: String?,
-            imageInfo: CloseableImage?,
+            imageInfo: ImageInfo?,
             animatable: Animatable?
         ) {
             super.onFinalImageSet(id, imageInfo, animatable)
-            val bitmapImage=imageInfo as CloseableBitmap
+            val bitmapImage=imageInfo as? CloseableBitmap ?: return
             // A palette is computed only from a bitmap that is still open. The result comes back
             // through onGenerated on this holder.
             if (!bitmapImage.isClosed){
-                Palette.from(bitmapImage.getBitmap()).generate(this@GirdTagItemViewHolder)
+                Palette.from(bitmapImage.underlyingBitmap).generate(this@GirdTagItemViewHolder)
             }
         }
     }
 
     override fun onLongClick(v: View?): Boolean {
-        ShareTool.shareTag(obj).build(itemView.context).show()
+        ShareTool.shareTag(getObject()).build(itemView.context).show()
         // Returning true consumes the long press, so the click handler does not also run.
         return true
     }

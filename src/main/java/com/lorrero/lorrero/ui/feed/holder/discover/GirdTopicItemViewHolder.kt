@@ -54,14 +54,14 @@ class GirdTopicItemViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater)
         ViewTintUtil.setViewtint(itemView)
     }
     override fun onLongClick(v: View?): Boolean {
-        ShareTool.shareTopic(obj).build(itemView.context).show()
+        ShareTool.shareTopic(getObject()).build(itemView.context).show()
         // Returning true consumes the long press, so no click follows.
         return true
     }
     override fun onSlowClick(v: View?) {
         // Records "topic" as the source before routing to the topic detail page by id.
         UserSession.getInstance().putString("navigation_from_discover","topic")
-        LorreroRouter().build("topicDetail").with("id",obj.id).go(v?.context)
+        LorreroRouter().build("topicDetail").with("id",getObject().id).go(v?.context)
 
     }
 }

@@ -17,7 +17,7 @@ class FeedDetailCaseSummaryVH(viewGroup: ViewGroup,layoutInflater: LayoutInflate
         super.bindView(t)
 
         // Only the case is carried in the bean. All rendering is left to FeedCaseSummaryView.
-        itemView.findViewById<FeedCaseSummaryView>(R.id.feed_case_summary_view).tuningCase = t.feedCase
+        itemView.findViewById<FeedCaseSummaryView>(R.id.feed_case_summary_view).setTuningCase(t.feedCase)
 
     }
 

@@ -1,5 +1,6 @@
 package com.lorrero.feed.ui.feed.list.grid.holder
 
+import com.lorrero.base.entity.feed.FeedBean
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class GirdArticleVH(view: View)  : GridBaseVH<GirdArticleVH.ArticleItemBean>(vie
     override fun bindView(t: ArticleItemBean) {
         super.bindView(t)
 
-        imageVideo.bindView( t.suipai)
+        imageVideo.bindView(t.suipai)
 
         // maxLines is set again on every bind, capping the title at 3 lines.
         itemView.findViewById<TextView>(R.id.textview_feed_title).maxLines = 3
@@ -79,7 +80,5 @@ class GirdArticleVH(view: View)  : GridBaseVH<GirdArticleVH.ArticleItemBean>(vie
 
 
 
-    class ArticleItemBean protected constructor() : FeedItem(null) {
-        val suipai: ProfileSuipaiHolder.ProfileSuipaiItem? = null
-    }
+    class ArticleItemBean(feedBean: FeedBean, val suipai: ProfileSuipaiHolder.ProfileSuipaiItem) : FeedItem(feedBean)
 }

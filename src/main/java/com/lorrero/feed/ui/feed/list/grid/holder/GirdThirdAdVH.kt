@@ -133,7 +133,6 @@ class GirdThirdAdVH(viewGroup: ViewGroup, layoutInflater: LayoutInflater) :
             item.findViewById<View>(R.id.expendablevideoplayerview_content_video).visibility =
                 View.VISIBLE
             item.findViewById<View>(R.id.imageview_third_ad_cover).visibility = View.GONE
-            videoPlayer.setWidth(t.width)
             videoPlayer.resize(t.width)
             if (t.videoItem != null) {
                 videoPlayer.bind(t.videoItem)

@@ -1,5 +1,6 @@
 package com.lorrero.feed.ui.feed.list.grid.holder
 
+import com.lorrero.base.entity.feed.FeedBean
 import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -23,15 +24,14 @@ class GirdTuningCaseVH(viewGroup: ViewGroup, layoutInflater: LayoutInflater) :
     ) {
 
     /**
-     * All three lateinit fields must be set before bindView, or reading them throws
-     * UninitializedPropertyAccessException.
+     * A tuning-case cell: the profile cell of the feed, the tuning summary and the series name.
      */
-    class TuningCaseItem protected constructor() :
-        GridBaseVH.FeedItem(null) {
-        lateinit var suipaiItem: ProfileSuipaiHolder.ProfileSuipaiItem
-        lateinit var tuningMsg:Spanned
-        lateinit var seriesName:String
-    }
+    class TuningCaseItem(
+        feedBean: FeedBean,
+        val suipaiItem: ProfileSuipaiHolder.ProfileSuipaiItem,
+        val tuningMsg: Spanned,
+        val seriesName: String
+    ) : GridBaseVH.FeedItem(feedBean)
 
     private val feedHolder = ImageVideoFeedVH(itemView)
 

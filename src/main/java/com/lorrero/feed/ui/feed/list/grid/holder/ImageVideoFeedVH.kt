@@ -158,7 +158,7 @@ class ImageVideoFeedVH constructor(view: View) : GridBaseVH<ProfileSuipaiHolder.
         subtitleView?.visibility = View.GONE
         // The vote count takes precedence over the sport-event wish count. A zero count in either
         // case leaves the subtitle hidden.
-        if ((feedBean.getVote() != null) && (feedBean.getVote().getTotalVotes() > 0)) {
+        if ((feedBean.getVote() != null) && (feedBean.getVote().totalVotes > 0)) {
             subtitleView?.visibility = View.VISIBLE
             subtitleView?.text = AppContextHolder.getContext().getString(
                 R.string.grid_vote_people_count,

@@ -1,5 +1,6 @@
 package com.lorrero.feed.ui.feed.list.grid.holder
 
+import com.lorrero.base.entity.feed.FeedBean
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ class PGCVideoItemVH(view: View) : GridBaseVH<PGCVideoItemVH.PGCVideoItemBean>(v
         super.bindView(t)
         // With no video on the feed, binding stops here, so the article fields, tag and cover keep
         // whatever the recycled view last showed.
-        val videoItem: VideoItem = t.feedBean2.video ?: return
+        val videoItem: VideoItem = t.feedBean.video ?: return
         articleHolder.bindView(t.articleItem)
         tagView.setText(t.title)
         // Set after the article binding so the video's title and cover replace what that binding
@@ -56,10 +57,9 @@ class PGCVideoItemVH(view: View) : GridBaseVH<PGCVideoItemVH.PGCVideoItemBean>(v
         articleHolder.itemView.findViewById<LoadUriSimpleDraweeView>(R.id.loadurisimpledraweeview_cover).setImageSize320Webp(videoItem.cover)
     }
 
-    class PGCVideoItemBean protected constructor() : GridBaseVH.FeedItem(null) {
-        lateinit var articleItem: GirdArticleVH.ArticleItemBean
-            private set
-        lateinit var title: SpannableStringBuilder
-            private set
-    }
+    class PGCVideoItemBean(
+        feedBean: FeedBean,
+        val articleItem: GirdArticleVH.ArticleItemBean,
+        val title: SpannableStringBuilder
+    ) : GridBaseVH.FeedItem(feedBean)
 }

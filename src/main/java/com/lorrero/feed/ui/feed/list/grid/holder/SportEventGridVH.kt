@@ -31,19 +31,16 @@ class SportEventGridVH(parent: ViewGroup, layoutInflater: LayoutInflater) : Grid
         // A zero or negative wish count hides the subtitle explicitly, so a recycled view never
         // keeps an earlier count.
         if (bean.wishCount > 0) {
-            imageVideoHolder.subtitleText?.setVisibility(View.VISIBLE)
-            imageVideoHolder.subtitleText?.setText(itemView.getContext().getString(R.string.wish_sport_event_count_text, bean.wishCount))
+            imageVideoHolder.subtitleView?.setVisibility(View.VISIBLE)
+            imageVideoHolder.subtitleView?.setText(itemView.getContext().getString(R.string.wish_sport_event_count_text, bean.wishCount))
         } else {
-            imageVideoHolder.subtitleText?.setVisibility(View.GONE)
+            imageVideoHolder.subtitleView?.setVisibility(View.GONE)
         }
     }
 
-    class SportEventGridBean protected constructor() : GridBaseVH.FeedItem(null) {
-        lateinit var feed: FeedBean
-            private set
-        lateinit var profileItem: ProfileSuipaiHolder.ProfileSuipaiItem
-            private set
-        lateinit var sportEvent: SportEventBean
-            private set
-    }
+    class SportEventGridBean(
+        val feed: FeedBean,
+        val profileItem: ProfileSuipaiHolder.ProfileSuipaiItem,
+        val sportEvent: SportEventBean
+    ) : GridBaseVH.FeedItem(feed)
 }

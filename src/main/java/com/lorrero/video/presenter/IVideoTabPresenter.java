@@ -1,0 +1,11 @@
+package com.lorrero.video.presenter;
+
+/**
+ * Loads the video categories for a VideoTabView.
+ */
+public interface IVideoTabPresenter {
+
+    void loadCategories();
+
+    void onDetach();
+}
