@@ -356,7 +356,7 @@ public class FrescoUtil {
         }
 
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
-                .setBaseDirectory(cacheDirFile).build();
+                .setBaseDirectoryPath(cacheDirFile).build();
 
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context)
                 .setDownsampleEnabled(false)
@@ -431,14 +431,14 @@ public class FrescoUtil {
      */
     public static void preCache(String url, final Context context) {
         ImageRequest imageRequest = ImageRequest.fromUri(Uri.parse(url));
-        Fresco.getImagePipeline().prefetch(imageRequest, context);
+        Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, context);
     }
 
     /**
      * 下载并且保存图片
      */
     public void save(String url, boolean isShowDecrypted, final OnCompleteListener listener) {
-        ImageRequest imageRequest = ImageRequest.fromUrl(url);
+        ImageRequest imageRequest = ImageRequest.fromUri(url);
         // The encoded bytes are fetched without decoding, so the file holds the original image
         // data.
         DataSource<CloseableReference<PooledByteBuffer>> dataSource = Fresco

@@ -27,6 +27,15 @@ public class CommentBean {
     private int threadId;
     private List<CommentBean> subReplies = new ArrayList<>();
     private boolean topComment;
+    private int replyCount;
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
 
     public int getId() {
         return id;

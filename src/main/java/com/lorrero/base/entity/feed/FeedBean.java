@@ -1142,6 +1142,10 @@ public class FeedBean extends CustomConvertBean<FeedBean> {
         this.uid = uid;
     }
 
+    public int getDel_flag() {
+        return del_flag;
+    }
+
     /**
      * Keeps del_flag in step with the enum's tag.
      */

@@ -331,7 +331,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     private void setPageUI(LorreroWebView.PageMsg pageMsg) {
         // Scrollable pages draw under the top bar. Other pages start below it: a top margin of 24
         // and a height of 48 put the content at 72.
-        if(pageMsg.isScrollEnabled()){
+        if(pageMsg.getScrollEnabled()){
             RelativeLayout.LayoutParams webViewParams = (RelativeLayout.LayoutParams) webViewContainer.getLayoutParams();
             webViewParams.topMargin = 0;
             webViewContainer.setLayoutParams(webViewParams);

@@ -224,8 +224,8 @@ public class LorreroMutilPhotoDragActivityV2 extends AppCompatActivity {
     public static class PhotoBean {
         private String album;
         private String thumbUrl;
-        private int width;
-        private int height;
+        private double width;
+        private double height;
         private List<PicTextTagBean> photoTextTagList = new ArrayList<>();
         private List<BaseTagBean> photoProductTagList = new ArrayList<>();
 
@@ -245,19 +245,19 @@ public class LorreroMutilPhotoDragActivityV2 extends AppCompatActivity {
             this.thumbUrl = thumbUrl;
         }
 
-        public int getWidth() {
+        public double getWidth() {
             return width;
         }
 
-        public void setWidth(int width) {
+        public void setWidth(double width) {
             this.width = width;
         }
 
-        public int getHeight() {
+        public double getHeight() {
             return height;
         }
 
-        public void setHeight(int height) {
+        public void setHeight(double height) {
             this.height = height;
         }
 
