@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Stand-in for SMSSDK (cn.smssdk.SMSSDK; not served by any registry). The verification-code
  * service is not rebuilt: no code is sent and none can be verified here, so both requests end in
- * RESULT_ERROR, with a Throwable whose message is JSON {"status":..,"detail":..} as the service's
- * errors are.
+ * RESULT_ERROR, with a Throwable whose message is JSON {"status":..,"detail":..,"message":..}; the
+ * app shows its "message" (VerifyCodePresenter).
  */
 public class SMSSDK {
     public static final int RESULT_ERROR = 0;
@@ -58,7 +58,8 @@ public class SMSSDK {
     }
 
     private static void fail(final int event, String detail) {
-        final Throwable error = new Throwable("{\"status\":503,\"detail\":\"" + detail + "\"}");
+        final Throwable error = new Throwable("{\"status\":503,\"detail\":\"" + detail
+                + "\",\"message\":\"" + detail + "\"}");
         final List<EventHandler> handlers;
         synchronized (HANDLERS) {
             handlers = new ArrayList<>(HANDLERS);

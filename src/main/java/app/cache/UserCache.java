@@ -12,11 +12,11 @@ import com.lorrero.base.utils.EasyAES;
 import app.user.UserManager;
 import app.user.api.UserQueryApi;
 
-import base.ResultObserver;
+import observer.ResultObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,8 +93,8 @@ public class UserCache {
         // The request sends the decrypted numeric id, while the cache stays keyed by the encrypted
         // string.
         ResultObserver<Base<User>> resultObserver = api.getUserProfile(userId, null)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread()).subscribeWith(new ResultObserver<Base<User>>(){
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResultObserver<Base<User>>(){
             @Override
             public void onNext(Base<User> base) {
                 User user = base.getData();

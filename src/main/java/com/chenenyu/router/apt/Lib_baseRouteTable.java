@@ -2,6 +2,7 @@ package com.chenenyu.router.apt;
 
 import com.chenenyu.router.template.RouteTable;
 import com.lorrero.base.ui.preview.largeImage.LorreroMutilPhotoDragActivityV2;
+import com.lorrero.base.ui.web.WebActivity;
 
 import java.util.Map;
 
@@ -12,5 +13,6 @@ public class Lib_baseRouteTable implements RouteTable {
     @Override
     public void handle(Map<String, Class<?>> collector) {
         collector.put("photo_view", LorreroMutilPhotoDragActivityV2.class);
+        collector.put("web", WebActivity.class);
     }
 }

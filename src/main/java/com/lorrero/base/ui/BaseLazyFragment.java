@@ -18,6 +18,8 @@ import androidx.annotation.Nullable;
 public abstract class BaseLazyFragment extends BaseFragment {
 
     private View contentView;
+    /** The inflated content view, as the subclasses read it (null while no view exists). */
+    protected View view;
     private boolean isPrepared = false;
     private boolean isLazyLoaded = false;
 
@@ -31,6 +33,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         contentView = inflater.inflate(setContentView(), container, false);
+        view = contentView;
         return contentView;
     }
 
@@ -67,6 +70,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
         isPrepared = false;
         isLazyLoaded = false;
         contentView = null;
+        view = null;
     }
 
     /** True once lazyLoad has run for the current view (feed's fragments read it as isLoad). */

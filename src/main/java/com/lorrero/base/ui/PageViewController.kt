@@ -158,6 +158,13 @@ open class PageViewController(activity: FragmentActivity) : TopBar.TopBarListene
         return topBar
     }
 
+    /**
+     * The top bar as the RelativeLayout it is, where a screen adds its own buttons; null without one.
+     */
+    fun getTopBarLayout(): android.widget.RelativeLayout? {
+        return topBar
+    }
+
     open fun shouldApplyStatusBar(): Boolean {
         return false
     }

@@ -1,12 +1,12 @@
 package com.lorrero.carseries.presenter
 
 import app.carseries.CarSeriesListener
-import service.CarService
+import com.lorrero.carseries.model.rest.services.CarService
 import app.event.GarageChangeEvent
-import rest.ResultObserver
+import observer.ResultObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import user.UserSession
+import session.UserSession
 import com.lorrero.base.entity.garage.GarageResult
 import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.module.rest.Base
@@ -37,7 +37,7 @@ class CarColorPresenter(carSeriesView: CarSeriesListener) : BasePresenterImpl() 
                     override fun onNext(base: Base<GarageResult>) {
                         // The garage change is posted before the view is notified, carrying the
                         // new garageId and the current user id.
-                        LiveDataBus.getInstance().getTypedChannel("garage_change", GarageChangeEvent::class.java).post(GarageChangeEvent(base.data.garageId, UserSession.getInstance().userId))
+                        LiveDataBus.getInstance().getTypedChannel("garage_change", GarageChangeEvent::class.java).postValue(GarageChangeEvent(base.data.garageId, UserSession.getInstance().userId))
                         view?.onAddGarageSuc(base.data)
                     }
 
@@ -57,7 +57,7 @@ class CarColorPresenter(carSeriesView: CarSeriesListener) : BasePresenterImpl() 
                 .subscribeWith(object : ResultObserver<Base<Int>>() {
                     override fun onNext(t: Base<Int>) {
                         // -1: the change is not tied to a specific garage entry
-                        LiveDataBus.getInstance().getTypedChannel("garage_change", GarageChangeEvent::class.java).post(GarageChangeEvent(-1, UserSession.getInstance().userId))
+                        LiveDataBus.getInstance().getTypedChannel("garage_change", GarageChangeEvent::class.java).postValue(GarageChangeEvent(-1, UserSession.getInstance().userId))
                         view?.onAddNextCarSuc()
                     }
 

@@ -1,8 +1,8 @@
 package com.lorrero.carseries.presenter
 
 import app.carseries.CarSeriesListener
-import service.CarSeriesService
-import rest.ResultObserver
+import com.lorrero.carseries.model.rest.services.CarSeriesService
+import observer.ResultObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.lorrero.base.module.rest.Base

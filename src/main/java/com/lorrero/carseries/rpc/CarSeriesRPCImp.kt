@@ -4,7 +4,7 @@ import com.lorrero.base.entity.garage.GarageResult
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.rpc.CarSeriesRPCInter
 import com.lorrero.carseries.presenter.CarColorPresenter
-import com.lorrero.carseries.view.CarSeriesView
+import app.carseries.CarSeriesListener
 
 /**
  * Bridges presenter callbacks to the caller's listener.
@@ -16,7 +16,7 @@ class CarSeriesRPCImp : CarSeriesRPCInter {
      * returned. A null listener only loses the forwarded result.
      */
     override fun addCar2MyGarage(carId: Int, onAddGarageListener: CarSeriesRPCInter.OnAddGarageListener?): BasePresenterImpl {
-        return CarColorPresenter(object : CarSeriesView() {
+        return CarColorPresenter(object : CarSeriesListener() {
             override fun onAddGarageSuc(data: GarageResult) {
                 super.onAddGarageSuc(data)
                 onAddGarageListener?.onAddGarageSuc(data)
@@ -27,7 +27,7 @@ class CarSeriesRPCImp : CarSeriesRPCInter {
                 onAddGarageListener?.onAddGarageFail(e)
             }
         }).apply {
-            addCar(carId)
+            addGarage(carId)
         }
     }
 }

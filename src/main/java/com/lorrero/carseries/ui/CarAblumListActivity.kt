@@ -27,7 +27,7 @@ class CarAblumListActivity : BaseActivity() {
 
         val hotTitle = getString(R.string.car_series_hot_ablum)
         // The title is passed as the tag, so the two tab titles need to differ.
-        val carSeriesHotAblumListFragment : CarAblumListFragment = getFragmentWithTag(CarAblumListFragment::class.java,hotTitle)
+        val carSeriesHotAblumListFragment : CarAblumListFragment = getFragmentWithTag(CarAblumListFragment::class.java,hotTitle) as CarAblumListFragment
         val hotBundle = Bundle()
         hotBundle.putInt("fragment_series_id",seriesId)
         // Type 1 is the hot list; the new list below uses 0.
@@ -35,7 +35,7 @@ class CarAblumListActivity : BaseActivity() {
         carSeriesHotAblumListFragment.arguments = hotBundle
 
         val newTitle = getString(R.string.car_series_new_ablum)
-        val carSeriesNewAblumListFragment : CarAblumListFragment = getFragmentWithTag(CarAblumListFragment::class.java,newTitle)
+        val carSeriesNewAblumListFragment : CarAblumListFragment = getFragmentWithTag(CarAblumListFragment::class.java,newTitle) as CarAblumListFragment
         val newBundle = Bundle()
         newBundle.putInt("fragment_series_id",seriesId)
         newBundle.putInt("fragment_album_type",0)

@@ -40,13 +40,13 @@ class SeriesAdapter(private val inflater: LayoutInflater)
                     items.add(SeriesSperatorVH.SeparatorItem(Any(), SeriesType.CAR_SERIES_SPERATOR))
                 }
                 categoryId = carSeries.categoryId
-                items.add(SeriesTitleVH.CarSeriesTitle(carSeries, SeriesType.CAR_SERIES_TITLE))
+                items.add(SeriesTitleVH.TitleItem(carSeries, SeriesType.CAR_SERIES_TITLE))
             }
-            items.add(SeriesContentVH.CarSeriesItem(carSeries, SeriesType.CAR_SERIES_ITEM))
+            items.add(SeriesContentVH.ContentItem(carSeries, SeriesType.CAR_SERIES_ITEM))
             ++idx
         }
         // 未找到
-        items.add(SeriesNotFindVH.CarSeriesNotFind(brandName, SeriesType.CAR_SERIES_NOT_FIND))
+        items.add(SeriesNotFindVH.NotFoundItem(brandName, SeriesType.CAR_SERIES_NOT_FIND))
         // The not-found row is always last, so even an empty list shows one row.
         notifyDataSetChanged()
     }

@@ -8,7 +8,7 @@ import app.context.AppContextHolder
 import com.lorrero.base.entity.IntTagEnum
 import com.lorrero.base.ui.holder.BaseHolderItem
 import com.lorrero.base.ui.holder.BaseVH
-import com.lorrero.base.ui.holder.UnSupportVH
+import com.lorrero.carseries.ui.holder.SeriesUnSupportVH
 import com.lorrero.base.widget.stickey.StickyItem
 import com.lorrero.base.widget.stickey.StickyRecyclerViewAdapter
 import com.lorrero.carseries.R
@@ -102,7 +102,7 @@ class CarSeriesParamAdaper(activity: Activity) :
                 parent,
                 layoutInflater
             )
-            else -> UnSupportVH(parent, layoutInflater)
+            else -> SeriesUnSupportVH(parent, layoutInflater)
         }
     }
 

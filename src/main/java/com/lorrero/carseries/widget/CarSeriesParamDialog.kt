@@ -93,7 +93,7 @@ class CarSeriesParamDialog : BaseBottomSheetDialogFragment() {
             override fun onLoadCarParamListSuc(data: CarParamResponse) {
                 super.onLoadCarParamListSuc(data)
                 mCarSeriesParamAdaper.addCarParam(data.configitems)
-                val paramitems: MutableList<Paramitem> = data.paramitems
+                val paramitems: List<Paramitem> = data.paramitems
                 // Assumes the first paramitem, its first item and its first modelexcessid all
                 // exist. An empty list throws here.
                 val value = paramitems[0].items[0].modelexcessids[0].value

@@ -61,8 +61,8 @@ class RecCarSeriesView : FrameLayout {
         // An empty advert list there throws.
         LiveDataBus.observe(context, "garage_tab_advert", GarageAdvertEvent::class.java, object : BaseLiveObserver<GarageAdvertEvent>() {
             override fun onEventReceived(garageAdvertEvent: GarageAdvertEvent) {
-                if (garageAdvertEvent.text == GarageAdvertEvent.BANNER_KEY_FIELD) {
-                    setRecCarAdvert(garageAdvertEvent.adverts[0])
+                if (garageAdvertEvent.text == GarageAdvertEvent.getBannerKey()) {
+                    setRecCarAdvert(garageAdvertEvent.adverts?.get(0))
                 }
             }
 

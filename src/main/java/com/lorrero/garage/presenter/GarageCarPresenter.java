@@ -27,39 +27,39 @@ import com.lorrero.garage.bean.garage.GarageResponseBean;
 import com.lorrero.garage.bean.garage.UploadGarageAblumResponse;
 
 import app.event.CarInfo;
-import events.DeleteGarageAlbumEvent;
+import com.lorrero.base.event.DeleteGarageAblumEvent;
 import app.event.GarageChangeEvent;
-import events.GarageCoverChangeEvent;
-import events.GarageLikeEvent;
+import com.lorrero.base.event.UpdataGarageEvent;
+import com.lorrero.base.event.OnLikeEvent;
 
-import functions.BiMapper;
-import functions.Mapper;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
-import garageapi.GarageApiService;
+import com.lorrero.garage.model.rest.services.GarageService;
 
-import garageview.GarageCarView;
+import com.lorrero.garage.view.GarageCarView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.ResultObserver;
+import observer.ResultObserver;
 
-import reactive.ObservableSource;
-import reactive.UserObservable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import session.GarageManager;
+import com.lorrero.base.rpc.CarSeriesRPCInter;
 import session.UserSession;
 
-import tasks.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
-import uploadlisteners.UploadProgressListener;
-import uploadlisteners.UploadResultListener;
+import com.lorrero.base.util.upyun.LorreroUploadUtil.UpProgressListener;
+import com.lorrero.base.util.upyun.LorreroUploadUtil.UpCompleteListener;
 
 /**
  * Runs garage requests and forwards results to the view. Each subscription is registered with
@@ -73,7 +73,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
      */
     private String coverUrl = "";
     private GarageCarView view;
-    private GarageApiService api;
+    private GarageService api;
     /**
      * Handle for the pending GarageManager add. It is detached before a new add and on onDetch, so
      * at most one add callback is live.
@@ -88,7 +88,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
     public GarageCarPresenter(GarageCarView view) {
         this.view = view;
         LorreroApiRepo lorreroApiRepo = new LorreroApiRepo();
-        api = lorreroApiRepo.create(GarageApiService.class);
+        api = lorreroApiRepo.create(GarageService.class);
     }
 
     /**
@@ -96,10 +96,10 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * uploadGarageAlbumImages.
      */
     private void submitGarageAlbum(int garageId, List<UploadGarageAblumBean> results) {
-        TaskHandle taskHandle = api.submitAlbum(garageId, JsonUtil.instance2JsonStr(results))
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<UploadGarageAblumResponse>>() {
+        Disposable taskHandle = api.addGarageAblum(garageId, JsonUtil.instance2JsonStr(results))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<UploadGarageAblumResponse>>() {
                     @Override
                     public void onNext(Base<UploadGarageAblumResponse> base) {
                         if (view != null) {
@@ -124,9 +124,9 @@ public class GarageCarPresenter extends BasePresenterImpl {
      */
     private void uploadLicenceCertificate(String frontPicture, String backPicture, int garageId, final LorreroUploadUtil.MultiProgress multiProgress) {
         LorreroUploadUtil uploadUtil = new LorreroUploadUtil();
-        UserObservable<ImageUploadResult> frontUpload = uploadUtil.getUploadCarCertificateImageObservable(frontPicture, multiProgress.createUpProgressListener());
-        UserObservable<ImageUploadResult> backUpload = new LorreroUploadUtil().getUploadCarCertificateImageObservable(backPicture, multiProgress.createUpProgressListener());
-        TaskHandle taskHandle = UserObservable.zip(frontUpload, backUpload, new BiMapper<ImageUploadResult, ImageUploadResult, String[]>() {
+        Observable<ImageUploadResult> frontUpload = uploadUtil.getUploadCarCertificateImageObservable(frontPicture, multiProgress.createUpProgressListener());
+        Observable<ImageUploadResult> backUpload = new LorreroUploadUtil().getUploadCarCertificateImageObservable(backPicture, multiProgress.createUpProgressListener());
+        Disposable taskHandle = Observable.zip(frontUpload, backUpload, new BiFunction<ImageUploadResult, ImageUploadResult, String[]>() {
             @Override
             public String[] apply(ImageUploadResult s, ImageUploadResult s2) throws Exception {
                 // Index 0 is the front and index 1 the back, matching the argument order of
@@ -135,17 +135,17 @@ public class GarageCarPresenter extends BasePresenterImpl {
                 return new String[]{s.getUpyunHost() + s.getUrl(), s2.getUpyunHost() + s2.getUrl()};
             }
         })
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .concatMap(new Mapper<String[], ObservableSource<Base<String>>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .concatMap(new Function<String[], ObservableSource<Base<String>>>() {
                     @Override
                     public ObservableSource<Base<String>> apply(String[] strings) throws Exception {
 
-                        return api.updateLicenceCertificate(strings[0], strings[1], garageId);
+                        return api.loadCertificate(strings[0], strings[1], garageId);
                     }
                 })
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<String>>() {
                     @Override
                     public void onNext(Base<String> stringBase) {
                         // The change event is posted before the view is told, so other screens
@@ -153,7 +153,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
                         GarageChangeEvent event = new GarageChangeEvent(garageId, UserSession.getInstance().getUserId());
                         LiveDataBus.getInstance()
                                 .getTypedChannel("garage_change", GarageChangeEvent.class)
-                                .post(event);
+                                .postValue(event);
                         view.onUploadLicenceCertificateSuc(stringBase.getData());
                     }
 
@@ -172,17 +172,17 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * pageIndex is echoed back to the view so it can tell which page succeeded or failed.
      */
     public void loadRecomGarageList(int type, int pageIndex, int pageSize) {
-        TaskHandle taskHandle = api.getRecomGarages(type, pageIndex, pageSize)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<List<GarageBean>>, List<GarageBean>>() {
+        Disposable taskHandle = api.loadRecommendGarageList(type, pageIndex, pageSize)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<List<GarageBean>>, List<GarageBean>>() {
                     @Override
                     public List<GarageBean> apply(Base<List<GarageBean>> listBase) throws Exception {
                         return listBase.getData();
                     }
                 })
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<List<GarageBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<GarageBean>>() {
 
                     @Override
                     public void onError(Throwable t) {
@@ -202,9 +202,9 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * On success, posts a garage_change event for this garage before telling the view.
      */
     public void setCarSell(final int garageId) {
-        TaskHandle taskHandle = api.setCarSell(garageId, 1).subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<Object>>() {
+        Disposable taskHandle = api.sellCar(garageId, 1).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
 
                     @Override
                     public void onError(Throwable t) {
@@ -218,7 +218,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
                     public void onNext(Base<Object> objectBase) {
                         LiveDataBus.getInstance()
                                 .getTypedChannel("garage_change", GarageChangeEvent.class)
-                                .post(new GarageChangeEvent(garageId, UserSession.getInstance().getUserId()));
+                                .postValue(new GarageChangeEvent(garageId, UserSession.getInstance().getUserId()));
                         if (view != null) {
                             view.setCarSellSuc(garageId);
                         }
@@ -236,10 +236,10 @@ public class GarageCarPresenter extends BasePresenterImpl {
         if (garageId <= 0) {
             return;
         }
-        TaskHandle taskHandle = api.deleteEngineSound(garageId)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<Object>>() {
+        Disposable taskHandle = api.deleteEngineSound(garageId)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> objectBase) {
                     }
@@ -268,10 +268,10 @@ public class GarageCarPresenter extends BasePresenterImpl {
             }
         }
 
-        TaskHandle taskHandle = api.sortGarages(garageorder.toString())
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<Object>>() {
+        Disposable taskHandle = api.updateGarageCarSort(garageorder.toString())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> objectBase) {
                         if (view != null) {
@@ -281,7 +281,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
                         // garage.
                         LiveDataBus.getInstance()
                                 .getTypedChannel("garage_change", GarageChangeEvent.class)
-                                .post(new GarageChangeEvent(0, UserSession.getInstance().getUserId()));
+                                .postValue(new GarageChangeEvent(0, UserSession.getInstance().getUserId()));
                     }
 
                     @Override
@@ -313,9 +313,9 @@ public class GarageCarPresenter extends BasePresenterImpl {
             if (addGaragePresenter != null) {
                 addGaragePresenter.onDetch();
             }
-            GarageManager.AddGarageCallback callback = new GarageManager.AddGarageCallback() {
+            CarSeriesRPCInter.OnAddGarageListener callback = new CarSeriesRPCInter.OnAddGarageListener() {
                 @Override
-                public void onSuccess(@NonNull GarageResult garageResult) {
+                public void onAddGarageSuc(@NonNull GarageResult garageResult) {
                     // When images are present, success is reported through the licence callbacks,
                     // not onAddGarageSuc.
                     if (finalResult) {
@@ -329,13 +329,13 @@ public class GarageCarPresenter extends BasePresenterImpl {
                 }
 
                 @Override
-                public void onError(@NonNull Throwable t) {
+                public void onAddGarageFail(Throwable t) {
                     if (view != null) {
                         view.onAddGarageFail(t);
                     }
                 }
             };
-            addGaragePresenter = UserSession.getGarageManager().addGarage(chooseCar.getCarId(), callback);
+            addGaragePresenter = UserSession.getGarageManager().addCar2MyGarage(chooseCar.getCarId(), callback);
 
         } else {
             view.onAddGarageFail(new ResponseException("", 400));
@@ -348,7 +348,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * clears the sound by sending "". A missing file or a directory reports
      * onUploadEngineSoundFail.
      */
-    public void uploadEngineSound(final int garageId, String audioPath, UploadProgressListener progressListener, UploadResultListener uploadResultListener) {
+    public void uploadEngineSound(final int garageId, String audioPath, UpProgressListener progressListener, UpCompleteListener uploadResultListener) {
         File file = new File(audioPath);
         engineSoundUrl = "";
         if (TextUtils.isEmpty(audioPath)) {
@@ -361,11 +361,11 @@ public class GarageCarPresenter extends BasePresenterImpl {
             }
         } else if (file.exists() && !file.isDirectory()) {
             LorreroUploadUtil lorreroUploadUtil = new LorreroUploadUtil();
-            UserObservable<AudioUploadResult> audioUploadResult = lorreroUploadUtil.getUploadAudioObservable(audioPath, progressListener, uploadResultListener);
-            TaskHandle taskHandle = audioUploadResult.subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(MainScheduler.main())
-                    .subscribe(new ResultObserver<AudioUploadResult>() {
+            Observable<AudioUploadResult> audioUploadResult = lorreroUploadUtil.getUploadAudioObservable(audioPath, progressListener, uploadResultListener);
+            Disposable taskHandle = audioUploadResult.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new ResultObserver<AudioUploadResult>() {
                         @Override
                         public void onNext(AudioUploadResult audioUploadResult) {
                             // Stored in the field before addEngineSound, whose success callback
@@ -393,15 +393,15 @@ public class GarageCarPresenter extends BasePresenterImpl {
      */
     public void uploadGarageAlbumImages(final int garageId, List<String> images, LorreroUploadUtil.MultiProgressListener multiProgressListener) {
         LorreroUploadUtil lorreroUploadUtil = new LorreroUploadUtil();
-        final List<UserObservable<ImageUploadResult>> uploadResultUserObservableList = lorreroUploadUtil.getUploadGarageImageListObservable(images, multiProgressListener);
+        final List<Observable<ImageUploadResult>> uploadResultUserObservableList = lorreroUploadUtil.getUploadGarageImageListObservable(images, multiProgressListener);
 
         // Filled only in onNext on the main thread, so no locking is needed. Entries are appended
         // in arrival order, not in the order of images.
         final List<UploadGarageAblumBean> uploadGarageAlbumBeans = new ArrayList<>();
-        TaskHandle taskHandle = UserObservable.merge(uploadResultUserObservableList)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<ImageUploadResult>() {
+        Disposable taskHandle = Observable.merge(uploadResultUserObservableList)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<ImageUploadResult>() {
 
                     @Override
                     public void onError(Throwable t) {
@@ -433,9 +433,9 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * Success reports the engineSoundUrl field, not the engineSoundUrl argument.
      */
     public void addEngineSound(final int garageId, String engineSoundUrl) {
-        TaskHandle taskHandle = api.addEngineSound(garageId, engineSoundUrl).subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<Object>>() {
+        Disposable taskHandle = api.addEngineSound(garageId, engineSoundUrl).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> objectBase) {
                         if (view != null) {
@@ -473,10 +473,10 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * accepts, e.g. a count of 5 becomes 6 on like. Errors are not shown to the view.
      */
     public void likeGarage(final GarageBean garageBean, final boolean like) {
-        TaskHandle taskHandle = api.likeGarage(garageBean.getId(), like ? 1 : 2)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<Object>>() {
+        Disposable taskHandle = api.likeCar(garageBean.getId(), like ? 1 : 2)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
 
                     @Override
                     public void onNext(Base<Object> objectBase) {
@@ -488,10 +488,10 @@ public class GarageCarPresenter extends BasePresenterImpl {
                             garageBean.setLikeCount(result - 1);
                         }
                         // Other screens holding the same garage update from this add_like event.
-                        GarageLikeEvent garageLikeEvent = new GarageLikeEvent<>(garageBean);
+                        OnLikeEvent garageLikeEvent = new OnLikeEvent<>(garageBean);
                         LiveDataBus.getInstance()
-                                .getTypedChannel("add_like", GarageLikeEvent.class)
-                                .post(garageLikeEvent);
+                                .getTypedChannel("add_like", OnLikeEvent.class)
+                                .postValue(garageLikeEvent);
 
                     }
 
@@ -528,27 +528,27 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * The upload URL is stored in coverUrl, then sent to changeGarageCover. The view and the cover
      * event are notified only when the response data is true. A false result reports nothing.
      */
-    public void changeGarageCover(final int garageId, String imagePath, UploadProgressListener progressListener) {
+    public void changeGarageCover(final int garageId, String imagePath, UpProgressListener progressListener) {
         LorreroUploadUtil lorreroUploadUtil = new LorreroUploadUtil();
-        UserObservable<ImageUploadResult> uploadResultUserObservable = lorreroUploadUtil.getUploadGarageImageObservable(imagePath, progressListener);
-        TaskHandle taskHandle = uploadResultUserObservable.subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .flatMap(new Mapper<ImageUploadResult, ObservableSource<Base<Boolean>>>() {
+        Observable<ImageUploadResult> uploadResultUserObservable = lorreroUploadUtil.getUploadGarageImageObservable(imagePath, progressListener);
+        Disposable taskHandle = uploadResultUserObservable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .flatMap(new Function<ImageUploadResult, ObservableSource<Base<Boolean>>>() {
                     @Override
                     public ObservableSource<Base<Boolean>> apply(ImageUploadResult imageUploadResult) throws Exception {
                         coverUrl = imageUploadResult.getUpyunHost() + imageUploadResult.getUrl();
                         return api.changeGarageCover(garageId, coverUrl);
                     }
-                }).observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<Boolean>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
 
                     @Override
                     public void onNext(Base<Boolean> booleanBase) {
                         if (booleanBase.getData()) {
                             view.onChangeGarageCoverSuc(garageId);
                             LiveDataBus.getInstance().
-                                    getTypedChannel("update_garage_cover", GarageCoverChangeEvent.class)
-                                    .post(new GarageCoverChangeEvent(coverUrl, garageId));
+                                    getTypedChannel("update_garage_cover", UpdataGarageEvent.class)
+                                    .postValue(new UpdataGarageEvent(coverUrl, garageId));
                         }
                     }
 
@@ -570,9 +570,9 @@ public class GarageCarPresenter extends BasePresenterImpl {
         for (GarageAlbumBean garageAlbumBean : imageBeanList) {
             ids.add(garageAlbumBean.getId());
         }
-        TaskHandle taskHandle = api.deleteGarageAlbums(garageId, listToString(ids)).subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<Boolean>>() {
+        Disposable taskHandle = api.removeGarageAblum(garageId, listToString(ids)).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
 
                     @Override
                     public void onNext(Base<Boolean> booleanBase) {
@@ -580,8 +580,8 @@ public class GarageCarPresenter extends BasePresenterImpl {
                             view.onDeleteAblumSuc(ids);
                         }
 
-                        LiveDataBus.getInstance().getTypedChannel("delete_garage_ablum", DeleteGarageAlbumEvent.class)
-                                .post(new DeleteGarageAlbumEvent(ids));
+                        LiveDataBus.getInstance().getTypedChannel("delete_garage_ablum", DeleteGarageAblumEvent.class)
+                                .postValue(new DeleteGarageAblumEvent(ids));
                     }
 
                     @Override
@@ -597,11 +597,11 @@ public class GarageCarPresenter extends BasePresenterImpl {
     }
 
     public void deleteGarage(final int garageId) {
-        TaskHandle taskHandle = api.deleteGarage(garageId)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<Object>>() {
+        Disposable taskHandle = api.deleteGarageCar(garageId)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
@@ -617,7 +617,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
                         // it.
                         event.setDeleted(true);
                         LiveDataBus.getInstance().getTypedChannel("garage_change", GarageChangeEvent.class)
-                                .post(event);
+                                .postValue(event);
                         if (view != null) {
                             view.onDeleteGarageSuccess(garageId);
                         }
@@ -628,17 +628,17 @@ public class GarageCarPresenter extends BasePresenterImpl {
     }
 
     public void loadAuthorMsgList() {
-        TaskHandle taskHandle = api.getAuthorMsgList()
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<GarageAuthorMsgResponse>, List<String>>() {
+        Disposable taskHandle = api.loadAuthorMsgList()
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<GarageAuthorMsgResponse>, List<String>>() {
                     @Override
                     public List<String> apply(Base<GarageAuthorMsgResponse> base) throws Exception {
                         return base.getData().getNews();
                     }
                 })
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<List<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<String>>() {
 
                     @Override
                     public void onError(Throwable t) {
@@ -659,17 +659,17 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * brandId, carStatus and pageSize are boxed, so they may be null. page is echoed to the view.
      */
     public void loadCarFriendList(int sort, Integer brandId, Integer carStatus,  int page, Integer pageSize) {
-        TaskHandle taskHandle = api.getCarFriendList(sort, brandId, carStatus, page, pageSize)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<GarageCarFriResponse>, GarageCarFriResponse>() {
+        Disposable taskHandle = api.loadCarFriendLsit(sort, brandId, carStatus, page, pageSize)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<GarageCarFriResponse>, GarageCarFriResponse>() {
                     @Override
                     public GarageCarFriResponse apply(Base<GarageCarFriResponse> base) throws Exception {
                         return base.getData();
                     }
                 })
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<GarageCarFriResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<GarageCarFriResponse>() {
                     @Override
                     public void onNext(GarageCarFriResponse garageCarFriResponse) {
                         view.onloadCarFriendListSuc(garageCarFriResponse.getUsers(), page);
@@ -685,17 +685,17 @@ public class GarageCarPresenter extends BasePresenterImpl {
     }
 
     public void loadGarageAlbumList(int garageId, final int pageNo, int pageSize) {
-        TaskHandle taskHandle = api.getGarageAlbumList(garageId, pageNo, pageSize)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<GarageAblumResponse>, List<GarageAlbumBean>>() {
+        Disposable taskHandle = api.loadGarageAlbums(garageId, pageNo, pageSize)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<GarageAblumResponse>, List<GarageAlbumBean>>() {
                     @Override
                     public List<GarageAlbumBean> apply(Base<GarageAblumResponse> garageAblumResponseBase) throws Exception {
                         return garageAblumResponseBase.getData().getAlbums();
                     }
                 })
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<List<GarageAlbumBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<List<GarageAlbumBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
@@ -716,11 +716,11 @@ public class GarageCarPresenter extends BasePresenterImpl {
      */
     public void loadGarageCarList(int status, int no, int size) {
 
-        TaskHandle taskHandle = api.getGarageCarList(status, no, size)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<GarageResponseBean>>() {
+        Disposable taskHandle = api.loadUserGarageCarList(status, no, size)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<GarageResponseBean>>() {
 
                     @Override
                     public void onNext(Base<GarageResponseBean> garageResponseBeanBase) {
@@ -742,10 +742,10 @@ public class GarageCarPresenter extends BasePresenterImpl {
      * message, so it reaches onError instead of onNext.
      */
     public void loadGarageDetail(int userId) {
-        TaskHandle taskHandle = api.getGarageDetail(userId, 1)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map(new Mapper<Base<GarageDetailResponse>, GarageBean>() {
+        Disposable taskHandle = api.loadUserGarageCarDetail(userId, 1)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<GarageDetailResponse>, GarageBean>() {
                     @Override
                     public GarageBean apply(Base<GarageDetailResponse> base) throws Exception {
                         if (base.getData().getGarage() != null) {
@@ -755,8 +755,8 @@ public class GarageCarPresenter extends BasePresenterImpl {
                         }
                     }
                 })
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<GarageBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<GarageBean>() {
                     @Override
                     public void onNext(GarageBean garageBean) {
                         view.onloadGarageDetailSuc(garageBean);
@@ -772,10 +772,10 @@ public class GarageCarPresenter extends BasePresenterImpl {
     }
 
     public void loadGarageTagList() {
-        TaskHandle taskHandle = api.getGarageTagList()
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<Base<List<TagBean>>>() {
+        Disposable taskHandle = api.loadTaglist()
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<List<TagBean>>>() {
                     @Override
                     public void onNext(Base<List<TagBean>> listBase) {
                         if (view != null) {

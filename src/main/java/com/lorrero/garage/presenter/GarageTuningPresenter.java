@@ -9,12 +9,16 @@ import com.lorrero.base.presenter.BasePresenterImpl;
 import com.lorrero.base.util.ThreadManager;
 import com.lorrero.garage.bean.garage.AppTuningResponse;
 
-import garageapi.GarageApiService;
+import com.lorrero.garage.model.rest.services.GarageService;
 
-import garageview.GarageTuningView;
+import com.lorrero.garage.view.GarageTuningView;
 
-import model.TuningPartEvent;
+import com.lorrero.base.event.ChangeTuningEvent;
 import observer.ResultObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for a garage's tuning parts. Each request is passed to addTask, and its result or
@@ -23,36 +27,36 @@ import observer.ResultObserver;
 public class GarageTuningPresenter extends BasePresenterImpl {
 
     private GarageTuningView view;
-    private GarageApiService api;
+    private GarageService api;
 
     public GarageTuningPresenter(GarageTuningView view) {
         this.view = view;
-        api = new LorreroApiRepo().create(GarageApiService.class);
+        api = new LorreroApiRepo().create(GarageService.class);
     }
 
     public void loadTuning(final int garageId) {
-        addTask(api.getTuning(garageId)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C(new ka.g_2<Base<GarageTuningBean>, GarageTuningBean>() {
+        addTask(api.loadGarageTuning(garageId)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map(new Function<Base<GarageTuningBean>, GarageTuningBean>() {
                     @Override
                     public GarageTuningBean apply(Base<GarageTuningBean> garageTuningBeanBase) throws Exception {
                         // Unwraps the Base envelope so the observer receives only the payload.
                         return garageTuningBeanBase.getData();
                     }
                 })
-                .E(ha.a_2.a())
-                .K(new ResultObserver<GarageTuningBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<GarageTuningBean>() {
                     @Override
                     public void onNext(GarageTuningBean tuningBean) {
-                        view.showTuning(tuningBean);
+                        view.onloadGarageTuningSuc(tuningBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // The base observer's error handling runs before the view is told.
-                        view.showTuningError(e);
+                        view.onloadGarageTuningFail(e);
                     }
 
                 }));
@@ -64,11 +68,11 @@ public class GarageTuningPresenter extends BasePresenterImpl {
         // and the id is sent along.
         final boolean isUpdate = part.getId() != 0;
         addTask((isUpdate
-                ? api.updateTuningPart(garageId, category, part.getContent(), part.getCost(), part.getId())
+                ? api.changeTuningPart(garageId, category, part.getContent(), part.getCost(), part.getId())
                 : api.addTuningPart(garageId, category, part.getContent(), part.getCost()))
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<AppTuningResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<AppTuningResponse>>() {
                     @Override
                     public void onNext(Base<AppTuningResponse> response) {
                         int updateId = response.getData().getId();
@@ -80,13 +84,13 @@ public class GarageTuningPresenter extends BasePresenterImpl {
                             part.setId(updateId);
                             // event type: 1 added, 2 deleted, 3 updated
                             if (isUpdate) {
-                                view.updateTuningPartSuccess(part);
-                                LiveDataBus.getInstance().getTypedChannel("change_tuning_part", TuningPartEvent.class)
-                                        .post(new TuningPartEvent(3, garageId, category, part));
+                                view.onModifyTuningPartSuc(part);
+                                LiveDataBus.getInstance().getTypedChannel("change_tuning_part", ChangeTuningEvent.class)
+                                        .postValue(new ChangeTuningEvent(3, garageId, category, part));
                             } else {
-                                view.addTuningPartSuccess(part);
-                                LiveDataBus.getInstance().getTypedChannel("change_tuning_part", TuningPartEvent.class)
-                                        .post(new TuningPartEvent(1, garageId, category, part));
+                                view.onAddTuningPartSuc(part);
+                                LiveDataBus.getInstance().getTypedChannel("change_tuning_part", ChangeTuningEvent.class)
+                                        .postValue(new ChangeTuningEvent(1, garageId, category, part));
                             }
                         }
                     }
@@ -95,32 +99,32 @@ public class GarageTuningPresenter extends BasePresenterImpl {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (isUpdate) {
-                            view.updateTuningPartFail(e);
+                            view.onModifyTuningPartFail(e);
                         } else {
-                            view.addTuningPartFail(e);
+                            view.onAddTuningPartFail(e);
                         }
                     }
                 }));
     }
 
     public void deleteTuningPart(final int garageId, final PartBean part) {
-        addTask(api.deleteTuningPart(part.getId())
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(new ResultObserver<Base<Boolean>>() {
+        addTask(api.removeTuningPart(part.getId())
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> result) {
                         if (result.getData()) {
-                            view.removeTuningPartSuccess(part);
-                            LiveDataBus.getInstance().getTypedChannel("change_tuning_part", TuningPartEvent.class)
-                                    .post(new TuningPartEvent(2, garageId, 0, part));
+                            view.onRemoveTuningPartSuc(part);
+                            LiveDataBus.getInstance().getTypedChannel("change_tuning_part", ChangeTuningEvent.class)
+                                    .postValue(new ChangeTuningEvent(2, garageId, 0, part));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.removeTuningPartFail(e, part);
+                        view.onRemoveTuningPartFail(e, part);
                     }
                 }));
     }

@@ -39,9 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.context.AppContextHolder;
-import garageview.GarageCarView;
+import com.lorrero.garage.view.GarageCarView;
 import app.event.CarInfo;
-import ripple.RippleCreator;
+import com.keven.ripple.ripple.RippleCreator;
 
 /**
  * Attaches a licence photo and a car photo. The target is either an existing garage (extra

@@ -14,10 +14,10 @@ import com.lorrero.garage.ui.userProfile.holder.SortCarBtnHolder;
 import com.lorrero.garage.ui.userProfile.holder.UnAuthenGarageCarHolder;
 import com.lorrero.garage.ui.userProfile.holder.UnsupportHolder;
 
-import viewtype.ProfileGarageContext;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 /**
- * Maps a ProfileGarageContext view type tag to the holder that renders it.
+ * Maps a ProfileGarageItemType view type tag to the holder that renders it.
  */
 public class GarageHolderFactory {
     /**
@@ -25,21 +25,21 @@ public class GarageHolderFactory {
      * must be distinct. A type with no branch renders as UnsupportHolder instead of throwing.
      */
     public BaseVH createHolder(ViewGroup parent, int viewType, LayoutInflater layoutInflater) {
-        if(viewType == ProfileGarageContext.ADD_GARAGE.getTag()) {
+        if(viewType == ProfileGarageItemType.ADD_GARAGE.getTag()) {
             return new AddGarageHolder(parent, layoutInflater);
-        } else if(viewType == ProfileGarageContext.AUTHON_GARAGE.getTag()) {
+        } else if(viewType == ProfileGarageItemType.AUTHON_GARAGE.getTag()) {
             return new AuthenGarageCarHolder(parent, layoutInflater);
-        } else if(viewType == ProfileGarageContext.INREVIEW_GARAGE.getTag()) {
+        } else if(viewType == ProfileGarageItemType.INREVIEW_GARAGE.getTag()) {
             return new InReviewGarageCarHolder(parent, layoutInflater);
-        } else if(viewType == ProfileGarageContext.SELLED_GARAGE.getTag()) {
+        } else if(viewType == ProfileGarageItemType.SELLED_GARAGE.getTag()) {
             return new SellGarageHolder(parent, layoutInflater);
-        } else if(viewType == ProfileGarageContext.SORT_BTN_TYPE.getTag()) {
+        } else if(viewType == ProfileGarageItemType.SORT_BTN_TYPE.getTag()) {
             return new SortCarBtnHolder(parent, layoutInflater);
-        } else if(viewType == ProfileGarageContext.UNAUTHOM_GARAGE.getTag()) {
+        } else if(viewType == ProfileGarageItemType.UNAUTHOM_GARAGE.getTag()) {
             return new UnAuthenGarageCarHolder(parent, layoutInflater);
-        } else if(viewType == ProfileGarageContext.ADD_NEXT_CAR.getTag()) {
+        } else if(viewType == ProfileGarageItemType.ADD_NEXT_CAR.getTag()) {
             return new AddNextCarViewHolder(parent, layoutInflater);
-        }else if(viewType == ProfileGarageContext.FIRST_ADD_GARAGE_CAR.getTag()){
+        }else if(viewType == ProfileGarageItemType.FIRST_ADD_GARAGE_CAR.getTag()){
             return new FirstAddGarageHolder(parent, layoutInflater);
         } else {
             return new UnsupportHolder(parent, layoutInflater);

@@ -14,8 +14,8 @@ import com.lorrero.garage.ui.holder.AddNextCarViewHolder;
 import com.lorrero.garage.ui.holder.FirstAddGarageHolder;
 import com.lorrero.garage.ui.userProfile.holder.AddGarageHolder;
 
-import itembuilder.GarageItemsBuilder;
-import itemtype.ProfileGarageContext;
+import com.lorrero.garage.presenter.helper.GarageCellNode;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,16 +44,16 @@ public class ProfileGarageCarAdapter extends RecyclerView.Adapter<BaseVH> {
         items.clear();
         garages.clear();
         garages.addAll(gs);
-        List<BaseHolderItem> gItems = new GarageItemsBuilder().build(gs, profileMode);
+        List<BaseHolderItem> gItems = new GarageCellNode().getProfileGarageItemList(gs, profileMode);
         // The add-next-car entry is always appended after the garages. setNextCarGarage later
         // moves it to position 0.
-        gItems.add(new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageContext.ADD_NEXT_CAR));
+        gItems.add(new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageItemType.ADD_NEXT_CAR));
         if (profileMode) {
             // An empty profile gets the first-add entry instead of the add-garage entry.
             if (gs.isEmpty()) {
-                gItems.add(new FirstAddGarageHolder.FirstAddGarageItemBean(null, ProfileGarageContext.FIRST_ADD_GARAGE_CAR));
+                gItems.add(new FirstAddGarageHolder.FirstAddGarageItemBean(null, ProfileGarageItemType.FIRST_ADD_GARAGE_CAR));
             } else {
-                gItems.add(new AddGarageHolder.AddGarageItem(null, ProfileGarageContext.ADD_GARAGE));
+                gItems.add(new AddGarageHolder.AddGarageItem(null, ProfileGarageItemType.ADD_GARAGE));
             }
         }
         items.addAll(gItems);
@@ -78,7 +78,7 @@ public class ProfileGarageCarAdapter extends RecyclerView.Adapter<BaseVH> {
                 iterator.remove();
             }
         }
-        items.add(0, new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageContext.ADD_NEXT_CAR));
+        items.add(0, new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageItemType.ADD_NEXT_CAR));
         notifyDataSetChanged();
     }
 
@@ -89,9 +89,9 @@ public class ProfileGarageCarAdapter extends RecyclerView.Adapter<BaseVH> {
 
     @Override
     public int getItemViewType(int position) {
-        // Every item's enum type must be a ProfileGarageContext or the cast throws. Its tag is the
+        // Every item's enum type must be a ProfileGarageItemType or the cast throws. Its tag is the
         // view type, which createHolder receives as viewType.
-        int tag = ((ProfileGarageContext) items.get(position).getEnumType()).getTag();
+        int tag = ((ProfileGarageItemType) items.get(position).getEnumType()).getTag();
         return tag;
     }
 
@@ -101,7 +101,7 @@ public class ProfileGarageCarAdapter extends RecyclerView.Adapter<BaseVH> {
         if (holder instanceof AddGarageHolder) {
             // Outside profile mode, an add-garage holder without a bean is hidden. Visibility is
             // set in both branches because holders are recycled.
-            if (holder.getBaseItemBean().getObjectBean() == null && !profileMode) {
+            if (((AddGarageHolder) holder).getBaseItemBean().getObjectBean() == null && !profileMode) {
                 holder.itemView.setVisibility(View.GONE);
                 holder.itemView.requestLayout();
             } else {

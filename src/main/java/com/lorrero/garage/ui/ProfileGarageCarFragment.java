@@ -24,9 +24,9 @@ import java.util.List;
 
 import app.event.GarageChangeEvent;
 
-import user.UserSession;
+import session.UserSession;
 
-import callback.GarageCarCallback;
+import com.lorrero.garage.view.GarageCarView;
 
 /**
  * Lists one user's garage cars. Whether targetUserId equals the session user decides owner mode
@@ -77,7 +77,7 @@ public class ProfileGarageCarFragment extends BaseLazyFragment {
     protected void lazyLoad() {
         // The presenter is created before targetUserId is read, but its callbacks use the adapter,
         // which is assigned below before any load is started.
-        garageCarPresenter = new GarageCarPresenter(new GarageCarCallback() {
+        garageCarPresenter = new GarageCarPresenter(new GarageCarView() {
             @Override
             public void onLoadGarageCarListSuccess(List<GarageBean> garageBeans, int pos) {
                 profileGarageCarAdapter.updateGarages(garageBeans);

@@ -12,7 +12,7 @@ import com.lorrero.base.widget.round.RoundTextView
 import com.lorrero.garage.R
 import com.lorrero.garage.presenter.GarageCarPresenter
 import com.chenenyu.router.annotation.Route
-import callback.GarageCarCallback
+import com.lorrero.garage.view.GarageCarView
 import java.util.ArrayList
 
 @Route("sort_garage")
@@ -23,7 +23,7 @@ class SortGarageActivity : BaseActivity() {
 
 
     private fun initPresenter(){
-        garageCarPresenter = GarageCarPresenter(object :GarageCarCallback(){
+        garageCarPresenter = GarageCarPresenter(object :GarageCarView(){
             override fun onSortGarageFail() {
                 super.onSortGarageFail()
                 dismissMiddleView()
@@ -55,11 +55,11 @@ class SortGarageActivity : BaseActivity() {
         finishTv.text = getString(R.string.finish_text)
         finishTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         finishTv.setPadding(DensityUtils.dp2px(13f).toInt(), DensityUtils.dp2px(4f).toInt(), DensityUtils.dp2px(13f).toInt(), DensityUtils.dp2px(4f).toInt())
-        finishTv.radius = DensityUtils.dp2px(16f)
+        finishTv.setRadius(DensityUtils.dp2px(16f))
         finishTv.setBackgroundColorId(R.color.color_4A90E2)
         finishTv.setOnClickListener(object :OnSlowClickListener{
             override fun onSlowClick(v: View?) {
-                var garageList = sortGarageFragement?.currentGrageList
+                var garageList = sortGarageFragement?.getCurrentGrageList()
                 // A null list, e.g. before the fragment exists, becomes empty, so the click then
                 // does nothing.
                 garageList?: kotlin.run {

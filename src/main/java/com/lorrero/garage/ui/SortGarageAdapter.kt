@@ -20,7 +20,7 @@ class SortGarageAdapter constructor(builder: SortGarageAdapter.Builder) : Common
     var dragHelper = SortRecyclerViewHolderHelper()
         private set
 
-    class Builder(context: Context) : CommonRVAdapterV2.AdapterBuilder<SortGarageAdapter>(context) {
+    class Builder(context: Context) : CommonRVAdapterV2.Builder<SortGarageAdapter>(context) {
 
         override fun createAdapter(): SortGarageAdapter {
             return SortGarageAdapter(this)

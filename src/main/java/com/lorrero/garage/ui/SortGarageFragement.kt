@@ -56,7 +56,7 @@ class SortGarageFragement : BaseLazyFragment() {
 
         view.findViewById<RecyclerView>(R.id.recyclerview_sort_garage).adapter = adapter
         //设置Adpter的操作回调
-        adapter.getDragHelper().setMDragListener(mOnStartDragListener)
+        adapter.dragHelper.setMDragListener(mOnStartDragListener)
         //设置Callback
         val callback = SortRecyclerViewHolderHelper.MyItemTouchHelperCallback(adapter)
         mItemTouchHelper = ItemTouchHelper(callback)

@@ -20,7 +20,7 @@ import com.lorrero.garage.R;
 import com.lorrero.garage.presenter.GarageTuningPresenter;
 import com.lorrero.picture.lib.tools.ScreenUtils;
 
-import tuning.GarageTuningCallback;
+import com.lorrero.garage.view.GarageTuningView;
 
 /**
  * Dialog for adding, editing or deleting one tuning part of a garage. The choice in progress is
@@ -223,50 +223,50 @@ public class FillTuningDialog extends CustomDialog implements View.OnClickListen
         }
         // Every outcome ends the same way: toast, close progress, dismiss. The dismiss listener
         // then resets state.
-        garageTuningPresenter = new GarageTuningPresenter(new GarageTuningCallback() {
+        garageTuningPresenter = new GarageTuningPresenter(new GarageTuningView() {
             @Override
-            public void onAddFailed(Throwable throwable) {
-                super.onAddFailed(throwable);
+            public void onAddTuningPartFail(Throwable throwable) {
+                super.onAddTuningPartFail(throwable);
                 ToastUtils.showShort(R.string.add_fail);
                 FillTuningDialog.this.dissmissProgress();
                 FillTuningDialog.this.dismiss();
             }
 
             @Override
-            public void onAddSucceeded(PartBean partBean) {
-                super.onAddSucceeded(partBean);
+            public void onAddTuningPartSuc(PartBean partBean) {
+                super.onAddTuningPartSuc(partBean);
                 ToastUtils.showShort(R.string.add_suc);
                 FillTuningDialog.this.dissmissProgress();
                 FillTuningDialog.this.dismiss();
             }
 
             @Override
-            public void onModifyFailed(Throwable throwable) {
-                super.onModifyFailed(throwable);
+            public void onModifyTuningPartFail(Throwable throwable) {
+                super.onModifyTuningPartFail(throwable);
                 ToastUtils.showShort(R.string.modify_fail);
                 FillTuningDialog.this.dissmissProgress();
                 FillTuningDialog.this.dismiss();
             }
 
             @Override
-            public void onModifySucceeded(PartBean partBean) {
-                super.onModifySucceeded(partBean);
+            public void onModifyTuningPartSuc(PartBean partBean) {
+                super.onModifyTuningPartSuc(partBean);
                 ToastUtils.showShort(R.string.modify_suc);
                 FillTuningDialog.this.dissmissProgress();
                 FillTuningDialog.this.dismiss();
             }
 
             @Override
-            public void onDeleteFailed(Throwable throwable, PartBean partBean) {
-                super.onDeleteFailed(throwable, partBean);
+            public void onRemoveTuningPartFail(Throwable throwable, PartBean partBean) {
+                super.onRemoveTuningPartFail(throwable, partBean);
                 ToastUtils.showShort(R.string.delete_fail);
                 FillTuningDialog.this.dissmissProgress();
                 FillTuningDialog.this.dismiss();
             }
 
             @Override
-            public void onDeleteSucceeded(PartBean partBean) {
-                super.onDeleteSucceeded(partBean);
+            public void onRemoveTuningPartSuc(PartBean partBean) {
+                super.onRemoveTuningPartSuc(partBean);
                 ToastUtils.showShort(R.string.delete_sucess);
                 FillTuningDialog.this.dissmissProgress();
                 FillTuningDialog.this.dismiss();

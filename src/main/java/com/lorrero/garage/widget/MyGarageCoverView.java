@@ -10,9 +10,9 @@ import com.lorrero.base.liveData.BaseLiveObserver;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 
-import event.GarageCoverEvent;
+import com.lorrero.base.event.UpdataGarageEvent;
 
-import image.ImageConfig;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 /**
  * Cover image for one bound GarageBean. It redraws itself when an "update_garage_cover" event
@@ -21,7 +21,7 @@ import image.ImageConfig;
 public class MyGarageCoverView extends LoadUriSimpleDraweeView {
     private GarageBean garageBean;
 
-    public MyGarageCoverView(Context context,ImageConfig config){
+    public MyGarageCoverView(Context context,GenericDraweeHierarchy config){
         super(context,config);
     }
 
@@ -45,14 +45,14 @@ public class MyGarageCoverView extends LoadUriSimpleDraweeView {
     @Override
     public void init(Context context) {
         super.init(context);
-        LiveDataBus.observe(context, "update_garage_cover", GarageCoverEvent.class, new BaseLiveObserver<GarageCoverEvent>() {
+        LiveDataBus.observe(context, "update_garage_cover", UpdataGarageEvent.class, new BaseLiveObserver<UpdataGarageEvent>() {
             @Override
-            public void onEventReceived(@NonNull GarageCoverEvent event) {
+            public void onEventReceived(@NonNull UpdataGarageEvent event) {
                 // Events that arrive before any bean is bound are dropped.
                 if (garageBean == null)
                     return;
                 if (event.getGarageId() == garageBean.getId()) {
-                    garageBean.setCover(event.getCover());
+                    garageBean.setCover(event.getGarageUrl());
                     // Goes back through setGarageBean so the image reloads from the bean that now
                     // holds the new cover.
                     setGarageBean(garageBean);

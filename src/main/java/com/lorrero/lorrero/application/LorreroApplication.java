@@ -10,6 +10,10 @@ import com.lorrero.base.Device;
 import com.lorrero.base.module.rest.RestClient;
 import com.lorrero.base.rpc.RpcService;
 import com.lorrero.base.util.FrescoUtil;
+import com.lorrero.base.widget.slideback.ActivityHelper;
+import com.lorrero.carseries.rpc.CarSeriesRPCImp;
+import com.lorrero.user.rpc.UserRpcImpl;
+import com.lorrero.video.Rpc.VideoRpcImpl;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -72,6 +76,7 @@ public class LorreroApplication extends Application {
                 .registerModules(ROUTER_MODULES)
                 .build());
         registerModuleApis();
+        ActivityHelper.Companion.get().init(this);
         FrescoUtil.getInstance().initFresco(this);
         UMConfigure.preInit(this, UMENG_APP_KEY, CHANNEL);
     }
@@ -81,6 +86,9 @@ public class LorreroApplication extends Application {
      * RpcService's getter reads.
      */
     private void registerModuleApis() {
+        RpcService.addApi(RpcService.USER_MODULE_AUTHORITY, new UserRpcImpl());
+        RpcService.addApi(RpcService.VIDEO_AUTHORITY, new VideoRpcImpl());
+        RpcService.addApi(RpcService.CAR_SERIES_AUTHORITY, new CarSeriesRPCImp());
     }
 
     /**

@@ -10,6 +10,7 @@ public class CarBean {
     private String carPrice = "";
     private int seriesId;
     private SerieBean series;
+    private String year = "";
 
     public int getId() {
         return id;
@@ -51,4 +52,11 @@ public class CarBean {
         this.series = series;
     }
 
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
 }

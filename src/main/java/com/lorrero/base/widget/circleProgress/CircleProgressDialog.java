@@ -36,4 +36,12 @@ public class CircleProgressDialog extends Dialog {
         mTitleView.setText(title);
         mTitleView.setVisibility(title == null || title.length() == 0 ? View.GONE : View.VISIBLE);
     }
+
+    /**
+     * The work is done: the progress shows full and the dialog closes.
+     */
+    public void complete() {
+        mCircleProgress.setValue(mCircleProgress.getMaxValue());
+        dismiss();
+    }
 }

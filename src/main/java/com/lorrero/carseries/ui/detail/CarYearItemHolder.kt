@@ -12,11 +12,11 @@ import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.carseries.R
 import com.lorrero.carseries.widget.CarSeriesParamDialog
 
-import caryear.YearItemBean
 
-class CarYearItemHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : BaseVH<YearItemBean>(layoutInflater.inflate(layoutId, parent, false)),
+
+class CarYearItemHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : BaseVH<CarYearContentItem>(layoutInflater.inflate(layoutId, parent, false)),
     OnSlowClickListener {
-    override fun setBaseItemBean(baseItemBean: YearItemBean) {
+    override fun setBaseItemBean(baseItemBean: CarYearContentItem) {
         super.setBaseItemBean(baseItemBean)
         // The item's objectBean must be a CarBean; any other type throws here.
         bindCar(baseItemBean.objectBean as CarBean)
@@ -41,8 +41,8 @@ class CarYearItemHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : Bas
         // With no base activity behind the view's context, the click does nothing.
         if (baseActivity != null) {
             val carSeriesParamDialog = CarSeriesParamDialog()
-            carSeriesParamDialog.setCar(baseItemBean.objectBean)
-            carSeriesParamDialog.setYear(baseItemBean.year)
+            carSeriesParamDialog.car = baseItemBean.objectBean
+            carSeriesParamDialog.year = baseItemBean.year
             carSeriesParamDialog.show(baseActivity.supportFragmentManager, "")
         }
     }

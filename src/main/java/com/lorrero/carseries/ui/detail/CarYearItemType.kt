@@ -1,6 +1,6 @@
 package com.lorrero.carseries.ui.detail
 
-import com.lorrero.base.AppContextProvider
+import app.context.AppContextHolder
 import com.lorrero.base.entity.IntTagEnum
 import com.lorrero.carseries.R
 
@@ -11,14 +11,14 @@ import com.lorrero.carseries.R
 enum class CarYearItemType(
         internal var tag: Int) : IntTagEnum {
     UN_SUPPORT(
-            AppContextProvider.getContext().resources.getInteger(R.integer.unSupport_type)),
+            AppContextHolder.getContext().resources.getInteger(R.integer.unSupport_type)),
 
     CAR_YEAR_TITLE(  //年代
-            AppContextProvider.getContext().resources.getInteger(R.integer.car_year_title)),
+            AppContextHolder.getContext().resources.getInteger(R.integer.car_year_title)),
     CAR_YEAR_ITEM(  //车型
-            AppContextProvider.getContext().resources.getInteger(R.integer.car_year_item)),
+            AppContextHolder.getContext().resources.getInteger(R.integer.car_year_item)),
     CAR_YEAR_SPERATOR(  //分割线
-            AppContextProvider.getContext().resources.getInteger(R.integer.car_year_sperator)),
+            AppContextHolder.getContext().resources.getInteger(R.integer.car_year_sperator)),
 
     ;
 

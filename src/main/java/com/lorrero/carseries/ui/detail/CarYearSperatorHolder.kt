@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import com.lorrero.base.ui.holder.BaseVH
 import com.lorrero.carseries.R
 
-import caryear.SeparatorBean
+
 
 /**
  * Binding adds nothing to the base class; the layout is static.
  */
-class CarYearSperatorHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : BaseVH<SeparatorBean?>(layoutInflater.inflate(R.layout.item_car_year_sperator_layout, parent, false)) {
-    override fun setBaseItemBean(baseItemBean: SeparatorBean?) {
+class CarYearSperatorHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : BaseVH<CarYearSperatorItem?>(layoutInflater.inflate(R.layout.item_car_year_sperator_layout, parent, false)) {
+    override fun setBaseItemBean(baseItemBean: CarYearSperatorItem?) {
         super.setBaseItemBean(baseItemBean)
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView
 import com.lorrero.base.ui.holder.BaseVH
 import com.lorrero.carseries.R
 
-import caryear.TitleBean
 
-class CarYearTitleHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : BaseVH<TitleBean?>(layoutInflater.inflate(R.layout.item_car_year_title_layout, parent, false)) {
-    override fun setBaseItemBean(baseItemBean: TitleBean?) {
+
+class CarYearTitleHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : BaseVH<CarYearTitleItem?>(layoutInflater.inflate(R.layout.item_car_year_title_layout, parent, false)) {
+    override fun setBaseItemBean(baseItemBean: CarYearTitleItem?) {
         super.setBaseItemBean(baseItemBean)
         // objectBean must be a String; a null item or bean sets null text, and any other type
         // throws.

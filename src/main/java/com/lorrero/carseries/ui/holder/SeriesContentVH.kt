@@ -43,12 +43,12 @@ class SeriesContentVH(parent: ViewGroup, layoutInflater: LayoutInflater) : BaseV
 
     override fun onClick(v: View?) {
         // In add-to-garage mode, tapping a series opens a year picker instead of the series page.
-        if (AddGarageType.getCurrentAddGarageType().isAddType) {
+        if (AddGarageType.getCurrentAddGarageType().isAddType()) {
             val baseActivity = AppUtils.findContextBaseActivity(v?.context)
             // With no base activity behind the view's context, the tap is ignored.
             if (baseActivity != null) {
                 val carYearSeriesDialog = CarYearSeriesDialog()
-                carYearSeriesDialog.setSeriesId(baseItemBean.objectBean.id)
+                carYearSeriesDialog.seriesId = baseItemBean.objectBean.id
                 carYearSeriesDialog.show(baseActivity.supportFragmentManager, "")
             }
         } else {

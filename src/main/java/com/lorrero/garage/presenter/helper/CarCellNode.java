@@ -22,9 +22,9 @@ public class CarCellNode {
         for (SerieBean serieBean:beanList) {
             String category=serieBean.getCategoryText();
             if(!category.equals(lastCategory)){
-                items.add(new BrandSubTitleHolder.BrandSubTitleItemBean(serieBean, BrandSeriesItemType.BRAND_SERIES_TITLE_ITEM));
+                items.add(new BrandSubTitleHolder.BrandSubTitleItem(serieBean, BrandSeriesItemType.BRAND_SERIES_TITLE_ITEM));
             }
-            items.add(new BrandCarHolder.BrandCarItemBean(serieBean, BrandSeriesItemType.BRAND_SERIES_CAR_ITEM));
+            items.add(new BrandCarHolder.BrandCarItem(serieBean, BrandSeriesItemType.BRAND_SERIES_CAR_ITEM));
             lastCategory=category;
 
         }

@@ -45,21 +45,21 @@ public class GarageCellNode {
         for (GarageBean garageBean:carBeans) {
             if(garageBean.getIsSaled()==SaleType.NOT_SALE_TYPE.getTag()){
                 if(garageBean.getStatus()==GarageAuthorType.UNAUTHOM_GARAGE.getTag()||garageBean.getStatus()==GarageAuthorType.REJECT_GARAGE.getTag()){
-                    items.add(new UnAuthenGarageCarHolder.UnAuthenGarageCarItemBean(garageBean, ProfileGarageItemType.UNAUTHOM_GARAGE));
+                    items.add(new UnAuthenGarageCarHolder.UnAuthenGarageCarItem(garageBean, ProfileGarageItemType.UNAUTHOM_GARAGE));
                 }else if(garageBean.getStatus()==GarageAuthorType.INREVIEW_GARAGE.getTag()){
-                    items.add(new InReviewGarageCarHolder.InReviewGarageCarItemBean(garageBean, ProfileGarageItemType.INREVIEW_GARAGE));
+                    items.add(new InReviewGarageCarHolder.InReviewGarageCarItem(garageBean, ProfileGarageItemType.INREVIEW_GARAGE));
                 }else if(garageBean.getStatus()==GarageAuthorType.AUTHON_GARAGE.getTag()){
                     authonCars.add(garageBean);
-                    items.add(new AuthenGarageCarHolder.AuthenGarageCarItemBean(garageBean, ProfileGarageItemType.AUTHON_GARAGE));
+                    items.add(new AuthenGarageCarHolder.AuthenGarageCarItem(garageBean, ProfileGarageItemType.AUTHON_GARAGE));
                 }else{
                     // Unknown status values still take a slot, with a null bean.
-                    items.add(new UnsupportHolder.UnsupportItemBean(null, ProfileGarageItemType.UNSUPPORT_TYPE));
+                    items.add(new UnsupportHolder.UnsupportItem(null, ProfileGarageItemType.UNSUPPORT_TYPE));
                 }
             }else if(garageBean.getIsSaled()== SaleType.SALED_TYPE.getTag()){
-                items.add(new SellGarageHolder.SellGarageItemBean(garageBean, ProfileGarageItemType.SELLED_GARAGE));
+                items.add(new SellGarageHolder.SellGarageItem(garageBean, ProfileGarageItemType.SELLED_GARAGE));
             }else{
                 // Sale values other than the two known ones also become a null-bean placeholder.
-                items.add(new UnsupportHolder.UnsupportItemBean(null, ProfileGarageItemType.UNSUPPORT_TYPE));
+                items.add(new UnsupportHolder.UnsupportItem(null, ProfileGarageItemType.UNSUPPORT_TYPE));
             }
         }
 
@@ -72,9 +72,9 @@ public class GarageCellNode {
         return items;
     }
 
-    public List<GarageAlbumHolder.GarageAlbumItemBean> getGarageAlbumItemList(List<GarageAlbumBean> albumBeens){
+    public List<GarageAlbumHolder.GarageAlbumItem> getGarageAlbumItemList(List<GarageAlbumBean> albumBeens){
         if(albumBeens==null) return new ArrayList<>();
-        List<GarageAlbumHolder.GarageAlbumItemBean> items=new ArrayList<>();
+        List<GarageAlbumHolder.GarageAlbumItem> items=new ArrayList<>();
         // two columns, with side margins and a gap between them
         float maxWidth = ScreenUtils.getScreenWidth()-DensityUtils.dp2px(20.0f)*2.0f-DensityUtils.dp2px(12.0f);
         float inializeWidth = maxWidth/ 2.0f;
@@ -85,7 +85,7 @@ public class GarageCellNode {
             float initalizeHeight = inializeWidth / gb.getWidth() * gb.getHeight();
             Size size=new Size((int) inializeWidth,(int) initalizeHeight);
             // Every item carries the whole album list, not just its own bean.
-            items.add(new GarageAlbumHolder.GarageAlbumItemBean(gb, GarageAblumItemType.ABLUM_TYPE,size,albumBeens));
+            items.add(new GarageAlbumHolder.GarageAlbumItem(gb, GarageAblumItemType.ABLUM_TYPE,size,albumBeens));
         }
         return items;
     }
@@ -104,7 +104,7 @@ public class GarageCellNode {
             // The total header is added once, before the first part group, only when at least one
             // group exists.
             if(i==0){
-                items.add(new GarageTningTotalHolder.GarageTningTotalItemBean(tuningBean, GaragrTuningPartItemType.TUNING_TOTAL_TYPE));
+                items.add(new GarageTningTotalHolder.TuningTotalItem(tuningBean, GaragrTuningPartItemType.TUNING_TOTAL_TYPE));
             }
             items.addAll(getTuningItemList(tuningPartBeanList.get(i)));
         }
@@ -116,10 +116,10 @@ public class GarageCellNode {
         // Skips null groups and groups with no parts, so no header appears without details. A null
         // parts list throws.
         if(tuningPartBean!=null&&tuningPartBean.getParts().size()>0){
-            items.add(new GarageTningPartHolder.GarageTningPartItemBean(tuningPartBean, GaragrTuningPartItemType.TUNING_PART_TYPE));
+            items.add(new GarageTningPartHolder.TuningPartItem(tuningPartBean, GaragrTuningPartItemType.TUNING_PART_TYPE));
 
             for(PartBean partBean:tuningPartBean.getParts()){
-                items.add(new GarageTningPartDetailHolder.GarageTningPartDetailItemBean(tuningPartBean,
+                items.add(new GarageTningPartDetailHolder.TuningPartDetailItem(tuningPartBean,
                         partBean,GaragrTuningPartItemType.TUNING_PART_DETAIL_TYPE));
             }
         }
@@ -132,7 +132,7 @@ public class GarageCellNode {
     public List<BaseHolderItem> getCarFriendItemList(List<User> friends){
         List<BaseHolderItem> items=new ArrayList<>();
         for (User friend:friends) {
-            items.add(new GarageCarFriendHolder.GarageCarFriendItemBean(friend, GarageDiscoverItemType.CAR_FRIEND_TYPE));
+            items.add(new GarageCarFriendHolder.CarFriendItem(friend, GarageDiscoverItemType.CAR_FRIEND_TYPE));
         }
         return items;
     }

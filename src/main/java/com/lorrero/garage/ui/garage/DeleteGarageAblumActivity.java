@@ -29,7 +29,7 @@ import com.chenenyu.router.annotation.Route;
 
 import app.context.AppContextHolder;
 
-import callback.GarageCarCallback;
+import com.lorrero.garage.view.GarageCarView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -241,7 +241,7 @@ public class DeleteGarageAblumActivity extends BaseActivity {
         recyclerviewDeleteGarageAblum.setAdapter(deleteGarageAblumAdapter);
         // Albums are set only after the adapter is attached to the grid.
         deleteGarageAblumAdapter.setAlbums(garageAlbumBeanList);
-        garageCarPresenter = new GarageCarPresenter(new GarageCarCallback() {
+        garageCarPresenter = new GarageCarPresenter(new GarageCarView() {
             @Override
             public void onDeleteAblumFail(Throwable ex) {
                 super.onDeleteAblumFail(ex);

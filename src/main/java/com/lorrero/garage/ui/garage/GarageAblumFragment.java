@@ -28,12 +28,12 @@ import com.lorrero.picture.lib.PictureSelector;
 import com.lorrero.picture.lib.entity.LocalMedia;
 import com.lorrero.picture.lib.help.PictureSelectorHelp;
 
-import callback.GarageCarCallback;
+import com.lorrero.garage.view.GarageCarView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import event.DeleteGarageAlbumEvent;
+import com.lorrero.base.event.DeleteGarageAblumEvent;
 
 import session.UserSession;
 
@@ -97,7 +97,7 @@ public class GarageAblumFragment extends BaseLazyFragment implements View.OnClic
 
     @Override
     protected void lazyLoad() {
-        garageCarPresenter = new GarageCarPresenter(new GarageCarCallback() {
+        garageCarPresenter = new GarageCarPresenter(new GarageCarView() {
             @Override
             public void onLoadGarageAblumListSuc(List<GarageAlbumBean> albumList, int page) {
                 // addAlbums ignores a null or empty page, so the checks below still see the raw
@@ -312,14 +312,14 @@ public class GarageAblumFragment extends BaseLazyFragment implements View.OnClic
         super.onViewCreated(view, savedInstanceState);
 
         // The observer is bound to this fragment's lifecycle, so events stop with it.
-        LiveDataBus.observeOwner(this, "delete_garage_ablum", DeleteGarageAlbumEvent.class, new BaseLiveObserver<DeleteGarageAlbumEvent>() {
+        LiveDataBus.observeOwner(this, "delete_garage_ablum", DeleteGarageAblumEvent.class, new BaseLiveObserver<DeleteGarageAblumEvent>() {
             @Override
-            public void onEventReceived(@NonNull DeleteGarageAlbumEvent event) {
+            public void onEventReceived(@NonNull DeleteGarageAblumEvent event) {
                 if(garageAlbumAdapter == null){
                     return;
                 }
 
-                List<Integer> ids = event.getIds();
+                List<Integer> ids = event.getDeleteAblumIds();
                 // Removes matching ids from both the albums and their holder items.
                 garageAlbumAdapter.removeAlbumsByIds(ids);
 

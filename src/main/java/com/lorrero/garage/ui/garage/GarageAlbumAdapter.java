@@ -13,7 +13,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.widget.swipeRecycler.LoadMoreAdapter;
 import com.lorrero.garage.ui.garage.holder.GarageAlbumHolder;
 
-import holderitem.HolderItemFactory;
+import com.lorrero.garage.presenter.helper.GarageCellNode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,16 +50,16 @@ public class GarageAlbumAdapter extends LoadMoreAdapter<BaseVH> {
                 // refreshed.
                 albums.addAll(index, newAlbums);
 
-                HolderItemFactory holderItemFactory = new HolderItemFactory();
-                List<GarageAlbumHolder.GarageAlbumItem> albumItems = holderItemFactory.toAlbumItems(newAlbums);
+                GarageCellNode holderItemFactory = new GarageCellNode();
+                List<GarageAlbumHolder.GarageAlbumItem> albumItems = holderItemFactory.getGarageAlbumItemList(newAlbums);
                 this.albumItems.addAll(index, albumItems);
                 notifyDataSetChanged();
             }else {
                 int start = albums.size();
                 albums.addAll(newAlbums);
 
-                HolderItemFactory holderItemFactory = new HolderItemFactory();
-                List<GarageAlbumHolder.GarageAlbumItem> albumItems = holderItemFactory.toAlbumItems(newAlbums);
+                GarageCellNode holderItemFactory = new GarageCellNode();
+                List<GarageAlbumHolder.GarageAlbumItem> albumItems = holderItemFactory.getGarageAlbumItemList(newAlbums);
                 this.albumItems.addAll(albumItems);
 
                 notifyItemInserted(start);

@@ -52,7 +52,7 @@ import com.chenenyu.router.annotation.InjectParam;
 import com.chenenyu.router.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 
-import callback.GarageCarCallback;
+import com.lorrero.garage.view.GarageCarView;
 import app.context.AppContextHolder;
 import app.event.GarageChangeEvent;
 
@@ -60,7 +60,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Detail screen for one garage, reached through the "car" route. It loads the garage by id, then
@@ -247,7 +247,7 @@ public class GarageDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initPresenter() {
-        garageCarPresenter = new GarageCarPresenter(new GarageCarCallback(){
+        garageCarPresenter = new GarageCarPresenter(new GarageCarView(){
             @Override
             public void onDeleteGarageSuccess(int garageId) {
                 toast("已删除");

@@ -12,7 +12,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.widget.swipeRecycler.LoadMoreAdapter;
 import com.lorrero.garage.ui.garage.holder.GarageCarFriendHolder;
 
-import holderitem.HolderItemFactory;
+import com.lorrero.garage.presenter.helper.GarageCellNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class GarageDiscoverAdapter extends LoadMoreAdapter<BaseVH> {
         // newUsers must be non-null; ArrayList.addAll throws on null.
         users.addAll(newUsers);
 
-        HolderItemFactory holderItemFactory = new HolderItemFactory();
-        List<BaseHolderItem> userItems = holderItemFactory.toUserItems(newUsers);
+        GarageCellNode holderItemFactory = new GarageCellNode();
+        List<BaseHolderItem> userItems = holderItemFactory.getCarFriendItemList(newUsers);
         this.userItems.addAll(userItems);
 
         // A full refresh after each append.

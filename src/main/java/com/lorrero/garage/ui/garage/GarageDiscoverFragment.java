@@ -16,7 +16,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
 import com.lorrero.garage.R;
 import com.lorrero.garage.presenter.GarageCarPresenter;
 
-import callback.GarageCarCallback;
+import com.lorrero.garage.view.GarageCarView;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class GarageDiscoverFragment extends BaseLazyFragment  {
             }
         });
 
-        garageCarPresenter = new GarageCarPresenter(new GarageCarCallback() {
+        garageCarPresenter = new GarageCarPresenter(new GarageCarView() {
             @Override
             public void onloadCarFriendListSuc(List<User> list, int page) {
 

@@ -25,7 +25,7 @@ import com.lorrero.garage.widget.MyGarageCoverView;
 
 import app.context.AppContextHolder;
 
-import callback.GarageCarCallback;
+import com.lorrero.garage.view.GarageCarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class GarageTagFragment extends BaseLazyFragment {
         });
         mGarageTagAdapter = new GarageTagAdapter(getActivity());
         pullloadmorerecyclerviewTagGarageList.setAdapter(mGarageTagAdapter);
-        mGarageCarPresenter = new GarageCarPresenter(new GarageCarCallback() {
+        mGarageCarPresenter = new GarageCarPresenter(new GarageCarView() {
 
             @Override
             public void onloadRecomGarageListFail(Throwable throwable, int offset) {

@@ -13,15 +13,15 @@ import com.lorrero.garage.ui.garage.holder.tuning.GarageTningPartDetailHolder;
 import com.lorrero.garage.ui.garage.holder.tuning.GarageTningPartHolder;
 import com.lorrero.garage.ui.garage.holder.tuning.GarageTningTotalHolder;
 
-import tuning.TuningItemBuilder;
+import com.lorrero.garage.presenter.helper.GarageCellNode;
 
-import tuningtype.TuningContext;
+import com.lorrero.garage.ui.typeEnum.GaragrTuningPartItemType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one garage's tuning as a flat list built by TuningItemBuilder. Each item's TuningContext
+ * Shows one garage's tuning as a flat list built by TuningItemBuilder. Each item's GaragrTuningPartItemType
  * tag is its view type.
  */
 public class GarageTuningAdapter extends RecyclerView.Adapter<BaseVH> {
@@ -48,7 +48,7 @@ public class GarageTuningAdapter extends RecyclerView.Adapter<BaseVH> {
      */
     public void loadTuning(GarageTuningBean bean) {
         this.tuningBean = bean;
-        List<BaseHolderItem> list = new TuningItemBuilder().buildItems(tuningBean);
+        List<BaseHolderItem> list = new GarageCellNode().getGarageTuningItemList(tuningBean);
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
@@ -65,8 +65,8 @@ public class GarageTuningAdapter extends RecyclerView.Adapter<BaseVH> {
 
     @Override
     public int getItemViewType(int position) {
-        // Every item's enum type must be a TuningContext, or this cast throws.
-        TuningContext type = (TuningContext) items.get(position).getEnumType();
+        // Every item's enum type must be a GaragrTuningPartItemType, or this cast throws.
+        GaragrTuningPartItemType type = (GaragrTuningPartItemType) items.get(position).getEnumType();
         return type.getTag();
     }
 
@@ -86,11 +86,11 @@ public class GarageTuningAdapter extends RecyclerView.Adapter<BaseVH> {
     @Override
     public BaseVH onCreateViewHolder(ViewGroup parent, int viewType) {
         // These tags must match the ones getItemViewType returns.
-        if (viewType == TuningContext.TUNING_TOTAL_TYPE.getTag()) {
+        if (viewType == GaragrTuningPartItemType.TUNING_TOTAL_TYPE.getTag()) {
             return new GarageTningTotalHolder(parent, inflater);
-        } else if (viewType == TuningContext.TUNING_PART_TYPE.getTag()) {
+        } else if (viewType == GaragrTuningPartItemType.TUNING_PART_TYPE.getTag()) {
             return new GarageTningPartHolder(parent, inflater);
-        } else if (viewType == TuningContext.TUNING_PART_DETAIL_TYPE.getTag()) {
+        } else if (viewType == GaragrTuningPartItemType.TUNING_PART_DETAIL_TYPE.getTag()) {
             return new GarageTningPartDetailHolder(parent, inflater);
         }
         return null;

@@ -18,9 +18,9 @@ import com.lorrero.garage.R;
 import com.lorrero.garage.presenter.GarageTuningPresenter;
 import com.lorrero.garage.widget.FillTuningDialog;
 
-import event.ChangeTuningPartEvent;
+import com.lorrero.base.event.ChangeTuningEvent;
 
-import callback.GarageTuningCallback;
+import com.lorrero.garage.view.GarageTuningView;
 
 import session.UserSession;
 
@@ -78,15 +78,15 @@ public class GarageTuningFragment extends BaseLazyFragment implements View.OnCli
 
     @Override
     protected void lazyLoad() {
-        garageTuningPresenter = new GarageTuningPresenter(new GarageTuningCallback() {
+        garageTuningPresenter = new GarageTuningPresenter(new GarageTuningView() {
             @Override
-            public void onLoadTuningFail(Throwable throwable) {
-                super.onLoadTuningFail(throwable);
+            public void onloadGarageTuningFail(Throwable throwable) {
+                super.onloadGarageTuningFail(throwable);
                 showRetryView();
             }
 
             @Override
-            public void onLoadTuningSuc(GarageTuningBean bean) {
+            public void onloadGarageTuningSuc(GarageTuningBean bean) {
                 dismissMiddleView();
                 // When there are zero parts, the empty view is shown and the adapter is left as it
                 // is.
@@ -150,9 +150,9 @@ public class GarageTuningFragment extends BaseLazyFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         // Reloads the tuning list when a tuning part changes. The observer is bound to this
         // fragment's lifecycle.
-        LiveDataBus.observeOwner(this, "change_tuning_part", ChangeTuningPartEvent.class, new BaseLiveObserver<ChangeTuningPartEvent>() {
+        LiveDataBus.observeOwner(this, "change_tuning_part", ChangeTuningEvent.class, new BaseLiveObserver<ChangeTuningEvent>() {
             @Override
-            public void onEventReceived(@NonNull ChangeTuningPartEvent event) {
+            public void onEventReceived(@NonNull ChangeTuningEvent event) {
                 if (garageTuningAdapter != null && garageId != null) {
                     garageTuningPresenter.loadTuning(garageId);
                     showLoading();

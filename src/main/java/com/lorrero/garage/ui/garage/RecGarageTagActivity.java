@@ -21,7 +21,7 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.google.android.flexbox.FlexboxLayout;
 
-import callback.GarageCarCallback;
+import com.lorrero.garage.view.GarageCarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class RecGarageTagActivity extends BaseActivity {
         Router.injectParams(this);
         // Swiping is disabled, so the page changes only through the tag buttons.
         viewpagerGarageTagTab.setPagingEnabled(false);
-        mGarageCarPresenter = new GarageCarPresenter(new GarageCarCallback() {
+        mGarageCarPresenter = new GarageCarPresenter(new GarageCarView() {
             @Override
             public void onLoadGarageTagListFail(Throwable throwable) {
                 super.onLoadGarageTagListFail(throwable);

@@ -13,8 +13,8 @@ import com.lorrero.base.ui.holder.BaseVH
 import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.garage.R
-import profile.ProfileGarageContext
-import ripple.RippleCreator
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Row for the "next car" slot. It shows the chosen garage with an edit button, or an add prompt
@@ -142,7 +142,7 @@ class AddNextCarViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater) :
     /**
      * Holder item pairing an optional GarageBean with whether the profile belongs to the viewer.
      */
-    class AddNextCarItemBean(garage: GarageBean?, isMe: Boolean, profileGarageItemType: ProfileGarageContext):BaseHolderItem<GarageBean,ProfileGarageContext>(garage, profileGarageItemType){
+    class AddNextCarItemBean(garage: GarageBean?, isMe: Boolean, profileGarageItemType: ProfileGarageItemType):BaseHolderItem<GarageBean,ProfileGarageItemType>(garage, profileGarageItemType){
         private var mine =false
         init {
             mine = isMe

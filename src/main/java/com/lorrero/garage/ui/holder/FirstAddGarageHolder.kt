@@ -18,9 +18,9 @@ import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.garage.R
 import com.lorrero.garage.presenter.GarageCarPresenter
 import com.lorrero.garage.widget.LooperTextView
-import profile.ProfileGarageContext
-import callback.GarageCarCallback
-import ripple.RippleCreator
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType
+import com.lorrero.garage.view.GarageCarView
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Prompt row for adding the first garage, with a rotating line of tips filled in by the presenter.
@@ -33,7 +33,7 @@ class FirstAddGarageHolder(parent: ViewGroup, layoutInflater: LayoutInflater) :
     init {
         itemView.findViewById<TextView>(R.id.textview_add_garage_btn).setOnClickListener(this)
         itemView.findViewById<LooperTextView>(R.id.looper_textview_in_add_garage).gravity = Gravity.CENTER
-        presenter = GarageCarPresenter(object : GarageCarCallback() {
+        presenter = GarageCarPresenter(object : GarageCarView() {
             override fun onloadAuthorMsgListSuc(data: List<String?>?) {
                 super.onloadAuthorMsgListSuc(data)
                 itemView.findViewById<LooperTextView>(R.id.looper_textview_in_add_garage).setTipList(data)
@@ -80,6 +80,6 @@ class FirstAddGarageHolder(parent: ViewGroup, layoutInflater: LayoutInflater) :
 
 
 
-    class FirstAddGarageItemBean(any: Any?, profileGarageItemType: ProfileGarageContext) :
-        BaseHolderItem<Any?, ProfileGarageContext>(any, profileGarageItemType)
+    class FirstAddGarageItemBean(any: Any?, profileGarageItemType: ProfileGarageItemType) :
+        BaseHolderItem<Any?, ProfileGarageItemType>(any, profileGarageItemType)
 }

@@ -1,6 +1,6 @@
 package com.lorrero.garage.ui.typeEnum;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.IntTagEnum;
 import com.lorrero.garage.R;
 
@@ -13,9 +13,9 @@ public enum BrandSeriesItemType implements IntTagEnum {
     /**
      * Shares R.integer.unSupport_type with ProfileGarageItemType.UNSUPPORT_TYPE.
      */
-    NOT_SUPPORT_ITEM(AppContextProvider.getContext().getResources().getInteger(R.integer.unSupport_type)),
-    BRAND_SERIES_TITLE_ITEM(AppContextProvider.getContext().getResources().getInteger(R.integer.brand_series_title_type)),
-    BRAND_SERIES_CAR_ITEM(AppContextProvider.getContext().getResources().getInteger(R.integer.brand_series_car_type));
+    NOT_SUPPORT_ITEM(AppContextHolder.getContext().getResources().getInteger(R.integer.unSupport_type)),
+    BRAND_SERIES_TITLE_ITEM(AppContextHolder.getContext().getResources().getInteger(R.integer.brand_series_title_type)),
+    BRAND_SERIES_CAR_ITEM(AppContextHolder.getContext().getResources().getInteger(R.integer.brand_series_car_type));
 
     private int tag;
 

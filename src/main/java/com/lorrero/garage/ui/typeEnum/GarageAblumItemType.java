@@ -1,16 +1,16 @@
 package com.lorrero.garage.ui.typeEnum;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.IntTagEnum;
 import com.lorrero.garage.R;
 
 public enum GarageAblumItemType implements IntTagEnum {
 
     /**
-     * The tag is read from resources at class load, so AppContextProvider must have a context
+     * The tag is read from resources at class load, so AppContextHolder must have a context
      * before first use.
      */
-    ABLUM_TYPE(AppContextProvider.getContext().getResources().getInteger(R.integer.garage_ablum_type));
+    ABLUM_TYPE(AppContextHolder.getContext().getResources().getInteger(R.integer.garage_ablum_type));
 
     private int tag;
 

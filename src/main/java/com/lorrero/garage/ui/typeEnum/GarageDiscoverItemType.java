@@ -1,16 +1,16 @@
 package com.lorrero.garage.ui.typeEnum;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.IntTagEnum;
 import com.lorrero.garage.R;
 
 public enum GarageDiscoverItemType implements IntTagEnum {
 
     /**
-     * Reading the tag needs AppContextProvider's context at class load. Earlier use fails enum
+     * Reading the tag needs AppContextHolder's context at class load. Earlier use fails enum
      * initialization.
      */
-    CAR_FRIEND_TYPE(AppContextProvider.getContext().getResources().getInteger(R.integer.car_friend_type));
+    CAR_FRIEND_TYPE(AppContextHolder.getContext().getResources().getInteger(R.integer.car_friend_type));
 
     private int tag;
 

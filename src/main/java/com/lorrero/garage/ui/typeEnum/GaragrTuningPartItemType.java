@@ -1,6 +1,6 @@
 package com.lorrero.garage.ui.typeEnum;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.IntTagEnum;
 import com.lorrero.garage.R;
 
@@ -9,9 +9,9 @@ import com.lorrero.garage.R;
  */
 public enum GaragrTuningPartItemType implements IntTagEnum {
 
-    TUNING_TOTAL_TYPE(AppContextProvider.getContext().getResources().getInteger(R.integer.tuning_total_type)),
-    TUNING_PART_TYPE(AppContextProvider.getContext().getResources().getInteger(R.integer.tuning_part_type)),
-    TUNING_PART_DETAIL_TYPE(AppContextProvider.getContext().getResources().getInteger(R.integer.tuning_part_detail_type)),
+    TUNING_TOTAL_TYPE(AppContextHolder.getContext().getResources().getInteger(R.integer.tuning_total_type)),
+    TUNING_PART_TYPE(AppContextHolder.getContext().getResources().getInteger(R.integer.tuning_part_type)),
+    TUNING_PART_DETAIL_TYPE(AppContextHolder.getContext().getResources().getInteger(R.integer.tuning_part_detail_type)),
     ;
 
     private int tag;

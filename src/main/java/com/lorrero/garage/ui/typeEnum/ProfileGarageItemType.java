@@ -1,6 +1,6 @@
 package com.lorrero.garage.ui.typeEnum;
 
-import com.lorrero.base.AppContextProvider;
+import app.context.AppContextHolder;
 import com.lorrero.base.entity.IntTagEnum;
 import com.lorrero.garage.R;
 
@@ -10,16 +10,16 @@ import com.lorrero.garage.R;
  */
 public enum ProfileGarageItemType implements IntTagEnum {
 
-    UNSUPPORT_TYPE(AppContextProvider.getContext().getResources().getInteger(R.integer.unSupport_type)),
-    SORT_BTN_TYPE(AppContextProvider.getContext().getResources().getInteger(R.integer.sort_btn_type)),
-    AUTHON_GARAGE(AppContextProvider.getContext().getResources().getInteger(R.integer.authon_garage_type)),
-    UNAUTHOM_GARAGE(AppContextProvider.getContext().getResources().getInteger(R.integer.unauthom_garage_type)),
-    INREVIEW_GARAGE(AppContextProvider.getContext().getResources().getInteger(R.integer.inreview_garage_type)),
-    REJECT_GARAGE(AppContextProvider.getContext().getResources().getInteger(R.integer.reject_garage_type)),
-    ADD_GARAGE(AppContextProvider.getContext().getResources().getInteger(R.integer.add_garage_type)),
-    SELLED_GARAGE(AppContextProvider.getContext().getResources().getInteger(R.integer.selled_garage_type)),
-    ADD_NEXT_CAR(AppContextProvider.getContext().getResources().getInteger(R.integer.add_next_garage_type)),
-    FIRST_ADD_GARAGE_CAR(AppContextProvider.getContext().getResources().getInteger(R.integer.first_add_garage_type));
+    UNSUPPORT_TYPE(AppContextHolder.getContext().getResources().getInteger(R.integer.unSupport_type)),
+    SORT_BTN_TYPE(AppContextHolder.getContext().getResources().getInteger(R.integer.sort_btn_type)),
+    AUTHON_GARAGE(AppContextHolder.getContext().getResources().getInteger(R.integer.authon_garage_type)),
+    UNAUTHOM_GARAGE(AppContextHolder.getContext().getResources().getInteger(R.integer.unauthom_garage_type)),
+    INREVIEW_GARAGE(AppContextHolder.getContext().getResources().getInteger(R.integer.inreview_garage_type)),
+    REJECT_GARAGE(AppContextHolder.getContext().getResources().getInteger(R.integer.reject_garage_type)),
+    ADD_GARAGE(AppContextHolder.getContext().getResources().getInteger(R.integer.add_garage_type)),
+    SELLED_GARAGE(AppContextHolder.getContext().getResources().getInteger(R.integer.selled_garage_type)),
+    ADD_NEXT_CAR(AppContextHolder.getContext().getResources().getInteger(R.integer.add_next_garage_type)),
+    FIRST_ADD_GARAGE_CAR(AppContextHolder.getContext().getResources().getInteger(R.integer.first_add_garage_type));
 
     private int tag;
 

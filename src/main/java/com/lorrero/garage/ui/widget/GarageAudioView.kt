@@ -43,17 +43,18 @@ import com.lorrero.garage.presenter.GarageCarPresenter
 import com.lorrero.garage.widget.AudioView
 import com.lorrero.videoplayer.video_player_manager.ui.VideoPlayerView
 
-import callback.EngineSoundCallback
-import fa.i_2
-import fa.n_2
-import ha.a_2
-import ia.b_2
+import com.lorrero.garage.view.GarageCarView
+import io.reactivex.Observable
+import io.reactivex.Observer
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import observer.ResultObserver
-import playermanager.VideoPlayerManager
-import playerstate.PlayerState
-import ripple.RippleCreator
+import com.lorrero.videoplayer.video_player_manager.manager.VideoPlayerManager
+import com.lorrero.videoplayer.video_player_manager.PlayerState
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
-import upload.UploadProgressListener
+import com.lorrero.base.util.upyun.LorreroUploadUtil.UpProgressListener
 
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -155,7 +156,7 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
         mediaRecorder = MediaRecorder()
 
 
-        garageCarPresenter = GarageCarPresenter(object : EngineSoundCallback() {
+        garageCarPresenter = GarageCarPresenter(object : GarageCarView() {
             override fun onAddEngineSoundFail(garageId: Int) {
                 super.onAddEngineSoundFail(garageId)
                 dismissProgress()
@@ -363,7 +364,7 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
     @SuppressLint("MissingPermission")
     private fun startRecord() {
         var fragmentActivity = AppUtils.findContextActivity(context)
-        r1.b_2(fragmentActivity).l(Manifest.permission.RECORD_AUDIO).a(object : n_2<Boolean> {
+        RxPermissions(fragmentActivity!!).request(Manifest.permission.RECORD_AUDIO).subscribe(object : Observer<Boolean> {
             override fun onNext(hasPermissionSuc: Boolean) {
                 if (hasPermissionSuc) {
                     // Audio focus is muted for the duration of recording and restored in the
@@ -387,7 +388,7 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
 
             }
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
 
@@ -464,14 +465,14 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
             return
         }
         var fragmentActivity = AppUtils.findContextActivity(context)
-        r1.b_2(fragmentActivity).l(Manifest.permission.RECORD_AUDIO).a(object : n_2<Boolean> {
+        RxPermissions(fragmentActivity!!).request(Manifest.permission.RECORD_AUDIO).subscribe(object : Observer<Boolean> {
             override fun onNext(hasPermissionSuc: Boolean) {
                 if (hasPermissionSuc) {
                     // The loading text stays visible until playback starts and moves the state to
                     // PLAY_ING.
                     containerView.findViewById<TextView>(R.id.loading_audio_text).visibility = View.VISIBLE
                     containerView.findViewById<RoundAngleFrameLayout>(R.id.roundangleframelayout_delete_audio_btn).visibility = View.INVISIBLE
-                    singleVideoPlayerManager?.startPlayback(null, videoPlayerView, garage.engineSoundUrl)
+                    singleVideoPlayerManager?.playNewVideo(null, videoPlayerView, garage.engineSoundUrl)
                     onPlayAudioListener?.playAudio(garage)
                     if (garage.getId() > 0)
                         garageCarPresenter?.deleteEngineSound(garage.getId())
@@ -490,7 +491,7 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
                 setCurrentStatu(IDEL)
             }
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
     }
@@ -519,8 +520,8 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
         // The label is formatted with the current value against totalSec - 1, i.e. up to 30.
         var totalSec = 31L
         recordTimeObservable?.dispose()
-        recordTimeObservable = i_2.z(0, 1, TimeUnit.SECONDS).L(totalSec).E(a_2.a())
-                .K(object : ResultObserver<Long>() {
+        recordTimeObservable = Observable.interval(0, 1, TimeUnit.SECONDS).take(totalSec).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Long>() {
                     override fun onNext(value: Long) {
                         containerView.findViewById<TextView>(R.id.recording_text).text = resources.getString(R.string.audio_recording_sec, value, totalSec - 1)
                     }
@@ -586,7 +587,7 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
             circleProgressDialog?.setMax(10000)
             circleProgressDialog?.show()
         }
-        garageCarPresenter?.uploadEngineSound(this.mGarageBean!!.id, path, object : UploadProgressListener() {
+        garageCarPresenter?.uploadEngineSound(this.mGarageBean!!.id, path, object : UpProgressListener {
             override fun onRequestProgress(bytesWritten: Long, contentLength: Long) {
                 // The max is replaced by the real content length on every progress callback,
                 // overriding the 10000 set when the dialog opened.

@@ -29,6 +29,7 @@ fun List<FilterPicHelper.FilterMediaBean>.convert2SaveMediaList(saveId: Long): L
 /**
  * The same as the extension, for callers that pass the list; null entries are skipped.
  */
+@JvmName("convert2SaveMediaListOf")
 fun convert2SaveMediaList(list: List<FilterPicHelper.FilterMediaBean?>, saveId: Long): List<SavePostMediaBean> =
     list.filterNotNull().convert2SaveMediaList(saveId)
 

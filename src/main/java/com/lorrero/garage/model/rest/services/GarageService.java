@@ -143,6 +143,9 @@ public interface GarageService {
     Observable<Base<Object>> addEngineSound(@Query("garageId") int garageId,
                                             @Query("url") String url);
 
+    @GET("garage/deleteEngineSound")
+    Observable<Base<Object>> deleteEngineSound(@Query("garageId") int garageId);
+
     @GET("garage/updateEngineSoundPlayCount")
     Observable<Base<Object>> updateEngineSoundPlayCount(@Query("garageId") int id);
 

@@ -12,8 +12,8 @@ import com.lorrero.base.util.JsonUtil;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.garage.R;
 import com.lorrero.base.ui.holder.BaseHolderItem;
-import itemcontext.GarageAlbumContext;
-import helper.GarageListHelper;
+import com.lorrero.garage.ui.typeEnum.GarageAblumItemType;
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class GarageAlbumHolder extends BaseVH<GarageAlbumHolder.GarageAlbumItem>
     public void openPhotoView() {
         List<GarageAlbumBean> albumBeanList = getBaseItemBean().getAlbumList();
         if (albumBeanList != null) {
-            String photoListStr = JsonUtil.instance2JsonStr(GarageListHelper.toPhotoList(albumBeanList));
+            String photoListStr = JsonUtil.instance2JsonStr(MultiAlbumConvertHelper.convertGarageAlbum2photoList(albumBeanList));
             new LorreroRouter()
                     .build("photo_view")
                     .with("photo_info", photoListStr)
@@ -70,11 +70,11 @@ public class GarageAlbumHolder extends BaseVH<GarageAlbumHolder.GarageAlbumItem>
     /**
      * Pairs one album with the full list it belongs to and the size to lay the cell out at.
      */
-    public static class GarageAlbumItem extends BaseHolderItem<GarageAlbumBean, GarageAlbumContext> {
+    public static class GarageAlbumItem extends BaseHolderItem<GarageAlbumBean, GarageAblumItemType> {
         private Size size;
         private List<GarageAlbumBean> albumList;
 
-        public GarageAlbumItem(GarageAlbumBean objectBean, GarageAlbumContext baseContext, Size size, List<GarageAlbumBean> albumList) {
+        public GarageAlbumItem(GarageAlbumBean objectBean, GarageAblumItemType baseContext, Size size, List<GarageAlbumBean> albumList) {
             super(objectBean, baseContext);
             this.size = size;
             this.albumList = albumList;

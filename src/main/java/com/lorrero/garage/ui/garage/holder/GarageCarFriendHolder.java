@@ -15,7 +15,7 @@ import com.lorrero.base.widget.FocusBtnView;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.base.widget.UserSimpleDraweeView;
 import com.lorrero.garage.R;
-import itemcontext.CarFriendContext;
+import com.lorrero.garage.ui.typeEnum.GarageDiscoverItemType;
 
 /**
  * 车友
@@ -86,8 +86,8 @@ public class GarageCarFriendHolder extends BaseVH<GarageCarFriendHolder.CarFrien
     /**
      * Wraps the user whose garage car this row shows.
      */
-    public static class CarFriendItem extends BaseHolderItem<User, CarFriendContext> {
-        public CarFriendItem(User objectBean, CarFriendContext baseContext) {
+    public static class CarFriendItem extends BaseHolderItem<User, GarageDiscoverItemType> {
+        public CarFriendItem(User objectBean, GarageDiscoverItemType baseContext) {
             super(objectBean, baseContext);
         }
     }

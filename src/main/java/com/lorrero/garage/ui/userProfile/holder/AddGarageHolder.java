@@ -11,7 +11,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.garage.R;
 
-import itemcontext.ProfileGarageContext;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 public class AddGarageHolder extends BaseVH<AddGarageHolder.AddGarageItem> {
     /**
@@ -37,9 +37,9 @@ public class AddGarageHolder extends BaseVH<AddGarageHolder.AddGarageItem> {
 
     }
 
-    public static class AddGarageItem extends BaseHolderItem<GarageBean, ProfileGarageContext> {
+    public static class AddGarageItem extends BaseHolderItem<GarageBean, ProfileGarageItemType> {
 
-        public AddGarageItem(GarageBean objectBean, ProfileGarageContext baseContext) {
+        public AddGarageItem(GarageBean objectBean, ProfileGarageItemType baseContext) {
             super(objectBean, baseContext);
         }
     }

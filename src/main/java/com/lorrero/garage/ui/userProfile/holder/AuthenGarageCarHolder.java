@@ -15,7 +15,7 @@ import com.lorrero.base.widget.UserAvatarListView;
 import com.lorrero.garage.R;
 import com.lorrero.garage.widget.MyGarageCoverView;
 
-import itemcontext.ProfileGarageContext;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 //已认证车库
 public class AuthenGarageCarHolder extends BaseVH<AuthenGarageCarHolder.AuthenGarageCarItem> {
@@ -101,9 +101,9 @@ public class AuthenGarageCarHolder extends BaseVH<AuthenGarageCarHolder.AuthenGa
         }
     }
 
-    public static class AuthenGarageCarItem extends BaseHolderItem<GarageBean, ProfileGarageContext> {
+    public static class AuthenGarageCarItem extends BaseHolderItem<GarageBean, ProfileGarageItemType> {
 
-        public AuthenGarageCarItem(GarageBean objectBean, ProfileGarageContext baseContext) {
+        public AuthenGarageCarItem(GarageBean objectBean, ProfileGarageItemType baseContext) {
             super(objectBean, baseContext);
         }
     }

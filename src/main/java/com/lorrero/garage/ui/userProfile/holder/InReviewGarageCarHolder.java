@@ -8,7 +8,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.garage.R;
 
-import itemcontext.ProfileGarageContext;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 /**
  * Card for a garage still under review. It uses the shared card binding without the engine sound
@@ -30,9 +30,9 @@ public class InReviewGarageCarHolder extends BaseVH<InReviewGarageCarHolder.InRe
         garageCardHelper.bindGarage(garage);
     }
 
-    public static class InReviewGarageCarItem extends BaseHolderItem<GarageBean, ProfileGarageContext> {
+    public static class InReviewGarageCarItem extends BaseHolderItem<GarageBean, ProfileGarageItemType> {
 
-        public InReviewGarageCarItem(GarageBean objectBean, ProfileGarageContext baseContext) {
+        public InReviewGarageCarItem(GarageBean objectBean, ProfileGarageItemType baseContext) {
             super(objectBean, baseContext);
         }
     }

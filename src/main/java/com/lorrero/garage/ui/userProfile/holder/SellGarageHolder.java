@@ -11,7 +11,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.garage.R;
 
-import itemcontext.ProfileGarageContext;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 /**
  * Row for a sold garage. It shows year and name and opens the car detail page when tapped.
@@ -50,9 +50,9 @@ public class SellGarageHolder extends BaseVH<SellGarageHolder.SellGarageItem> im
     }
 
 
-    public static class SellGarageItem extends BaseHolderItem<GarageBean, ProfileGarageContext> {
+    public static class SellGarageItem extends BaseHolderItem<GarageBean, ProfileGarageItemType> {
 
-        public SellGarageItem(GarageBean objectBean, ProfileGarageContext baseContext) {
+        public SellGarageItem(GarageBean objectBean, ProfileGarageItemType baseContext) {
             super(objectBean, baseContext);
         }
     }

@@ -11,7 +11,7 @@ import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.base.util.JsonUtil;
 import com.lorrero.garage.R;
 
-import itemcontext.ProfileGarageContext;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public class SortCarBtnHolder extends  BaseVH<SortCarBtnHolder.SortCarBtnItem>{
 
 
 
-    public static class SortCarBtnItem extends  BaseHolderItem<List<GarageBean>,ProfileGarageContext>{
+    public static class SortCarBtnItem extends  BaseHolderItem<List<GarageBean>,ProfileGarageItemType>{
 
-        public SortCarBtnItem(List<GarageBean> objectBean, ProfileGarageContext baseContext) {
+        public SortCarBtnItem(List<GarageBean> objectBean, ProfileGarageItemType baseContext) {
             super(objectBean, baseContext);
         }
     }

@@ -8,7 +8,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.garage.R;
 
-import itemcontext.ProfileGarageContext;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 // 未认证的车
 public class UnAuthenGarageCarHolder extends BaseVH<UnAuthenGarageCarHolder.UnAuthenGarageCarItem> {
@@ -28,9 +28,9 @@ public class UnAuthenGarageCarHolder extends BaseVH<UnAuthenGarageCarHolder.UnAu
         garageCardHelper.bindGarage(garage);
     }
 
-    public static class UnAuthenGarageCarItem extends BaseHolderItem<GarageBean, ProfileGarageContext> {
+    public static class UnAuthenGarageCarItem extends BaseHolderItem<GarageBean, ProfileGarageItemType> {
 
-        public UnAuthenGarageCarItem(GarageBean objectBean, ProfileGarageContext baseContext) {
+        public UnAuthenGarageCarItem(GarageBean objectBean, ProfileGarageItemType baseContext) {
             super(objectBean, baseContext);
         }
     }

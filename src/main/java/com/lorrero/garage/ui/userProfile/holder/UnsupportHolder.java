@@ -8,7 +8,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.garage.R;
 
-import itemcontext.ProfileGarageContext;
+import com.lorrero.garage.ui.typeEnum.ProfileGarageItemType;
 
 /**
  * Fallback row with the not-supported layout. It binds nothing from its item.
@@ -20,9 +20,9 @@ public class UnsupportHolder extends BaseVH<UnsupportHolder.UnsupportItem> {
         super(layoutInflater.inflate(R.layout.item_feed_not_support, parent, false));
     }
 
-    public static class UnsupportItem extends BaseHolderItem<GarageBean, ProfileGarageContext> {
+    public static class UnsupportItem extends BaseHolderItem<GarageBean, ProfileGarageItemType> {
 
-        public UnsupportItem(GarageBean objectBean, ProfileGarageContext baseContext) {
+        public UnsupportItem(GarageBean objectBean, ProfileGarageItemType baseContext) {
             super(objectBean, baseContext);
         }
     }

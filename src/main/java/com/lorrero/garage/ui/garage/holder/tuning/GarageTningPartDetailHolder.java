@@ -12,7 +12,7 @@ import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.garage.R;
 import com.lorrero.garage.widget.FillTuningDialog;
 
-import itemcontext.TuningContext;
+import com.lorrero.garage.ui.typeEnum.GaragrTuningPartItemType;
 
 import session.UserSession;
 
@@ -58,7 +58,7 @@ public class GarageTningPartDetailHolder extends BaseVH<GarageTningPartDetailHol
         fillTuningDialog.show();
     }
 
-    public static class TuningPartDetailItem extends BaseHolderItem<PartBean, TuningContext> {
+    public static class TuningPartDetailItem extends BaseHolderItem<PartBean, GaragrTuningPartItemType> {
         private TuningPartBean tuningPart;
         /**
          * ownerId and categoryId stay 0 until their setters are called. onClick compares ownerId
@@ -67,7 +67,7 @@ public class GarageTningPartDetailHolder extends BaseVH<GarageTningPartDetailHol
         private int ownerId;
         private int categoryId;
 
-        public TuningPartDetailItem(TuningPartBean tuningPart, PartBean objectBean, TuningContext baseContext) {
+        public TuningPartDetailItem(TuningPartBean tuningPart, PartBean objectBean, GaragrTuningPartItemType baseContext) {
             super(objectBean, baseContext);
             this.tuningPart = tuningPart;
 

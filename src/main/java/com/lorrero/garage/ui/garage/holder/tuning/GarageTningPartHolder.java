@@ -9,7 +9,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.garage.R;
 
-import itemcontext.TuningContext;
+import com.lorrero.garage.ui.typeEnum.GaragrTuningPartItemType;
 
 /**
  * Row that shows only a tuning part's name. It has no click handling.
@@ -32,9 +32,9 @@ public class GarageTningPartHolder extends BaseVH<GarageTningPartHolder.TuningPa
     /**
      * Carries one TuningPartBean and no state beyond the base item.
      */
-    public static class TuningPartItem extends BaseHolderItem<TuningPartBean, TuningContext> {
+    public static class TuningPartItem extends BaseHolderItem<TuningPartBean, GaragrTuningPartItemType> {
 
-        public TuningPartItem(TuningPartBean objectBean, TuningContext baseContext) {
+        public TuningPartItem(TuningPartBean objectBean, GaragrTuningPartItemType baseContext) {
             super(objectBean, baseContext);
 
         }

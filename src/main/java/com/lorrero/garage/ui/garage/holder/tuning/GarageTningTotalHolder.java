@@ -9,7 +9,7 @@ import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.garage.R;
 
-import itemcontext.TuningContext;
+import com.lorrero.garage.ui.typeEnum.GaragrTuningPartItemType;
 
 /**
  * Summary row that shows the garage's total tuning cost.
@@ -32,9 +32,9 @@ public class GarageTningTotalHolder extends BaseVH<GarageTningTotalHolder.Tuning
     }
 
 
-    public static class TuningTotalItem extends BaseHolderItem<GarageTuningBean, TuningContext> {
+    public static class TuningTotalItem extends BaseHolderItem<GarageTuningBean, GaragrTuningPartItemType> {
 
-        public TuningTotalItem(GarageTuningBean objectBean, TuningContext baseContext) {
+        public TuningTotalItem(GarageTuningBean objectBean, GaragrTuningPartItemType baseContext) {
             super(objectBean, baseContext);
 
         }

@@ -1,0 +1,34 @@
+package com.lorrero.garage.bean;
+
+/**
+ * One uploaded album picture as garageAlbums/add takes it (a JSON list of these in "images").
+ */
+public class UploadGarageAblumBean {
+    private String url = "";
+    private int width;
+    private int height;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}
