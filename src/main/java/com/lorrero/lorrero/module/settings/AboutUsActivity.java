@@ -112,7 +112,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         versionTV.setText(versionText);
         // Holding the version text for 5000 ms replaces it with build details and the install
         // channel.
-        LongClickHelper.Companion.setLongPressListener(new Handler(), versionTV, 5000L, new View.OnLongClickListener() {
+        LongClickHelper.LongClickAttacher.attachLongClick(new Handler(), versionTV, 5000L, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 String debugText = String.format("%s\nCODE: %s, SHA: %s, CHANNEL: %s",
