@@ -39,7 +39,7 @@ import com.lorrero.feed.widget.topic.FollowTagTextBtn
  * presenters detach on its destroy.
  */
 class TopicTagHeadViewController(parent: ViewGroup, layoutInflater: LayoutInflater) {
-    val view: View
+    private val view: View
     private var tagBean: TagBean? = null
     private var tagPresenter: TagPresenter? = null
     private var feedPresenter: FeedPresenter? = null

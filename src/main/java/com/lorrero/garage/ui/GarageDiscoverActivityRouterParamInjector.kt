@@ -3,7 +3,7 @@ package com.lorrero.garage.ui
 import com.chenenyu.router.template.ParamInjector
 import java.lang.reflect.Field
 
-class GarageDiscoverActivityRouterParamInjector : ParamInjector {
+class `GarageDiscoverActivity$$Router$$ParamInjector` : ParamInjector {
     override fun inject(`object`: Any?) {
         val target: GarageDiscoverActivity = `object` as GarageDiscoverActivity
         // extras is null when the intent carries none. The !! then throws inside each try, and the

@@ -7,45 +7,48 @@ import com.lorrero.base.util.ThreadManager
 import com.lorrero.map.bean.LocationSearchResponse
 import com.lorrero.map.bean.OrientateResponse
 import com.lorrero.map.bean.SearchMapBoxLocationResponse
-import fa.i_2
-import ka.g_2
-import l3.LocationService
-import l3.SearchMapBoxLocationService
-import m3.LocationView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import com.lorrero.map.model.rest.LocationService
+import com.lorrero.map.model.rest.SearchMapboxLocationService
+import com.lorrero.map.view.LocationView
 import retrofit2.Retrofit
-import s1.ResultObserver
-import ve.h_2
-import xd.x_2
+import observer.ResultObserver
+import okhttp3.OkHttpClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Collections
 
 class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
     var view: LocationView? = locationView
         private set
     private var locationService: LocationService
-    private var mapboxService: SearchMapBoxLocationService
+    private var mapboxService: SearchMapboxLocationService
 
     init {
         locationService = Retrofit.Builder()
             .baseUrl("https://apis.map.qq.com")
-            .a(h_2.d())
-            .b(we.a_2.a())
-            .g(x_2())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(OkHttpClient())
             .build()
             .create(LocationService::class.java)
 
         mapboxService = Retrofit.Builder()
             .baseUrl("https://api.mapbox.com")
-            .a(h_2.d())
-            .b(we.a_2.a())
-            .g(x_2())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(OkHttpClient())
             .build()
-            .create(SearchMapBoxLocationService::class.java)
+            .create(SearchMapboxLocationService::class.java)
     }
 
     fun loadNearbyPois(lat: Double, lng: Double, page_index: Int) {
         val task = loadOrientation(lat, lng, page_index)
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<OrientateResponse>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<OrientateResponse>() {
                 override fun onNext(t: OrientateResponse) {
                     // An empty first page falls back to Mapbox reverse geocoding
                     if (page_index == 1) {
@@ -58,12 +61,12 @@ class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
                     }
                     // A non-empty first page, and every later page, goes to the view even when its
                     // pois are empty.
-                    view?.onOrientationResult(t, page_index)
+                    view?.onOrientateListSuc(t, page_index)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view?.onOrientationError(e, page_index)
+                    view?.onOrientateListFail(e, page_index)
                 }
 
 
@@ -71,14 +74,14 @@ class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
         addTask(task)
     }
 
-    fun loadOrientation(wgslat: Double, wgslng: Double, page_index: Int): i_2<OrientateResponse> {
+    fun loadOrientation(wgslat: Double, wgslng: Double, page_index: Int): Observable<OrientateResponse> {
         // The apis.map.qq.com service works in GCJ-02, so the WGS-84 input is shifted first and
         // sent as "lat,lng". The map step below shifts the pois back.
         var gcj02 = JZLocationConverter.wgs84ToGcj02(JZLocationConverter.LatLng(wgslat, wgslng))
-        return locationService.loadOrientation(gcj02.latitude.toString() + "," + gcj02.longitude.toString(), "page_size=20;page_index=${page_index}")
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .C(object : g_2<OrientateResponse, OrientateResponse> {
+        return locationService.loadOrientateList(gcj02.latitude.toString() + "," + gcj02.longitude.toString(), "page_size=20;page_index=${page_index}")
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .map(object : Function<OrientateResponse, OrientateResponse> {
                 override fun apply(t: OrientateResponse): OrientateResponse {
                     // Strip the nation code prefix from the city code
                     var cityCode = t.result?.adInfo?.cityCode?.trim() ?: ""
@@ -110,10 +113,10 @@ class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
     }
 
     fun reverseGeocode(lat: Double, lng: Double, page: Int) {
-        val task = mapboxService.reverseGeocode(lat, lng, page)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .C(object : g_2<SearchMapBoxLocationResponse, List<FeedPoiModel>> {
+        val task = mapboxService.getOrientateList(lat, lng, page)
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .map(object : Function<SearchMapBoxLocationResponse, List<FeedPoiModel>> {
                 override fun apply(t: SearchMapBoxLocationResponse): List<FeedPoiModel> {
                     var pois = mutableListOf<FeedPoiModel>()
                     t.features.forEach {
@@ -122,27 +125,27 @@ class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
                     return pois
                 }
             })
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<List<FeedPoiModel>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<List<FeedPoiModel>>() {
                 override fun onNext(t: List<FeedPoiModel>) {
-                    view?.onReverseGeocodeResult(t)
+                    view?.onGetMapBoxOrientateListSuc(t)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // This call only runs as the page-1 fallback, so its failures are reported as
                     // a page-1 orientation error.
-                    view?.onOrientationError(e, 1)
+                    view?.onOrientateListFail(e, 1)
                 }
             })
         addTask(task)
     }
 
     private fun searchKeyword(keyword: String, page: Int) {
-        val task = mapboxService.searchPlaces(keyword, page)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .C(object : g_2<SearchMapBoxLocationResponse, List<FeedPoiModel>> {
+        val task = mapboxService.searchMapboxLocation(keyword, page)
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .map(object : Function<SearchMapBoxLocationResponse, List<FeedPoiModel>> {
                 override fun apply(t: SearchMapBoxLocationResponse): List<FeedPoiModel> {
                     var pois = mutableListOf<FeedPoiModel>()
                     t.features.forEach {
@@ -151,15 +154,15 @@ class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
                     return pois
                 }
             })
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<List<FeedPoiModel>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<List<FeedPoiModel>>() {
                 override fun onNext(t: List<FeedPoiModel>) {
-                    view?.onKeywordSearchResult(t)
+                    view?.onSearchMapboxLocationSuc(t)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view?.onNearbyPoisError(e, 1)
+                    view?.onSearchLocationListFail(e, 1)
                 }
             })
         addTask(task)
@@ -207,10 +210,10 @@ class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
         var convert = JZLocationConverter.wgs84ToGcj02(JZLocationConverter.LatLng(lat, lng))
 
         // This applies the same GCJ-02 shift as loadOrientation and asks for 20 results per page.
-        val task = locationService.searchNearby("nearby(${convert.latitude},${convert.longitude},500000)", 20, page_index, keyword)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<LocationSearchResponse>() {
+        val task = locationService.loadSearchLocationList("nearby(${convert.latitude},${convert.longitude},500000)", 20, page_index, keyword)
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<LocationSearchResponse>() {
                 override fun onNext(pois: LocationSearchResponse) {
                     // In this mode the returned pois are ignored and the request only gates what
                     // follows. Page 1 goes to the Mapbox keyword search, whose errors are reported
@@ -221,7 +224,7 @@ class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
                             searchKeyword(keyword, 10)
                         } else {
                             // Later pages receive an empty response.
-                            view?.onNearbyPoisResult(LocationSearchResponse(), page_index)
+                            view?.onSearchLocationListSuc(LocationSearchResponse(), page_index)
                         }
                     } else {
                         // Only in this branch are pois shifted back from GCJ-02 to WGS-84 before
@@ -231,13 +234,13 @@ class LocationPresenter(locationView: LocationView) : BasePresenterImpl() {
                             it.location?.lat = convert.latitude
                             it.location?.lng = convert.longitude
                         }
-                        view?.onNearbyPoisResult(pois, page_index)
+                        view?.onSearchLocationListSuc(pois, page_index)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view?.onNearbyPoisError(e, page_index)
+                    view?.onSearchLocationListFail(e, page_index)
                 }
 
             })

@@ -51,7 +51,7 @@ class TagFeedListFragmentV2 : BaseLazyFragment(),OnSlowClickListener  {
         })
         // Index 0 puts the head first among the collapsing toolbar's children, so it is drawn
         // beneath the ones already there.
-        requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).addView(topicTagHeadViewController.view, 0)
+        requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).addView(topicTagHeadViewController.getView(), 0)
         topicTagHeadViewController.bindTag(bean)
     }
 

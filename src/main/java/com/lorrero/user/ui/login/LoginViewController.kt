@@ -100,7 +100,11 @@ class LoginViewController(
             if (btnContainerHeight == null) {
                 // Heights are 0 before the first measure, so nothing is resized until both views
                 // have been measured.
-                if (allBtnContainerHeight > 0 && videoContainerHeight > 0) {
+                // Sizes are set only when they change: setting layoutParams asks for another
+                // layout pass, which calls this listener again.
+                if (allBtnContainerHeight > 0 && videoContainerHeight > 0 && (
+                    loginByOtherBtnContainer.layoutParams.height != allBtnContainerHeight - videoContainerHeight ||
+                    logoContainer.layoutParams.height != videoContainerHeight - DensityUtils.dp2px(36f).toInt())) {
                     // At 3x density with loginContainer 1800 px and video 1200 px, 36dp is 108 px
                     // and this gives 1092. The button container then becomes 600, the background
                     // 708 and the logo area 1092.

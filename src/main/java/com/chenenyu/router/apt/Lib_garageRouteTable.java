@@ -1,0 +1,26 @@
+package com.chenenyu.router.apt;
+
+import com.chenenyu.router.template.RouteTable;
+import com.lorrero.garage.ui.GarageAuthorActivity;
+import com.lorrero.garage.ui.GarageDiscoverActivity;
+import com.lorrero.garage.ui.SortGarageActivity;
+import com.lorrero.garage.ui.garage.DeleteGarageAblumActivity;
+import com.lorrero.garage.ui.garage.GarageDetailActivity;
+import com.lorrero.garage.ui.garage.RecGarageTagActivity;
+
+import java.util.Map;
+
+/**
+ * Route table of lib_garage (the @Route names of the garage module's screens).
+ */
+public class Lib_garageRouteTable implements RouteTable {
+    @Override
+    public void handle(Map<String, Class<?>> collector) {
+        collector.put("car", GarageDetailActivity.class);
+        collector.put("editorChoiceCars", RecGarageTagActivity.class);
+        collector.put("garage_ablum_delete", DeleteGarageAblumActivity.class);
+        collector.put("garage_author", GarageAuthorActivity.class);
+        collector.put("garage_discover", GarageDiscoverActivity.class);
+        collector.put("sort_garage", SortGarageActivity.class);
+    }
+}
