@@ -23,9 +23,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
-import location.LocationView
+import com.lorrero.map.view.LocationView
 import observer.ResultObserver
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
 
 /**

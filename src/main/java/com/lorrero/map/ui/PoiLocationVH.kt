@@ -12,7 +12,7 @@ import com.lorrero.base.ui.adapter.CommonViewHolder
 import com.lorrero.base.util.ScreenUtils
 import com.lorrero.base.widget.SimpleRatingBar
 import com.lorrero.map.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 class PoiLocationVH(parent : ViewGroup, layoutInflater: LayoutInflater) : CommonViewHolder<PoiLocationVH.PoiLocationItem>(layoutInflater.inflate(R.layout.item_poi_location_layout,parent,false)) {
 

@@ -11,7 +11,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.map.R
 import com.lorrero.map.bean.LocationSearchResponse
 import com.lorrero.map.presenter.LocationPresenter
-import callback.LocationView
+import com.lorrero.map.view.LocationView
 
 /**
  * Lists nearby search results for the keyword passed in the arguments, paged from START_PAGE. An

@@ -29,7 +29,7 @@ import com.lorrero.base.widget.sportEvent.SportEventIconView
 import com.lorrero.feed.utils.PostFeedHelper
 import com.lorrero.sportevent.R
 import com.lorrero.sportevent.presenter.SportEventPresenter
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 import session.UserSession
 
 /**

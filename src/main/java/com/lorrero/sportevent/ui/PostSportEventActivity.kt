@@ -11,7 +11,7 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.feed.R as FeedR
 import com.lorrero.sportevent.R
 import com.chenenyu.router.annotation.Route
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 @Route("post_sport_event_page")
 class PostSportEventActivity :BaseActivity() {

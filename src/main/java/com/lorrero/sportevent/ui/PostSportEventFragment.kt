@@ -23,7 +23,7 @@ import com.lorrero.sportevent.R
 import com.lorrero.sportevent.bean.PostSportEventBean
 import com.lorrero.sportevent.widgets.EditSportEventHeadView
 import observer.ResultObserver
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * 发布活动

@@ -15,7 +15,7 @@ import com.lorrero.base.widget.UserSimpleDraweeView
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.sportevent.R
 import com.lorrero.sportevent.presenter.SportEventPresenter
-import drawable.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * Shows the users who joined the event sportEventId, loaded page by page through

@@ -56,20 +56,6 @@ final class AppProcess {
         }
     }
 
-    /**
-     * Opens one TLS socket before the app's SDKs start. The SDKs' own threads (Alibaba's HttpDns
-     * in Umeng, Bugly) otherwise make the JVM's first TLS connection, and the JDK's TLS classes
-     * then fail to initialise under Robolectric (SignatureScheme: ExceptionInInitializerError),
-     * which breaks every later HTTPS call in the JVM, the app's own to the stand-in server too.
-     */
-    static void warmUpTls() {
-        try {
-            javax.net.ssl.SSLContext.getDefault().getSocketFactory().createSocket().close();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The user a sign-in stores (as the stand-in server's user/loginByPhone answers). */
     static User signedInUser() {
         User user = new User();

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -33,8 +34,13 @@ import stubserver.StubServer;
  * The start path, job by job: the launcher asks for the user agreement on a first start, goes to
  * the login screen when no user is stored (LaunchToMainTest: a stored user goes on to the main
  * screen).
+ *
+ * Conscrypt off: once the agreement is accepted, the SDKs make TLS calls; with Robolectric's
+ * Conscrypt provider first, the JDK's TLS classes fail to initialise (NamedGroup: Conscrypt's EC
+ * parameters refuse the F2m curves), for every later HTTPS call in the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartPathTest {
 
     private static StubServer server;

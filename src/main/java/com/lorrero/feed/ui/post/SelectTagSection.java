@@ -60,7 +60,7 @@ public class SelectTagSection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TagItemHolder itemHolder = (TagItemHolder) holder;
-        itemHolder.setTagBean(mBeanList.get(position));
+        itemHolder.bind(mBeanList.get(position));
 
         // Each bind replaces the row's click listener. A listener must be set before the first
         // click.
@@ -92,7 +92,7 @@ public class SelectTagSection extends StatelessSection {
         // The check is for the exact class, so a subclass of TagListSectionHolder would not get
         // the title.
         if(holder.getClass().equals(TagListSectionHolder.class)){
-            ((TagListSectionHolder)holder).setTitle(title);
+            ((TagListSectionHolder)holder).bind(title);
         }
     }
 

@@ -103,6 +103,14 @@ public class LocalMedia implements Serializable, Parcelable {
         return path;
     }
 
+    /**
+     * The picture a video shows in the post grid: the post screens keep a video's cover as the
+     * media's own path (FilterPicHelper.FilterMediaBean(cover)).
+     */
+    public String getVideoCoverPath() {
+        return path;
+    }
+
     public void setPath(String path) {
         this.path = path;
     }
