@@ -46,7 +46,7 @@ public class ChinaCoordinateShifter implements CoordinateShifter {
    * parseable JSON with both keys, the input coordinates are returned instead.
    */
   private List<Double> shiftWithService(double lat, double lon) {
-    String shifted = shifter.a(lat, lon);
+    String shifted = shifter.shift(lat, lon);
     List<Double> result = new ArrayList<>(3);
     try {
       JSONObject response = new JSONObject(shifted);

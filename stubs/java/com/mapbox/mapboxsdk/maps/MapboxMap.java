@@ -13,6 +13,7 @@ public class MapboxMap {
     private final MapView mapView;
     private Style style;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
+    private double minZoom;
 
     MapboxMap(MapView mapView) {
         this.mapView = mapView;
@@ -51,7 +52,12 @@ public class MapboxMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.getCameraPosition(this);
+        CameraPosition next = update.getCameraPosition(this);
+        cameraPosition = next.zoom < minZoom ? new CameraPosition(next.target, minZoom, next.tilt, next.bearing) : next;
+    }
+
+    public void setMinZoomPreference(double minZoom) {
+        this.minZoom = minZoom;
     }
 
     public void animateCamera(CameraUpdate update) {

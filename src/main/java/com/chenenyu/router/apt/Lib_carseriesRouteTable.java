@@ -6,7 +6,7 @@ import com.lorrero.carseries.ui.CarAblumListActivity;
 import java.util.Map;
 
 /**
- * Route table of lib_carseries (the @Route names of the car-series module's screens).
+ * Route table of lib_carseries.
  */
 public class Lib_carseriesRouteTable implements RouteTable {
     @Override

@@ -11,7 +11,7 @@ import com.lorrero.garage.ui.garage.RecGarageTagActivity;
 import java.util.Map;
 
 /**
- * Route table of lib_garage (the @Route names of the garage module's screens).
+ * Route table of lib_garage.
  */
 public class Lib_garageRouteTable implements RouteTable {
     @Override

@@ -88,7 +88,7 @@ public class FeedPresenter extends BasePresenterImpl {
         Observable<Base<List<FeedBean>>> observable = getWxApi().getTopicFeedsByTags(tagId, order, sortTypeInteger, channelNameInteger, lastId, userId);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
+                .subscribeWith(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> feedBean) {
                         if (view != null)
@@ -120,7 +120,7 @@ public class FeedPresenter extends BasePresenterImpl {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<List<FeedBean>>() {
+                .subscribeWith(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
                         view.onLoadTribeFeedListSuc(feedBeanList, page);
@@ -150,7 +150,7 @@ public class FeedPresenter extends BasePresenterImpl {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<List<FeedBean>>() {
+                .subscribeWith(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
                         if (view != null)
@@ -174,7 +174,7 @@ public class FeedPresenter extends BasePresenterImpl {
         Observable<Base<TopicRecFeedResponse>> observable = getWxApi().getTopicFeedList(topicId, page, pageSize);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<TopicRecFeedResponse>>() {
+                .subscribeWith(new ResultObserver<Base<TopicRecFeedResponse>>() {
                     @Override
                     public void onNext(Base<TopicRecFeedResponse> feedBean) {
                         view.onLoadTopicRecFeedListSuc(feedBean.getData().getForumPosts(), page);
@@ -198,7 +198,7 @@ public class FeedPresenter extends BasePresenterImpl {
         Observable<Base<Object>> observable = getWxApi().setTagChoice(feedId, tag.getName(), choose ? 1 : 0);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<Object>>() {
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> FeedBean) {
                         // Posted before the view callback, and even when no view is attached, so
@@ -228,7 +228,7 @@ public class FeedPresenter extends BasePresenterImpl {
         Observable<Base<Object>> observable = getWxApi().setTagTopPost(feedId, sticky ? 1 : 0);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<Object>>() {
+                .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
                     public void onNext(Base<Object> FeedBean) {
                         // Posted whether or not a view is attached, so listeners on
@@ -261,14 +261,14 @@ public class FeedPresenter extends BasePresenterImpl {
         Observable<Base<Boolean>> observable = getWxApi().deleteForumPost(feedId);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<Boolean>>() {
+                .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
                     public void onNext(Base<Boolean> FeedBean) {
                         // The event is posted only when the server returns true. A false result
                         // ends silently, with no toast and no event.
                         if (FeedBean.getData()) {
                             FeedDeleteEvent event = new FeedDeleteEvent(feedId);
-                            event.setEncodeId(encodeId);
+                            event.setShopEncodeId(encodeId);
                             LiveDataBus.getInstance().getTypedChannel("delete_feed", FeedDeleteEvent.class).postValue(event);
                         }
                     }
@@ -290,7 +290,7 @@ public class FeedPresenter extends BasePresenterImpl {
         addTask(getApi().searchFeeds(offset, pageSize, postId, serieIds, "car_series_posts")
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<CarSerieGaiZhuangFeedListResponse>>() {
+                .subscribeWith(new ResultObserver<Base<CarSerieGaiZhuangFeedListResponse>>() {
                     @Override
                     public void onNext(Base<CarSerieGaiZhuangFeedListResponse> response) {
                         if (view != null) {
@@ -324,7 +324,7 @@ public class FeedPresenter extends BasePresenterImpl {
         Observable<Base<RelevantFeedListResponse>> observable = getWxApi().getTagRelevantPosts(feedId, page, pageSize, carIds.length() == 0 ? null : carIds.toString());
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<RelevantFeedListResponse>>() {
+                .subscribeWith(new ResultObserver<Base<RelevantFeedListResponse>>() {
                     @Override
                     public void onNext(Base<RelevantFeedListResponse> feedBean) {
                         if (view != null)
@@ -347,7 +347,7 @@ public class FeedPresenter extends BasePresenterImpl {
         addTask(getApi().getLikePosts(offset, pageSize)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
+                .subscribeWith(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> feedBeans) {
                         if (view != null)
@@ -380,7 +380,7 @@ public class FeedPresenter extends BasePresenterImpl {
         addTask(getWxApi().getTagTopPosts(tagId)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
+                .subscribeWith(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> listBase) {
                         if (view != null)
@@ -420,7 +420,7 @@ public class FeedPresenter extends BasePresenterImpl {
                         }
                     }).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultObserver<Pair<List<FeedBean>, List<FeedBean>>>() {
+                    .subscribeWith(new ResultObserver<Pair<List<FeedBean>, List<FeedBean>>>() {
                         @Override
                         public void onNext(Pair<List<FeedBean>, List<FeedBean>> listListChoiceItem) {
                             if (view != null)
@@ -441,7 +441,7 @@ public class FeedPresenter extends BasePresenterImpl {
             addTask(getApi().getPostByModifyCarTag(postId, pageSize, offset, order)
                     .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultObserver<Base<Class13TagFeedListResponse>>() {
+                    .subscribeWith(new ResultObserver<Base<Class13TagFeedListResponse>>() {
                         @Override
                         public void onNext(Base<Class13TagFeedListResponse> listBase) {
                             view.onLoadTagFeedListByOrderSuc(null, listBase.getData().getData(), offset, order);
@@ -485,7 +485,7 @@ public class FeedPresenter extends BasePresenterImpl {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<List<FeedBean>>() {
+                .subscribeWith(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
                         view.onLoadCategoryFeedListSuc(feedBeanList, page);
@@ -520,7 +520,7 @@ public class FeedPresenter extends BasePresenterImpl {
                         }
                     }).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultObserver<Pair<List<FeedBean>, List<FeedBean>>>() {
+                    .subscribeWith(new ResultObserver<Pair<List<FeedBean>, List<FeedBean>>>() {
                         @Override
                         public void onNext(Pair<List<FeedBean>, List<FeedBean>> listListChoiceItem) {
                             if (view != null)
@@ -539,7 +539,7 @@ public class FeedPresenter extends BasePresenterImpl {
             addTask(getWxApi().getFeedByTag(pageSize, offset, tag, tagId, null, order, choice ? 1 : 0)
                     .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
+                    .subscribeWith(new ResultObserver<Base<List<FeedBean>>>() {
                         @Override
                         public void onNext(Base<List<FeedBean>> listBase) {
                             view.onLoadTagFeedListByOrderSuc(null, listBase.getData(), offset, order);
@@ -569,7 +569,7 @@ public class FeedPresenter extends BasePresenterImpl {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<FeedBean>() {
+                .subscribeWith(new ResultObserver<FeedBean>() {
                     @Override
                     public void onNext(FeedBean feedBean) {
                         if (view != null && feedBean.getId() > 0)
@@ -597,7 +597,7 @@ public class FeedPresenter extends BasePresenterImpl {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<List<FeedBean>>() {
+                .subscribeWith(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
                         if (view != null)
@@ -621,7 +621,7 @@ public class FeedPresenter extends BasePresenterImpl {
         Observable<Base<ForumListMineResponse>> observable = getWxApi().getMineForumList(userId, page, pageSize, type);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<ForumListMineResponse>>() {
+                .subscribeWith(new ResultObserver<Base<ForumListMineResponse>>() {
                     @Override
                     public void onNext(Base<ForumListMineResponse> feedBean) {
                         view.onLoadForumListMineSuc(feedBean.getData(), page);
@@ -645,7 +645,7 @@ public class FeedPresenter extends BasePresenterImpl {
                 topicId > 0 ? topicId : null, topicCollectId > 0 ? topicCollectId : null, sortType, weight);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
+                .subscribeWith(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> feedBean) {
                         view.onLoadTagFeedListByOrderAndLastIdSuc(feedBean.getData(), offsetPostId, sortType);
@@ -667,7 +667,7 @@ public class FeedPresenter extends BasePresenterImpl {
         Observable<Base<List<FeedBean>>> observable = getWxApi().getChannelFeedList(categoryId, page, pageSize);
         addTask(observable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
+                .subscribeWith(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> feedBean) {
                         view.onLoadChannelFeedListSuc(feedBean.getData(), page);
@@ -709,7 +709,7 @@ public class FeedPresenter extends BasePresenterImpl {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<List<FeedBean>>() {
+                .subscribeWith(new ResultObserver<List<FeedBean>>() {
                     @Override
                     public void onNext(List<FeedBean> feedBeanList) {
                         if (view != null)
@@ -732,7 +732,7 @@ public class FeedPresenter extends BasePresenterImpl {
         addTask(getApi().getShareOrderList(null, shopId, offset)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<Base<List<FeedBean>>>() {
+                .subscribeWith(new ResultObserver<Base<List<FeedBean>>>() {
                     @Override
                     public void onNext(Base<List<FeedBean>> listBase) {
                         view.onLoadShareProductFeedListSuc(listBase.getData(), shopId);

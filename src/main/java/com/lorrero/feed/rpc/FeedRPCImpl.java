@@ -1,5 +1,7 @@
 package com.lorrero.feed.rpc;
 
+import app.callback.CommentCallback;
+import app.callback2.CarSerieFeedListener;
 import android.app.Activity;
 import android.content.Context;
 
@@ -56,7 +58,7 @@ public class FeedRPCImpl implements FeedRPCInter {
     @Override
     public void addFeedCommentLike(CommentBean commentBean){
         // With a null view, the caller gets no success or failure callback from this thumb-up.
-        new FeedMultiCommentPresenter(null).thumbup(commentBean);
+        new FeedMultiCommentPresenter(null).toggleLike(commentBean);
     }
 
 
@@ -69,18 +71,18 @@ public class FeedRPCImpl implements FeedRPCInter {
     public void deleteFeedComment(CommentBean commentBean, DeleteFeedCommentListener deleteFeedCommentListener) {
         // Each override calls super first and then tells the optional listener. A null listener is
         // allowed.
-        new FeedMultiCommentPresenter(new CommentView() {
+        new FeedMultiCommentPresenter(new CommentCallback() {
             @Override
-            public void onDeleteCommentSuc(CommentBean comment) {
-                super.onDeleteCommentSuc(comment);
+            public void onCommentLiked(CommentBean comment) {
+                super.onCommentLiked(comment);
                 if(deleteFeedCommentListener != null){
                     deleteFeedCommentListener.onDeleteFeedCommentSuc();
                 }
             }
 
             @Override
-            public void onDeleteCommentFail(CommentBean comment, Throwable e) {
-                super.onDeleteCommentFail(comment, e);
+            public void onReplyError(CommentBean comment, Throwable e) {
+                super.onReplyError(comment, e);
                 if(deleteFeedCommentListener != null){
                     deleteFeedCommentListener.onDeleteFeedCommentFail();
                 }
@@ -108,7 +110,8 @@ public class FeedRPCImpl implements FeedRPCInter {
      */
     @Override
     public void addFeedComment(CommentBean commentBean, String content, List<Integer> imageIdList) {
-        new FeedMultiCommentPresenter(null).addComment(commentBean,content,imageIdList);
+        commentBean.setMessage(content);
+        new FeedMultiCommentPresenter(null).addCommentMention(commentBean, null, java.util.Collections.<Integer>emptyList());
     }
 
     /**
@@ -118,7 +121,7 @@ public class FeedRPCImpl implements FeedRPCInter {
      */
     @Override
     public void collectFeed(FeedBean feedBean, Integer folderId) {
-        new FeedCollectionPresenter(null).collectionFeed(feedBean,folderId);
+        new FeedCollectionPresenter(null).toggleCollect(feedBean,folderId);
     }
 
     /**
@@ -168,7 +171,7 @@ public class FeedRPCImpl implements FeedRPCInter {
     @Override
     public void showShareFeedPage(BaseActivity activity,Integer feedId,Integer feedType) {
         // The share sheet is shown only after the feed detail loads asynchronously.
-        new FeedPresenter(new FeedView(){
+        new FeedPresenter(new CarSerieFeedListener(){
             @Override
             public void onFeedDetailLoaded(FeedBean bean) {
                 super.onFeedDetailLoaded(bean);

@@ -248,8 +248,8 @@ class ChoseFeedLocationActivity : BaseActivity(),OnSlowClickListener {
             showMyLocation(true)
         }
         mapBoxHelper?.onCreate(savedInstanceState)
-        val orientateFragment : OrientateListFragment = getFragmentWithTag(OrientateListFragment::class.java,OrientateListFragment::class.java.simpleName)
-        val searchFragment : SearchLocationFragment = getFragmentWithTag(SearchLocationFragment::class.java,SearchLocationFragment::class.java.simpleName)
+        val orientateFragment : OrientateListFragment = getFragmentWithTag(OrientateListFragment::class.java,OrientateListFragment::class.java.simpleName) as OrientateListFragment
+        val searchFragment : SearchLocationFragment = getFragmentWithTag(SearchLocationFragment::class.java,SearchLocationFragment::class.java.simpleName) as SearchLocationFragment
         fragments.add(orientateFragment)
         fragments.add(searchFragment)
         this.initLiveDate()
@@ -316,7 +316,7 @@ class ChoseFeedLocationActivity : BaseActivity(),OnSlowClickListener {
         //防止快速点击
         when(v?.id){
             R.id.textview_confirm_chose ->{
-                LiveDataBus.getInstance().getTypedChannel("chose_post_feed_location", PoiEvent::class.java).post(PoiEvent(selectFeedPoi))
+                LiveDataBus.getInstance().getTypedChannel("chose_post_feed_location", PoiEvent::class.java).postValue(PoiEvent(selectFeedPoi))
                 finish()
             }
             R.id.imageview_to_my_location_btn ->{

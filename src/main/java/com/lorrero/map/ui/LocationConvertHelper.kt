@@ -22,13 +22,13 @@ class LocationConvertHelper {
             // Equal names give a single title. For example, city "北京市" and province "北京市" both
             // strip to "北京". Otherwise the title is "province·city".
             if (locality == nation) {
-                feedPoiModel.title = locality
+                feedPoiModel.title = locality ?: ""
             } else {
                 feedPoiModel.title = nation + "·" + locality
 
             }
-            feedPoiModel.province = nation
-            feedPoiModel.city = locality
+            feedPoiModel.province = nation ?: ""
+            feedPoiModel.city = locality ?: ""
 
         } else if (addressComponent != null && addressComponent.locality != null && (addressComponent.locality?.length!! > 0)) {
             // The names are swapped here: locality holds the nation and nation holds the locality.

@@ -75,7 +75,7 @@ class OrientateListFragment : BaseLazyFragment() {
                  * 不显示位置信息
                  */
                 LiveDataBus.getInstance().getTypedChannel("chose_post_feed_location", PoiEvent::class.java)
-                    .n(PoiEvent(null))
+                    .postValue(PoiEvent(null))
 
                 AppUtils.findContextActivity(itemView.context)?.finish()
             }
@@ -103,7 +103,7 @@ class OrientateListFragment : BaseLazyFragment() {
             // open.
             itemView.setOnClickListener {
                 LiveDataBus.getInstance().getTypedChannel("click_search_location", PoiPickEvent::class.java)
-                    .n(PoiPickEvent(getObject().poi))
+                    .postValue(PoiPickEvent(getObject().poi))
             }
 
             RippleCreator.Builder(itemView.context)
@@ -231,8 +231,8 @@ class OrientateListFragment : BaseLazyFragment() {
         // The presenter must exist before the first load, because loadOrientateListAndShopList
         // requests the orientation from it.
         locationPresenter = LocationPresenter(object : LocationView() {
-            override fun onPoiListLoaded(t: MutableList<FeedPoiModel>) {
-                super.onPoiListLoaded(t)
+            override fun onGetMapBoxOrientateListSuc(t: List<FeedPoiModel>) {
+                super.onGetMapBoxOrientateListSuc(t)
 
                 dismissMiddleView()
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted()
@@ -240,7 +240,7 @@ class OrientateListFragment : BaseLazyFragment() {
                 // city row is added.
                 IS_FOREIGN = true
 
-                t.addAll(0, nearByShopList)
+                (t as MutableList<FeedPoiModel>).addAll(0, nearByShopList)
                 val list = ArrayList<Any>()
                 list.add(NotShowPositionVH.NotShowPositionItem())
                 t.forEach {
@@ -275,7 +275,7 @@ class OrientateListFragment : BaseLazyFragment() {
             20
         )
 
-        loadNearbySimpleObserver = Observable.Q(
+        loadNearbySimpleObserver = Observable.zip(
             callLocation,
             call, object :
                 BiFunction<OrientateResponse, List<FeedPoiModel>, List<Any>> {
@@ -359,9 +359,9 @@ class OrientateListFragment : BaseLazyFragment() {
                     return list
                 }
             })
-            .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(AndroidSchedulers.mainThread())
-            .K(object : ResultObserver<List<Any>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<List<Any>>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
 

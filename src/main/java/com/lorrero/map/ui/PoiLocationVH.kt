@@ -20,7 +20,7 @@ class PoiLocationVH(parent : ViewGroup, layoutInflater: LayoutInflater) : Common
         private fun postSearchLocationEvent(vh : PoiLocationVH,view : View?){
             // Sends the bound item's poi to ChoseFeedLocationActivity, which marks it on the map
             // and enables confirm.
-            LiveDataBus.getInstance().getTypedChannel("click_search_location", PoiPickEvent::class.java).post(PoiPickEvent(vh.`object`.poi))
+            LiveDataBus.getInstance().getTypedChannel("click_search_location", PoiPickEvent::class.java).postValue(PoiPickEvent(vh.`object`.poi))
         }
     }
 

@@ -52,8 +52,8 @@ class SearchLocationFragment : BaseLazyFragment() {
             }
         })
         locationPresenter = LocationPresenter(object : LocationView() {
-            override fun onPoiListLoaded(feedPoiModelList: MutableList<FeedPoiModel>) {
-                super.onPoiListLoaded(feedPoiModelList)
+            override fun onSearchMapboxLocationSuc(feedPoiModelList: List<FeedPoiModel>) {
+                super.onSearchMapboxLocationSuc(feedPoiModelList)
                 dismissMiddleView()
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted()
                 val poiLocationList = arrayListOf<PoiLocationVH.PoiLocationItem>()
@@ -65,8 +65,8 @@ class SearchLocationFragment : BaseLazyFragment() {
                 adapter?.resetData(poiLocationList.toTypedArray())
             }
 
-            override fun onSearchResult(locationSearchResponse: LocationSearchResponse, page: Int) {
-                super.onSearchResult(locationSearchResponse, page)
+            override fun onSearchLocationListSuc(locationSearchResponse: LocationSearchResponse, page: Int) {
+                super.onSearchLocationListSuc(locationSearchResponse, page)
                 dismissMiddleView()
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted()
                 val mapper = PoiModelMapper()
@@ -90,8 +90,8 @@ class SearchLocationFragment : BaseLazyFragment() {
                 currentPage = page
             }
 
-            override fun onSearchError(t: Throwable, page: Int) {
-                super.onSearchError(t, page)
+            override fun onSearchLocationListFail(t: Throwable, page: Int) {
+                super.onSearchLocationListFail(t, page)
                 dismissMiddleView()
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted()
                 // A first-page failure has nothing to show, so it offers retry. A later-page
@@ -120,7 +120,7 @@ class SearchLocationFragment : BaseLazyFragment() {
         // With a missing or empty keyword no request is sent, so none of the presenter callbacks
         // run.
         if(!keyword.isEmpty()){
-            locationPresenter?.searchNearby(lat, lng, page, keyword, OrientateListFragment.getSearchParam())
+            locationPresenter?.searchNearby(lat, lng, page, keyword, OrientateListFragment.IS_FOREIGN)
         }
     }
 
@@ -142,7 +142,7 @@ class SearchLocationFragment : BaseLazyFragment() {
         selectFeedPoi = poi
         for (item in adapter!!.data) {
             if (item is PoiLocationVH.PoiLocationItem) {
-                item.setChosen(item.poi.title == poi?.title)
+                item.chosen = item.poi.title == poi?.title
             }
         }
         // Any row may have gained or lost the chosen state, so the whole list is redrawn.

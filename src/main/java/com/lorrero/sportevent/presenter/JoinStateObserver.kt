@@ -12,7 +12,7 @@ class JoinStateObserver (private val sportEventId: Int, private val isWish: Bool
 
     override fun onNext(t: Base<Any>) {
         LiveDataBus.getInstance().getTypedChannel("wish_join_sportevent",SportWishEvent::class.java)
-            .post(SportWishEvent(sportEventId,isWish))
+            .postValue(SportWishEvent(sportEventId,isWish))
     }
 
     override fun onError(e: Throwable) {
@@ -20,6 +20,6 @@ class JoinStateObserver (private val sportEventId: Int, private val isWish: Bool
         // On failure the opposite state is posted, so listeners return to the state from before
         // the request.
         LiveDataBus.getInstance().getTypedChannel("wish_join_sportevent",SportWishEvent::class.java)
-            .post(SportWishEvent(sportEventId,!isWish))
+            .postValue(SportWishEvent(sportEventId,!isWish))
     }
 }

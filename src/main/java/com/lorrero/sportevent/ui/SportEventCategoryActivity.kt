@@ -18,7 +18,7 @@ import com.lorrero.sportevent.R
 import com.chenenyu.router.annotation.Route
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.Style
-import mapannotation.MapSymbol
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol as MapSymbol
 
 @Route(value = ["nearby"])
 class SportEventCategoryActivity : BaseActivity() {

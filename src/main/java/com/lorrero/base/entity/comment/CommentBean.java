@@ -1,6 +1,10 @@
 package com.lorrero.base.entity.comment;
 
+import android.content.Context;
+
+import com.lorrero.base.entity.comment.typeEnum.CommentType;
 import com.lorrero.base.entity.user.User;
+import com.lorrero.base.module.rest.services.LorreroRouter;
 import java.util.ArrayList;
 import java.util.List;
 import session.UserSession;
@@ -178,5 +182,15 @@ public class CommentBean {
     public boolean isMyPost() {
         User me = UserSession.getInstance().getCurrentUser();
         return me != null && me.getId() == objectUserId;
+    }
+
+    /**
+     * Opens the object the comment was made on: the post's page for a comment in a post; other
+     * objects have no page to open.
+     */
+    public void gotoObjectDetail(Context context) {
+        if (CommentType.isCommentInFeed(objectType)) {
+            new LorreroRouter().build("feedDetail").with("id", objectId).go(context);
+        }
     }
 }

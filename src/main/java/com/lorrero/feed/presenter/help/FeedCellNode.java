@@ -5,6 +5,7 @@ import com.lorrero.base.bean.Size;
 import com.lorrero.base.entity.feed.FeedBean;
 import com.lorrero.base.entity.feed.ForumAlbumBean;
 import com.lorrero.base.entity.feed.VideoBean;
+import com.lorrero.base.entity.video.VideoItem;
 import com.lorrero.base.entity.feed.enumType.FeedType;
 import com.lorrero.base.entity.store.offline.OffLineShop;
 import com.lorrero.base.util.DensityUtils;
@@ -26,6 +27,7 @@ import com.lorrero.feed.ui.feed.list.holder.UnSupportVH;
 import com.lorrero.feed.ui.feed.list.holder.UserRateShopVH;
 import com.lorrero.feed.ui.feed.list.holder.VideoVH;
 import com.lorrero.feed.ui.feed.list.holder.typeEnum.FeedItemType;
+import app.feedtype.FeedType2;
 import com.lorrero.feed.ui.profile.holder.ProfileSuipaiHolder;
 
 import java.util.ArrayList;
@@ -56,28 +58,27 @@ public class  FeedCellNode{
         // A retweet header uses the outer bean (the reposter), while the rows below describe the
         // original post.
         if (bean.getFw() != null){
-            ReTweetInfoVH.ReTweetInfoItemBean itemBean = new ReTweetInfoVH.ReTweetInfoItemBean(bean);
+            ReTweetInfoVH.ReTweetInfoItem itemBean = new ReTweetInfoVH.ReTweetInfoItem(bean);
             feedListItemList.add(itemBean);
         }
 
 
-        LinearFeedUserVH.LinearFeedUserItemBean linearFeedUserItemBean = new LinearFeedUserVH.LinearFeedUserItemBean(feedBeanCell);
+        LinearFeedUserVH.FeedUserItem linearFeedUserItemBean = new LinearFeedUserVH.FeedUserItem(feedBeanCell);
 
-        linearFeedUserItemBean.setShowFeedFromTag(showFeedFromtag);
+        linearFeedUserItemBean.setFromTag(showFeedFromtag);
         feedListItemList.add(linearFeedUserItemBean);
 
         // 如果当前帖子已被删除
-        if(feedBeanCell.isDelete()){
+        if(feedBeanCell.getDel_flag() != 0){
             // A deleted post shows only the header rows and a placeholder, with no interact row or
             // separators.
             addDeleteItem(feedListItemList,feedBeanCell);
             return feedListItemList;
         }
 
-        NormalDescVH.NormalDescItemBean normalDescItemBean = new NormalDescVH.NormalDescItemBean(feedBeanCell);
-        normalDescItemBean.setInDetail(false);
+        NormalDescVH.NormalDescItem normalDescItemBean = new NormalDescVH.NormalDescItem(feedBeanCell);
         feedListItemList.add(normalDescItemBean);
-        FeedExtraInfoVH.FeedExtraInfoItemBean extraItem = new FeedExtraInfoVH.FeedExtraInfoItemBean(feedBeanCell,FeedItemType.EXTRA_INFO_TYPE , null);
+        FeedExtraInfoVH.ExtraInfoData extraItem = new FeedExtraInfoVH.ExtraInfoData(feedBeanCell,FeedType2.EXTRA_INFO_TYPE , null);
         if( extraItem.shouldDisplay()){
             feedListItemList.add(extraItem);
         }
@@ -90,41 +91,41 @@ public class  FeedCellNode{
         // getComments() must not be null here or this throws.
         if(feedBeanCell.getComments().size() > 0 ){
 
-            feedListItemList.add(new CommentVH.CommentItemBean(feedBeanCell, FeedItemType.COMMENT_TYPE));
+            feedListItemList.add(new CommentVH.CommentData(feedBeanCell, FeedType2.COMMENT_TYPE));
 
         }
 
 
            if(feedBeanCell.getRating_star() > 0){
-            feedListItemList.add(new UserRateShopVH.UserRateShopItem(feedBeanCell));
+            feedListItemList.add(new UserRateShopVH.RateShopItemBean(feedBeanCell));
         }
 
         // 商品导购
         if(feedBeanCell.getProducts() != null && feedBeanCell.getProducts().size() > 0){
-            feedListItemList.add(new FeedProductGuideVH.FeedProductGuideItem(feedBeanCell));
+            feedListItemList.add(new FeedProductGuideVH.ProductGuideBean(feedBeanCell));
         }
 
         OffLineShop offLineShop = feedBeanCell.getShop();
 
         if(offLineShop != null){
 
-            feedListItemList.add(new FeedShopSocreVH.FeedShopSocreItem(offLineShop));
+            feedListItemList.add(new FeedShopSocreVH.ShopScoreBean(offLineShop));
         }
 
         if(hasLikes){
             // Built from the outer bean, so likes and comments belong to the retweet itself, not
             // the original.
-            feedListItemList.add(new InteractVH.InteractItemBean(bean, FeedItemType.INTERACT_TYPE));
+            feedListItemList.add(new InteractVH.InteractItem(bean, FeedType2.INTERACT_TYPE));
         }
 
         // last separator
-        SeparatorVH.SeparatorItemBean separatorBean = new SeparatorVH.SeparatorItemBean<FeedBean>(feedBeanCell, FeedItemType.SEPARATOR_TYPE);
+        SeparatorVH.SeparatorItem separatorBean = new SeparatorVH.SeparatorItem(feedBeanCell, FeedType2.SEPARATOR_TYPE);
         // 0 is a fully transparent color int, so this first separator is a 10dp gap, followed by a
         // default separator.
-        separatorBean.setBgColor(0);
-        separatorBean.setHeightInDp(10);
+        separatorBean.setColor(0);
+        separatorBean.setHeight(10);
         feedListItemList.add(separatorBean);
-        feedListItemList.add(new SeparatorVH.SeparatorItemBean<FeedBean>(feedBeanCell, FeedItemType.SEPARATOR_TYPE));
+        feedListItemList.add(new SeparatorVH.SeparatorItem(feedBeanCell, FeedType2.SEPARATOR_TYPE));
 
 
         return feedListItemList;
@@ -139,7 +140,7 @@ public class  FeedCellNode{
 
         if(feedType == FeedType.UNSUPPORT_TYPE.getTag()){
 
-            UnSupportVH.UnSupportItemBean unSupportItemBean = new UnSupportVH.UnSupportItemBean(feedBean, FeedItemType.UNSUPPORT_TYPE);
+            UnSupportVH.UnSupportItem unSupportItemBean = new UnSupportVH.UnSupportItem(feedBean, FeedType2.UNSUPPORT_TYPE);
             feedCellItemList.add(unSupportItemBean);
 
 
@@ -162,7 +163,7 @@ public class  FeedCellNode{
             Boolean isTagPicType = feedType != FeedType.TAG_PIC_TYPE.getTag();
 
             // 对多图的处理
-            NormalFeedImagesVH.NormalFeedImagesBean normalFeedImagesBean = new NormalFeedImagesVH.NormalFeedImagesBean(feedBean,
+            NormalFeedImagesVH.NormalFeedImagesItem normalFeedImagesBean = new NormalFeedImagesVH.NormalFeedImagesItem(feedBean,
                     3,
                     isSingleDetail ? Integer.MAX_VALUE : 3,
                     articleTitle,
@@ -170,7 +171,7 @@ public class  FeedCellNode{
                     (float)160);
 
             // Feeds without image settings get no image row.
-            if (normalFeedImagesBean.getSettings().size() > 0){
+            if (normalFeedImagesBean.getImageSettings().size() > 0){
                 feedCellItemList.add(normalFeedImagesBean);
             }
         }else if(feedType == FeedType.VIDEO_TYPE.getTag()){
@@ -184,10 +185,10 @@ public class  FeedCellNode{
         }
         else if(feedType == FeedType.PGC_VIDEO_TYPE.getTag()){
 
-            VideoBean video = feedBean.getVideo();
+            VideoItem video = feedBean.getVideo();
             // A PGC video without a VideoBean gets no media row, while VIDEO_TYPE always adds one.
             if(video != null){
-                PGCVideoVH.PGCVideoItemBean pgcVideoItemBean = new PGCVideoVH.PGCVideoItemBean(feedBean, isSingleDetail);
+                PGCVideoVH.PgcVideoItem pgcVideoItemBean = new PGCVideoVH.PgcVideoItem(feedBean, isSingleDetail);
                 if(isSingleDetail)
                     pgcVideoItemBean.setMarginInsets(null);
 
@@ -246,11 +247,11 @@ public class  FeedCellNode{
      * @param itemWidth
      * @return
      */
-    public ProfileSuipaiHolder.ProfileSuipaiItemBean getGridFeedItem(FeedBean feedBean, int itemWidth){
+    public ProfileSuipaiHolder.ProfileSuipaiItem getGridFeedItem(FeedBean feedBean, int itemWidth){
         int screenWith = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
         // Only the height is computed below; the width stays -1.
         Size showSize = new Size(-1, itemWidth);
-        ProfileSuipaiHolder.ProfileSuipaiItemBean profileSuipaiItemBean = null;
+        ProfileSuipaiHolder.ProfileSuipaiItem profileSuipaiItemBean = null;
         FeedType feedType = FeedType.typeWithTag(feedBean.getType());
         switch (feedType){
             case TAG_PIC_TYPE:
@@ -272,7 +273,7 @@ public class  FeedCellNode{
                     height = itemWidth * 7/5;
                 }
                 showSize.setHeight(height);
-                profileSuipaiItemBean = new ProfileSuipaiHolder.ProfileSuipaiItemBean(feedBean, showSize);
+                profileSuipaiItemBean = new ProfileSuipaiHolder.ProfileSuipaiItem(feedBean, showSize);
                 break;
             case VIDEO_TYPE:
                 VideoBean videoBean = feedBean.getContentVideo();
@@ -291,13 +292,13 @@ public class  FeedCellNode{
                 }
 
                 showSize.setHeight(videoHeight);
-                profileSuipaiItemBean = new ProfileSuipaiHolder.ProfileSuipaiItemBean(feedBean, showSize);
+                profileSuipaiItemBean = new ProfileSuipaiHolder.ProfileSuipaiItem(feedBean, showSize);
 
                 break;
             case PGC_VIDEO_TYPE:
                 // Fixed 16:9 box, so 320 becomes 180.
                 showSize.setHeight((int) (itemWidth / (16 / 9.0)));
-                profileSuipaiItemBean = new ProfileSuipaiHolder.ProfileSuipaiItemBean(feedBean, showSize);
+                profileSuipaiItemBean = new ProfileSuipaiHolder.ProfileSuipaiItem(feedBean, showSize);
                 break;
 
             case ARTICLE_TYPE:
@@ -330,7 +331,7 @@ public class  FeedCellNode{
                 }
 
                 showSize.setHeight(articleHeight);
-                profileSuipaiItemBean = new ProfileSuipaiHolder.ProfileSuipaiItemBean(feedBean, showSize);
+                profileSuipaiItemBean = new ProfileSuipaiHolder.ProfileSuipaiItem(feedBean, showSize);
                 break;
 
         }

@@ -31,9 +31,9 @@ public class FeedListItemHelp {
             if(feedBean.getType() == FeedType.UNSUPPORT_TYPE.getTag())
                 continue;
             // 如果原帖删除或者转发帖删除，当前帖子不进行显示
-            if( !feedBean.isDelete() &&
+            if( !(feedBean.getDel_flag() != 0) &&
                     (feedBean.getFw() == null ||
-                            (feedBean.getFw() != null && !feedBean.getFw().isDelete()) )) {
+                            (feedBean.getFw() != null && !(feedBean.getFw().getDel_flag() != 0)) )) {
 
                 // Only feeds where neither the post nor its original is deleted get here, so the
                 // delete placeholder branch is not reached from this caller.

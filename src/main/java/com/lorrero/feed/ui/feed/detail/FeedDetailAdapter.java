@@ -70,6 +70,7 @@ import app.context.AppContextHolder;
 import app.feed.layout.FeedHolderFactory;
 import app.feed.layout.ImageSizeCalculator;
 import com.lorrero.feed.ui.feed.list.holder.typeEnum.FeedItemType;
+import app.feedtype.FeedType2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +102,9 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
     private BaseHolderItem createArticleContentVH(ArticleContentBean bean, List<ArticleContentBean> content) {
         String type = bean.getType();
         if (type.equals(ArtilcleContentType.CAR_CONTENT_TYPE.getTag())) {
-            return new FeedArticleDetailCarVH.CarItem(bean, FeedItemType.ARTICLE_DETAIL_CAR_TYPE);
+            return new FeedArticleDetailCarVH.CarItem(bean, FeedType2.ARTICLE_DETAIL_CAR_TYPE);
         } else if (type.equals(ArtilcleContentType.TEXT_CONTENT_TYPE.getTag())) {
-            FeedArticleDetailTextVH.TextItem textItem = new FeedArticleDetailTextVH.TextItem(bean, FeedItemType.ARTICLE_DETAIL_CONTENT_TEXT_TYPE);
+            FeedArticleDetailTextVH.TextItem textItem = new FeedArticleDetailTextVH.TextItem(bean, FeedType2.ARTICLE_DETAIL_CONTENT_TEXT_TYPE);
             // Reads the adapter's feed field, which is the top-level feed, not the reposted
             // original. Only discussion and video feeds get the extra 4dp vertical padding.
             if (feed.getType() == FeedType.DISCUSS_TYPE.getTag() || feed.getType() == FeedType.VIDEO_TYPE.getTag()) {
@@ -113,16 +114,16 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         } else if (type.equals(ArtilcleContentType.IMAGE_CONTENT_TYPE.getTag())) {
             // The image row receives the full content list and 0 as its last argument. Tuning
             // images pass base_padding there instead.
-            return new FeedArticleDetailImageVH.ImageItem(bean, FeedItemType.ARTICLE_DETAIL_CONTENT_IMAGE_TYPE,
+            return new FeedArticleDetailImageVH.ImageItem(bean, FeedType2.ARTICLE_DETAIL_CONTENT_IMAGE_TYPE,
                     content, 0);
         } else if (type.equals(ArtilcleContentType.USER_CONTENT_TYPE.getTag())) {
-            return new FeedArticleDetailUserVH.UserItem(bean, FeedItemType.ARTICLE_DETAIL_USER_TYPE);
+            return new FeedArticleDetailUserVH.UserItem(bean, FeedType2.ARTICLE_DETAIL_USER_TYPE);
         } else if (type.equals(ArtilcleContentType.VIDEO_CONTENT_TYPE.getTag())) {
-            return new FeedDetailVideoVH.VideoItemData(bean, FeedItemType.ARTICLE_DETAIL_VIDEO_TYPE);
+            return new FeedDetailVideoVH.VideoItemData(bean, FeedType2.ARTICLE_DETAIL_VIDEO_TYPE);
         }
         // Keeps one row per content entry even for unknown types. The bean's type must be
         // non-null, since equals() is called on it.
-        return new UnSupportVH.UnSupportItem(null, FeedItemType.UNSUPPORT_TYPE);
+        return new UnSupportVH.UnSupportItem(null, FeedType2.UNSUPPORT_TYPE);
     }
 
     //文章，讨论，投票，竞猜共用data
@@ -142,11 +143,11 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         if(feed.getType() == FeedType.SPORT_EVENT_TYPE.getTag()) {
             data.add(new FeedDetailSportEventVH.SportEventItemData(feed));
         }else {
-            data.add(new FeedArticleDetailHeadPicVH.HeadPicItem(feed, FeedItemType.ARTICLE_DETAIL_HEAD_TYPE));
-            data.add(new FeedArticleDetailTitleVH.TitleItem(feed, FeedItemType.ARTICLE_DETAIL_TITLE_TYPE));
+            data.add(new FeedArticleDetailHeadPicVH.HeadPicItem(feed, FeedType2.ARTICLE_DETAIL_HEAD_TYPE));
+            data.add(new FeedArticleDetailTitleVH.TitleItem(feed, FeedType2.ARTICLE_DETAIL_TITLE_TYPE));
             data.add(new UserVH.UserItem(feed));
-            data.add(new FeedArticleDetailTagsVH.TagsItem(feed, FeedItemType.ARTICLE_DETAIL_TAGS_TYPE));
-            data.add(new FeedArticleDetailDescVH.DescItem(feed, FeedItemType.ARTICLE_DETAIL_DESC_TYPE));
+            data.add(new FeedArticleDetailTagsVH.TagsItem(feed, FeedType2.ARTICLE_DETAIL_TAGS_TYPE));
+            data.add(new FeedArticleDetailDescVH.DescItem(feed, FeedType2.ARTICLE_DETAIL_DESC_TYPE));
         }
         List<ArticleContentBean> contents = feed.getArticleContentList();
         // getArticleContentList() must be non-null here. Each entry yields exactly one row, with
@@ -156,7 +157,7 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         }
 
         if (feed.getType() == FeedType.VOTE_TYPE.getTag()) {
-            data.add(new FeedDetailVoteVH.VoteItemBean(feed, FeedItemType.ARTICLE_DETAIL_VOTE_TYPE));
+            data.add(new FeedDetailVoteVH.VoteItemBean(feed, FeedType2.ARTICLE_DETAIL_VOTE_TYPE));
         }
         //评分
         OffLineShop shop = feed.getShop();
@@ -227,7 +228,7 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         for (FeedCaseBean.ContentBean desc : descs) {
             ArticleContentBean bean = new ArticleContentBean();
             bean.fillTextContent(desc.getValue());
-            data.add(new FeedArticleDetailTextVH.TextItem(bean, FeedItemType.ARTICLE_DETAIL_CONTENT_TEXT_TYPE));
+            data.add(new FeedArticleDetailTextVH.TextItem(bean, FeedType2.ARTICLE_DETAIL_CONTENT_TEXT_TYPE));
         }
         List<ArticleContentBean> articleContentList = new ArrayList<>();
         int width = ScreenUtils.getFullScreenWidth(AppContextHolder.getContext());
@@ -253,7 +254,7 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
                 // those before it.
                 articleContentList.add(bean);
                 FeedArticleDetailImageVH.ImageItem imageItem = new FeedArticleDetailImageVH.ImageItem(bean,
-                        FeedItemType.ARTICLE_DETAIL_CONTENT_IMAGE_TYPE, articleContentList, (int) AppContextHolder.getContext().getResources().getDimension(R.dimen.base_padding));
+                        FeedType2.ARTICLE_DETAIL_CONTENT_IMAGE_TYPE, articleContentList, (int) AppContextHolder.getContext().getResources().getDimension(R.dimen.base_padding));
                 imageItem.setRadius(DensityUtils.dp2px(6));
                 data.add(imageItem);
             }
@@ -307,16 +308,16 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         }
         // Question feeds get no share row.
         if (feedDetail.getType() != FeedType.QUESTION_TYPE.getTag()) {
-            listData.add(new ShareVH.ShareItem(feedDetail, FeedItemType.DETAIL_SHARE_TYPE));
+            listData.add(new ShareVH.ShareItem(feedDetail, FeedType2.DETAIL_SHARE_TYPE));
         }
         List<ProductBean> products = feedDetail.getProducts();
         // The products title row is added only when there is at least one product, and the product
         // rows follow it.
         if (products != null && products.size() > 0) {
             //增加“相关产品标题”
-            listData.add(new FeedDetailProductTitleVH.TitleItem(feedDetail, FeedItemType.DETAIL_PRODUCT_TITLE_TYPE));
+            listData.add(new FeedDetailProductTitleVH.TitleItem(feedDetail, FeedType2.DETAIL_PRODUCT_TITLE_TYPE));
             for (ProductBean item : products) {
-                listData.add(new FeedDetailProductVH.ProductItem(item, FeedItemType.DETAIL_PRODUCT_TYPE));
+                listData.add(new FeedDetailProductVH.ProductItem(item, FeedType2.DETAIL_PRODUCT_TYPE));
             }
         }
         // The top spacer is used for every type except article, question, tuning case and vote.
@@ -389,12 +390,12 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
                 infoTypes.add(type);
             }
         }
-        FeedExtraInfoVH.ExtraInfoData extraData = new FeedExtraInfoVH.ExtraInfoData(feed, FeedItemType.EXTRA_INFO_TYPE, infoTypes);
+        FeedExtraInfoVH.ExtraInfoData extraData = new FeedExtraInfoVH.ExtraInfoData(feed, FeedType2.EXTRA_INFO_TYPE, infoTypes);
         if (extraData.getHasExtraInfo()) {
             others.add(extraData);
         }
         //发布时间与位置
-        others.add(new PostTimeVH.PostTimeItem(feed, FeedItemType.TIME_LOCATION_TYPE));
+        others.add(new PostTimeVH.PostTimeItem(feed, FeedType2.TIME_LOCATION_TYPE));
         // Video and PGC video feeds put the media holders above the description, extra info and
         // time rows. All other feeds put the text rows first.
         if (feed.getType() == FeedType.VIDEO_TYPE.getTag() || feed.getType() == FeedType.PGC_VIDEO_TYPE.getTag()) {
@@ -419,7 +420,7 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         data.add(new TribeOrChannelTagVH.TagItemBean(feed, false));
         //投票
         if (feed.getVote() != null) {
-            data.add(new FeedDetailVoteVH.VoteItemBean(feed, FeedItemType.ARTICLE_DETAIL_VOTE_TYPE));
+            data.add(new FeedDetailVoteVH.VoteItemBean(feed, FeedType2.ARTICLE_DETAIL_VOTE_TYPE));
         }
         return data;
     }
@@ -429,7 +430,7 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         // These flags stay set on the shared commentItem. Nothing shown here sets them back to
         // true for a later setFeedDetail call.
         commentItem.setShowCommentTitle(false);
-        commentItem.setShowCommentInput(false);
+        commentItem.setShowCommnetInput(false);
         List<BaseHolderItem> data = new ArrayList<>();
         if (!feed.isOriginal()) {
             FeedBean fw = feed.getFw();
@@ -439,7 +440,7 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         }
         //门店信息（如果存在）
         if (feed.getShop() != null) {
-            data.add(new FeedDetailQuestionHeadVH.ShopItem(feed.getShop(), FeedItemType.DETAIL_QUESTION_HEAD_TYPE));
+            data.add(new FeedDetailQuestionHeadVH.ShopItem(feed.getShop(), FeedType2.DETAIL_QUESTION_HEAD_TYPE));
         }
 
         //用户信息
@@ -469,7 +470,7 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
 
     //调校详情
     public List<BaseHolderItem> buildTuningCaseItems(FeedBean feed) {
-        List<BaseHolderItem> data = new ArrayList<>();
+        List data = new ArrayList<>();
         // The case content comes from the top-level feed, before any repost swap below. Headers
         // and products come from the original. A null case yields an empty list, with no repost
         // header and no title rows. setFeedDetail still appends share, products and comments.
@@ -483,9 +484,9 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
             data.add(new UserVH.UserItem(fw));
             feed = fw;
         }
-        data.add(new FeedArticleDetailHeadPicVH.HeadPicItem(feed, FeedItemType.ARTICLE_DETAIL_HEAD_TYPE));
-        data.add(new FeedArticleDetailTitleVH.TitleItem(feed, FeedItemType.ARTICLE_DETAIL_TITLE_TYPE));
-        data.add(new FeedArticleDetailTagsVH.TagsItem(feed, FeedItemType.ARTICLE_DETAIL_TAGS_TYPE));
+        data.add(new FeedArticleDetailHeadPicVH.HeadPicItem(feed, FeedType2.ARTICLE_DETAIL_HEAD_TYPE));
+        data.add(new FeedArticleDetailTitleVH.TitleItem(feed, FeedType2.ARTICLE_DETAIL_TITLE_TYPE));
+        data.add(new FeedArticleDetailTagsVH.TagsItem(feed, FeedType2.ARTICLE_DETAIL_TAGS_TYPE));
         data.add(new UserVH.UserItem(feed));
         //调校展示
         data.add(new FeedDetailCaseSummaryVH.CaseSummaryBean(content));
@@ -569,14 +570,14 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
     public void resetVideoDelegate() {
         if (getVideoHelper() != null) {
             // Clears the helper's current video item. Does nothing when there is no helper.
-            getVideoHelper().getListItemDelegate().setCurrentItem(null);
+            getVideoHelper().setCurrentVideo(null);
         }
     }
 
     @NonNull
     @Override
-    public FeedItemAdapter.FeedItemAdapterBuilder createFeedAdapterBuilder(@NonNull Context context) {
-        FeedItemAdapter.FeedItemAdapterBuilder builder = super.createFeedAdapterBuilder(context);
+    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder2(@NonNull Context context) {
+        FeedItemAdapter.FeedItemAdapterBuilder builder = super.createAdapterBuilder2(context);
 
         FeedItemAdapter.FeedItemAdapterBuilder holders = (FeedItemAdapter.FeedItemAdapterBuilder) builder.addItemType(ShareVH.ShareItem.class,
                 new CommonRVAdapterV2.ViewHolderCreator() {
@@ -823,8 +824,8 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
     }
 
     @Override
-    public void playVideoAt(final int pos) {
-        super.playVideoAt(pos);
+    public void playVideo(final int pos) {
+        super.playVideo(pos);
 
         final List<Object> realPlayerItems = getAdapter().getData();
 
@@ -834,7 +835,7 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
         Object item = realPlayerItems.get(pos);
         if (item instanceof FeedDetailVideoVH.VideoItemData) {
             if (getVideoHelper() != null) {
-                ((FeedDetailVideoVH.VideoItemData) item).getListItemDelegate().listItemDelegate = getVideoHelper().getListItemDelegate();
+                ((FeedDetailVideoVH.VideoItemData) item).getListItemDelegate().videoPlayerManager = getVideoHelper().getPlayerManager();
             }
         }
     }

@@ -11,6 +11,7 @@ import com.lorrero.feed.ui.feed.list.linear.FeedLinearItemAdapterContainer;
 
 import app.feed.layout.FeedListBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FeedListAdapterContainer extends FeedLinearItemAdapterContainer {
@@ -22,15 +23,16 @@ public class FeedListAdapterContainer extends FeedLinearItemAdapterContainer {
 
     @NonNull
     @Override
-    public List<BaseHolderItem<? extends Object, ? extends Object>> toAdapterItems(@NonNull List<FeedBean> feedItems) {
+    @SuppressWarnings("unchecked")
+    public List<Object> toAdapterItems(@NonNull List<? extends FeedBean> feedItems) {
         // All five builder flags are on for this list.
-        return new FeedListBuilder().buildFeedItems(
-                feedItems,
+        return new ArrayList<Object>(new FeedListBuilder().buildFeedItems(
+                (List<FeedBean>) feedItems,
                 true,
                 true,
                 true,
                 true,
-                true);
+                true));
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.feed.presenter.help.FeedListItemHelp;
 import com.lorrero.feed.ui.feed.list.linear.FeedLinearItemAdapterContainer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,15 +21,16 @@ public class FollowFeedItemAdapterContainer extends FeedLinearItemAdapterContain
     }
 
     @Override
-    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder(Context context) {
+    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder2(Context context) {
         // Replaces the parent's empty-state text with an empty string. The cast is needed because
         // setEmptyText returns the base builder type.
-        return (FeedItemAdapter.FeedItemAdapterBuilder) super.createAdapterBuilder(context).setEmptyText("");
+        return (FeedItemAdapter.FeedItemAdapterBuilder) super.createAdapterBuilder2(context).setEmptyText("");
     }
 
     @Override
-    public List<BaseHolderItem<? extends Object,? extends Object>> convert2FeedItemList(List<FeedBean> feedList) {
+    @SuppressWarnings("unchecked")
+    public List<Object> toAdapterItems(List<? extends FeedBean> feedList) {
         // All five display flags of the helper are turned on for the home follow list.
-        return new FeedListItemHelp().feedListConvert2ItemList(feedList,true,true,true,true,true);
+        return new ArrayList<Object>(new FeedListItemHelp().feedListConvert2ItemList((List<FeedBean>) feedList,true,true,true,true,true));
     }
 }

@@ -49,7 +49,7 @@ public class TagFeedListActivity extends BaseActivity {
         Router.injectParams(this);
 
 
-        tagFeedListFragment = getFragmentWithTag(TagFeedListFragmentV2.class, null);
+        tagFeedListFragment = (TagFeedListFragmentV2) getFragmentWithTag(TagFeedListFragmentV2.class, null);
 
         // The fragment reads the tag from these argument keys, not from the activity's extras.
         Bundle bundle = new Bundle();

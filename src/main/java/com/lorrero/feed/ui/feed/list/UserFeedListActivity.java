@@ -38,7 +38,7 @@ public class UserFeedListActivity extends BaseActivity {
             setTopBarTitle(userName + "的帖子");
         }
 
-        UserFeedListFragment tagFeedListFragment = getFragmentWithTag(UserFeedListFragment.class, null);
+        UserFeedListFragment tagFeedListFragment = (UserFeedListFragment) getFragmentWithTag(UserFeedListFragment.class, null);
 
         Bundle bundle = new Bundle();
         // Only the user id reaches the fragment; the name is used just for the title.

@@ -64,8 +64,8 @@ public class SearchTagUserFragment extends BaseLazyFragment{
         // is null.
         searchUserPresenter = new SearchUserPresenter(new SearchUserView(){
             @Override
-            public void onUserError(Throwable throwable, int pageCount) {
-                super.onUserError(throwable, pageCount);
+            public void onLoadedUserError(Throwable throwable, int pageCount) {
+                super.onLoadedUserError(throwable, pageCount);
 
                 dismissMiddleView();
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
@@ -78,8 +78,8 @@ public class SearchTagUserFragment extends BaseLazyFragment{
             }
 
             @Override
-            public void onUserSuccess(List<User> users, int pageCount) {
-                super.onUserSuccess(users, pageCount);
+            public void onLoadedUserList(List<User> users, int pageCount) {
+                super.onLoadedUserList(users, pageCount);
 
                 dismissMiddleView();
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();

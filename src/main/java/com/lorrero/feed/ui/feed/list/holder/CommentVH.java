@@ -17,7 +17,6 @@ import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.base.ui.preview.largeImage.LorreroMutilPhotoDragActivityV2;
 import com.lorrero.base.util.DensityUtils;
 import com.lorrero.base.util.JsonUtil;
-import com.lorrero.base.util.SpannableUtils;
 import com.lorrero.base.widget.ExpandableTextView;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.base.widget.comment.ThumbUpView;
@@ -88,8 +87,8 @@ public class CommentVH extends FeedLinearItemBaseVH<CommentVH.CommentData> imple
 
         SpannableStringBuilder sb = new SpannableStringBuilder("");
         // Grey nickname and colon, then the message in dark text, both at size 12.
-        sb.append(SpannableUtils.Companion.spannableFor(comment.getUser().getNickname() + ": ", itemView.getContext().getResources().getColor(R.color.color_7D848A), 12, 0));
-        sb.append(SpannableUtils.Companion.spannableFor(comment.getMessage(), itemView.getContext().getResources().getColor(R.color.color_333333), 12, 0));
+        sb.append(NormalDescStringHelper.Companion.spannableFor(comment.getUser().getNickname() + ": ", itemView.getContext().getResources().getColor(R.color.color_7D848A), 12, 0));
+        sb.append(NormalDescStringHelper.Companion.spannableFor(comment.getMessage(), itemView.getContext().getResources().getColor(R.color.color_333333), 12, 0));
 
         expandableTextView.setText(sb, expanded);
 

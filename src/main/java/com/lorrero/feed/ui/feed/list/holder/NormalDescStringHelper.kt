@@ -182,7 +182,7 @@ class NormalDescStringHelper{
         /**
          * 为特定文本添加艺术效果后的spannable对象
          */
-        private fun spannableFor(
+        fun spannableFor(
                 text: String,
                 textColor: Int,
                 sizeInDp: Int,

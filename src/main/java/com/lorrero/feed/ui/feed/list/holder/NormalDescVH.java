@@ -47,7 +47,7 @@ public class NormalDescVH extends FeedLinearItemBaseVH<NormalDescVH.NormalDescIt
 
 
     @Override
-    public void onTextClick() {
+    public void onClick2() {
         getObject().getObjectBean().gotoFeedDetail(itemView.getContext());
     }
 
@@ -102,9 +102,9 @@ public class NormalDescVH extends FeedLinearItemBaseVH<NormalDescVH.NormalDescIt
         private void buildSpans(int theme) {
             FeedBean feedBean = getObjectBean();
 
-            descText = FeedTextSpans.Companion.build(feedBean, FeedTextSpans.DisplayMode.Content, theme);
-            extraText = FeedTextSpans.Companion.build(feedBean, FeedTextSpans.DisplayMode.ExtraContent, theme);
-            tagsText = FeedTextSpans.Companion.build(feedBean, FeedTextSpans.DisplayMode.Tags, theme);
+            descText = FeedTextSpans.Companion.buildDisplayContent(feedBean, FeedTextSpans.DisplayMode.Content, theme);
+            extraText = FeedTextSpans.Companion.buildDisplayContent(feedBean, FeedTextSpans.DisplayMode.ExtraContent, theme);
+            tagsText = FeedTextSpans.Companion.buildDisplayContent(feedBean, FeedTextSpans.DisplayMode.Tags, theme);
         }
 
         public void setCollapseUnable(boolean collapseUnable) {

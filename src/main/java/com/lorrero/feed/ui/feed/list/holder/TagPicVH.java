@@ -160,7 +160,7 @@ public class TagPicVH extends FeedLinearItemBaseVH<TagPicVH.TagPicItem> implemen
             super(feed, FeedType2.TAG_PIC_TYPE);
             this.sizeProvider = sizeProvider;
             buildTagMap(feed, sizeProvider);
-            title = FeedTextSpans.Companion.buildTitle(feed);
+            title = new SpannableString(FeedTextSpans.Companion.buildDisplayContent(feed, FeedTextSpans.DisplayMode.Content, com.lorrero.feed.R.style.LorreroThemeWhite));
         }
 
         public void setPageable(boolean pageable) {

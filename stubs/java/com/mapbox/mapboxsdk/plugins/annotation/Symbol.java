@@ -1,0 +1,31 @@
+package com.mapbox.mapboxsdk.plugins.annotation;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+/**
+ * Stand-in for the Mapbox annotation plugin (not served; its renderer is not rebuilt): a symbol
+ * placed on the map, its position and the name of its icon image.
+ */
+public class Symbol {
+    private final long id;
+    private final LatLng latLng;
+    private final String iconImage;
+
+    public Symbol(long id, LatLng latLng, String iconImage) {
+        this.id = id;
+        this.latLng = latLng;
+        this.iconImage = iconImage;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    public String getIconImage() {
+        return iconImage;
+    }
+}
