@@ -7,13 +7,13 @@ import com.lorrero.base.module.rest.BaseCallback;
 import com.lorrero.base.module.rest.respository.LorreroApiRepo;
 import com.lorrero.base.util.ThreadManager;
 
-import app.api.ChatService;
+import com.lorrero.rongyun.rest.services.RongGroupService;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import base.ResultObserver;
+import observer.ResultObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class RongGroupCache {
     private Map<String, ResultObserver<Base<SaveRongGroupBean>>> pendingCalls = new HashMap<>();
     private ArrayList<String> pendingIds = new ArrayList<>();
     private SaveRongGroupDao groupDao = new SaveRongGroupDao();
-    private ChatService api = new LorreroApiRepo().create(ChatService.class);
+    private RongGroupService api = new LorreroApiRepo().create(RongGroupService.class);
 
     private static class SingletonHolder {
         private static final RongGroupCache INSTANCE = new RongGroupCache();
@@ -72,9 +72,9 @@ public class RongGroupCache {
         // Success removes the id from pendingCalls only. It stays in pendingIds, so later calls
         // for it return early, and only an error allows a retry.
         pendingIds.add(rongId);
-        ResultObserver<Base<SaveRongGroupBean>> calls = api.getGroup(rongId)
+        ResultObserver<Base<SaveRongGroupBean>> calls = api.getGroupMsgByRongId(rongId)
                 .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread()).subscribeWith(new ResultObserver<Base<SaveRongGroupBean>>(){
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResultObserver<Base<SaveRongGroupBean>>(){
                     @Override
                     public void onNext(Base<SaveRongGroupBean> base) {
                         SaveRongGroupBean bean = base.getData();

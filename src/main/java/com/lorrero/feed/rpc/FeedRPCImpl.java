@@ -186,7 +186,7 @@ public class FeedRPCImpl implements FeedRPCInter {
                     mSharePostFeedFragment.show(activity.getSupportFragmentManager(), activity.getClass().getSimpleName());
                 }
             }
-        }).requestFeedDetail(feedId,feedType);
+        }).loadFeedDetail(feedId, null);
     }
 
     /**

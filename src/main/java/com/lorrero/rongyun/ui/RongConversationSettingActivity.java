@@ -29,7 +29,7 @@ import io.rong.imlib.model.Conversation;
 import app.cache.RongGroupCache;
 import app.cache.UserCache;
 
-import contract.BlockSettingsView;
+import com.lorrero.rongyun.view.BlockSettingView;
 
 /**
  * Settings screen for one conversation, reached through the "rong_group_setting" route. It needs
@@ -65,7 +65,7 @@ public class RongConversationSettingActivity extends BaseActivity {
    private Conversation.ConversationType conversationType;
 
    private void initPresenter() {
-      blockSettingsPresenter = new BlockSettingsPresenter(new BlockSettingsView() {
+      blockSettingsPresenter = new BlockSettingsPresenter(new BlockSettingView() {
          @Override
          public void userInDisturb(String rongId, boolean isDisturb) {
             // The listener is removed while the switch is set and then put back. Otherwise this

@@ -2,18 +2,18 @@ package com.lorrero.store.presenter
 
 import com.lorrero.base.entity.store.offline.CityMsg
 import com.lorrero.base.module.rest.Base
-import ka.Mapper
-import u1.UserSession
+import io.reactivex.functions.Function
+import session.UserSession
 
 // Fills each city's pinyin sort name and sorts the list by it
-internal class CityListSorter : Mapper<Base<List<CityMsg>>, List<CityMsg>> {
+internal class CityListSorter : Function<Base<List<CityMsg>>, List<CityMsg>> {
     /**
      * Sorts the response list in place, case-insensitively by pinyin, and returns the same list. A
      * non-empty list needs a UserSession instance, or it throws.
      */
     override fun apply(t: Base<List<CityMsg>>): List<CityMsg> {
         val helper = UserSession.instance()
-        val cityMsgList = t.data
+        val cityMsgList = t.data as MutableList<CityMsg>
         for (cityMsg in cityMsgList) {
             cityMsg.sort_Name = helper!!.toPinyin(cityMsg.city)
         }

@@ -8,15 +8,15 @@ import com.lorrero.base.module.rest.respository.LorreroWxApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.store.module.rest.services.StoreService
-import ha.AndroidSchedulers
-import s1.ResultObserver
-import w3.PresenterCallback
-import wa.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import observer.ResultObserver
+import com.lorrero.store.view.CommodityDetailView
+import io.reactivex.schedulers.Schedulers
 
 /**
  * @Description:存在两个Api
  */
-class CommodityDetailPresenter(val view: PresenterCallback) : BasePresenterImpl() {
+class CommodityDetailPresenter(val view: CommodityDetailView) : BasePresenterImpl() {
 
 
     /**
@@ -46,18 +46,18 @@ class CommodityDetailPresenter(val view: PresenterCallback) : BasePresenterImpl(
 
     fun fetchProductDetail(productId: Int) {
         addTask(apiService.loadProductDetail(productId)
-                .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(AndroidSchedulers.mainThread())
-                .K(object : ResultObserver<Base<ProductBean>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<ProductBean>>() {
                     override fun onNext(base: Base<ProductBean>) {
                         // base.data is passed on unchanged, so any null or empty result is left to
                         // the view.
-                        view.onProductDetailLoaded(base.data)
+                        view.onLoadProductDetail(base.data)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onProductDetailFailed(e)
+                        view.onLoadProductDetailFail(e)
                     }
                 }))
     }
@@ -68,16 +68,16 @@ class CommodityDetailPresenter(val view: PresenterCallback) : BasePresenterImpl(
     fun loadShareFeedList(productId: Int) {
         // This lookup uses the second repository, not apiService.
         addTask(wxApiService.getTheSameShareProductFeedList(productId)
-                .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(AndroidSchedulers.mainThread())
-                .K(object : ResultObserver<Base<List<FeedBean>>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<List<FeedBean>>>() {
                     override fun onNext(base: Base<List<FeedBean>>) {
-                        view.onShareFeedListLoaded(base.data)
+                        view.onLoadFeedByProductIdSuc(base.data.toMutableList())
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onShareFeedListFailed(e)
+                        view.onLoadFeedByProductIdError(e)
                     }
                 }))
     }
@@ -89,9 +89,9 @@ class CommodityDetailPresenter(val view: PresenterCallback) : BasePresenterImpl(
         // The reply is not wanted. Success is dropped and a failure reaches only the
         // ResultObserver base handling, so the view gets no callback.
         addTask(apiService.viewProduction(productId)
-                .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(AndroidSchedulers.mainThread())
-                .K(DiscardingObserver()))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(DiscardingObserver()))
     }
 
     /**

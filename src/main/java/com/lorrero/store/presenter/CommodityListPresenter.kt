@@ -11,16 +11,16 @@ import com.lorrero.store.bean.SearchProductListResponse
 import com.lorrero.store.bean.YouZanGroupProductListResponse
 import com.lorrero.store.bean.YouZanProductCategoriesResponse
 import com.lorrero.store.module.rest.services.StoreService
-import ha.AndroidSchedulers
-import s1.ResultObserver
-import u1.UserSession
-import w3.CommodityListCallback
-import wa.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import observer.ResultObserver
+import session.UserSession
+import com.lorrero.store.view.CommodityListView
+import io.reactivex.schedulers.Schedulers
 
 /**
  * @Description:存在两个Api
  */
-class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterImpl() {
+class CommodityListPresenter(val view : CommodityListView?) : BasePresenterImpl() {
     /**
      * Both are assigned once in init: apiService from LorreroApiRepo, wxApiService from
      * LorreroWxApiRepo. Online-config reads (categories, share URLs, search recommendations) use
@@ -35,11 +35,11 @@ class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterI
      */
     fun loadBoughtHistory(yzOpenId: String){
         addTask(apiService.getBoughtHistory(yzOpenId)
-            .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(AndroidSchedulers.mainThread())
-            .K(object : ResultObserver<Base<List<ProductBean>>>(){
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<List<ProductBean>>>(){
                 override fun onNext(t: Base<List<ProductBean>>) {
-                    view?.onBoughtHistoryLoaded(t.data)
+                    view?.onGetMyBoughtHistorySuc(t.data)
                 }
 
             })
@@ -56,19 +56,19 @@ class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterI
             count,
             groupId,
             order)
-            .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(AndroidSchedulers.mainThread())
-            .K(object : ResultObserver<Base<YouZanGroupProductListResponse>>() {
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<YouZanGroupProductListResponse>>() {
                 override fun onNext(base: Base<YouZanGroupProductListResponse>) {
                     // groupId and start are echoed back so the view can match this page to the
                     // group and position it requested.
-                    view?.onGroupProductsLoaded(groupId, start, base.data.products)
+                    view?.onYouZanProductListLoadedSuc(groupId, start, base.data.products)
 
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view?.onGroupProductsFailed(groupId, start, e)
+                    view?.onYouZanProductListLoadedFail(groupId, start, e)
                 }
             }))
     }
@@ -76,16 +76,16 @@ class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterI
     fun loadProductCategories() {
         // Uses the service's default config key youzan_product_categories.
         addTask(wxApiService!!.getYouZanProductCategories()
-                .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(AndroidSchedulers.mainThread())
-                .K(object : ResultObserver<Base<YouZanProductCategoriesResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<YouZanProductCategoriesResponse>>() {
                     override fun onNext(base: Base<YouZanProductCategoriesResponse>) {
-                        view?.onProductCategoriesLoaded(base.data.categories)
+                        view?.onYouZanProductCategoriesLoadedSuc(base.data.categories)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.onProductCategoriesFailed(e)
+                        view?.onYouZanProductCategoriesLoadedFail(e)
                     }
                 }))
     }
@@ -96,11 +96,11 @@ class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterI
   */
  fun loadShareUrl(){
      addTask(wxApiService!!.getYouZanCanShareUrl()
-         .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-         .E(AndroidSchedulers.mainThread())
-         .K(object : ResultObserver<Base<List<String>>>(){
+         .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribeWith(object : ResultObserver<Base<List<String>>>(){
              override fun onNext(t: Base<List<String>>) {
-                 view?.onShareUrlsLoaded(t.data)
+                 view?.onLoadShareUrlListSuc(t.data.toMutableList())
              }
 
              override fun onError(e: Throwable) {
@@ -118,17 +118,17 @@ class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterI
         // Otherwise nothing is sent and no callback fires.
         UserSession.getInstance().getLoginYouZanMsg()?.yz_open_id?.takeIf { it.isNotEmpty() }?.let {
             addTask(apiService!!.getYouZanTradeCartCount(it)
-                    .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .E(AndroidSchedulers.mainThread())
-                    .K(object : ResultObserver<Base<Int?>>() {
+                    .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : ResultObserver<Base<Int?>>() {
                         override fun onNext(base: Base<Int?>) {
                             // A null count from the server is reported as 0.
-                            view?.onCartCountLoaded(base.data ?: 0)
+                            view?.onLoadShopCarCountSuc(base.data ?: 0)
                         }
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            view?.onCartCountFailed(e)
+                            view?.onLoadShopCarCountFail(e)
                         }
                     }))
         }
@@ -136,16 +136,16 @@ class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterI
 
     fun loadSearchRecommendations() {
         addTask(wxApiService.getSearchRecProduct()
-            .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(AndroidSchedulers.mainThread())
-            .K(object : ResultObserver<Base<List<String>>>(){
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<List<String>>>(){
                 override fun onNext(base: Base<List<String>>) {
-                    view?.onSearchRecommendationsLoaded(base.data)
+                    view?.onLoadSearchProductRecSuc(base.data.toMutableList())
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view?.onSearchRecommendationsFailed(e)
+                    view?.onLoadSearchProductRecFail(e)
                 }
             }))
 
@@ -154,34 +154,34 @@ class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterI
     fun loadProductList(columnId: Int?, targetUserId: Int?, start: Int, count: Int) {
         // shopEncodeId is always sent as null from this presenter.
         addTask(apiService!!.loadProductList(columnId, targetUserId, start, count, null)
-                .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(AndroidSchedulers.mainThread())
-                .K(object : ResultObserver<Base<ProductListResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<ProductListResponse>>() {
                     override fun onNext(base: Base<ProductListResponse>) {
                         // start is passed back so the view knows which page the products belong
                         // to.
-                        view?.onProductListLoaded(base.data.products, start)
+                        view?.onLoadProductList(base.data.products.toMutableList(), start)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.onProductListFailed(e, start)
+                        view?.onLoadProductListFail(e, start)
                     }
                 }))
     }
 
     fun sendProductInquiry(productId: Int) {
         addTask(apiService.sendProductInquiry(productId)
-            .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(AndroidSchedulers.mainThread())
-            .K(object : ResultObserver<Base<Any>>(){
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<Any>>(){
                 override fun onNext(t: Base<Any>) {
-                      view?.onProductInquirySent()
+                      view?.sendProductInquirySuc()
                 }
 
                 override fun onError(e: Throwable) {
                       super.onError(e)
-                    view?.onProductInquiryFailed(e)
+                    view?.sendProductInquiryFail(e)
                 }
 
             }))
@@ -194,18 +194,18 @@ class CommodityListPresenter(val view : CommodityListCallback?) : BasePresenterI
                 start,
                 count,
                 order)
-                .J(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(AndroidSchedulers.mainThread())
-                .K(object : ResultObserver<Base<SearchProductListResponse>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<SearchProductListResponse>>() {
                     override fun onNext(base: Base<SearchProductListResponse>) {
                         // keyword, start and order are echoed so the view can match results to the
                         // query that produced them.
-                        view?.onSearchProductsLoaded(keyword, start, order, base.data.products)
+                        view?.onSearchProductSuc(keyword, start, order, base.data.products)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.onSearchProductsFailed(keyword, start, order, e)
+                        view?.onSearchProductFail(keyword, start, order, e)
                     }
                 }))
     }

@@ -12,11 +12,11 @@ import com.lorrero.map.presenter.LocationPresenter
 import com.lorrero.store.bean.CategoryShopListResponse
 import com.lorrero.store.bean.ServiceCategoryListResponse
 import com.lorrero.store.module.rest.services.ShopService
-import fa.UserObservable
-import ha.MainScheduler
-import s1.ResultObserver
-import w3.ShopView
-import wa.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import observer.ResultObserver
+import com.lorrero.store.view.ShopView
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs ShopService requests on a fresh worker executor and reports to the optional view on the
@@ -44,16 +44,16 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
         // can tell which filter and page a result belongs to.
         addTask(shopService.getCategoryShopList(cityCode, categoryId, start, count)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<CategoryShopListResponse>>() {
                     override fun onNext(t: Base<CategoryShopListResponse>) {
-                        view?.onCategoryShopsLoaded(shops = t.data.shops, cityCode = cityCode, categoryId = categoryId, start = start)
+                        view?.onLoadCategoryShopListSuc(t.data.shops, cityCode, categoryId, start)
                     }
 
                     override fun onError(e: Throwable) {
                         // Base error handling runs before the view is told.
                         super.onError(e)
-                        view?.onCategoryShopsFailed(error = e, cityCode = cityCode, categoryId = categoryId, start = start)
+                        view?.onLoadCategoryShopListFail(e, cityCode, categoryId, start)
                     }
 
                 }))
@@ -65,7 +65,7 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
      * WGS-84. The caller must subscribe. The stream is not registered with addTask and emits on a
      * worker thread, not the main thread.
      */
-    fun getNearbyShops(wgslat: Double, wgslng: Double, shopStart: Int, shopCount: Int): UserObservable<List<FeedPoiModel>> {
+    fun getNearbyShops(wgslat: Double, wgslng: Double, shopStart: Int, shopCount: Int): Observable<List<FeedPoiModel>> {
         //wgs84 => gcj02
         val lntLng = JZLocationConverter.wgs84ToGcj02(JZLocationConverter.LatLng(wgslat, wgslng))
         // This local holds the request stream and shadows the locationPresenter field.
@@ -89,15 +89,15 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
     fun loadServiceCategories(cityCode: String) {
         addTask(shopService.getServiceCategory(cityCode)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<ServiceCategoryListResponse>>() {
                     override fun onNext(t: Base<ServiceCategoryListResponse>) {
-                        view?.onServiceCategoriesLoaded(t.data.collection_items, cityCode)
+                        view?.onLoadServiceCategoriesSuc(t.data.collection_items, cityCode)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.onServiceCategoriesFailed(e, cityCode)
+                        view?.onLoadServiceCategoriesFail(e, cityCode)
                     }
                 }))
     }
@@ -110,15 +110,15 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
     fun loadShopDetail(shopId:Int?,encodeId:String):ResultObserver<Base<OffLineShop>>{
         val ob=shopService.getShopDetail(encodeId,shopId)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<OffLineShop>>() {
                     override fun onNext(t: Base<OffLineShop>) {
-                        view?.onShopDetailLoaded(t.data,encodeId)
+                        view?.onLoadShopDetailSuc(t.data,encodeId)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.onShopDetailFailed(error = e,id = encodeId)
+                        view?.onLoadShopDetailFail(e, encodeId)
                     }
                 })
         addTask(ob)
@@ -141,15 +141,15 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
         addTask(shopService.getSupportCityList()
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .map(CityListSorter())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<List<CityMsg>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view?.onSupportCitiesFailed(e)
+                        view?.onLoadSupportCityListFail(e)
                     }
 
                     override fun onNext(t: List<CityMsg>) {
-                        view?.onSupportCitiesLoaded(t)
+                        view?.onLoadSupportCityListSuc(t)
                     }
                 }))
     }

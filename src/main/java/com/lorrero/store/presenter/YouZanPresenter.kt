@@ -6,15 +6,15 @@ import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.store.bean.YouZanReadCountResponse
 import com.lorrero.store.module.rest.services.YouZanService
-import ha.MainScheduler
-import s1.ResultObserver
-import w3.YouZanReadCountView
-import wa.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import observer.ResultObserver
+import com.lorrero.store.view.YouZanView
+import io.reactivex.schedulers.Schedulers
 
-class YouZanPresenter(view: YouZanReadCountView?) : BasePresenterImpl() {
+class YouZanPresenter(view: YouZanView?) : BasePresenterImpl() {
 
 
-    val view: YouZanReadCountView?
+    val view: YouZanView?
     private val youZanService: YouZanService
     init {
         this.view = view
@@ -30,15 +30,15 @@ class YouZanPresenter(view: YouZanReadCountView?) : BasePresenterImpl() {
      */
     fun loadMyMallReadCount() {
         addTask(youZanService.getMyMallReadCount().subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResultObserver<Base<YouZanReadCountResponse>>() {
                     override fun onNext(base: Base<YouZanReadCountResponse>) {
-                        view?.onReadCountLoaded(base.data)
+                        view?.onLoadMallReadCount(base.data)
                     }
 
                     // super.onError is not called here, so the failure reaches only the view.
                     override fun onError(e: Throwable) {
-                        view?.onReadCountFailed(e)
+                        view?.onLoadMallReadCountFail(e)
                     }
                 }))
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import callback.CommodityListCallback
+import com.lorrero.store.view.CommodityListView
 import com.lorrero.base.module.rest.services.LorreroRouter
 import com.lorrero.base.ui.BaseActivity
 import com.lorrero.base.ui.RecyclerViewBaseLazyFragment
@@ -53,7 +53,7 @@ class ChoseProductCategoryActivity : BaseActivity(), OnSlowClickListener {
         findViewById<DisableScrollViewPager>(R.id.viewpager_fragments).setAdapter(adapter)
         findViewById<ImageView>(R.id.imageview_back).setOnClickListener(this)
         findViewById<RoundAngleRelativeLayout>(R.id.search_container).setOnClickListener(this)
-        commodityListPresenter = CommodityListPresenter(object : CommodityListCallback() {
+        commodityListPresenter = CommodityListPresenter(object : CommodityListView() {
             override fun onLoadProductCategoriesFail(error: Throwable) {
                 super.onLoadProductCategoriesFail(error)
                 showRetryView()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.PresenterCallback
+import com.lorrero.store.view.CommodityDetailView
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.feed.enumType.ArtilcleContentType
 import com.lorrero.base.entity.store.ProductBean
@@ -88,7 +88,7 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
 
     recyclerview_commodity_detail.adapter = commonRVAdapterV2
 
-    var presenterCallback = object : PresenterCallback(){
+    var presenterCallback = object : CommodityDetailView(){
       override fun onFetchProductFail(error: Throwable) {
         super.onFetchProductFail(error)
         showRetryView()

@@ -19,8 +19,8 @@ import com.lorrero.base.widget.UserNameTextView
 import com.lorrero.base.widget.UserSimpleDraweeView
 import com.lorrero.store.R
 import com.lorrero.store.presenter.CommodityListPresenter
-import u1.UserSession
-import w3.CommodityListCallback
+import session.UserSession
+import com.lorrero.store.view.CommodityListView
 
 /**
  * Bottom sheet that shows one product, read from the "fragment_product_msg" argument, plus the
@@ -113,7 +113,7 @@ class CommodityDetailDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
         // productBean is lateinit, so it must be assigned here before initView or onClick read it.
         productBean = (JsonUtil.jsonStr2Instance(productMsg, ProductBean::class.java))!!
         initView()
-        commodityListPresenter = CommodityListPresenter(object : CommodityListCallback() {
+        commodityListPresenter = CommodityListPresenter(object : CommodityListView() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 ToastUtils.showLong(R.string.ask_price_fail)

@@ -2,7 +2,7 @@ package com.lorrero.store.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import callback.CommodityListCallback
+import com.lorrero.store.view.CommodityListView
 import com.lorrero.base.entity.store.ProductBean
 import com.lorrero.base.ui.RecyclerViewBaseLazyFragment
 import com.lorrero.base.ui.adapter.CommonRVAdapterV2
@@ -36,20 +36,20 @@ class GroupProductListFragment : RecyclerViewBaseLazyFragment() {
 
   override fun initPresenter() {
     commodityListPresenter =
-        CommodityListPresenter(object : CommodityListCallback() {
-          override fun onGroupProductsError(
+        CommodityListPresenter(object : CommodityListView() {
+          override fun onYouZanProductListLoadedFail(
               groupId: String, page: Int, e: Throwable
           ) {
-            super.onGroupProductsError(groupId, page, e)
+            super.onYouZanProductListLoadedFail(groupId, page, e)
             loadDataListFail(e, page)
           }
 
-          override fun onGroupProductsLoaded(
+          override fun onYouZanProductListLoadedSuc(
               groupId: String,
               page: Int,
-              products: MutableList<ProductBean>
+              products: List<ProductBean>
           ) {
-            super.onGroupProductsLoaded(groupId, page, products)
+            super.onYouZanProductListLoadedSuc(groupId, page, products)
             addDataList(products, page)
           }
         })
@@ -84,7 +84,7 @@ class GroupProductListFragment : RecyclerViewBaseLazyFragment() {
   }
 
   override fun loadPageData(page: Int) {
-    if (page == firstPageStart) {
+    if (page == getFirstPageStart()) {
       commodityListPresenter.loadGroupProducts(groupId, 1, 20, order)
     } else {
       // The next page comes from the item count, e.g. 40 items gives ceil(2.0)+1 = 3 and 45 gives

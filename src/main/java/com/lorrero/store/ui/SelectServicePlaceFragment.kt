@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ShopCallback
+import com.lorrero.store.view.ShopView
 import com.lorrero.base.entity.store.offline.CityMsg
 import com.lorrero.base.liveData.LiveDataBus
 import com.lorrero.base.ui.RecyclerViewBaseLazyFragment
@@ -43,7 +43,7 @@ class SelectServicePlaceFragment : RecyclerViewBaseLazyFragment() {
   }
 
   override fun initPresenter() {
-    mShopPresenter = ShopPresenter(object : ShopCallback() {
+    mShopPresenter = ShopPresenter(object : ShopView() {
       override fun onSupportCitiesLoaded(cityList: MutableList<CityMsg>) {
         super.onSupportCitiesLoaded(cityList)
         // Rows are mixed: String rows are titles, CityMsg rows are cities, and a BottomItem row

@@ -8,7 +8,7 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.store.R
 import com.lorrero.store.presenter.CommodityListPresenter
-import callback.CommodityListCallback
+import com.lorrero.store.view.CommodityListView
 
 /**
  * Shows the products of one user, taken from the "fragment_target_uid" argument, in a two-column
@@ -73,7 +73,7 @@ class UserCommodityListFragment : BaseLazyFragment() {
             })
 
         commodityListPresenter = CommodityListPresenter(
-            object : CommodityListCallback() {
+            object : CommodityListView() {
                 override fun onSuccess(products: List<ProductBean>, offset: Int) {
                     super.onSuccess(products, offset)
                     dismissMiddleView()

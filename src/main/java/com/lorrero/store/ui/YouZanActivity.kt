@@ -31,7 +31,7 @@ import com.youzan.androidsdk.event.AbsStateEvent
 import com.youzan.androidsdk.model.goods.GoodsShareModel
 import kotlinx.android.synthetic.main.activity_you_zan.*
 import session.UserSession
-import callback.CommodityListCallback
+import com.lorrero.store.view.CommodityListView
 
 @Route(value = ["you_zan"])
 class YouZanActivity : BaseActivity(), OnSlowClickListener {
@@ -119,9 +119,9 @@ class YouZanActivity : BaseActivity(), OnSlowClickListener {
 
     private fun initPresenter() {
 
-        commodityListPresenter = CommodityListPresenter(object : CommodityListCallback() {
-            override fun onShareUrlListLoaded(data: List<String>) {
-                super.onShareUrlListLoaded(data)
+        commodityListPresenter = CommodityListPresenter(object : CommodityListView() {
+            override fun onLoadShareUrlListSuc(data: MutableList<String>) {
+                super.onLoadShareUrlListSuc(data)
                 shareUrlList.clear()
                 shareUrlList.addAll(data)
             }

@@ -1,6 +1,7 @@
 package com.lorrero.base.widget.customTablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -220,7 +221,7 @@ public class CustomXTabLayout extends HorizontalScrollView {
         }
     }
 
-    void selectTab(Tab tab) {
+    public void selectTab(Tab tab) {
         Tab current = mSelectedTab;
         if (current == tab) {
             if (current != null) {
@@ -342,6 +343,7 @@ public class CustomXTabLayout extends HorizontalScrollView {
         private int mPosition = INVALID_POSITION;
         private int mIconWidth = -1;
         private int mIconHeight = -1;
+        private ColorStateList mTextColors;
         CustomXTabLayout mParent;
         TabView mView;
 
@@ -424,6 +426,16 @@ public class CustomXTabLayout extends HorizontalScrollView {
             return mView;
         }
 
+        /**
+         * Text colours by state (selected / normal), used instead of the default colours.
+         */
+        @NonNull
+        public Tab setTextColor(@Nullable ColorStateList colors) {
+            mTextColors = colors;
+            updateView();
+            return this;
+        }
+
         public void select() {
             if (mParent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
@@ -477,7 +489,11 @@ public class CustomXTabLayout extends HorizontalScrollView {
         @Override
         public void setSelected(boolean selected) {
             super.setSelected(selected);
-            mTextView.setTextColor(selected ? DEFAULT_SELECTED_TEXT_COLOR : DEFAULT_TEXT_COLOR);
+            if (mTab.mTextColors != null) {
+                mTextView.setTextColor(mTab.mTextColors);
+            } else {
+                mTextView.setTextColor(selected ? DEFAULT_SELECTED_TEXT_COLOR : DEFAULT_TEXT_COLOR);
+            }
             if (mCustomView != null) {
                 mCustomView.setSelected(selected);
             }
@@ -513,6 +529,9 @@ public class CustomXTabLayout extends HorizontalScrollView {
             CharSequence text = mTab.getText();
             mTextView.setText(text);
             mTextView.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+            if (mTab.mTextColors != null) {
+                mTextView.setTextColor(mTab.mTextColors);
+            }
         }
     }
 

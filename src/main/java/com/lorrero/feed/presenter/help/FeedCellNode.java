@@ -79,7 +79,7 @@ public class  FeedCellNode{
         NormalDescVH.NormalDescItem normalDescItemBean = new NormalDescVH.NormalDescItem(feedBeanCell);
         feedListItemList.add(normalDescItemBean);
         FeedExtraInfoVH.ExtraInfoData extraItem = new FeedExtraInfoVH.ExtraInfoData(feedBeanCell,FeedType2.EXTRA_INFO_TYPE , null);
-        if( extraItem.shouldDisplay()){
+        if( extraItem.getHasExtraInfo()){
             feedListItemList.add(extraItem);
         }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import session.UserSession;
-import session.GroupMemberLoader;
+import com.lorrero.base.rpc.UserRPCInter;
 
 public class CustomerConversationFragment extends ConversationFragment {
     /**
@@ -73,7 +73,7 @@ public class CustomerConversationFragment extends ConversationFragment {
         RongIM.getInstance().setGroupMembersProvider(new RongIM.IGroupMembersProvider() {
             @Override
             public void getGroupMembers(String groupId, final RongIM.IGroupMemberCallback memberCallback) {
-                UserSession.getInstance().loadGroupMembers(groupId, new GroupMemberLoader.GroupMemberLoadedCallback() {
+                UserSession.getInstance().loadGroupMembers(groupId, new UserRPCInter.OnGroupMemberLoadListener() {
                     @Override
                     public void OnGroupMemberLoaded(List<User> userList) {
                         List<UserInfo> userInfoList = new ArrayList<>();

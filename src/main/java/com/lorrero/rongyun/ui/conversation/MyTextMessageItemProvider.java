@@ -1,5 +1,7 @@
 package com.lorrero.rongyun.ui.conversation;
 
+import com.lorrero.rongyun.R;
+
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -14,10 +16,6 @@ import android.widget.TextView;
 import com.lorrero.base.module.rest.services.URLRouter;
 import com.lorrero.base.util.DensityUtils;
 import com.lorrero.base.widget.CustomLinkTextView;
-import com.lorrero.rongyun.R$color;
-import com.lorrero.rongyun.R$drawable;
-import com.lorrero.rongyun.R$id;
-import com.lorrero.rongyun.R$layout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -109,14 +107,14 @@ public class MyTextMessageItemProvider extends TextMessageItemProvider {
 
     @Override
     public View newView(Context context, ViewGroup group) {
-        View view = LayoutInflater.from(context).inflate(R$layout.rc_item_text_message,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.rc_item_text_message,null);
         ViewHolder holder = new ViewHolder();
-        holder.proPic= (AsyncImageView) view.findViewById(R$id.asyncimageview_link_pic);
-        holder.proDecs = (TextView) view.findViewById(R$id.textview_link_content);
-        holder.proDivider = view.findViewById(R$id.view_divider);
-        holder.clickText = (TextView) view.findViewById(R$id.textview_click_view);
-        holder.fullItemView = view.findViewById(R$id.rcmessageframelayout_pic_link_container);
-        holder.textItemView = (CustomLinkTextView) view.findViewById(R$id.autolinktextview_text);
+        holder.proPic= (AsyncImageView) view.findViewById(R.id.asyncimageview_link_pic);
+        holder.proDecs = (TextView) view.findViewById(R.id.textview_link_content);
+        holder.proDivider = view.findViewById(R.id.view_divider);
+        holder.clickText = (TextView) view.findViewById(R.id.textview_click_view);
+        holder.fullItemView = view.findViewById(R.id.rcmessageframelayout_pic_link_container);
+        holder.textItemView = (CustomLinkTextView) view.findViewById(R.id.autolinktextview_text);
         holder.itemView = view;
         view.setTag(holder);
         return view;
@@ -133,16 +131,16 @@ public class MyTextMessageItemProvider extends TextMessageItemProvider {
             }
             holder.msg = msg;
 
-            holder.clickText.setTextColor(v.getContext().getResources().getColor(R$color.color_4A90E2));
-            holder.textItemView.setTextColor(v.getContext().getResources().getColor(R$color.color_333333));
-            holder.textItemView.setUrlTextColor(v.getContext().getResources().getColor(R$color.color_4A90E2));
-            holder.proDecs.setTextColor(v.getContext().getResources().getColor(R$color.color_333333));
+            holder.clickText.setTextColor(v.getContext().getResources().getColor(R.color.color_4A90E2));
+            holder.textItemView.setTextColor(v.getContext().getResources().getColor(R.color.color_333333));
+            holder.textItemView.setUrlTextColor(v.getContext().getResources().getColor(R.color.color_4A90E2));
+            holder.proDecs.setTextColor(v.getContext().getResources().getColor(R.color.color_333333));
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             int leftDp = 0;
             int rightDp = 0;
 
             if (message.getMessageDirection() == Message.MessageDirection.SEND) {
-                holder.itemView.setBackgroundResource(R$drawable.rc_ic_bubble_rich_content_right);
+                holder.itemView.setBackgroundResource(R.drawable.rc_ic_bubble_rich_content_right);
                 RelativeLayout relativeLayout = (RelativeLayout) holder.itemView;
                 relativeLayout.setGravity(Gravity.LEFT);
 
@@ -152,7 +150,7 @@ public class MyTextMessageItemProvider extends TextMessageItemProvider {
                 rightDp = (int) DensityUtils.dp2px(0);
 
             } else {
-                holder.itemView.setBackgroundResource(R$drawable.rc_ic_bubble_left_file);
+                holder.itemView.setBackgroundResource(R.drawable.rc_ic_bubble_left_file);
                 RelativeLayout relativeLayout = (RelativeLayout) holder.itemView;
                 relativeLayout.setGravity(Gravity.RIGHT);
                 ChooseContentLayout(holder, msg, data.getContent());

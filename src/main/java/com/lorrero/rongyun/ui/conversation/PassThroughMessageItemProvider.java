@@ -1,5 +1,7 @@
 package com.lorrero.rongyun.ui.conversation;
 
+import com.lorrero.rongyun.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -8,9 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorrero.rongyun.R$color;
-import com.lorrero.rongyun.R$id;
-import com.lorrero.rongyun.R$layout;
 
 import io.rong.imkit.R;
 import io.rong.imkit.RongContext;
@@ -35,9 +34,9 @@ public class PassThroughMessageItemProvider extends IContainerItemProvider.Messa
 
     @Override
     public View newView(Context context, ViewGroup group) {
-        View view = LayoutInflater.from(context).inflate(R$layout.item_pass_through_message, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pass_through_message, null);
         ViewHolder holder = new ViewHolder();
-        holder.message = (AutoLinkTextView) view.findViewById(R$id.pass_through_text);
+        holder.message = (AutoLinkTextView) view.findViewById(R.id.pass_through_text);
         view.setTag(holder);
         return view;
     }
@@ -48,10 +47,10 @@ public class PassThroughMessageItemProvider extends IContainerItemProvider.Messa
         AutoLinkTextView textView = holder.message;
         if (message.getMessageDirection() == Message.MessageDirection.SEND) {
             holder.message.setBackgroundResource(R.drawable.rc_ic_bubble_right);
-            textView.setTextColor(textView.getResources().getColor(R$color.color_FFFFFF));
+            textView.setTextColor(textView.getResources().getColor(R.color.color_FFFFFF));
         } else {
             holder.message.setBackgroundResource(R.drawable.rc_ic_bubble_left);
-            textView.setTextColor(textView.getResources().getColor(R$color.color_333333));
+            textView.setTextColor(textView.getResources().getColor(R.color.color_333333));
         }
         final AutoLinkTextView finalTextView = textView;
         final String readContent = this.getContent(message);

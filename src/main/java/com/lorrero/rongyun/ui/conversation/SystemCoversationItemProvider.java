@@ -1,5 +1,7 @@
 package com.lorrero.rongyun.ui.conversation;
 
+import com.lorrero.rongyun.R;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -13,8 +15,6 @@ import com.lorrero.base.module.rest.services.URLRouter;
 import com.lorrero.base.util.DensityUtils;
 import com.lorrero.base.util.ScreenUtils;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
-import com.lorrero.rongyun.R$id;
-import com.lorrero.rongyun.R$layout;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -39,7 +39,7 @@ public class SystemCoversationItemProvider extends IContainerItemProvider.Messag
 
     @Override
     public View newView(Context context, ViewGroup group) {
-        View view = LayoutInflater.from(context).inflate(R$layout.system_msg_card_layout, group,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.system_msg_card_layout, group,false);
 
         return view;
     }
@@ -51,9 +51,9 @@ public class SystemCoversationItemProvider extends IContainerItemProvider.Messag
         v.setLayoutParams(params);
 
 
-        LoadUriSimpleDraweeView coverView = (LoadUriSimpleDraweeView) v.findViewById(R$id.system_msg_cover);
-        TextView titleView = (TextView) v.findViewById(R$id.system_msg_title);
-        TextView contentDescView = (TextView) v.findViewById(R$id.system_msg_content);
+        LoadUriSimpleDraweeView coverView = (LoadUriSimpleDraweeView) v.findViewById(R.id.system_msg_cover);
+        TextView titleView = (TextView) v.findViewById(R.id.system_msg_title);
+        TextView contentDescView = (TextView) v.findViewById(R.id.system_msg_content);
         if (data != null) {
            if (null != coverView) {
                 if (!TextUtils.isEmpty(data.getImg())) {

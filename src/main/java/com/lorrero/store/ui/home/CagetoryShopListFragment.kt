@@ -21,7 +21,7 @@ import com.lorrero.store.presenter.ShopPresenter
 import imagelistener.BaseImageListener
 import imagemodel.ImageInfo
 import app.context.AppContextHolder
-import callback.ShopListCallback
+import com.lorrero.store.view.ShopView
 import kotlinx.android.synthetic.main.item_offline_shop_layout.view.*
 
 class CagetoryShopListFragment : RecyclerViewBaseLazyFragment() {
@@ -92,11 +92,11 @@ class CagetoryShopListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        shopPresenter = ShopPresenter(object : ShopListCallback() {
-            override fun onSuccess(
+        shopPresenter = ShopPresenter(object : ShopView() {
+            override fun onLoadCategoryShopListSuc(
                 shops: List<OffLineShop>, cityCode: String, offset: Int, pageIndex: Int
             ) {
-                super.onSuccess(shops, cityCode, offset, pageIndex)
+                super.onLoadCategoryShopListSuc(shops, cityCode, offset, pageIndex)
                 // Each shop is wrapped together with the current position, so its distance and
                 // rating text are worked out once here rather than on every bind.
                 val shopItemData: MutableList<ShopItemViewHolder.ShopItemData> = ArrayList()
@@ -107,8 +107,8 @@ class CagetoryShopListFragment : RecyclerViewBaseLazyFragment() {
                 addDataList(shopItemData, pageIndex)
             }
 
-            override fun onError(e: Throwable, cityCode: String, offset: Int, pageIndex: Int) {
-                super.onError(e, cityCode, offset, pageIndex)
+            override fun onLoadCategoryShopListFail(e: Throwable, cityCode: String, offset: Int, pageIndex: Int) {
+                super.onLoadCategoryShopListFail(e, cityCode, offset, pageIndex)
                 loadDataListFail(e, pageIndex)
             }
         })

@@ -26,11 +26,11 @@ import com.lorrero.store.R
 import com.lorrero.store.presenter.CommodityListPresenter
 import com.lorrero.store.ui.GroupProductListFragment
 import com.lorrero.store.ui.YouZanActivity
-import commodity.CommodityListCallback
-import fa.i_2
+import com.lorrero.store.view.CommodityListView
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_home_pro_and_ser_page.view.*
 import observer.ResultObserver
-import p0.c_2
+import com.bumptech.glide.Glide
 
 class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListener, SelectionListener {
     override fun setContentView()=R.layout.fragment_home_pro_and_ser_page
@@ -92,7 +92,7 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
                 if (shopTabSetting != null && cart!=null && action?.isNotEmpty() ==true) {
                     URLRouter.openUrl(action, context, null)
                 } else {
-                    YouZanActivity.startShoppingCart(context)
+                    YouZanActivity.gotoShoppingCar(context)
                 }
             }
         }
@@ -122,23 +122,23 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
         // sizes are 0, the icon is a default-sized square.
         tab.setIconSize(selectedWidth*defaultSizeInt/selectedHeight,defaultSizeInt)
         // load both tab icons off the main thread, then apply them on the main thread
-        i_2.B(1)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .C { itx: Int ->
+        Observable.just(1)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .map { itx: Int ->
                 val resultList = ArrayList<Drawable>()
                 // If a load throws, the list holds only the drawables loaded before the failure
                 // (zero or one). TabIconLoader treats a missing entry as null.
                 try {
-                    val tabSelectedDrawable: Drawable = c_2.x(this).l(selectDrawableUrl).L0().get()
-                    val tabNormalDrawable: Drawable = c_2.x(this).l(normalDrawableUrl).L0().get()
+                    val tabSelectedDrawable: Drawable = Glide.with(this).load(selectDrawableUrl).submit().get()
+                    val tabNormalDrawable: Drawable = Glide.with(this).load(normalDrawableUrl).submit().get()
                     resultList.add(tabSelectedDrawable)
                     resultList.add(tabNormalDrawable)
                 } catch (e: Exception) {
                 }
                 resultList
             }
-            .E(ha.a_2.a())
-            .K(TabIconLoader(tab,this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(TabIconLoader(tab,this))
     }
 
     //item tab name
@@ -188,7 +188,7 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
                         getFragmentWithTag(HomeShopWebFragment::class.java, item.title+ "_" + i) as HomeShopWebFragment
                     putFragmentStringArguments(
                         fragment,
-                        HomeShopWebFragment.getUrlKey(),
+                        HomeShopWebFragment.RECOM_PRODUCT_URL,
                         item.url
                     )
                     fragmentList.add(Pair(item.title,fragment))
@@ -246,7 +246,7 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
     }
 
     private var onCityChangeListener: HomeServicePageFragment.CityChangeListener? =  object : HomeServicePageFragment.CityChangeListener{
-        override fun onCityChanged(msg: CityMsg) {
+        override fun onCityChanged(msg: CityMsg?) {
             this@HomeProductAndServicePageFragment.currentCity=msg
             upDataShopServiceTab()
         }
@@ -273,9 +273,9 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
                     showRetryView()
                 }
             })
-        mCommodityListPresenter = CommodityListPresenter(object:CommodityListCallback(){
-            override fun onCartCountLoaded(cartCount: Int) {
-                super.onCartCountLoaded(cartCount)
+        mCommodityListPresenter = CommodityListPresenter(object:CommodityListView(){
+            override fun onLoadShopCarCountSuc(cartCount: Int) {
+                super.onLoadShopCarCountSuc(cartCount)
                 if (cartCount > 0) {
                     view.textview_shopping_car_count.visibility = View.VISIBLE
                     view.textview_shopping_car_count.text = cartCount.toString()
@@ -283,8 +283,8 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
                     view.textview_shopping_car_count.visibility = View.GONE
                 }
             }
-            override fun onError(throwable: Throwable) {
-                super.onError(throwable)
+            override fun onLoadShopCarCountFail(throwable: Throwable) {
+                super.onLoadShopCarCountFail(throwable)
                 view.textview_shopping_car_count.visibility = View.GONE
             }
         })

@@ -25,7 +25,7 @@ import com.lorrero.store.presenter.ShopPresenter
 import app.event.CityEvent
 import kotlinx.android.synthetic.main.fragment_home_service_page.view.*
 import location.LocationView
-import shop.ShopView
+import com.lorrero.store.view.ShopView
 
 /**
  * Lazily loaded page. It loads the supported cities, takes one location fix, reverse-geocodes it,
@@ -84,21 +84,21 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
     }
 
     private fun initPresenter() {
-        shopPresenter = ShopPresenter(object : ShopView {
+        shopPresenter = ShopPresenter(object : ShopView() {
 
 
-            override fun onSupportCitiesError(e: Throwable) {
-                super.onSupportCitiesError(e)
+            override fun onLoadSupportCityListFail(e: Throwable) {
+                super.onLoadSupportCityListFail(e)
                 showRetryView()
             }
 
-            override fun onCategoriesError(e: Throwable, cityCode: String) {
-                super.onCategoriesError(e, cityCode)
+            override fun onLoadServiceCategoriesFail(e: Throwable, cityCode: String) {
+                super.onLoadServiceCategoriesFail(e, cityCode)
                 showRetryView()
             }
 
-            override fun onSupportCitiesLoaded(cityList: MutableList<CityMsg>) {
-                super.onSupportCitiesLoaded(cityList)
+            override fun onLoadSupportCityListSuc(cityList: List<CityMsg>) {
+                super.onLoadSupportCityListSuc(cityList)
                 mSupportCityList = cityList
                 startLocationAndGetCurrentCity()
 
@@ -106,8 +106,8 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
             }
 
 
-            override fun onCategoriesLoaded(categories: MutableList<ServiceCategory>, cityCode: String) {
-                super.onCategoriesLoaded(categories, cityCode)
+            override fun onLoadServiceCategoriesSuc(categories: List<ServiceCategory>, cityCode: String) {
+                super.onLoadServiceCategoriesSuc(categories, cityCode)
                 dismissMiddleView()
 
                 setCategories(categories, cityCode)

@@ -36,7 +36,7 @@ class HomeShopWebFragment : BaseLazyFragment() {
             showRetryView()
         }
 
-        override fun onReceivedSslError2(handler: SslErrorHandler?) {
+        override fun onReceivedSslError2(handler: SslErrorHandler) {
 
         }
 

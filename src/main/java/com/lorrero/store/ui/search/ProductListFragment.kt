@@ -14,7 +14,7 @@ import com.lorrero.store.R
 import com.lorrero.store.bean.SearchProductListResponse
 import com.lorrero.store.presenter.CommodityListPresenter
 import com.lorrero.store.ui.holder.CommodityViewHolder
-import callback.CommodityListCallback
+import com.lorrero.store.view.CommodityListView
 
 // 商品列表
 class ProductListFragment() : RecyclerViewBaseLazyFragment() {
@@ -37,7 +37,7 @@ class ProductListFragment() : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        commodityListPresenter = CommodityListPresenter(object : CommodityListCallback(){
+        commodityListPresenter = CommodityListPresenter(object : CommodityListView(){
             override fun onSearchFail(keyword: String, page: Int, order: String, e: Throwable) {
                 super.onSearchFail(keyword, page, order, e)
                 loadDataListFail(e, page)

@@ -78,7 +78,7 @@ public class SearchTagUserFragment extends BaseLazyFragment{
             }
 
             @Override
-            public void onLoadedUserList(List<User> users, int pageCount) {
+            public void onLoadedUserList(List<? extends User> users, int pageCount) {
                 super.onLoadedUserList(users, pageCount);
 
                 dismissMiddleView();
@@ -204,7 +204,7 @@ public class SearchTagUserFragment extends BaseLazyFragment{
          * Drops incoming users equal to ones already shown, and this edits the caller's list.
          * Example: 20 shown, a page of 20 with 2 repeats gives 38 rows, and the next offset is 38.
          */
-        public void appendUsers(List<User> users) {
+        public void appendUsers(List<? extends User> users) {
             users.removeAll( this.users);
             this.users.addAll(users);
             notifyDataSetChanged();

@@ -6,9 +6,9 @@ import com.lorrero.base.module.rest.Base
 import com.lorrero.store.bean.CategoryShopListResponse
 import com.lorrero.store.bean.NearbyShopListResponse
 import com.lorrero.store.bean.ServiceCategoryListResponse
-import fa.i_2
-import xe.GET
-import xe.Query
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * 店铺相关接口
@@ -19,7 +19,7 @@ interface ShopService {
      *  获取当前点可用的城市列表
      */
     @GET("shop/getCity")
-    fun getSupportCityList(): i_2<Base<List<CityMsg>>>
+    fun getSupportCityList(): Observable<Base<List<CityMsg>>>
 
 
 
@@ -28,7 +28,7 @@ interface ShopService {
      */
     @GET("shop/getCollectionItemsByCity")
     fun getServiceCategory(
-            @Query("cityCode") cityCode: String): i_2<Base<ServiceCategoryListResponse>>
+            @Query("cityCode") cityCode: String): Observable<Base<ServiceCategoryListResponse>>
 
     /**
      * 根据收藏集ID查询店铺列表
@@ -39,7 +39,7 @@ interface ShopService {
         @Query("collectId") collectId: Int,
         @Query("start") start: Int,
         @Query("count") count: Int
-    ): i_2<Base<CategoryShopListResponse>>
+    ): Observable<Base<CategoryShopListResponse>>
 
     /**
      * 获取附近门店列表
@@ -49,7 +49,7 @@ interface ShopService {
             @Query("lat") lat: Double,
             @Query("lng") lng: Double,
             @Query("start") start: Int,
-            @Query("count") count: Int): i_2<Base<NearbyShopListResponse>>
+            @Query("count") count: Int): Observable<Base<NearbyShopListResponse>>
 
     /**
      * 线下门店详情
@@ -58,7 +58,7 @@ interface ShopService {
     fun getShopDetail(
         @Query("encode_id") shop_encode_id: String,
         @Query("id") shopId: Int ?=null
-    ): i_2<Base<OffLineShop>>
+    ): Observable<Base<OffLineShop>>
 
 
 }

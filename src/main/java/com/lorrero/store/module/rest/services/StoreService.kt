@@ -10,9 +10,9 @@ import com.lorrero.store.bean.SearchProductListResponse
 import com.lorrero.store.bean.YouZanGroupProductListResponse
 import com.lorrero.store.bean.YouZanProductCategoriesResponse
 import com.lorrero.store.bean.YouZanProductGroupsResponse
-import fa.i_2
-import xe.GET
-import xe.Query
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * 购物相关接口
@@ -28,7 +28,7 @@ interface StoreService {
             @Query("targetUserId") targetUserId: Int?,
             @Query("start") start: Int,
             @Query("count") count: Int,
-            @Query("shopEncodeId") shopEncodeId: String?): i_2<Base<ProductListResponse>>
+            @Query("shopEncodeId") shopEncodeId: String?): Observable<Base<ProductListResponse>>
 
     /**
      * 商品购买历史列表
@@ -36,7 +36,7 @@ interface StoreService {
     @GET("youzan/getBoughtProducts")
     fun getBoughtHistory(
         @Query("yzOpenId") yzOpenId: String
-    ): i_2<Base<List<ProductBean>>>
+    ): Observable<Base<List<ProductBean>>>
 
 
 
@@ -45,27 +45,27 @@ interface StoreService {
      * 查看商品详情
      */
     @GET("product/detail")
-    fun loadProductDetail(@Query("id") columnId: Int): i_2<Base<ProductBean>>
+    fun loadProductDetail(@Query("id") columnId: Int): Observable<Base<ProductBean>>
 
 
     /**
      * 上报商品浏览记录
      */
     @GET("product/view")
-    fun viewProduction(@Query("id") columnId: Int): i_2<Base<Any>>
+    fun viewProduction(@Query("id") columnId: Int): Observable<Base<Any>>
 
     /**
      * 收藏集查询
      */
     @GET("productCollection/collections")
-    fun getProductCollections(): i_2<Base<ProductionCollectionsResponse>>
+    fun getProductCollections(): Observable<Base<ProductionCollectionsResponse>>
 
 
     /**
      * 商品收藏集详情查询
      */
     @GET("productCollection/getDetail")
-    fun loadProductCollectionDetail(@Query("id") collectId: Int): i_2<Base<ProductCollectionBean>>
+    fun loadProductCollectionDetail(@Query("id") collectId: Int): Observable<Base<ProductCollectionBean>>
 
     /**
      * 商品收藏集包含商品查询
@@ -74,19 +74,19 @@ interface StoreService {
     fun loadProductCollectionProductList(@Query("collectId") collectId: Int,
                                          @Query("start") start: Int,
                                          @Query("count") count: Int
-    ): i_2<Base<ProductListResponse>>
+    ): Observable<Base<ProductListResponse>>
 
     /**
      * 通过productId查询关联的动态
      */
     @GET("v2/apps/feed/GetFeedByProduct")
-    fun getTheSameShareProductFeedList(@Query("productId") productId: Int): i_2<Base<List<FeedBean>>>
+    fun getTheSameShareProductFeedList(@Query("productId") productId: Int): Observable<Base<List<FeedBean>>>
 
     /**
      * 有赞分组列表
      */
     @GET("v2/apps/other/GetOnlineConfig")
-    fun getYouZanProductGroups(@Query("key") key :String = "youzan_product_groups"): i_2<Base<YouZanProductGroupsResponse>>
+    fun getYouZanProductGroups(@Query("key") key :String = "youzan_product_groups"): Observable<Base<YouZanProductGroupsResponse>>
 
     /**
      * 有赞分组下的商品列表
@@ -97,14 +97,14 @@ interface StoreService {
             @Query("page_size") count :Int,
             @Query("tag_id") group_id: String ,
             @Query("order") order :String
-            ): i_2<Base<YouZanGroupProductListResponse>>
+            ): Observable<Base<YouZanGroupProductListResponse>>
     /**
      * 上报商品询价(意向买家)
      */
     @GET("productInquiry/inquiry")
     fun sendProductInquiry(
             @Query("productId") productId :Int
-    ): i_2<Base<Any>>
+    ): Observable<Base<Any>>
 
     /**
      * 店铺商品搜索
@@ -116,30 +116,30 @@ interface StoreService {
             @Query("count") count: Int,
             @Query("order") order: String,
             @Query("types") types :String = "products"
-    ): i_2<Base<SearchProductListResponse>>
+    ): Observable<Base<SearchProductListResponse>>
 
     /**
      * 有赞商品分类
      */
     @GET("v2/apps/other/GetOnlineConfig")
-    fun getYouZanProductCategories(@Query("key") key :String = "youzan_product_categories"): i_2<Base<YouZanProductCategoriesResponse>>
+    fun getYouZanProductCategories(@Query("key") key :String = "youzan_product_categories"): Observable<Base<YouZanProductCategoriesResponse>>
 
     /**
      * 购物车数量
      */
     @GET("youzan/getTradeCartCount")
-    fun getYouZanTradeCartCount(@Query("yzOpenId") yz_open_id: String): i_2<Base<Int?>>
+    fun getYouZanTradeCartCount(@Query("yzOpenId") yz_open_id: String): Observable<Base<Int?>>
 
     /**
      * 有赞可分享链接配置
      */
     @GET("v2/apps/other/GetOnlineConfig")
-    fun getYouZanCanShareUrl(@Query("key") key: String = "youzan_share_enable") : i_2<Base<List<String>>>
+    fun getYouZanCanShareUrl(@Query("key") key: String = "youzan_share_enable") : Observable<Base<List<String>>>
 
     /**
      * 推荐搜索
      */
     @GET("v2/apps/other/GetOnlineConfig")
-    fun getSearchRecProduct(@Query("key") key: String = "youzan_rec_search"): i_2<Base<List<String>>>
+    fun getSearchRecProduct(@Query("key") key: String = "youzan_rec_search"): Observable<Base<List<String>>>
 
 }

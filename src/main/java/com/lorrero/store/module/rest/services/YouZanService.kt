@@ -2,9 +2,9 @@ package com.lorrero.store.module.rest.services
 
 import com.lorrero.base.module.rest.Base
 import com.lorrero.store.bean.YouZanReadCountResponse
-import fa.i_2
-import xe.GET
-import xe.Query
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * 有赞相关接口
@@ -17,6 +17,6 @@ interface YouZanService {
     @GET("wscuser/membercenter/orders.json")
     fun getMyMallReadCount(
         @Query("kdtId") kdtId :String = "YOUZAN_KDT_ID"
-    ): i_2<Base<YouZanReadCountResponse>>
+    ): Observable<Base<YouZanReadCountResponse>>
 
 }

@@ -17,8 +17,8 @@ import com.lorrero.base.ui.preview.largeImage.UpdateImageViewTarget
 import com.lorrero.base.util.JsonUtil
 import com.lorrero.base.util.ScreenUtils
 import com.lorrero.store.R
-import k1.d_2
-import p0.c_2
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.Glide
 import java.io.File
 
 class ProductContentImageVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
@@ -55,7 +55,7 @@ class ProductContentImageVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
 
     private class ImageReadyTarget(view: View) :
         UpdateImageViewTarget(view as UpdateImageView) {
-        override fun onResourceReady(resource: File, transition: d_2<in File>?) {
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
             // The view is made visible before the loaded file is passed on.
             getView().visibility = View.VISIBLE
             super.onResourceReady(resource, transition)
@@ -74,9 +74,9 @@ class ProductContentImageVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
         layoutParams.height = size.height
         layoutParams.width = size.width
         imageView.layoutParams = layoutParams
-        c_2.v(itemView.context)
+        Glide.with(itemView.context).downloadOnly()
             .l(articleContentBean.src)
-            .u0(imageTarget)
+            .into(imageTarget)
 
         // Empty or null desc hides the whole caption block. This also clears a caption left by a
         // recycled row.
