@@ -73,7 +73,7 @@ public class RongGroupCache {
         // for it return early, and only an error allows a retry.
         pendingIds.add(rongId);
         ResultObserver<Base<SaveRongGroupBean>> calls = api.getGroupMsgByRongId(rongId)
-                .subscribeOn(Schedulers.fromExecutor(ThreadManager.getInstance().newCarebenExecutorService()))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResultObserver<Base<SaveRongGroupBean>>(){
                     @Override
                     public void onNext(Base<SaveRongGroupBean> base) {

@@ -12,6 +12,8 @@ import com.lorrero.base.rpc.RpcService;
 import com.lorrero.base.util.FrescoUtil;
 import com.lorrero.base.widget.slideback.ActivityHelper;
 import com.lorrero.carseries.rpc.CarSeriesRPCImp;
+import com.lorrero.feed.rpc.FeedRPCImpl;
+import com.lorrero.lorrero.rpc.SelectPicRPCImpl;
 import com.lorrero.user.rpc.UserRpcImpl;
 import com.lorrero.video.Rpc.VideoRpcImpl;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -89,6 +91,8 @@ public class LorreroApplication extends Application {
         RpcService.addApi(RpcService.USER_MODULE_AUTHORITY, new UserRpcImpl());
         RpcService.addApi(RpcService.VIDEO_AUTHORITY, new VideoRpcImpl());
         RpcService.addApi(RpcService.CAR_SERIES_AUTHORITY, new CarSeriesRPCImp());
+        RpcService.addApi(RpcService.FEED_AUTHORITY, new FeedRPCImpl());
+        RpcService.addApi(RpcService.SELECT_PIC_AUTHORITY, new SelectPicRPCImpl());
     }
 
     /**

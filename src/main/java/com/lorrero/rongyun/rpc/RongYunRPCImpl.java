@@ -104,7 +104,7 @@ public class RongYunRPCImpl implements RongYunRPCInter {
                     }
                     // The conversation list refresh is posted only on success, and only when a
                     // listener was supplied.
-                    LiveDataBus.get().with("notify_conversation_list", NotifyConversationListEvent.class).postValue(new NotifyConversationListEvent());
+                    LiveDataBus.getInstance().getTypedChannel("notify_conversation_list", NotifyConversationListEvent.class).postValue(new NotifyConversationListEvent());
 
                 }
             }
@@ -243,7 +243,7 @@ public class RongYunRPCImpl implements RongYunRPCInter {
 
             @Override
             public void onSuccess(Message message) {
-                LiveDataBus.get().with("notify_conversation_list", NotifyConversationListEvent.class).postValue(new NotifyConversationListEvent());
+                LiveDataBus.getInstance().getTypedChannel("notify_conversation_list", NotifyConversationListEvent.class).postValue(new NotifyConversationListEvent());
             }
 
             @Override

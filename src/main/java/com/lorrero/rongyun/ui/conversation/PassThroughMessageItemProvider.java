@@ -1,7 +1,5 @@
 package com.lorrero.rongyun.ui.conversation;
 
-import com.lorrero.rongyun.R;
-
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
