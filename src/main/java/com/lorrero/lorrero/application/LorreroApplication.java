@@ -14,6 +14,7 @@ import com.lorrero.base.widget.slideback.ActivityHelper;
 import com.lorrero.carseries.rpc.CarSeriesRPCImp;
 import com.lorrero.feed.rpc.FeedRPCImpl;
 import com.lorrero.lorrero.rpc.SelectPicRPCImpl;
+import com.lorrero.rongyun.rpc.RongYunRPCImpl;
 import com.lorrero.user.rpc.UserRpcImpl;
 import com.lorrero.video.Rpc.VideoRpcImpl;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -93,6 +94,7 @@ public class LorreroApplication extends Application {
         RpcService.addApi(RpcService.CAR_SERIES_AUTHORITY, new CarSeriesRPCImp());
         RpcService.addApi(RpcService.FEED_AUTHORITY, new FeedRPCImpl());
         RpcService.addApi(RpcService.SELECT_PIC_AUTHORITY, new SelectPicRPCImpl());
+        RpcService.addApi(RpcService.RONG_YUN_AUTHORITY, new RongYunRPCImpl());
     }
 
     /**
