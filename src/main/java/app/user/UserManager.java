@@ -456,6 +456,11 @@ public class UserManager {
         StringUtils.saveLong("prevoiusHomeCarFriBtnClickTime" + getUserId(), System.currentTimeMillis());
     }
 
+    /** Remembers when this user last opened the nearby-events page. */
+    public void onNearEventPageLoaded() {
+        StringUtils.saveLong("previousNearEventPageLoadTime" + getUserId(), System.currentTimeMillis());
+    }
+
     /**
      * Compares calendar-day strings of the stored time and now. The default 0 maps to the epoch
      * day, so a user who never clicked is not "today".

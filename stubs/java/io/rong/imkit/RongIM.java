@@ -84,9 +84,8 @@ public class RongIM {
                 .build();
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage(packageName);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
+        // always an extras bundle (empty when none is given): the chat screen's param injector reads it
+        intent.putExtras(bundle != null ? bundle : new Bundle());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -13,8 +13,10 @@ import com.lorrero.base.util.FrescoUtil;
 import com.lorrero.base.widget.slideback.ActivityHelper;
 import com.lorrero.carseries.rpc.CarSeriesRPCImp;
 import com.lorrero.feed.rpc.FeedRPCImpl;
+import com.lorrero.lorrero.rpc.MainRPCImpl;
 import com.lorrero.lorrero.rpc.SelectPicRPCImpl;
 import com.lorrero.rongyun.rpc.RongYunRPCImpl;
+import com.lorrero.tribe.rpc.TribeRPCInterImpl;
 import com.lorrero.user.rpc.UserRpcImpl;
 import com.lorrero.video.Rpc.VideoRpcImpl;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -74,6 +76,7 @@ public class LorreroApplication extends Application {
             AppCrashHandler.getInstance().init(this);
         }
         RestClient.getInstance().init(this);
+        com.lorrero.lorrero.model.rest.RestClient.getInstance().init(this);
         Router.initialize(Configuration.builder()
                 .setDebuggable(BuildConfig.DEBUG)
                 .registerModules(ROUTER_MODULES)
@@ -89,12 +92,16 @@ public class LorreroApplication extends Application {
      * RpcService's getter reads.
      */
     private void registerModuleApis() {
+        RpcService.addApi(RpcService.MAIN_MODULE_AUTHORITY, new MainRPCImpl());
         RpcService.addApi(RpcService.USER_MODULE_AUTHORITY, new UserRpcImpl());
         RpcService.addApi(RpcService.VIDEO_AUTHORITY, new VideoRpcImpl());
         RpcService.addApi(RpcService.CAR_SERIES_AUTHORITY, new CarSeriesRPCImp());
         RpcService.addApi(RpcService.FEED_AUTHORITY, new FeedRPCImpl());
         RpcService.addApi(RpcService.SELECT_PIC_AUTHORITY, new SelectPicRPCImpl());
         RpcService.addApi(RpcService.RONG_YUN_AUTHORITY, new RongYunRPCImpl());
+        RpcService.addApi(RpcService.STORE_AUTHORITY, new com.lorrero.store.rpc.StoreRPCImpl());
+        RpcService.addApi(RpcService.SPORT_EVENT_AUTHORITY, new com.lorrero.sportevent.rpc.SportEventRpcImpl());
+        RpcService.addApi(RpcService.TRIBE_AUTHORITY, new TribeRPCInterImpl());
     }
 
     /**

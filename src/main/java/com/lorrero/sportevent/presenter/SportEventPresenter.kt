@@ -7,7 +7,9 @@ import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.sportevent.bean.NearEventListResponse
 import observer.ResultObserver
-import service.SportEventService
+import com.lorrero.sportevent.model.rest.SportEventService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.sportevent.SportEventCallback
 
 /**
@@ -24,10 +26,10 @@ class SportEventPresenter (sportEventView: SportEventCallback?) :BasePresenterIm
     private var service: SportEventService = LorreroApiRepo().create(SportEventService::class.java)
 
     fun loadNearEvents(latitude:Double,longitude:Double,range:Int) {
-        addTask(service.getNearEvents(latitude,longitude,range)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<Base<NearEventListResponse>>() {
+        addTask(service.getNearSportEventList(latitude,longitude,range)
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<NearEventListResponse>>() {
                 override fun onNext(t: Base<NearEventListResponse>) {
                     view?.onEventsLoaded(t.data.sport_events)
                 }
@@ -40,10 +42,10 @@ class SportEventPresenter (sportEventView: SportEventCallback?) :BasePresenterIm
     }
 
     fun loadJoinedUsers(sportEventId: Int, page: Int, pageSize: Int) {
-        addTask(service.getJoinedUsers(sportEventId, page, pageSize)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(object : ResultObserver<Base<List<User>>>() {
+        addTask(service.getWishList(sportEventId, page, pageSize)
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResultObserver<Base<List<User>>>() {
                 override fun onNext(t: Base<List<User>>) {
                     // The requested page is passed back so the view can match the result to its
                     // request.
@@ -61,13 +63,13 @@ class SportEventPresenter (sportEventView: SportEventCallback?) :BasePresenterIm
 
     fun updateJoinState(sportEventId: Int, isWish: Boolean) {
         // The service defines the state values sent for wish and unwish.
-        val joinState = if (isWish) SportEventService.wishJoinState() else SportEventService.unwishJoinState()
+        val joinState = if (isWish) SportEventService.WISH_JOIN else SportEventService.NOT_WISH_JOIN
         // The outcome goes out on the bus through JoinStateObserver, not to view, so it is
         // delivered even after detach.
-        addTask(service.setJoinState(sportEventId, joinState)
-            .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-            .E(ha.a_2.a())
-            .K(JoinStateObserver(sportEventId, isWish)))
+        addTask(service.wishJoin(sportEventId, joinState)
+            .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(JoinStateObserver(sportEventId, isWish)))
     }
 
     override fun onDetch() {

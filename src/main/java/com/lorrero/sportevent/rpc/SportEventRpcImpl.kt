@@ -7,6 +7,6 @@ class SportEventRpcImpl : SportEventRpcInter {
 
     override fun wishJoin(sportEventId: Int, isWish: Boolean) {
         // Creates a new presenter for every call, passing null. Nothing is returned to the caller.
-        SportEventPresenter(null).wishToJoinSportEvent(sportEventId, isWish)
+        SportEventPresenter(null).updateJoinState(sportEventId, isWish)
     }
 }

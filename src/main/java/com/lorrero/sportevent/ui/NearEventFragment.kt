@@ -144,7 +144,7 @@ class NearEventFragment : BaseLazyFragment(), OnSlowClickListener {
      * lateinit adapter.
      */
     override fun lazyLoad() {
-        adapter = CommonRVAdapterV2.newBuilder<Any>(activity!!)
+        adapter = CommonRVAdapterV2.newBuilder(activity!!)
                 .addItemType(SportEventInMapVH.SportEventInMapItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                         return SportEventInMapVH(parent, layoutInflater)
@@ -201,7 +201,7 @@ class NearEventFragment : BaseLazyFragment(), OnSlowClickListener {
         view!!.findViewById<RoundAngleLinearLayout>(R.id.add_icon_layout).setOnClickListener(this)
         view!!.findViewById<PageRecyclerView>(R.id.recyclerview_near_event).adapter = adapter
         // The tip fades in after 2 s and out at 5 s, so it stays up about 3 s.
-        if (UserSession.getUserManager().isLogin) {
+        if (UserSession.getUserManager().isLoggedIn) {
             // 延迟显示提示，之后再隐藏；页面视图已销毁时跳过
             view!!.findViewById<LinearLayout>(R.id.linearlayout_create_sport_event_tips).postDelayed({
                 view?.findViewById<LinearLayout>(R.id.linearlayout_create_sport_event_tips)?.let {
@@ -312,13 +312,13 @@ class NearEventFragment : BaseLazyFragment(), OnSlowClickListener {
             itemView.findViewById<TextView>(R.id.textview_sport_event_title).text = t.sportEvent.title
             itemView.findViewById<TextView>(R.id.textview_sport_event_time).text = t.timeText
             itemView.findViewById<TextView>(R.id.textview_sport_event_location).text =
-                t.sportEvent.addressInfo?.showAddressName ?: ""
+                t.sportEvent.addressInfo?.getShowAddressName() ?: ""
             itemView.findViewById<SportEventIconView>(R.id.sporteventiconview_in_feed_list).setSportEvent(t.sportEvent)
         }
 
         override fun onSlowClick(view: View?) {
             UserSession.getRouter()
-                .openForumPost(`object`.sportEvent.forumPostId, null, itemView.context)
+                .gotoFeedDetail(`object`.sportEvent.forumPostId, null, itemView.context)
         }
 
 
@@ -343,8 +343,8 @@ class NearEventFragment : BaseLazyFragment(), OnSlowClickListener {
         val visiblePosition = layoutManager!!.findFirstCompletelyVisibleItemPosition()
         if (position >= 0 && position < adapter.dataCount) {
             if (position != visiblePosition) {
-                view!!.findViewById<PageRecyclerView>(R.id.recyclerview_near_event).alignLeftLinearSnapHelper.showPage =
-                    if (position > visiblePosition) 2 else 1
+                view!!.findViewById<PageRecyclerView>(R.id.recyclerview_near_event).alignLeftLinearSnapHelper.setShowPage(
+                    if (position > visiblePosition) 2 else 1)
                 view!!.findViewById<PageRecyclerView>(R.id.recyclerview_near_event)
                     .smoothScrollToPosition(position)
             }

@@ -23,6 +23,8 @@ import com.lorrero.sportevent.R
 import com.lorrero.sportevent.bean.PostSportEventBean
 import com.lorrero.sportevent.widgets.EditSportEventHeadView
 import observer.ResultObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.keven.ripple.ripple.RippleCreator
 
 /**
@@ -42,7 +44,7 @@ class PostSportEventFragment: PostMultiContrentFeedFragment(), OnSlowClickListen
      * when the head view or its data is missing.
      */
     private fun checkPostIsLegal():Boolean {
-        val sportMsg = editSportEventHeadView?.sportMsg
+        val sportMsg = editSportEventHeadView?.getSportMsg()
         if (sportMsg == null) {
             return false
         }
@@ -99,16 +101,16 @@ class PostSportEventFragment: PostMultiContrentFeedFragment(), OnSlowClickListen
         postSportEventBean.uuid= uuid
         // Validation already requires a title. A null title is sent as an empty string.
         postSportEventBean.title = sportMsg.title ?: ""
-        postSportEventBean.contentList = contentList
+        postSportEventBean.setContentList(contentList)
         val eventBean = PostSportEventBean.EventBean()
         eventBean.fillSportMsgBean(sportMsg)
-        postSportEventBean.sportEventMsg = eventBean
+        postSportEventBean.setSportEventMsg(eventBean)
         return postSportEventBean
     }
 
     fun initBottomView(){
         val bottomBarContainer =
-            findViewById<RelativeLayout>(R.id.relativelayout_edit_container)
+            findViewById(R.id.relativelayout_edit_container) as RelativeLayout
         val inflater=layoutInflater
         val buttomBarView =inflater.inflate(R.layout.post_sport_event_bottom_view_layout,bottomBarContainer,false)
         bottomBarContainer.addView(buttomBarView)
@@ -136,7 +138,7 @@ class PostSportEventFragment: PostMultiContrentFeedFragment(), OnSlowClickListen
             .selectedColor(selectedColor)
             .build()
         rippleAddVideoItem.into(buttomBarView.findViewById<ImageView>(R.id.add_text_item))
-        val coordinatorLayout =findViewById<CoordinatorLayout>(R.id.coordinatorlayout_post_contaier)
+        val coordinatorLayout =findViewById(R.id.coordinatorlayout_post_contaier) as CoordinatorLayout
         var coordinatorLayoutParams = coordinatorLayout.layoutParams as RelativeLayout.LayoutParams
         // Leaves 60dp (50 + 10) below the content for the bottom bar.
         coordinatorLayoutParams.bottomMargin =
@@ -149,7 +151,7 @@ class PostSportEventFragment: PostMultiContrentFeedFragment(), OnSlowClickListen
         // Each time the page opens, it gets a new uuid from the current time.
         uuid = System.currentTimeMillis()
         val scrollHeadLayout =
-            findViewById<RelativeLayout>(R.id.relativelayout_scroll_head)
+            findViewById(R.id.relativelayout_scroll_head) as RelativeLayout
         val headView = EditSportEventHeadView(context!!)
         editSportEventHeadView = headView
         scrollHeadLayout.addView(headView)
@@ -185,7 +187,7 @@ class PostSportEventFragment: PostMultiContrentFeedFragment(), OnSlowClickListen
             if (requestCode == EditSportEventHeadView.REQUEST_COVER_CODE) {
                 val pictureSelectorHelp= PictureSelectorHelp()
                 val singleCutPicFile = pictureSelectorHelp.getSingleCutPicFile(909,data)
-                editSportEventHeadView?.coverFile = singleCutPicFile
+                editSportEventHeadView?.setCoverFile(singleCutPicFile)
             }
         }
     }
@@ -207,7 +209,7 @@ class PostSportEventFragment: PostMultiContrentFeedFragment(), OnSlowClickListen
     }
 
     fun postSportEvent(){
-        val sportMssg =editSportEventHeadView?.sportMsg
+        val sportMssg =editSportEventHeadView?.getSportMsg()
         // The checks stop at the first failure. checkPostIsLegal confirms that coverFile is set,
         // which the !! below relies on.
         if (sportMssg != null &&
@@ -224,9 +226,9 @@ class PostSportEventFragment: PostMultiContrentFeedFragment(), OnSlowClickListen
             // observer is kept so onDestroyView can dispose it.
             uploadCoverSimpleObserver = uploadUtils
                 .getSportEventCoverImageObservable(sportMssg.coverFile!!.absolutePath,null)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(CoverUploadObserver(bean,this))
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(CoverUploadObserver(bean,this))
         }
     }
 }

@@ -158,12 +158,12 @@ class SportEventCategoryActivity : BaseActivity() {
             // The fragment gets the same first fix that centered the map.
             mNearEventFragment!!.mLng = lng
             mNearEventFragment?.mLat = lat
-            mNearEventFragment?.setOnSportEventListener(object : NearEventFragment.SportEventListener {
+            mNearEventFragment?.onSportEventListener = (object : NearEventFragment.SportEventListener {
                 override fun onSportEventSelected(value: SportEventBean) {
                     setCenterSportEvent(value)
                 }
 
-                override fun onSportEventsLoaded(sportEventList: MutableList<SportEventBean>) {
+                override fun onSportEventsLoaded(sportEventList: List<SportEventBean>) {
                     // Symbols and symbolEventMap are cleared together, so no symbol can resolve to
                     // an event from an earlier load.
                     clearAllMarkers()
@@ -265,7 +265,7 @@ class SportEventCategoryActivity : BaseActivity() {
     }
 
     private fun createSymbolIcon(sportEventBean: SportEventBean, isCenter: Boolean): MBSymbolIcon {
-        var sportIcon = ContextCompat.getDrawable(this, sportEventBean.getSportDrawableId())
+        var sportIcon = ContextCompat.getDrawable(this, sportEventBean.sportDrawableId)
         var bg = ContextCompat.getDrawable(this, R.drawable.icon_map_marker_bg)
         return mMapBoxHelper?.let {
             it.createSymbolIcon(this, sportEventBean, isCenter)

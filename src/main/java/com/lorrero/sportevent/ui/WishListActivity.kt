@@ -35,7 +35,7 @@ class WishListActivity : BaseActivity() {
 
         //Add fragment
         val wishListFragment = getFragmentWithTag(WishListFragment::class.java, "") as WishListFragment
-        wishListFragment.setSportEventId(id)
+        wishListFragment.sportEventId = id
         showFragment(R.id.fragment_container, wishListFragment, "")
     }
 }

@@ -27,7 +27,7 @@ class WishListFragment : RecyclerViewBaseLazyFragment() {
 
     override fun initPresenter() {
         sportEventPresenter = SportEventPresenter(object : SportEventCallback() {
-            override fun onUsersLoaded(data: MutableList<User>, page: Int) {
+            override fun onUsersLoaded(data: List<User>, page: Int) {
                 super.onUsersLoaded(data, page)
                 // The page number goes back with the data so the base fragment knows whether to
                 // replace the list or append to it.

@@ -168,7 +168,7 @@ class EditSportEventHeadView : LinearLayout, OnSlowClickListener {
 
                 context ?: return
                 val datePickerDialog = DatePickerDialog(context)
-                datePickerDialog.setOnDateSetListener(object : DatePickerDialog.OnDateSetListener {
+                datePickerDialog.onDateSetListener = (object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
                         // This returns a pair: first is the display text, second is the time in
                         // seconds stored in the bean.
@@ -184,7 +184,7 @@ class EditSportEventHeadView : LinearLayout, OnSlowClickListener {
 
                 context ?: return
                 val datePickerDialog = DatePickerDialog(context)
-                datePickerDialog.setOnDateSetListener(object : DatePickerDialog.OnDateSetListener {
+                datePickerDialog.onDateSetListener = (object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
                         val choiceTimeInSec = DatePickerDialog.convertDate2Sec(year, month, day, hour, minute)
                         mSportMsgBean.end_time = choiceTimeInSec.second

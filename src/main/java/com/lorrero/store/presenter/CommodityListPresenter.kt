@@ -1,5 +1,7 @@
 package com.lorrero.store.presenter
 
+import app.user.UserManager
+import com.lorrero.base.entity.store.LoginYouZanMsg
 import com.lorrero.base.entity.store.ProductBean
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo
@@ -207,6 +209,37 @@ class CommodityListPresenter(val view : CommodityListView?) : BasePresenterImpl(
                         super.onError(e)
                         view?.onSearchProductFail(keyword, start, order, e)
                     }
+                }))
+    }
+
+    /**
+     * Signs the user in to the shop: the open id and cookie the server gives are kept for the
+     * user (UserManager), then the view is told.
+     */
+    fun loginYouZan(uid: Int) {
+        addTask(apiService.loginYouZan(uid)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<LoginYouZanMsg>>() {
+                    override fun onNext(base: Base<LoginYouZanMsg>) {
+                        UserManager.getInstance().saveLoginYouZanMsg(base.data)
+                        view?.onLoginYouZanSuc(base.data)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        view?.onLoginYouZanFail(e)
+                    }
+                }))
+    }
+
+    /** Signs the user out of the shop: the kept shop login is dropped at once, then the server is told. */
+    fun loginOutYouZan(uid: Int) {
+        UserManager.getInstance().saveLoginYouZanMsg(LoginYouZanMsg())
+        addTask(apiService.loginOutYouZan(uid)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .subscribeWith(object : ResultObserver<Base<Any>>() {
+                    override fun onNext(base: Base<Any>) {}
                 }))
     }
 

@@ -9,6 +9,8 @@ import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.JZLocationConverter
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.map.presenter.LocationPresenter
+import com.lorrero.map.view.LocationView
+import com.lorrero.base.presenter.SimpleObserver
 import com.lorrero.store.bean.CategoryShopListResponse
 import com.lorrero.store.bean.ServiceCategoryListResponse
 import com.lorrero.store.module.rest.services.ShopService
@@ -25,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
 
     private val shopService: ShopService = LorreroApiRepo().create(ShopService::class.java)
-    private var locationPresenter: LocationPresenter? = LocationPresenter(null)
+    private var locationPresenter: LocationPresenter? = LocationPresenter(LocationView())
     val view: ShopView?
 
     init {
@@ -65,14 +67,14 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
      * WGS-84. The caller must subscribe. The stream is not registered with addTask and emits on a
      * worker thread, not the main thread.
      */
-    fun getNearbyShops(wgslat: Double, wgslng: Double, shopStart: Int, shopCount: Int): Observable<List<FeedPoiModel>> {
+    fun getNearbyShops(wgslat: Double, wgslng: Double, shopStart: Int, shopCount: Int): Observable<MutableList<FeedPoiModel>> {
         //wgs84 => gcj02
         val lntLng = JZLocationConverter.wgs84ToGcj02(JZLocationConverter.LatLng(wgslat, wgslng))
         // This local holds the request stream and shadows the locationPresenter field.
         val locationPresenter = shopService.getNearByShops(lntLng.latitude,lntLng.longitude, shopStart, shopCount)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                .map { base ->
+                .map<MutableList<FeedPoiModel>> { base ->
                     val models = ArrayList<FeedPoiModel>()
                     base.data.data.forEach {
                         //It must be a wgs84-geo-encode
@@ -107,11 +109,11 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
      * The observer is already registered with addTask. It is returned so the caller can dispose
      * this request early. shopId may be null.
      */
-    fun loadShopDetail(shopId:Int?,encodeId:String):ResultObserver<Base<OffLineShop>>{
+    fun loadShopDetail(shopId:Int?,encodeId:String):SimpleObserver<Base<OffLineShop>>{
         val ob=shopService.getShopDetail(encodeId,shopId)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ResultObserver<Base<OffLineShop>>() {
+                .subscribeWith(object : SimpleObserver<Base<OffLineShop>>() {
                     override fun onNext(t: Base<OffLineShop>) {
                         view?.onLoadShopDetailSuc(t.data,encodeId)
                     }

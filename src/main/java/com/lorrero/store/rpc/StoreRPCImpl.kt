@@ -50,7 +50,7 @@ class StoreRPCImpl : StoreRPCInter {
             wgslng: Double,
             start: Int,
             count: Int): Observable<MutableList<FeedPoiModel>> {
-        return ShopPresenter(null).getNearbyShopListObserable(wgslat, wgslng, start, count)
+        return ShopPresenter(null).getNearbyShops(wgslat, wgslng, start, count)
     }
 
     override fun getShopDetail(shop_encode_id: String, onShopDetailListener: StoreRPCInter.OnShopDetailListener?): SimpleObserver<Base<OffLineShop>> {
@@ -67,6 +67,6 @@ class StoreRPCImpl : StoreRPCInter {
                 // Only the shop id is forwarded; the Throwable stops here.
                 onShopDetailListener?.loadShopDetailFail(shopEncodeId)
             }
-        }).getShopDetail(null, shop_encode_id)
+        }).loadShopDetail(null, shop_encode_id)
     }
 }

@@ -54,13 +54,13 @@ class ChoseProductCategoryActivity : BaseActivity(), OnSlowClickListener {
         findViewById<ImageView>(R.id.imageview_back).setOnClickListener(this)
         findViewById<RoundAngleRelativeLayout>(R.id.search_container).setOnClickListener(this)
         commodityListPresenter = CommodityListPresenter(object : CommodityListView() {
-            override fun onLoadProductCategoriesFail(error: Throwable) {
-                super.onLoadProductCategoriesFail(error)
+            override fun onYouZanProductCategoriesLoadedFail(error: Throwable) {
+                super.onYouZanProductCategoriesLoadedFail(error)
                 showRetryView()
             }
 
-            override fun onLoadProductCategoriesSuccess(categories: MutableList<YouZanProductCategoriesResponse.CategoriesBean>) {
-                super.onLoadProductCategoriesSuccess(categories)
+            override fun onYouZanProductCategoriesLoadedSuc(categories: List<YouZanProductCategoriesResponse.CategoriesBean>) {
+                super.onYouZanProductCategoriesLoadedSuc(categories)
                 dismissMiddleView()
                 val newCategories = mutableListOf<Pair<String, out Fragment>>()
                 categories.forEachIndexed { index, categoriesBean ->
@@ -93,7 +93,7 @@ class ChoseProductCategoryActivity : BaseActivity(), OnSlowClickListener {
                 }
                 // The adapter and categoryBrandList end up holding the same list, keeping page
                 // indices and tab matching in step.
-                adapter?.fragmentList = newCategories
+                adapter?.setFragmentList(newCategories)
                 categoryBrandList = newCategories;
 
             }
@@ -186,7 +186,7 @@ class ChoseProductCategoryActivity : BaseActivity(), OnSlowClickListener {
             ArrayList()
 
         override fun createAdapter(): CommonRVAdapterV2 {
-            val adapter = CommonRVAdapterV2.newBuilder<Any>(activity)
+            val adapter = CommonRVAdapterV2.newBuilder(activity)
                 .addItemType(
                     YouZanProductCategoriesResponse.CategoriesBean.BrandBean::class.java,
                     BrandItemFactory()
@@ -271,7 +271,7 @@ class ChoseProductCategoryActivity : BaseActivity(), OnSlowClickListener {
         }
 
         override fun onSlowClick(v: View?) {
-            YouZanActivity.Companion.gotoBrand2(getObject().alias, itemView.context)
+            YouZanActivity.Companion.gotoBrand(getObject().alias, itemView.context)
         }
 
 

@@ -89,16 +89,16 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
     recyclerview_commodity_detail.adapter = commonRVAdapterV2
 
     var presenterCallback = object : CommodityDetailView(){
-      override fun onFetchProductFail(error: Throwable) {
-        super.onFetchProductFail(error)
+      override fun onLoadProductDetailFail(error: Throwable) {
+        super.onLoadProductDetailFail(error)
         showRetryView()
       }
 
-      override fun onFetchProductSuccess(productBean: ProductBean) {
-        super.onFetchProductSuccess(productBean)
+      override fun onLoadProductDetail(productBean: ProductBean) {
+        super.onLoadProductDetail(productBean)
         this@CommodityDetailActivity.mProductBean = productBean
         dismissMiddleView()
-        productdetailheadview_in_product_detail.productBean = productBean
+        productdetailheadview_in_product_detail.setProductBean(productBean)
         dataList= getAdapterDataList(productBean)
         commonRVAdapterV2.resetData(dataList.toTypedArray())
         // These listeners are only set after a successful fetch, so onClick runs with mProductBean
@@ -124,8 +124,8 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
         commodityDetailPresenter.loadShareFeedList(productId)
       }
 
-      override fun onLoadShareFeedListSuccess(t: MutableList<FeedBean>) {
-        super.onLoadShareFeedListSuccess(t)
+      override fun onLoadFeedByProductIdSuc(t: MutableList<FeedBean>) {
+        super.onLoadFeedByProductIdSuc(t)
         productdetailheadview_in_product_detail.setFeedList(t)
       }
     }
@@ -156,13 +156,13 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
       // The default message links back to this same "productDetail" route with the product id.
       val defaultMsg = "example://productDetail?id=${mProductBean?.id}"
       val custom = UserSession.getUserService().let {
-        val imageUrl = mProductBean?.getProductFirstImage()
-        it.buildProductMessage(defaultMsg, imageUrl, mProductBean?.title)
+        val imageUrl = mProductBean?.productFirstImage
+        it.getSendExtraMsgStr(defaultMsg, imageUrl, mProductBean?.title)
       }
       extras.putString("extra_msg", custom)
       // A product with no user falls back to uid 0 here. In the brand click above, the uid is
       // passed as null instead.
-      UserSession.getUserService().startChat(this, mProductBean?.user?.id ?: 0, mProductBean?.user?.nickname,extras)
+      UserSession.getUserService().gotoConversationWithTextMessage(this, mProductBean?.user?.id ?: 0, mProductBean?.user?.nickname,extras)
     } else if (view != null && view.id == R.id.textview_pro_buy) {
       if(mProductBean?.buyUrl.isNullOrEmpty()){
         var commodityDetailDialog = CommodityDetailDialog()
@@ -176,7 +176,7 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
         URLRouter.openUrl(mProductBean?.buyUrl, this, null)
       }
       // This event is tracked for both the dialog and the URL branch.
-      UserSession.getUserService().trackEvent("buy_product","")
+      UserSession.getUserService().logFirebaseEvent("buy_product","")
     }
   }
 
@@ -233,7 +233,7 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
        }
        recyclerView.addOnScrollListener(itemVideoHelper!!.getScrollListener())
        itemVideoHelper!!.setAutoPlayEnabled(true)
-       itemVideoHelper!!.setMuteEnabled(UserSession.getSettingService().isMute)
+       itemVideoHelper!!.setMuteEnabled(UserSession.getSettingService().shouldAutoPlayVideo())
      }
 
      override fun resetData(data: Array<Any>) {
@@ -250,7 +250,7 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
          if (item is ProductContentVideoVH.VideoContentItem) {
            // This is set on the item before super binds it, so the holder finds the shared manager
            // when it binds.
-           item.videoPlayerManager = itemVideoHelper!!.singleVideoPlayerManager
+           item.videoPlayerManager = itemVideoHelper!!.playerManager
          }
        }
        super.onBindViewHolder(holder, position)

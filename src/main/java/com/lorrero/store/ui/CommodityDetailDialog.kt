@@ -58,10 +58,10 @@ class CommodityDetailDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
         requireView().findViewById<TextView>(R.id.textview_change_number).setOnClickListener(this)
 
         requireView().findViewById<ImageView>(R.id.imageview_dialog_close).setOnClickListener(this)
-        requireView().findViewById<PhoneNumberTextView>(R.id.textview_user_number).setOnPhoneChangeListener(object : PhoneNumberTextView.OnPhoneChangeListener {
+        requireView().findViewById<PhoneNumberTextView>(R.id.textview_user_number).onPhoneChangeListener = (object : PhoneNumberTextView.OnPhoneChangeListener {
             // Rebuilding the view after a phone change turns the buy button on as soon as a number
             // is bound.
-            override fun onPhoneChange(u: User) {                super.onPhoneChange(u)
+            override fun onPhoneChange(u: User?) {                super.onPhoneChange(u)
                 initView()
             }
         })
@@ -114,13 +114,13 @@ class CommodityDetailDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
         productBean = (JsonUtil.jsonStr2Instance(productMsg, ProductBean::class.java))!!
         initView()
         commodityListPresenter = CommodityListPresenter(object : CommodityListView() {
-            override fun onError(e: Throwable) {
-                super.onError(e)
+            override fun sendProductInquiryFail(e: Throwable) {
+                super.sendProductInquiryFail(e)
                 ToastUtils.showLong(R.string.ask_price_fail)
             }
 
-            override fun onSuccess() {
-                super.onSuccess()
+            override fun sendProductInquirySuc() {
+                super.sendProductInquirySuc()
                 dismissMiddleView()
                 // Needs the dialog to still be attached; context!! throws otherwise.
                 MaterialDialog.Builder(context!!)

@@ -44,8 +44,8 @@ class SelectServicePlaceFragment : RecyclerViewBaseLazyFragment() {
 
   override fun initPresenter() {
     mShopPresenter = ShopPresenter(object : ShopView() {
-      override fun onSupportCitiesLoaded(cityList: MutableList<CityMsg>) {
-        super.onSupportCitiesLoaded(cityList)
+      override fun onLoadSupportCityListSuc(cityList: List<CityMsg>) {
+        super.onLoadSupportCityListSuc(cityList)
         // Rows are mixed: String rows are titles, CityMsg rows are cities, and a BottomItem row
         // closes the list.
         val dataList = mutableListOf<Any>()
@@ -93,8 +93,8 @@ class SelectServicePlaceFragment : RecyclerViewBaseLazyFragment() {
         mFastForwardView?.requestLayout()
       }
 
-      override fun onSupportCitiesError(e: Throwable) {
-        super.onSupportCitiesError(e)
+      override fun onLoadSupportCityListFail(e: Throwable) {
+        super.onLoadSupportCityListFail(e)
         showRetryView()
       }
     })

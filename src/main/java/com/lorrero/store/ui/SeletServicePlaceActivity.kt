@@ -21,7 +21,7 @@ class SeletServicePlaceActivity : BaseActivity() {
         setTopBarTitle(resources.getString(R.string.select_city_title))
         val fragment = getFragmentWithTag(SelectServicePlaceFragment::class.java, "") as SelectServicePlaceFragment
         // The city must be handed to the fragment before it is shown.
-        fragment.setCurrentCity(currentCity)
+        fragment.currentCity = currentCity
         showFragment(R.id.fragment_container, fragment, "")
     }
 

@@ -74,8 +74,8 @@ class UserCommodityListFragment : BaseLazyFragment() {
 
         commodityListPresenter = CommodityListPresenter(
             object : CommodityListView() {
-                override fun onSuccess(products: List<ProductBean>, offset: Int) {
-                    super.onSuccess(products, offset)
+                override fun onLoadProductList(products: MutableList<ProductBean>, offset: Int) {
+                    super.onLoadProductList(products, offset)
                     dismissMiddleView()
                     view!!.findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_commodity_list)
                         .setPullLoadMoreCompleted()
@@ -91,8 +91,8 @@ class UserCommodityListFragment : BaseLazyFragment() {
                     }
                 }
 
-                override fun onError(e: Throwable, offset: Int) {
-                    super.onError(e, offset)
+                override fun onLoadProductListFail(e: Throwable, offset: Int) {
+                    super.onLoadProductListFail(e, offset)
                     dismissMiddleView()
                     view!!.findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_commodity_list)
                         .setPullLoadMoreCompleted()

@@ -10,7 +10,7 @@ import com.lorrero.base.util.JsonUtil
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.store.R
 
-import helper.GarageListHelper
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 
 class ProPicVH(view:View): RecyclerView.ViewHolder(view), View.OnClickListener {
     private var productBean: ProductBean? = null
@@ -29,7 +29,7 @@ class ProPicVH(view:View): RecyclerView.ViewHolder(view), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         LorreroRouter().build("photo_view")
-            .with("photo_info", JsonUtil.instance2JsonStr(GarageListHelper.getImageList(productBean?.images)))
+            .with("photo_info", JsonUtil.instance2JsonStr(MultiAlbumConvertHelper.convertProductTopAblum2photoList(productBean?.images)))
             .with("photo_posotion",position).go(v?.context)
     }
 }

@@ -203,7 +203,7 @@ class ProductDetailHeadView : FrameLayout, View.OnClickListener {
         when (v?.id) {
             R.id.textview_into_brand_user -> {
                 // Falls back to uid 0 when the product or its user is missing.
-                LorreroRouter().build("user_profile").with("uid", currentProductBean?.user?.id ?: 0).go(v.context)
+                LorreroRouter().build("user_profile").with("uid", currentProductBean?.user?.id ?: 0).go(v?.context)
             }
         }
     }

@@ -19,13 +19,13 @@ import io.reactivex.functions.Function
 
 import observer.ResultObserver
 
-import upload.UploadProgressListener
+import com.lorrero.base.util.upyun.LorreroUploadUtil.UpProgressListener as UploadProgressListener
 
 import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import service.TribeService
+import com.lorrero.tribe.model.rest.services.TribeService
 
 /**
  * Saves tribe edits, first uploading any new local avatar or cover image.
@@ -156,7 +156,7 @@ class TribeEditPresenter(val tribeEditView: TribeLoadCallback) : BasePresenterIm
 
             // Listeners on the "updata_tribe" channel get the updated tribe; the channel name must
             // match theirs.
-            LiveDataBus.getInstance().getChannel("updata_tribe").post(TribeUpdateEvent(tribe))
+            LiveDataBus.getInstance().getChannel("updata_tribe").postValue(TribeUpdateEvent(tribe))
         }
 
         /**

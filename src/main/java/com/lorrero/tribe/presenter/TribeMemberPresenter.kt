@@ -1,6 +1,8 @@
 package com.lorrero.tribe.presenter
 
-import api.TribeService
+import com.lorrero.tribe.model.rest.services.TribeService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.tribe.ApplyJoinTribeBean
 import com.lorrero.base.entity.tribe.TribeBean
@@ -12,7 +14,7 @@ import com.lorrero.base.module.rest.respository.LorreroWxApiRepo
 import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.tribe.R
-import contract.TribeMemberView
+import com.lorrero.tribe.presenter.TribeMemberView
 import app.event.ApplyJoinTribeEvent
 import observer.ResultObserver
 
@@ -34,11 +36,10 @@ class TribeMemberPresenter(var view: TribeMemberView?) : BasePresenterImpl() {
      * produced each result.
      */
     fun loadTribeMemberList(tribeId: Int, position: Int, page: Int) {
-        addTask(wxService.getTribeMembers(tribeId, position, page).J(
-                wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<List<User>>>() {
-                    override fun onNext(t: Base<List<User>>) {
+        addTask(wxService.getTribeMember(tribeId, position, page).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<MutableList<User>>>() {
+                    override fun onNext(t: Base<MutableList<User>>) {
                         view?.onLoadTribeMemberListSuc(t.data, position)
                     }
 
@@ -53,9 +54,9 @@ class TribeMemberPresenter(var view: TribeMemberView?) : BasePresenterImpl() {
     fun loadApplyList(tribeId: Int, position: Int, page: Int) {
         addTask(
             apiService.getApplyList(tribeId, position, page)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<List<ApplyJoinTribeBean>>>() {
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<List<ApplyJoinTribeBean>>>() {
                     public override fun onNext(t: Base<List<ApplyJoinTribeBean>>) {
                         if (view != null) {
                             view?.onLoadedApplyListSuc(t.data, position)
@@ -74,10 +75,9 @@ class TribeMemberPresenter(var view: TribeMemberView?) : BasePresenterImpl() {
 
     fun postJoinApply(tribeId:Int, reason:String?) {
         addTask(
-                apiService.postJoinApply(tribeId, reason).J(
-                        wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                        .E(ha.a_2.a())
-                        .K(object : ResultObserver<Base<Any>>() {
+                apiService.applyJoinTribe(tribeId, reason).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : ResultObserver<Base<Any>>() {
                             public override fun onNext(t: Base<Any>) {
                                 if (view != null) {
                                     view?.onJoinApplyPostSuc(tribeId)
@@ -99,11 +99,10 @@ class TribeMemberPresenter(var view: TribeMemberView?) : BasePresenterImpl() {
      * application is handled.
      */
     fun handleJoinApply(applyJoinTribeBean:ApplyJoinTribeBean, approved:Boolean, reason:String?) {
-        addTask(apiService.handleApply(applyJoinTribeBean.tribeId, applyJoinTribeBean.userId, if (approved) 1 else 0, reason)
-                .J(
-                        wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(ApplyResultObserver(approved, applyJoinTribeBean)))
+        addTask(apiService.passApply(applyJoinTribeBean.tribeId, applyJoinTribeBean.userId, if (approved) 1 else 0, reason)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ApplyResultObserver(approved, applyJoinTribeBean)))
     }
 
     override fun onDetch() {
@@ -126,7 +125,7 @@ class TribeMemberPresenter(var view: TribeMemberView?) : BasePresenterImpl() {
             } else {
                 bean.status = TribeBean.ApplyStatu.APPLY_REJECT.tag
             }
-            LiveDataBus.getInstance().getTypedChannel("tribe_apply_handle", ApplyJoinTribeEvent::class.java).post(ApplyJoinTribeEvent(bean))
+            LiveDataBus.getInstance().getTypedChannel("tribe_apply_handle", ApplyJoinTribeEvent::class.java).postValue(ApplyJoinTribeEvent(bean))
         }
 
         public override fun onError(e: Throwable) {
@@ -134,7 +133,7 @@ class TribeMemberPresenter(var view: TribeMemberView?) : BasePresenterImpl() {
             ToastUtils.showShort(R.string.handel_fail_please_try_again)
             // The same bean is posted on failure too, with its status left as it was, so listeners
             // can restore their state.
-            LiveDataBus.getInstance().getTypedChannel("tribe_apply_handle", ApplyJoinTribeEvent::class.java).post(ApplyJoinTribeEvent(bean))
+            LiveDataBus.getInstance().getTypedChannel("tribe_apply_handle", ApplyJoinTribeEvent::class.java).postValue(ApplyJoinTribeEvent(bean))
         }
     }
 }

@@ -57,7 +57,7 @@ open class TribeMemberView {
     /**
      * 加载tribe成员列表成功.
      */
-    open fun onLoadTribeMemberListSuc(data: List<User>, start: Int) {
+    open fun onLoadTribeMemberListSuc(data: MutableList<User>, start: Int) {
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.lorrero.tribe.presenter
 
-import api.TribeService
-import callback.TribeView
+import com.lorrero.tribe.model.rest.services.TribeService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.lorrero.tribe.view.TribeView
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.tribe.TribeBean
 import com.lorrero.base.liveData.LiveDataBus
@@ -37,12 +39,11 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
     fun loadTribeList(typeId: Int, page: Int, refesh: Boolean) {
         // The refresh flag is sent as 1 for refresh and 0 otherwise. typeId is echoed back so the
         // view can match the result to its tab.
-        addTask(service.getTribeList(typeId, page, if (refesh) 1 else 0).J(
-                wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C { Companion.unwrapListBase(it) }
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<List<TribeBean>>() {
+        addTask(service.loadTribeList(typeId, page, if (refesh) 1 else 0).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map { Companion.unwrapListBase(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<List<TribeBean>>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -65,12 +66,11 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
     }
 
     fun loadTribeInfo(tribeId: Int) {
-        addTask(service.getTribeInfo(tribeId).J(
-                wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .C { Companion.unwrapBaseList(it) }
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<List<TribeBean>>() {
+        addTask(service.getTribeInfo(tribeId).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .map { Companion.unwrapBaseList(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<List<TribeBean>>() {
 
                     public override fun onError(e: Throwable) {
                         super.onError(e)
@@ -94,9 +94,8 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
     }
 
     fun loadUserTribeList(userId: Int) {
-        addTask(service.getUserTribes(userId).J(
-                wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a()).K(object : ResultObserver<Base<MutableList<TribeBean>>>() {
+        addTask(service.loadTribesOfUser(userId).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : ResultObserver<Base<MutableList<TribeBean>>>() {
                     public override fun onNext(listBase: Base<MutableList<TribeBean>>) {
                         if (view != null) {
                             view?.onLoadUserTribeListSuc(listBase.data)
@@ -113,9 +112,8 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
     }
 
     fun quitTribe(tribeBean: TribeBean) {
-        addTask(service.quitTribe(tribeBean.getId()).J(
-                wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a()).K(object : ResultObserver<Base<out Any>>() {
+        addTask(service.quitTribe(tribeBean.getId()).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : ResultObserver<Base<out Any>>() {
 
                     // The view is notified before the level changes. Listeners on "quite_tribe"
                     // then see the bean at NORMAL, stamped with the current user's uid.
@@ -125,7 +123,7 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
                         }
                         tribeBean.setLevel(TribeBean.TribeRelationType.NORMAL.tag)
                         LiveDataBus.getInstance().getTypedChannel("quite_tribe", TribeQuitEvent::class.java)
-                                .post(TribeQuitEvent(UserSession.getInstance().uid, tribeBean))
+                                .postValue(TribeQuitEvent(UserSession.getInstance().uid, tribeBean))
                     }
 
                     public override fun onError(e: Throwable) {
@@ -139,7 +137,7 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
                         tribeBean.setLevel(TribeBean.TribeRelationType.MEMBER.tag)
                         ToastUtils.showShort(R.string.quite_tribe_fail)
                         LiveDataBus.getInstance().getTypedChannel("quite_tribe", TribeQuitEvent::class.java)
-                                .post(TribeQuitEvent(UserSession.getInstance().uid, tribeBean, false))
+                                .postValue(TribeQuitEvent(UserSession.getInstance().uid, tribeBean, false))
                     }
                 }))
     }
@@ -149,17 +147,16 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
      * quitTribe.
      */
     fun removeUserFromTribe(tribeId: Int, tribeBean: TribeBean) {
-        addTask(service.removeUser(tribeId, tribeBean.getId(), 0).J(
-                wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<out Any>>() {
+        addTask(service.leadRemoveMember(tribeId, tribeBean.getId(), 0).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<out Any>>() {
                     public override fun onNext(t: Base<out Any>) {
                         if (view != null) {
                             view!!.onLeaderRemoveUserSuc(tribeId, tribeBean.getId())
                         }
                         // The event is posted even when no view is attached, so other screens
                         // still learn of the removal.
-                        LiveDataBus.getInstance().getTypedChannel("quite_tribe", TribeQuitEvent::class.java).post(TribeQuitEvent(tribeId, tribeBean))
+                        LiveDataBus.getInstance().getTypedChannel("quite_tribe", TribeQuitEvent::class.java).postValue(TribeQuitEvent(tribeId, tribeBean))
                     }
 
                     public override fun onError(e: Throwable) {
@@ -168,15 +165,15 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
                             view!!.onLeaderRemoveUserFail(tribeId, tribeBean.getId(), e)
                         }
                         ToastUtils.showShort(R.string.quite_tribe_fail)
-                        LiveDataBus.getInstance().getTypedChannel("quite_tribe", TribeQuitEvent::class.java).post(TribeQuitEvent(tribeId, tribeBean, false))
+                        LiveDataBus.getInstance().getTypedChannel("quite_tribe", TribeQuitEvent::class.java).postValue(TribeQuitEvent(tribeId, tribeBean, false))
                     }
                 }))
     }
 
     fun removeFeedFromTribe(feedId: Int, tribeId: Int) {
-        addTask(service.removeFeed(feedId).J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(RemoveFeedObserver(feedId, tribeId, this)))
+        addTask(service.removeFeedFromTribe(feedId).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(RemoveFeedObserver(feedId, tribeId, this)))
     }
 
     /**
@@ -185,7 +182,7 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
      */
     private class RemoveFeedObserver internal constructor(private val feedId: Int, private val tribeId: Int, private val presenter: TribePresenter) : ResultObserver<Base<Any>>() {
         public override fun onNext(objectBase: Base<Any>) {
-            LiveDataBus.getInstance().getTypedChannel("remove_feed_from_tribe", FeedTribeEvent::class.java).post(FeedTribeEvent(feedId, tribeId))
+            LiveDataBus.getInstance().getTypedChannel("remove_feed_from_tribe", FeedTribeEvent::class.java).postValue(FeedTribeEvent(feedId, tribeId))
             ToastUtils.showLong(R.string.remove_feed_from_tribe_suc)
             if (presenter.view != null) {
                 presenter.view!!.onRemoveFeedFromTribeSuc(feedId, tribeId)

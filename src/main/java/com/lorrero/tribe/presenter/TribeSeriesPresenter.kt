@@ -1,6 +1,8 @@
 package com.lorrero.tribe.presenter
 
-import api.TribeService
+import com.lorrero.tribe.model.rest.services.TribeService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.callback.community.SeriesLoadCallback
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroWxApiRepo
@@ -25,10 +27,10 @@ class TribeSeriesPresenter(val view:SeriesLoadCallback) : BasePresenterImpl() {
      * request that asked for it.
      */
     fun loadSeries(tribeId:Int, position:Int, page:Int) {
-        addTask(service.getSeries(tribeId, position, page)
-                .J(wa.a_2.b(ThreadManager.getInstance().newCarebenExecutorService()))
-                .E(ha.a_2.a())
-                .K(object : ResultObserver<Base<TribeSeriesListResponse>>() {
+        addTask(service.loadTribeSeries(tribeId, position, page)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ResultObserver<Base<TribeSeriesListResponse>>() {
 
                     override fun onNext(t: Base<TribeSeriesListResponse>) {
                         // Only the series list is passed on. Any other fields in the response are

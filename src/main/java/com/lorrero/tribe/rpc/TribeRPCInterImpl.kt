@@ -9,7 +9,7 @@ class TribeRPCInterImpl : TribeRPCInter{
     override fun leaderRemoveMemberFromTribe(
         memberUserId: Int,
         tribe: TribeBean,
-        leaderRemoveMemberFromTribeListenerInter: TribeRPCInter.LeaderRemoveMemberFromTribeListener?
+        leaderRemoveMemberFromTribeListenerInter: TribeRPCInter.LeaderRemoveMemberFromTribeListener
     ) {
         // Each call builds its own presenter with a one-off view that forwards results to the
         // listener. A null listener means the result is dropped.
@@ -27,13 +27,13 @@ class TribeRPCInterImpl : TribeRPCInter{
                 leaderRemoveMemberFromTribeListenerInter?.removeMemberFail(memberUserId, tribe.id)
             }
         })
-        presenter.leaderRemoveMember(memberUserId, tribe)
+        presenter.removeUserFromTribe(memberUserId, tribe)
     }
 
     override fun removeFeedFromTribe(
         feedId: Int,
         tribeId: Int,
-        removeFeedFromTribeListenerInter: TribeRPCInter.RemoveFeedFromTribeListener?
+        removeFeedFromTribeListenerInter: TribeRPCInter.RemoveFeedFromTribeListener
     ) {
         val presenter = TribePresenter(object: TribeView(){
             override fun onRemoveFeedFromTribeSuc(feedId: Int, tribeId: Int) {

@@ -17,7 +17,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.tribe.R
 import com.lorrero.tribe.presenter.TribeMemberPresenter
 import com.lorrero.tribe.widget.ApplyJoinTribePassBtn
-import tribe.TribeMemberCallback
+import com.lorrero.tribe.presenter.TribeMemberView as TribeMemberCallback
 
 class ApplyJoinTribeListFragment : RecyclerViewBaseLazyFragment() {
 
@@ -85,7 +85,7 @@ class ApplyJoinTribeListFragment : RecyclerViewBaseLazyFragment() {
             // expanding the message does not fire the row's click.
             itemView.findViewById<RoundAngleFrameLayout>(R.id.roundangleframelayout_apply_msg_container).isClickable = true
             itemView.findViewById<UserNameTextView>(R.id.usernametextview_in_apply_item).drawGender(true)
-            itemView.findViewById<UserGarageTextView>(R.id.usergaragetextview_in_apply_item).showIngNoCar = true
+            itemView.findViewById<UserGarageTextView>(R.id.usergaragetextview_in_apply_item).isShowIngNoCar = true
         }
 
         override fun bindView(itemData: ApplyJoinItem) {

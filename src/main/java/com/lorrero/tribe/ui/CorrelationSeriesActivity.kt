@@ -58,7 +58,7 @@ class CorrelationSeriesActivity : BaseActivity() {
                 }
             }
 
-            override fun onSeriesLoaded(seriesList: MutableList<SerieBean>, pageNo: Int) {
+            override fun onSeriesLoaded(seriesList: List<SerieBean>, pageNo: Int) {
                 super.onSeriesLoaded(seriesList, pageNo)
                 findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_correlation_series).setPullLoadMoreCompleted()
                 dismissMiddleView()

@@ -14,9 +14,9 @@ import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.tribe.presenter.TribePresenter
 import com.lorrero.tribe.ui.holder.TribeInIndexHolder
-import community.UserTribeListCallback
+import com.lorrero.tribe.view.TribeView as UserTribeListCallback
 import app.event.TribeEvent
-import user.UserSession
+import session.UserSession
 
 class SelectTribeListFragment : RecyclerViewBaseLazyFragment() {
 

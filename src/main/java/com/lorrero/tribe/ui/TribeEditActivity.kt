@@ -31,7 +31,7 @@ import com.chenenyu.router.annotation.Route
 
 import app.callback.community.TribeLoadCallback
 
-import request.RequestProgressListener
+import com.lorrero.base.util.upyun.LorreroUploadUtil.UpProgressListener as RequestProgressListener
 
 @Route(value = ["tribeEdit"])
 class TribeEditActivity : BaseActivity(), View.OnClickListener {
@@ -161,7 +161,7 @@ class TribeEditActivity : BaseActivity(), View.OnClickListener {
             return
         }
         findViewById<TribeAvatorView>(R.id.tribe_avator_view).setTribe(mTribeBean)
-        findViewById<TribeAvatorView>(R.id.tribe_avator_view).setClick2Detail(false)
+        findViewById<TribeAvatorView>(R.id.tribe_avator_view).isClick2Detail = false
         findViewById<TribeAvatorView>(R.id.tribe_avator_view).setOnClickListener(this)
         findViewById<TribeCoverView>(R.id.tribe_cover_view).setTribe(mTribeBean)
         findViewById<TribeCoverView>(R.id.tribe_cover_view).setOnClickListener(this)

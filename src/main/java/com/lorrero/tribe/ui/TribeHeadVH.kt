@@ -17,7 +17,7 @@ class TribeHeadVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonView
         super.bindView(`object`)
         itemView.findViewById<TribeAvatorView>(R.id.tribe_avator_view).setTribe(`object`)
         // false is passed to setClick2Detail here, as on the edit and info screens.
-        itemView.findViewById<TribeAvatorView>(R.id.tribe_avator_view).setClick2Detail(false)
+        itemView.findViewById<TribeAvatorView>(R.id.tribe_avator_view).isClick2Detail = false
         itemView.findViewById<TribeNameTextView>(R.id.tribe_name_textview).setTribe(`object`)
     }
 }

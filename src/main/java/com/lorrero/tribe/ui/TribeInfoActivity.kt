@@ -21,9 +21,9 @@ import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 
-import callback.TribeQuitCallback
+import com.lorrero.tribe.view.TribeView as TribeQuitCallback
 
-import account.UserManager
+import app.user.UserManager
 
 //部落详情
 @Route(value = ["tribeInfo"])
@@ -44,7 +44,7 @@ class TribeInfoActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             R.id.textview_dissolve_tribe ->{
-                val user = UserManager.getInstance().getCurrentUser()
+                val user = UserManager.getInstance().getUser()
                 val context:Context= this
                 // The dialog text includes the current user's nickname and the tribe name.
                 MaterialDialog.Builder(context).content(getString(R.string.leader_remove_member_content, user.nickname, mTribeBean.tribe_name))
@@ -86,7 +86,7 @@ class TribeInfoActivity : BaseActivity(), View.OnClickListener {
             return
         }
         findViewById<TribeAvatorView>(R.id.tribe_avator_view).setTribe(mTribeBean)
-        findViewById<TribeAvatorView>(R.id.tribe_avator_view).setClick2Detail(false)
+        findViewById<TribeAvatorView>(R.id.tribe_avator_view).isClick2Detail = false
 
         findViewById<TribeNameTextView>(R.id.tribe_name_textview).setTribe(mTribeBean)
         findViewById<TribeDecsTextView>(R.id.textview_tribe_decs).setTribe(mTribeBean)

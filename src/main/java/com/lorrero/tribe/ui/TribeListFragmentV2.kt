@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.AdvertLoadCallback
-import community.TribeCallback
+import com.lorrero.tribe.view.TribeView as TribeCallback
 import app.event.TribeQuitEvent
 import com.lorrero.base.entity.advert.AdvertBean
 import com.lorrero.base.entity.tribe.TribeBean
@@ -104,7 +104,7 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
         })
 
         advertPresenter = AdvertPresenter(object :AdvertLoadCallback(){
-            override fun onFeedAdLoaded(advertBeanList: MutableList<AdvertBean>) {
+            override fun onFeedAdLoaded(advertBeanList: List<AdvertBean>) {
                 super.onFeedAdLoaded(advertBeanList)
                 // An empty advert list leaves the banner as it was.
                 if (advertBeanList.isNotEmpty()){
@@ -127,7 +127,7 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
         LiveDataBus.observeOwner(this, "quite_tribe", TribeQuitEvent::class.java,object :BaseLiveObserver<TribeQuitEvent>(){
             override fun onEventReceived(t: TribeQuitEvent) {
                 // Only a successful quit by the signed-in user changes the joined list.
-                if (t.uid == UserSession.getInstance().uid && t.quitSuccess) {
+                if (t.uid == UserSession.getInstance().uid && t.isQuitSuccess) {
                     tribePresenter?.loadUserTribeList(UserSession.getInstance().uid)
                 }
             }
@@ -157,14 +157,14 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
     override fun loadPageData(pageStart: Int) {
         // The first page also refreshes the banner and the joined tribes. Later pages only append
         // to the list, 20 items at a time.
-        if (pageStart == firstPageStart){
+        if (pageStart == getFirstPageStart()){
             advertPresenter?.loadTribeListBanner()
             tribePresenter?.loadUserTribeList(UserSession.getInstance().uid)
         }
         tribePresenter?.loadTribeList(pageStart,20,showMemberCar)
     }
 
-    private fun setBanner(advertBeanList:MutableList<AdvertBean>){
+    private fun setBanner(advertBeanList:List<AdvertBean>){
 
         val autoRecycleBannerView = bannerLayout?.findViewById<AutoRecycleBannerView>(R.id.autorecyclebannerview_tribe_ad)
         val layoutParams = autoRecycleBannerView?.layoutParams
@@ -181,7 +181,7 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
         AnimationUtil.fadeIn(bannerLayout?.findViewById<AutoRecycleBannerView>(R.id.autorecyclebannerview_tribe_ad))
         AnimationUtil.fadeIn(bannerLayout?.findViewById<BezierBannerDot>(R.id.page_indicatorview))
 
-        bannerLayout?.findViewById<AutoRecycleBannerView>(R.id.autorecyclebannerview_tribe_ad)?.setAdvertList(advertBeanList,0f)
+        bannerLayout?.findViewById<AutoRecycleBannerView>(R.id.autorecyclebannerview_tribe_ad)?.setAdvertList(advertBeanList.toMutableList(),0f)
         bannerLayout?.findViewById<BezierBannerDot>(R.id.page_indicatorview)?.attachToViewpager(bannerLayout?.findViewById<AutoRecycleBannerView>(R.id.autorecyclebannerview_tribe_ad),advertBeanList.size)
 
 

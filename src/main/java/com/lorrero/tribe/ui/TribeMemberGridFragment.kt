@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.RecyclerView
-import callback.TribeMemberListCallback
+import com.lorrero.tribe.presenter.TribeMemberView as TribeMemberListCallback
 import com.lorrero.base.entity.tribe.TribeBean
 import com.lorrero.base.entity.user.User
 import com.lorrero.base.liveData.BaseLiveObserver
@@ -30,9 +30,9 @@ import com.lorrero.tribe.R
 import com.lorrero.tribe.presenter.TribeMemberPresenter
 import com.lorrero.tribe.widget.TribeMemberBgView
 import app.context.AppContextHolder
-import e6.c_2
-import e7.d_2
-import e7.f_2
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.CloseableBitmap
+import com.facebook.imagepipeline.image.ImageInfo
 import app.event.TribeQuitEvent
 
 /**
@@ -45,7 +45,7 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
     var tribeMemberPresenter: TribeMemberPresenter? = null
 
     override fun createAdapter(): CommonRVAdapterV2 {
-        return CommonRVAdapterV2.newBuilder<TribeMemberVH.MemberItem>(context)
+        return CommonRVAdapterV2.newBuilder(context)
                 .addItemType(TribeMemberVH.MemberItem::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                         return TribeMemberVH(parent, layoutInflater)
@@ -124,7 +124,7 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
      * 当用户离开粉丝团时调用
      */
     private fun removeUser(uid: Int) {
-        val mAdapter = getMAdapter()
+        val mAdapter = mAdapter
         val datas: MutableList<Any>? = mAdapter?.data
         if (datas == null) {
             return
@@ -141,7 +141,7 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
             }
         }
         if (removePosition >= 0) {
-            getMAdapter()?.remove(removePosition)
+            mAdapter?.remove(removePosition)
         }
     }
 
@@ -152,27 +152,27 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
         OnSlowClickListener,
         View.OnLongClickListener {
         init {
-            itemView.findViewById<UserGarageTextView>(R.id.usergaragetextview_user_car).setShowIngNoCar(true)
+            itemView.findViewById<UserGarageTextView>(R.id.usergaragetextview_user_car).isShowIngNoCar = true
             itemView.setOnClickListener(this)
             itemView.setOnLongClickListener(this)
         }
 
-        private val coverListener: c_2<f_2> = object :
-            c_2<f_2>() {
-            override fun d(
+        private val coverListener: BaseControllerListener<ImageInfo> = object :
+            BaseControllerListener<ImageInfo>() {
+            override fun onFinalImageSet(
                 id: String?,
-                imageInfo: f_2?,
+                imageInfo: ImageInfo?,
                 animatable: Animatable?) {
-                super.d(id, imageInfo, animatable)
+                super.onFinalImageSet(id, imageInfo, animatable)
                 // The flag is kept on the item, not the holder, so a rebound item keeps its color
                 // and is not analysed again.
                 if (getObject().isColorGenerated) {
                     return
                 }
-                val closeableBitmap = imageInfo as d_2?
+                val closeableBitmap = imageInfo as CloseableBitmap?
                 if (!closeableBitmap!!.isClosed) {
                     Palette
-                        .from(closeableBitmap.f())
+                        .from(closeableBitmap.underlyingBitmap)
                         .generate(this@TribeMemberVH)
                 }
 
@@ -188,7 +188,7 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
             itemView.findViewById<UserSimpleDraweeView>(R.id.usersimpledraweeview_tribe_member).setUser(user)
             itemView.findViewById<TextView>(R.id.textview_user_name).text = itemView.context.resources.getString(
                 R.string.feed_article_garage_user, user.nickname)
-            itemView.findViewById<UserGarageTextView>(R.id.usergaragetextview_user_car).user = user
+            itemView.findViewById<UserGarageTextView>(R.id.usergaragetextview_user_car).setUser(user)
             // Until a palette arrives this is the color_454545 default set in MemberItem.
             itemView.findViewById<TribeMemberBgView>(R.id.tribememberbgview_tribe_member).setColor(t.color3)
 
@@ -252,7 +252,7 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
             var isColorGenerated: Boolean = false
 
             @ColorInt
-            var color3: Int = AppContextHolder.getAppContext().resources.getColor(R.color.color_454545)
+            var color3: Int = AppContextHolder.getContext().resources.getColor(R.color.color_454545)
         }
 
     }
@@ -260,7 +260,7 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
     class TribeMemberlistDecoration(space: Int, headItemCount: Int, includeEdge: Boolean, layoutManager: Int)
         : PullLoadMoreRecyclerView.SpaceItemDecoration(space, headItemCount, includeEdge, layoutManager){
 
-        private val basePadding:Int = AppContextHolder.getAppContext().resources.getDimension(R.dimen.base_padding).toInt()
+        private val basePadding:Int = AppContextHolder.getContext().resources.getDimension(R.dimen.base_padding).toInt()
         override fun setGridLayoutSpaceItemDecoration(
             outRect: Rect?,
             view: View,

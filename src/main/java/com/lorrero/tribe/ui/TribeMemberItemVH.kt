@@ -15,7 +15,7 @@ import com.lorrero.base.widget.FocusBtnView
 import com.lorrero.base.widget.UserNameTextView
 import com.lorrero.base.widget.UserSimpleDraweeView
 import com.lorrero.tribe.R
-import ripple.RippleCreator
+import com.keven.ripple.ripple.RippleCreator
 
 /**
  * One member row. A tap anywhere on the row is passed to the avatar, and a long press opens a
@@ -43,7 +43,7 @@ class TribeMemberItemVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
 
     override fun bindView(obj: User) {
         super.bindView(obj)
-        itemView.findViewById<FocusBtnView>(R.id.focusbtnview_tribe_member).user = obj
+        itemView.findViewById<FocusBtnView>(R.id.focusbtnview_tribe_member).setUser(obj)
         itemView.findViewById<UserSimpleDraweeView>(R.id.usersimpledraweeview_member_user_avator)
             .setUser(obj)
         itemView.findViewById<UserNameTextView>(R.id.idTvUserName).text = obj.nickname

@@ -80,7 +80,7 @@ class TribeMemberListActivity : BaseActivity() {
                     selectFragment(1, 0)
                     // case-insensitive prefix match on nickname
                     var result = ArrayList<User>()
-                    for(user in tribeMemberListFragment.memberList){
+                    for(user in tribeMemberListFragment.getMemberList()){
                         if (user.nickname.toLowerCase().startsWith(s.toString().trim().toLowerCase())){
                             result.add(user)
                         }

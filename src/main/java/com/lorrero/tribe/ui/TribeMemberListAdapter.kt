@@ -87,7 +87,7 @@ class TribeMemberListAdapter(builder: TribeMemberListAdapter.Builder) :
     }
 
 
-    class Builder(context: Context) : CommonRVAdapterV2.AdapterBuilder<TribeMemberListAdapter>(context) {
+    class Builder(context: Context) : CommonRVAdapterV2.Builder<TribeMemberListAdapter>(context) {
         override fun createAdapter(): TribeMemberListAdapter {
             return TribeMemberListAdapter(this)
         }

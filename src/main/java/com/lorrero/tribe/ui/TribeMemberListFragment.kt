@@ -15,7 +15,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.tribe.R
 import com.lorrero.tribe.presenter.TribeMemberPresenter
 import app.event.TribeQuitEvent
-import tribecallback.TribeMemberListCallback
+import com.lorrero.tribe.presenter.TribeMemberView as TribeMemberListCallback
 
 /**
  * Member list of one tribe, identified by the "fragment_forum_id" argument (0 when it is absent).
@@ -39,7 +39,7 @@ class TribeMemberListFragment : BaseLazyFragment() {
                 override fun onEventReceived(t: TribeQuitEvent) {
                     // A row is removed whenever quitSuccess is set, or whenever the event's tribe
                     // id equals this fragment's forum id. A missing argument is compared as 0.
-                    if (t.quitSuccess || t.tribe.id == (arguments?.getInt("fragment_forum_id") ?: 0)) {
+                    if (t.isQuitSuccess || t.tribe.id == (arguments?.getInt("fragment_forum_id") ?: 0)) {
                         adapter?.removeMember(t.uid)
                     }
                 }

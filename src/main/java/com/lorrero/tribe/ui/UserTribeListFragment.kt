@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.UserTribeCallback
+import com.lorrero.tribe.view.TribeView as UserTribeCallback
 import app.context.AppContextHolder
 import app.event.TribeQuitEvent
 import com.lorrero.base.entity.tribe.TribeBean

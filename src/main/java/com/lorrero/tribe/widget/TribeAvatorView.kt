@@ -12,11 +12,11 @@ import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.tribe.R
 import app.event.TribeUpdateEvent
-import e6.c_2
-import e7.f_2
-import h6.q_2
-import i6.a_2
-import helper.GarageListHelper
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.GenericDraweeHierarchy
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 
 class TribeAvatorView : LoadUriSimpleDraweeView, OnSlowClickListener {
 
@@ -28,16 +28,16 @@ class TribeAvatorView : LoadUriSimpleDraweeView, OnSlowClickListener {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    constructor(context: Context, hierarchy: a_2) : super(context, hierarchy)
+    constructor(context: Context, hierarchy: GenericDraweeHierarchy) : super(context, hierarchy)
 
     /**
      * Runs at init and whenever setTribe receives null.
      */
     private fun setDefaultAvatar() {
         val hierarchy = this.hierarchy
-        hierarchy.r(q_2.b_2.g)
-        if (!hierarchy.o()) {
-            hierarchy.u(R.drawable.pic_userhead_60, q_2.b_2.g)
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+        if (!hierarchy.hasPlaceholderImage()) {
+            hierarchy.setPlaceholderImage(R.drawable.pic_userhead_60, ScalingUtils.ScaleType.CENTER_CROP)
         }
         setHierarchy(hierarchy)
     }
@@ -83,7 +83,7 @@ class TribeAvatorView : LoadUriSimpleDraweeView, OnSlowClickListener {
                         .go(context)
             } else {
                 LorreroRouter().build("photo_view")
-                        .with("photo_info", JsonUtil.instance2JsonStr(GarageListHelper.buildPhotoInfo(it.avatar)))
+                        .with("photo_info", JsonUtil.instance2JsonStr(MultiAlbumConvertHelper.convertPicUrl2photoList(it.avatar)))
                         .with("photo_posotion", 0)
                         .go(context)
             }
@@ -98,7 +98,7 @@ class TribeAvatorView : LoadUriSimpleDraweeView, OnSlowClickListener {
      * A null tribe falls back to the default avatar. The listener is only passed along when there
      * is an image to load.
      */
-    fun setTribe(tribe: TribeBean?, listener: c_2<f_2>?) {
+    fun setTribe(tribe: TribeBean?, listener: BaseControllerListener<ImageInfo>?) {
         this.tribe = tribe
         if (tribe != null) {
             setImageSize320Webp(tribe.avatar, listener, null)

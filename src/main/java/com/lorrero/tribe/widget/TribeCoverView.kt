@@ -13,13 +13,13 @@ import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.tribe.R
 
-import h6.q_2
+import com.facebook.drawee.drawable.ScalingUtils
 
-import i6.a_2
+import com.facebook.drawee.generic.GenericDraweeHierarchy
 
 import app.event.TribeUpdateEvent
 
-import helper.GarageListHelper
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 
 /**
  * Image view that shows a tribe's cover and, on click, opens either the tribe detail page or a
@@ -45,14 +45,14 @@ class TribeCoverView : LoadUriSimpleDraweeView, OnSlowClickListener {
         defStyleRes
     )
 
-    constructor(context: Context, hierarchy: a_2) : super(context, hierarchy)
+    constructor(context: Context, hierarchy: GenericDraweeHierarchy) : super(context, hierarchy)
 
 
     private fun setDefaultCover() {
         val hierarchy = hierarchy
-        hierarchy.r(q_2.b_2.g)
-        if (!hierarchy.o()) {
-            hierarchy.u(R.drawable.pic_default_bg, q_2.b_2.g)
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+        if (!hierarchy.hasPlaceholderImage()) {
+            hierarchy.setPlaceholderImage(R.drawable.pic_default_bg, ScalingUtils.ScaleType.CENTER_CROP)
         }
         this.hierarchy = hierarchy
     }
@@ -94,7 +94,7 @@ class TribeCoverView : LoadUriSimpleDraweeView, OnSlowClickListener {
                     .with("id", tribe!!.id)
                     .go(context)
             } else {
-                val photoInfoList = GarageListHelper.buildPhotoInfo(it.cover)
+                val photoInfoList = MultiAlbumConvertHelper.convertPicUrl2photoList(it.cover)
                 val photoInfos: String = JsonUtil.instance2JsonStr(photoInfoList)
                 LorreroRouter().build("photo_view")
                     .with("photo_info", photoInfos)

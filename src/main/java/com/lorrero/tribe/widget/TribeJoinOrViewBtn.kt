@@ -1,6 +1,6 @@
 package com.lorrero.tribe.widget
 
-import tribeinfo.TribeInfoCallback
+import com.lorrero.tribe.view.TribeView as TribeInfoCallback
 
 import android.content.Context
 import android.util.AttributeSet
@@ -38,7 +38,7 @@ import app.event.TribeUpdateEvent
 
 import session.UserSession
 
-import tribejoin.TribeJoinApplyCallback
+import com.lorrero.tribe.presenter.TribeMemberView as TribeJoinApplyCallback
 
 /**
  * Leaders see a "view applications" button with a pending-count badge. Other users see joined,
@@ -112,7 +112,7 @@ class TribeJoinOrViewBtn : LinearLayout, OnSlowClickListener {
                             "updata_tribe",
                             TribeUpdateEvent::class.java
                         )
-                        .post(TribeUpdateEvent(bean))
+                        .postValue(TribeUpdateEvent(bean))
 
                     var activity = AppUtils.findContextBaseActivity(context)
                     activity?.dismissMiddleView()
@@ -259,7 +259,7 @@ class TribeJoinOrViewBtn : LinearLayout, OnSlowClickListener {
             }
 
             val fillApplyReasonDialog = FillApplyReasonDialog(context)
-            fillApplyReasonDialog.setOnSubmitApplyListener(object :
+            fillApplyReasonDialog.onSubmitApplyListener = (object :
                 FillApplyReasonDialog.OnSubmitApplyListener {
                 override fun onSubmitApply(msg: String) {
                     joinTribe(tribe, msg)

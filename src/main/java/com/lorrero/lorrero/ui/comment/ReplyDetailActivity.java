@@ -113,7 +113,7 @@ public class ReplyDetailActivity extends MultiCommentActivity<ReplyDetailAdapter
 
                 getPullloadmorerecyclerview().setPullLoadMoreCompleted();
 
-                getBottomAddCommentHelper().getBottomView().setVisibility(View.VISIBLE);
+                getBottomAddCommentHelper().getContainerLayout().setVisibility(View.VISIBLE);
                 View v = findViewById(R.id.tv_feed_detail);
                 // The share and sticky menu button is shown only for a main comment the user
                 // posted. Otherwise its listener is cleared as well as the view hidden.

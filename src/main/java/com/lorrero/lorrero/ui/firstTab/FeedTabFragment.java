@@ -103,15 +103,15 @@ public class FeedTabFragment extends BaseFragment implements SelectionListener, 
     private void addMyChannel() {
         // Rebuilds the pager list. Non-channel tabs (follow, discover) keep their order at the
         // front, followed by one tab per channel in the first channel list.
-        List<Pair<String, Fragment>> fragmentList = new ArrayList<>();
-        List<HomeChannelBean>[] arrayChannels = mHomeChannelPresenter.getChannelLists();
+        List<Pair<String, ? extends Fragment>> fragmentList = new ArrayList<>();
+        List<HomeChannelBean>[] arrayChannels = mHomeChannelPresenter.splitChannels();
         List<HomeChannelBean> list = arrayChannels[0];
 
-        List<Pair<String, Fragment>> oldFragmentList = pagerAdapter.getFragmentList();
+        List<Pair<String, ? extends Fragment>> oldFragmentList = pagerAdapter.getFragmentList();
 
         List<HomeChannelFragment> homeChannelFragmentList = new ArrayList<>();
         //先把除频道之外的Fragment拿出来
-        for (Pair<String, Fragment> itemPair : oldFragmentList) {
+        for (Pair<String, ? extends Fragment> itemPair : oldFragmentList) {
             Fragment fragment = itemPair.second;
             if (!(fragment instanceof HomeChannelFragment)) {
                 fragmentList.add(itemPair);
@@ -140,7 +140,7 @@ public class FeedTabFragment extends BaseFragment implements SelectionListener, 
                     bundle = new Bundle();
                     itemFrag.setArguments(bundle);
                 }
-                bundle.putString(HomeChannelFragment.Companion.getChannelBeanKey(), itemData);
+                bundle.putString(HomeChannelFragment.Companion.getCHANNEL_MSG(), itemData);
                 //刷新数据
                 itemFrag.refreshData();
                 fragmentList.add(new Pair<>(bean.getName(), (Fragment) itemFrag));
@@ -151,7 +151,7 @@ public class FeedTabFragment extends BaseFragment implements SelectionListener, 
 
 
     private void initEventMonitor() {
-        LiveDataBus.observe(this, "update_my_channel_list", ChannelEvent.class, new BaseLiveObserver<ChannelEvent>() {
+        LiveDataBus.observeOwner(this, "update_my_channel_list", ChannelEvent.class, new BaseLiveObserver<ChannelEvent>() {
             @Override
             public void onEventReceived(@NonNull ChannelEvent channelEvent) {
                 //更新我的频道列表
@@ -162,7 +162,7 @@ public class FeedTabFragment extends BaseFragment implements SelectionListener, 
                 if (homeChannelBean == null) {
                     return;
                 }
-                List<Pair<String, Fragment>> fragmentList = pagerAdapter.getFragmentList();
+                List<Pair<String, ? extends Fragment>> fragmentList = pagerAdapter.getFragmentList();
                 int equalPos = -1;
                 // Matches each tab title against the channel name. The first match wins, and no
                 // match leaves the current page unchanged.
@@ -185,7 +185,7 @@ public class FeedTabFragment extends BaseFragment implements SelectionListener, 
         if (!this.isAdded()) {
             return;
         }
-        List<Pair<String, Fragment>> fragmentList = pagerAdapter.getFragmentList();
+        List<Pair<String, ? extends Fragment>> fragmentList = pagerAdapter.getFragmentList();
         for (int i = 0; i < fragmentList.size(); i++) {
             if (fragmentList.get(i).second instanceof FollowFeedFragment) {
                 viewpagerFeedTab.setCurrentItem(i);
@@ -255,15 +255,15 @@ public class FeedTabFragment extends BaseFragment implements SelectionListener, 
             }
         });
         //关注 发现
-        List<Pair<String, Fragment>> baseFragmentList = new ArrayList<>();
+        List<Pair<String, ? extends Fragment>> baseFragmentList = new ArrayList<>();
         baseFragmentList.clear();
 
         // Follow sits at index 0 and discover at index 1, in the order of ChoseChannelFragment's
         // tab names. Channel tabs are appended after them.
-        String followTabName = ChoseChannelFragment.Companion.getTabNames()[0];
+        String followTabName = ChoseChannelFragment.Companion.getTabNameArray()[0];
         Fragment followFragment = getFragmentWithTag(FollowFeedFragment.class, followTabName);
         baseFragmentList.add(new Pair<String, Fragment>(followTabName, followFragment));
-        String discoverTabName = ChoseChannelFragment.Companion.getTabNames()[1];
+        String discoverTabName = ChoseChannelFragment.Companion.getTabNameArray()[1];
         Fragment discoverFragment = getFragmentWithTag(HomeDiscoverFeedFragment.class, discoverTabName);
         baseFragmentList.add(new Pair<String, Fragment>(discoverTabName, discoverFragment));
 
@@ -285,7 +285,7 @@ public class FeedTabFragment extends BaseFragment implements SelectionListener, 
         });
         // Loads start only after pagerAdapter exists, because the channel callback rebuilds its
         // list.
-        mHomeChannelPresenter.loadHomeChannels();
+        mHomeChannelPresenter.loadChannels();
         configSettingPresenter.loadCarSettingInfo();
         configSettingPresenter.loadAppDogConfig();
         configSettingPresenter.loadOnlineFilter();

@@ -17,6 +17,7 @@ import app.event.ExitEvent;
 import app.event.PlainEvent;
 import app.user.UserManager;
 
+import com.lorrero.base.event.NotifyConversationListEvent;
 import com.lorrero.base.liveData.BaseLiveObserver;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.util.ImageUtilsV2;
@@ -77,9 +78,9 @@ public class HomeConversationListFragment extends ConversationListFragment {
     private void initNotifyBus(){
         // The observer is tied to this fragment's lifecycle. Each "notify_conversation_list" event
         // rebuilds the URI, which reloads the list.
-        LiveDataBus.observeOwner(this, "notify_conversation_list", PlainEvent.class, new BaseLiveObserver<PlainEvent>() {
+        LiveDataBus.observeOwner(this, "notify_conversation_list", NotifyConversationListEvent.class, new BaseLiveObserver<NotifyConversationListEvent>() {
             @Override
-            public void onEventReceived(@NonNull PlainEvent event) {
+            public void onEventReceived(@NonNull NotifyConversationListEvent event) {
                 updateConversationList();
             }
         });

@@ -14,12 +14,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.chenenyu.router.annotation.Route;
+import com.lorrero.base.db.bean.SaveFeedEntity;
 import com.lorrero.base.liveData.BaseLiveObserver;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.base.ui.BaseActivity;
 import com.lorrero.base.ui.SelectionListener;
+import com.lorrero.feed.utils.PostFeedHelper;
 import com.lorrero.lorrero.R;
+import com.lorrero.lorrero.ui.fifthTab.HomeMyMsgFragment;
+import com.lorrero.lorrero.ui.firstTab.FeedTabFragment;
+import com.lorrero.lorrero.ui.fourthTab.HomeConversationListFragment;
+import com.lorrero.lorrero.widget.MainPageSildeFragment;
 
 import app.event.BaseEvent;
 
@@ -163,6 +169,10 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
      * The Messages page shows the unread counts; it reads them again.
      */
     private void refreshUnreadCounts() {
+        Fragment page = getSupportFragmentManager().findFragmentByTag(pageTag(Tab.Message));
+        if (page instanceof HomeConversationListFragment) {
+            ((HomeConversationListFragment) page).undateUnReadCount();
+        }
     }
 
     /**
@@ -171,6 +181,12 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
     @Nullable
     static Class<? extends Fragment> pageClass(Tab tab) {
         switch (tab) {
+            case Home:
+                return FeedTabFragment.class;
+            case Message:
+                return HomeConversationListFragment.class;
+            case Me:
+                return HomeMyMsgFragment.class;
             default:
                 return null;
         }
@@ -198,6 +214,10 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
      * The side page lives in the drawer at the start edge.
      */
     private void showSidePage() {
+        if (getSupportFragmentManager().findFragmentById(R.id.main_side_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_side_container, new MainPageSildeFragment()).commitNowAllowingStateLoss();
+        }
     }
 
     public Tab getCurrentTab() {
@@ -246,6 +266,7 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
      * '+' opens the chooser of what to post.
      */
     private void choosePost() {
+        new PostFeedHelper().gotoChosePostModeActivity(new SaveFeedEntity(), this);
     }
 
     @Override

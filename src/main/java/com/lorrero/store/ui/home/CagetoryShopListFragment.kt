@@ -18,8 +18,8 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.map.utils.DistanceUtils
 import com.lorrero.store.R
 import com.lorrero.store.presenter.ShopPresenter
-import imagelistener.BaseImageListener
-import imagemodel.ImageInfo
+import com.facebook.drawee.controller.BaseControllerListener as BaseImageListener
+import com.facebook.imagepipeline.image.ImageInfo
 import app.context.AppContextHolder
 import com.lorrero.store.view.ShopView
 import kotlinx.android.synthetic.main.item_offline_shop_layout.view.*

@@ -24,7 +24,7 @@ import com.lorrero.store.R
 import com.lorrero.store.presenter.ShopPresenter
 import app.event.CityEvent
 import kotlinx.android.synthetic.main.fragment_home_service_page.view.*
-import location.LocationView
+import com.lorrero.map.view.LocationView
 import com.lorrero.store.view.ShopView
 
 /**
@@ -44,7 +44,7 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
     private var locationHelper: LocationHelper? = null
 
 
-    class CategoryPagerAdapter(fm: FragmentManager, fragmentList: MutableList<Pair<String, Fragment>>) :
+    class CategoryPagerAdapter(fm: FragmentManager, fragmentList: MutableList<Pair<String, out Fragment>>) :
         ViewPageDefaultPagerAdapter(fm, fragmentList) {
         // Makes the pager rebuild its pages whenever the fragment list is replaced
         override fun getItemPosition(`object`: Any): Int {
@@ -71,7 +71,7 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
     private fun initView() {
         view.disablescrollviewpager_service_list.setPagingEnabled(false)
         var fm = activity!!.supportFragmentManager
-        var fragmentList = ArrayList<Pair<String, Fragment>>()
+        var fragmentList = ArrayList<Pair<String, out Fragment>>()
 
         pageAdapter = CategoryPagerAdapter(fm, fragmentList)
         view.disablescrollviewpager_service_list.setAdapter(pageAdapter)
@@ -113,14 +113,14 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
                 setCategories(categories, cityCode)
             }
         })
-        locationPresenter = LocationPresenter(object : LocationView {
-            override fun onLocationError(e: Throwable, code: Int) {
-                super.onLocationError(e, code)
+        locationPresenter = LocationPresenter(object : LocationView() {
+            override fun onOrientateListFail(e: Throwable, code: Int) {
+                super.onOrientateListFail(e, code)
                 showRetryView()
             }
 
-            override fun onLocationResult(orientateResponse: OrientateResponse, type: Int) {
-                super.onLocationResult(orientateResponse, type)
+            override fun onOrientateListSuc(orientateResponse: OrientateResponse, type: Int) {
+                super.onOrientateListSuc(orientateResponse, type)
                 // A response without adInfo ends here, so the loading view stays as it is.
                 var adInfo = orientateResponse.result?.adInfo ?: return
                 var cityCode = adInfo.cityCode.trim()
@@ -205,7 +205,7 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
     }
 
 
-    fun setCategories(serviceCategories: MutableList<ServiceCategory>, cityCode: String) {
+    fun setCategories(serviceCategories: List<ServiceCategory>, cityCode: String) {
         // The old tabs and pages are cleared before the new set is built.
         view.tabLayout_home_ser_tab.removeAllTabs()
         pageAdapter?.setFragmentList(ArrayList())
@@ -213,15 +213,15 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
         serviceCategories.forEach {
 
 
-            var fragment = getFragmentWithTag<CagetoryShopListFragment>(CagetoryShopListFragment::class.java, "")
+            var fragment = getFragmentWithTag(CagetoryShopListFragment::class.java, "") as CagetoryShopListFragment
             var bnd = Bundle()
-            bnd.putString(CagetoryShopListFragment.cityCodeKey, cityCode)
-            bnd.putInt(CagetoryShopListFragment.collectIdKey, it.id)
+            bnd.putString(CagetoryShopListFragment.getCityCodeKey(), cityCode)
+            bnd.putInt(CagetoryShopListFragment.getCollectIdKey(), it.id)
             // Coordinates are added only once a fix has arrived. A city picked before that gives
             // the list fragments no position.
             if (mWgsLat != null && mWgsLng != null) {
-                bnd.putDouble(CagetoryShopListFragment.currentLatKey, mWgsLat!!)
-                bnd.putDouble(CagetoryShopListFragment.currentLngKey, mWgsLng!!)
+                bnd.putDouble(CagetoryShopListFragment.getCurrentLatKey(), mWgsLat!!)
+                bnd.putDouble(CagetoryShopListFragment.getCurrentLngKey(), mWgsLng!!)
             }
             fragment.arguments = bnd
             tmpFragments.add(Pair(it.title, fragment))

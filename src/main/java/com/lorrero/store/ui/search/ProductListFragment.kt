@@ -24,7 +24,7 @@ class ProductListFragment() : RecyclerViewBaseLazyFragment() {
     var clickMode = 1
 
     override fun createAdapter(): CommonRVAdapterV2 {
-        return CommonRVAdapterV2.newBuilder(activity).addItemType(ProductBean::class.java,object : CommonRVAdapterV2.ViewHolderCreator{
+        return CommonRVAdapterV2.newBuilder(activity).addItemType(ProductBean::class.java,object : CommonRVAdapterV2.ViewHolderCreator(){
             override fun createVH(parent: ViewGroup,layoutInflater: LayoutInflater): CommonViewHolder<*> {
                 var commodityViewHolder = CommodityViewHolder(parent,layoutInflater)
                 // The mode is copied into each holder when it is created, so clickMode has to be
@@ -38,13 +38,13 @@ class ProductListFragment() : RecyclerViewBaseLazyFragment() {
 
     override fun initPresenter() {
         commodityListPresenter = CommodityListPresenter(object : CommodityListView(){
-            override fun onSearchFail(keyword: String, page: Int, order: String, e: Throwable) {
-                super.onSearchFail(keyword, page, order, e)
+            override fun onSearchProductFail(keyword: String, page: Int, order: String, e: Throwable) {
+                super.onSearchProductFail(keyword, page, order, e)
                 loadDataListFail(e, page)
             }
 
-            override fun onSearchSuccess(keyword: String, page: Int, order: String, productsBean: SearchProductListResponse.ProductsBean) {
-                super.onSearchSuccess(keyword, page, order, productsBean)
+            override fun onSearchProductSuc(keyword: String, page: Int, order: String, productsBean: SearchProductListResponse.ProductsBean) {
+                super.onSearchProductSuc(keyword, page, order, productsBean)
                 addDataList(productsBean.data, page)
             }
         })

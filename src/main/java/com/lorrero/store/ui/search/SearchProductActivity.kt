@@ -67,7 +67,7 @@ class SearchProductActivity : BaseActivity(), OnSlowClickListener {
                     override fun onEventReceived(updataSearchWordEvent: SearchEvent) {
                         // Only events of the default search type are handled. The word is put in
                         // the box and stored in the search history.
-                        if (updataSearchWordEvent.searchType != SearchEvent.defaultType) return
+                        if (updataSearchWordEvent.searchType != SearchEvent.typeOne) return
                         var searchWord = updataSearchWordEvent.searchWord
                         findViewById<SearchInputEditText>(R.id.search_product_text).setText(searchWord)
                         searchHelper?.saveProductSearchWord(searchWord)
@@ -153,7 +153,7 @@ class SearchProductActivity : BaseActivity(), OnSlowClickListener {
         if(!TextUtils.isEmpty(placeHolder)){
             editText.hint = placeHolder
         }
-        editText?.setMOnSearchTextChangeListener(onSearchTextChangeListener)
+        editText?.mOnSearchTextChangeListener = onSearchTextChangeListener
         //设置软键盘点击“搜索”后的回调
         editText?.setOnEditorActionListener(OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -275,7 +275,7 @@ class SearchProductActivity : BaseActivity(), OnSlowClickListener {
         setContentView(R.layout.activity_search_product)
         showFragment(R.id.product_rec_search_fragment, getFragmentWithTag(
             SearchProductHistoryFragment::class.java, SearchProductHistoryFragment::class.simpleName).apply {
-                (this as SearchProductHistoryFragment).setMClickMode(clickMode)
+                (this as SearchProductHistoryFragment).mClickMode = clickMode
             }, SearchProductHistoryFragment::class.simpleName)
 
         fragments.add(createFragment(SearchService.PRODUCT_BY_SCALE,clickMode))

@@ -26,7 +26,7 @@ public class VideoCellNode {
         baseHolderItems.add(new RecomVideoTitleVH.RecomVideoTitleItemBean(null, VideoDetailItemType.RECOMMEND_TITLE_TYPE));
         // 增加去当前的视频列表.
         for (VideoItem item : rawList) {
-            baseHolderItems.add(new RecommendVideoVH.RecommendVideoItemBean(item, VideoDetailItemType.RECOMMEND_VIDEO_TYPE));
+            baseHolderItems.add(new RecommendVideoVH.VideoItemBean(item, VideoDetailItemType.RECOMMEND_VIDEO_TYPE));
         }
         return baseHolderItems;
     }

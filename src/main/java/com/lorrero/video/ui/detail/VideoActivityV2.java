@@ -185,9 +185,9 @@ public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailCo
         // Each call uses a new millisecond tag, so it never matches an earlier detail fragment's
         // tag.
         long currentTime = System.currentTimeMillis();
-        currentVideoDetailFragment = getFragmentWithTag(VideoDetailFragment.class, "" + currentTime);
+        currentVideoDetailFragment = (VideoDetailFragment) getFragmentWithTag(VideoDetailFragment.class, "" + currentTime);
         currentVideoDetailFragment.setFeedBean(feedBean);
-        currentVideoDetailFragment.setMOnCommentClickListener(this.getBottomAddCommentHelper().getOnCommentClickListener());
+        currentVideoDetailFragment.setMOnCommentClickListener(this.getBottomAddCommentHelper().getItemClickListener());
         currentVideoDetailFragment.setPlayNextOnClickListener(onClickListener);
         View layoutDetailDes = (View) findViewById(containerId);
         //内容区域的上边距设为播放器的高度
@@ -295,7 +295,7 @@ public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailCo
 
     private void showInfoContent(FeedBean feedBean) {
         VideoItem video = feedBean.getVideo();
-        getBottomAddCommentHelper().getBottomView().setVisibility(View.VISIBLE);
+        getBottomAddCommentHelper().getContainerLayout().setVisibility(View.VISIBLE);
         // The player is rebound only when the play URL changes, so reloading the same video does
         // not restart it. getPlayUrl() must be non-null here.
         if (!video.getPlayUrl().equals(expendablevideoplayerview.getDataSource())) {

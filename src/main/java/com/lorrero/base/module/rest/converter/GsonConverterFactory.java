@@ -32,7 +32,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     private final retrofit2.converter.gson.GsonConverterFactory delegate;
 
     public static GsonConverterFactory create() {
-        return new GsonConverterFactory(new Gson());
+        return new GsonConverterFactory(new com.google.gson.GsonBuilder().registerTypeAdapterFactory(new CustomConvertBeanAdapterFactory()).create());
     }
 
     private GsonConverterFactory(Gson gson) {

@@ -24,8 +24,8 @@ public interface CarSeriesService {
     Observable<Base<CarParamResponse>> getCarParams(@Query("seriesId") int seriesId, @Query("type") int type);
 
     @GET("carSeriesAlbum/list")
-    Observable<Base<CarSeriesAblumListResponse>> getAlbums(@Query("seriesId") int seriesId, @Query("start") int start,
-                                                           @Query("type") int albumType, @Query("count") int count);
+    Observable<Base<CarSeriesAblumListResponse>> getAlbums(@Query("seriesId") int seriesId, @Query("type") int albumType,
+                                                           @Query("start") int start, @Query("count") int count);
 
     /**
      * The content recommended for a series, one kind per type: 1 videos, 2 photo posts, 3

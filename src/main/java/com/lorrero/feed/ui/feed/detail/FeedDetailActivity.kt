@@ -116,7 +116,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
                 // callback still runs on the instance being torn down.
                 checkTheme(feedBean)
                 if (feedBean.viewable()) {
-                    onFeedDetailLoaded(feedBean)
+                    this@FeedDetailActivity.onFeedDetailLoaded(feedBean)
                 } else {
                     showEmptyView(feedBean.titleForViewableInfo())
                     // A feed that is not viewable shows only the server title, and the comment
@@ -715,11 +715,12 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
         }
 
         override fun getGoodsCount(): Int {
-            return detailActivity.mFeedBean?.products?.size ?: 0
+            // the bar's constructor asks before detailActivity is set
+            return (detailActivity as FeedDetailActivity?)?.mFeedBean?.products?.size ?: 0
         }
 
         override fun getGoodsLabel(): TextView? {
-            return detailActivity.textViewProductCount
+            return (detailActivity as FeedDetailActivity?)?.textViewProductCount
         }
 
         override fun onKeyboardShow(height: Int) {

@@ -31,21 +31,6 @@ import session.UserSession
  */
 @Route("post_article_in_client")
 class PostArticleInClientActivity : BaseActivity(), OnSlowClickListener {
-    /**
-     * A row at the right end of the top bar that holds the buttons initTopBar adds (preview,
-     * save, post); made on first use, null when the screen has no top bar.
-     */
-    private val topBarLayout: android.view.ViewGroup? by lazy {
-        val bar = baseHostHelper.getTopBar() ?: return@lazy null
-        val row = android.widget.LinearLayout(this)
-        row.orientation = android.widget.LinearLayout.HORIZONTAL
-        row.gravity = Gravity.CENTER_VERTICAL
-        val lp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT)
-        lp.addRule(RelativeLayout.ALIGN_PARENT_END)
-        lp.addRule(RelativeLayout.CENTER_VERTICAL)
-        bar.addView(row, lp)
-        row
-    }
 
     /**
      * The save button built in initTopBar; null until onCreate has run initTopBar.
@@ -140,7 +125,7 @@ class PostArticleInClientActivity : BaseActivity(), OnSlowClickListener {
         rightTitle.setPadding(px8Margin, px5Margin, px8Margin, px5Margin)
         // Clicks go to onSlowClick through OnSlowClickListener.
         rightTitle.setOnClickListener(this)
-        val layoutHost = topBarLayout
+        val layoutHost = baseHostHelper.getTopBarLayout()
         if	(layoutHost != null) {
             layoutHost.addView(rightTitle)
         }
@@ -171,7 +156,7 @@ class PostArticleInClientActivity : BaseActivity(), OnSlowClickListener {
         save.setTextColor(resources.getColor(R.color.color_4A90E2))
         save.setPadding(px8Margin, px5Margin, px8Margin, px5Margin)
         save.setOnClickListener(this)
-        val layoutSaveHost = topBarLayout
+        val layoutSaveHost = baseHostHelper.getTopBarLayout()
         if	(layoutSaveHost != null) {
             layoutSaveHost.addView(save)
         }
@@ -199,7 +184,7 @@ class PostArticleInClientActivity : BaseActivity(), OnSlowClickListener {
         preView.setTextColor(resources.getColor(R.color.color_333333))
         preView.setPadding(px8Margin, px5Margin, px8Margin, px5Margin)
         preView.setOnClickListener(this)
-        val layoutYuLanHost = topBarLayout
+        val layoutYuLanHost = baseHostHelper.getTopBarLayout()
         if	(layoutYuLanHost != null) {
             layoutYuLanHost.addView(preView)
         }
@@ -227,7 +212,7 @@ class PostArticleInClientActivity : BaseActivity(), OnSlowClickListener {
         pcPost.setTextColor(resources.getColor(R.color.color_4A90E2))
         pcPost.setPadding(px8Margin, px5Margin, px8Margin, px5Margin)
         pcPost.setOnClickListener(this)
-        val layoutPcHost = topBarLayout
+        val layoutPcHost = baseHostHelper.getTopBarLayout()
         if	(layoutPcHost != null) {
             layoutPcHost.addView(pcPost)
         }

@@ -1,6 +1,7 @@
 package com.lorrero.store.module.rest.services
 
 import com.lorrero.base.entity.feed.FeedBean
+import com.lorrero.base.entity.store.LoginYouZanMsg
 import com.lorrero.base.entity.store.ProductBean
 import com.lorrero.base.entity.store.ProductCollectionBean
 import com.lorrero.base.module.rest.Base
@@ -141,5 +142,14 @@ interface StoreService {
      */
     @GET("v2/apps/other/GetOnlineConfig")
     fun getSearchRecProduct(@Query("key") key: String = "youzan_rec_search"): Observable<Base<List<String>>>
+
+    /**
+     * 有赞登录 / 登出 (the shop account of a user: open id and cookie for the shop pages)
+     */
+    @GET("youzan/login")
+    fun loginYouZan(@Query("uid") uid: Int): Observable<Base<LoginYouZanMsg>>
+
+    @GET("youzan/logout")
+    fun loginOutYouZan(@Query("uid") uid: Int): Observable<Base<Any>>
 
 }

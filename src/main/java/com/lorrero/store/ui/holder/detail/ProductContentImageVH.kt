@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.context.AppContextHolder
-import app.helper.GarageListHelper
+import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 import com.lorrero.base.bean.Size
 import com.lorrero.base.entity.feed.ArticleContentBean
 import com.lorrero.base.module.rest.services.LorreroRouter
@@ -75,7 +75,7 @@ class ProductContentImageVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
         layoutParams.width = size.width
         imageView.layoutParams = layoutParams
         Glide.with(itemView.context).downloadOnly()
-            .l(articleContentBean.src)
+            .load(articleContentBean.src)
             .into(imageTarget)
 
         // Empty or null desc hides the whole caption block. This also clears a caption left by a
@@ -99,7 +99,7 @@ class ProductContentImageVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
             URLRouter.openUrl(getObject().articleContent.link, itemView.context, null)
         } else {
             if (imageList != null) {
-                val list = GarageListHelper.toPhotoBeans(imageList)
+                val list = MultiAlbumConvertHelper.convertArticle2photoList(imageList)
                 val info = JsonUtil.instance2JsonStr(list)
                 val content = getObject().articleContent
                 // Falls back to the first photo when no album contains this image's src. Otherwise

@@ -35,7 +35,7 @@ class ProductContentTextVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
 
     override fun bindView(t: TextContentItem) {
         super.bindView(t)
-        textView?.textSize = t.articleContent.textSize
+        textView?.textSize = t.articleContent.textSize.toFloat()
         textView?.text = t.articleContent.value
         // Only top and bottom padding change. Left and right keep the layout's values.
         itemView.setPadding(itemView.paddingLeft, t.padding, itemView.paddingRight, t.padding)

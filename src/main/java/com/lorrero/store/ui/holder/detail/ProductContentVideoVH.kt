@@ -9,7 +9,7 @@ import com.lorrero.store.R
 import com.lorrero.videoplayer.video_player_manager.widget.ExpendableVideoPlayerView
 import com.lorrero.videoplayer.video_player_manager.widget.VideoDetailVideoView
 import app.video.item.VideoViewHolder
-import app.user.UserSession
+import session.UserSession
 
 /**
  * Video block inside product detail content. Gesture control is turned off once per holder.
@@ -29,7 +29,7 @@ class ProductContentVideoVH(
     /**
      * Width and height come from picWidth and picHeigh, the same fields the image block uses.
      */
-    class VideoContentItem(articleContentBean: ArticleContentBean) : VideoViewHolder.BaseVideoItem(
+    class VideoContentItem(articleContentBean: ArticleContentBean) : VideoViewHolder.ContentVideoItem(
         articleContentBean.url,
         articleContentBean.cover,
         articleContentBean.picWidth,

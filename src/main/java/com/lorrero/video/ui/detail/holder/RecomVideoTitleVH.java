@@ -10,4 +10,8 @@ public class RecomVideoTitleVH extends BaseVH<VideoDetailDesVH.VideoDetailItemBe
     protected RecomVideoTitleVH() {
         super(null);
     }
+
+    public static class RecomVideoTitleItemBean extends com.lorrero.base.ui.holder.BaseHolderItem<Object, com.lorrero.base.entity.IntTagEnum> {
+        public RecomVideoTitleItemBean(Object bean, com.lorrero.base.entity.IntTagEnum type) { super(bean, type); }
+    }
 }

@@ -9,4 +9,8 @@ public class SeparatorVH extends BaseVH<Object> {
     protected SeparatorVH() {
         super(null);
     }
+
+    public static class SeparatorItemBean extends com.lorrero.base.ui.holder.BaseHolderItem<Object, com.lorrero.base.entity.IntTagEnum> {
+        public SeparatorItemBean(Object bean, com.lorrero.base.entity.IntTagEnum type) { super(bean, type); }
+    }
 }

@@ -1,0 +1,143 @@
+package com.lorrero.garage;
+
+import static com.lorrero.carseries.CarSeriesJobsTest.decor;
+import static com.lorrero.carseries.CarSeriesJobsTest.findList;
+import static com.lorrero.carseries.CarSeriesJobsTest.layout;
+import static com.lorrero.carseries.CarSeriesJobsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.garage.ui.ProfileGarageCarFragment;
+import com.lorrero.user.UserScreens;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
+
+import stubserver.RecordedCall;
+import stubserver.StubServer;
+
+/**
+ * The owner's garage jobs against the stand-in server: the profile's garage page and sorting, the
+ * album's delete screen, a tuning part added from the detail, a series' car friends and the
+ * ownership verification's checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GarageOwnerJobsTest {
+
+    private static final String HOST = "api.app.example";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        javax.net.ssl.SSLContext.getDefault().getSocketFactory().createSocket().close();
+        server = new StubServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void signedIn() {
+        Locale.setDefault(Locale.CHINA);
+        UserScreens.signIn();
+    }
+
+    @Test
+    public void profileGarageListsMyCarsAndSortsThem() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProfileGarageCarFragment page = new ProfileGarageCarFragment();
+        Bundle args = new Bundle();
+        args.putInt("fragment_target_uid", 10001);
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        assertEquals("10001", UserScreens.call(server, HOST, "/garage/myCars").query("targetUserId"));
+        assertTrue(UserScreens.waitUntil(() -> rows(host) >= 3, 5000));
+        UserScreens.click(UserScreens.findText(decor(host), "排序"));
+        Activity sort = UserScreens.open(UserScreens.started());
+        assertTrue(UserScreens.waitUntil(() -> rows(sort) >= 2, 5000));
+        UserScreens.click(UserScreens.findText(decor(sort), "完成"));
+        assertEquals("[5001,5003]", UserScreens.call(server, HOST, "/garage/updateGarageCarSort").form("sorts"));
+    }
+
+    @Test
+    public void albumPhotosAreDeletedFromTheDetail() throws Exception {
+        Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
+        UserScreens.call(server, HOST, "/garageAlbums/list");
+        assertTrue(UserScreens.waitUntil(() -> detail.findViewById(R.id.textview_manager_ablum).isShown(), 5000));
+
+        UserScreens.click(detail.findViewById(R.id.textview_manager_ablum));
+        Activity delete = UserScreens.open(UserScreens.started());
+        assertTrue(UserScreens.waitUntil(() -> rows(delete) == 3, 5000));
+        findList(decor(delete)).getChildAt(0).findViewById(R.id.imageview_select).performClick();
+        UserScreens.click(delete.findViewById(com.lorrero.base.R.id.top_right_button_id));
+        RecordedCall remove = UserScreens.call(server, HOST, "/garageAlbums/remove");
+        assertEquals("5001", remove.query("garageId"));
+        assertEquals("[61]", remove.query("ids"));
+        assertTrue(UserScreens.waitUntil(() -> rows(delete) == 2, 5000));
+    }
+
+    @Test
+    public void aTuningPartIsAddedFromTheDetail() throws Exception {
+        Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
+        UserScreens.call(server, HOST, "/garage/getDetail");
+        assertTrue(UserScreens.waitUntil(() -> ((ViewPager) detail.findViewById(R.id.viewpager_garage_detail)).getAdapter() != null, 5000));
+        ((ViewPager) detail.findViewById(R.id.viewpager_garage_detail)).setCurrentItem(1);
+        UserScreens.call(server, HOST, "/carTuningPart/list");
+        assertTrue(UserScreens.waitUntil(() -> detail.findViewById(R.id.linearlayout_add_btn_container).isShown(), 5000));
+
+        UserScreens.click(detail.findViewById(R.id.linearlayout_add_btn_container));
+        Dialog fill = ShadowDialog.getLatestDialog();
+        ((TextView) fill.findViewById(R.id.edittext_fill_tuning)).setText("KW避震");
+        ((TextView) fill.findViewById(R.id.edittext_fill_price)).setText("12000");
+        fill.findViewById(R.id.textview_tuning_add).performClick();
+        RecordedCall add = UserScreens.call(server, HOST, "/carTuningPart/add");
+        assertEquals("5001", add.query("garageId"));
+        assertEquals("KW避震", add.query("content"));
+        assertEquals("12000", add.query("cost"));
+    }
+
+    @Test
+    public void carFriendsOfASeries() throws Exception {
+        Activity friends = UserScreens.openRoute(new LorreroRouter().build("garage_discover").with("car_series_id", 73));
+
+        assertEquals("73", UserScreens.call(server, HOST, "/garage/carFriends").query("seriesId"));
+        assertTrue(UserScreens.waitUntil(() -> {
+            layout(decor(friends));
+            return UserScreens.findText(decor(friends), "车友小王") != null;
+        }, 5000));
+    }
+
+    @Test
+    public void verificationNeedsTheLicencePhoto() throws Exception {
+        String garage = "{\"id\":5001,\"status\":0,\"car\":{\"id\":901,\"name\":\"280TSI 豪华型\",\"year\":\"2020款\"}}";
+        Activity author = UserScreens.openRoute(new LorreroRouter().build("garage_author").with("garage_bean_str", garage));
+
+        assertNotNull(UserScreens.findText(decor(author), "2020款 280TSI 豪华型"));
+        int before = server.calls(HOST, "/garage/certificate").size();
+        UserScreens.click(author.findViewById(com.lorrero.base.R.id.top_right_button_id));
+        UserScreens.settle(300);
+        assertEquals(before, server.calls(HOST, "/garage/certificate").size());
+        assertTrue(!author.findViewById(R.id.uploadprrogressview_licence_upload).isShown());
+    }
+}
