@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
@@ -67,6 +69,23 @@ public class StoreJobsTest {
         assertEquals("101", call(server, API, "/youzan/searchProducts").query("tag_id"));
         ((ViewPager) host.findViewById(R.id.disablescrollviewpager_home_pro_and_ser)).setCurrentItem(2);
         assertNotNull(call(server, API, "/shop/getCity"));
+    }
+
+    @Test
+    public void aMallWhoseSettingFailsOffersRetryAndRetryBuildsTheTabs() {
+        server.answerError("wxapi.app.example", "/v2/apps/other/GetOnlineConfig?key=shopping_tab_setting", 1001, "服务繁忙");
+        FragmentActivity host = host(new HomeProductAndServicePageFragment(), null);
+        assertNotNull(call(server, "wxapi.app.example", "/v2/apps/other/GetOnlineConfig"));
+        settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View retry = dialog.findViewById(R.id.btn_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertNull(findText(host.getWindow().getDecorView(), "精选"));
+        server.clearAnswers();
+        click(retry);
+        assertTrue(waitUntil(() -> findText(host.getWindow().getDecorView(), "精选") != null, 5000));
+        assertEquals(2, server.calls("wxapi.app.example", "/v2/apps/other/GetOnlineConfig").stream()
+                .filter(c -> "shopping_tab_setting".equals(c.query("key"))).count());
     }
 
     @Test

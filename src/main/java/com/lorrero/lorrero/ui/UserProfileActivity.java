@@ -370,7 +370,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         whiteMore = ImageUtilsV2.tintDrawable(rawWhite, ColorStateList.valueOf(getResources().getColor(com.lorrero.picture.lib.R.color.white)));
 
         // The adapter starts empty. initViewPager fills it once the user has loaded.
-        profileFragmentAdapter = new ViewPageDefaultPagerAdapter(getSupportFragmentManager(), new ArrayList<Pair<String, Fragment>>());
+        profileFragmentAdapter = new ViewPageDefaultPagerAdapter(getSupportFragmentManager(), new ArrayList<>());
         viewpagerUserProfile.setAdapter(profileFragmentAdapter);
     }
 
@@ -421,7 +421,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                         String commodity = getTabStr(getString(R.string.tab_user_profile_commodity), user.getProduct_num());
 
                         UserCommodityListFragment userCommodityListFragment =
-                                getFragmentWithTag(UserCommodityListFragment.class, commodity);
+                                (UserCommodityListFragment) getFragmentWithTag(UserCommodityListFragment.class, commodity);
                         // Every page gets the profile owner's id under the same argument key. The
                         // tab title, count included, is passed as the fragment tag.
                         putFragmentIntArguments(userCommodityListFragment, "fragment_target_uid", user.getId());
@@ -434,19 +434,19 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             }
 
             UserProfileAllGridListFragment userProfileAllGridListFragment =
-                    getFragmentWithTag(UserProfileAllGridListFragment.class, home);
+                    (UserProfileAllGridListFragment) getFragmentWithTag(UserProfileAllGridListFragment.class, home);
             putFragmentIntArguments(userProfileAllGridListFragment, "fragment_target_uid", user.getId());
             Pair<String, Fragment> tabPage2 = new Pair<>(home, userProfileAllGridListFragment);
             list.add(tabPage2);
 
             ProfileGarageCarFragment profileGarageCarFragment =
-                    getFragmentWithTag(ProfileGarageCarFragment.class, garage);
+                    (ProfileGarageCarFragment) getFragmentWithTag(ProfileGarageCarFragment.class, garage);
             putFragmentIntArguments(profileGarageCarFragment, "fragment_target_uid", user.getId());
             Pair<String, Fragment> tabPage3 = new Pair<>(garage, profileGarageCarFragment);
             list.add(tabPage3);
 
             UserTribeListFragment userTribeListFragment =
-                    getFragmentWithTag(UserTribeListFragment.class, group);
+                    (UserTribeListFragment) getFragmentWithTag(UserTribeListFragment.class, group);
             putFragmentIntArguments(userTribeListFragment, "fragment_target_uid", this.user.getId());
             Pair<String, Fragment> tabPage4 = new Pair<>(group, userTribeListFragment);
             list.add(tabPage4);
@@ -538,7 +538,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         return tabLayoutUserProfile;
     }
 
-    public User getUser() {
+    public User getProfileUser() {
         return user;
     }
 

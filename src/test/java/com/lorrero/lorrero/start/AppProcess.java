@@ -35,13 +35,13 @@ import app.user.UserManager;
  * the next, a restarted app would not), the task list (Robolectric keeps none, and the launch
  * screen only moves on when it is on top), the texts a screen shows, and a screenshot.
  */
-final class AppProcess {
+public final class AppProcess {
 
     private AppProcess() {
     }
 
     /** Drops the singletons that hold the last test's user and database. */
-    static void freshProcess() {
+    public static void freshProcess() {
         clearStatic(UserManager.class, "instance");
         clearStatic(LorreroDBHelper.class, "instance");
     }
@@ -57,7 +57,7 @@ final class AppProcess {
     }
 
     /** The user a sign-in stores (as the stand-in server's user/loginByPhone answers). */
-    static User signedInUser() {
+    public static User signedInUser() {
         User user = new User();
         user.setId(10001);
         user.setSid("stub-session-10001");
@@ -68,7 +68,7 @@ final class AppProcess {
     }
 
     /** The activity is the top of the task, as the system would report it. */
-    static void onTop(Activity activity) {
+    public static void onTop(Activity activity) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity.getComponentName();
         task.baseActivity = activity.getComponentName();
@@ -77,7 +77,7 @@ final class AppProcess {
     }
 
     /** Runs the main thread's queue, letting background work (network, database) finish too. */
-    static void settle(long millis) {
+    public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             ShadowLooper.idleMainLooper();
@@ -92,27 +92,27 @@ final class AppProcess {
     }
 
     /** Moves the main thread's clock (countdowns, delayed posts). */
-    static void advance(long millis) {
+    public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
 
     /** The next activity an app context or activity started, or null. */
-    static Intent nextStarted(Context context) {
+    public static Intent nextStarted(Context context) {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The texts the views show, in drawing order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
     }
 
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 
-    static List<String> texts(Dialog dialog) {
+    public static List<String> texts(Dialog dialog) {
         return texts(dialog.getWindow().getDecorView());
     }
 
@@ -134,7 +134,7 @@ final class AppProcess {
         }
     }
 
-    static void print(String screen, List<String> texts) {
+    public static void print(String screen, List<String> texts) {
         System.out.println("== " + screen);
         for (String text : texts) {
             System.out.println("   " + text.replace('\n', ' '));
@@ -142,7 +142,7 @@ final class AppProcess {
     }
 
     /** Draws the view as the screen shows it into a PNG file. */
-    static File screenshot(View root, File file) throws IOException {
+    public static File screenshot(View root, File file) throws IOException {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

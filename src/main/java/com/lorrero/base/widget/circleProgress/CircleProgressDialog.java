@@ -27,6 +27,10 @@ public class CircleProgressDialog extends Dialog {
         mCircleProgress.setMaxValue(max);
     }
 
+    public float getmMax() {
+        return mCircleProgress.getMaxValue();
+    }
+
     public void setProgress(int progress) {
         mCircleProgress.setValue(progress);
     }
