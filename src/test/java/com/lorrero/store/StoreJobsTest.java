@@ -41,6 +41,7 @@ import stubserver.StubServer;
 public class StoreJobsTest {
     private static final String API = "api.app.example";
     static StubServer server;
+    static final java.util.List<org.robolectric.android.controller.ActivityController<FragmentActivity>> hosts = new java.util.ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -59,6 +60,13 @@ public class StoreJobsTest {
         signIn();
         server.clearCalls();
         server.clearAnswers();
+    }
+
+    /** Hosted pages are closed after each test, so they stop hearing the app's events (LiveDataBus outlives a test). */
+    @After
+    public void closeHosts() {
+        hosts.forEach(h -> h.pause().stop().destroy());
+        hosts.clear();
     }
 
     @Test
@@ -199,22 +207,25 @@ public class StoreJobsTest {
     }
 
     static FragmentActivity host(Fragment page, Bundle args) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        hosts.add(screen);
+        FragmentActivity host = screen.get();
         page.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         settle(100);
         return host;
     }
 
-    /** The purchase sheet, opened as the detail screen opens it. */
+    /** The purchase sheet, opened by the detail screen's buy button (no buy link). */
     private static View sheet(FragmentActivity detail) {
-        Bundle args = new Bundle();
-        args.putString("fragment_product_msg", "{\"id\":4101,\"title\":\"锻造轮毂 18寸\",\"price\":\"6800\"}");
-        CommodityDetailDialog dialog = new CommodityDetailDialog();
-        dialog.setArguments(args);
-        dialog.show(detail.getSupportFragmentManager(), null);
+        click(detail.findViewById(R.id.textview_pro_buy));
         settle(200);
-        return dialog.requireView();
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommodityDetailDialog) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no purchase sheet");
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

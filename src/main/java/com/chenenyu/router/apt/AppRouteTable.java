@@ -2,11 +2,13 @@ package com.chenenyu.router.apt;
 
 import com.chenenyu.router.template.RouteTable;
 import com.lorrero.lorrero.module.settings.AboutUsActivity;
+import com.lorrero.lorrero.module.settings.SettingsActivity;
 import com.lorrero.lorrero.module.user.country.CountryCodeActivity;
 import com.lorrero.lorrero.module.user.infoedit.InfoEditActivity;
 import com.lorrero.lorrero.module.user.register.v2.WechatRegisterActivityV2;
 import com.lorrero.lorrero.ui.MineActivity;
 import com.lorrero.lorrero.ui.ScanQcodeActivity;
+import com.lorrero.lorrero.ui.UserProfileActivity;
 import com.lorrero.lorrero.ui.car.BrandListActivity;
 import com.lorrero.lorrero.ui.car.CarSeriesDetailAcvitivy;
 import com.lorrero.lorrero.ui.car.CarSeriesRecActivity;
@@ -58,5 +60,7 @@ public class AppRouteTable implements RouteTable {
         collector.put("scan_qcode", ScanQcodeActivity.class);
         collector.put("selectTribe", SelectTribeOrChannelTagActivity.class);
         collector.put("tribeDetail", TribeDetailActivityV2.class);
+        collector.put("user_profile", UserProfileActivity.class);
+        collector.put("setting", SettingsActivity.class);
     }
 }
