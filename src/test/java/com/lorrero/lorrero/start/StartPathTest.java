@@ -32,8 +32,8 @@ import stubserver.StubServer;
 
 /**
  * The start path, job by job: the launcher asks for the user agreement on a first start, goes to
- * the login screen when no user is stored (LaunchToMainTest: a stored user goes on to the main
- * screen).
+ * the login screen when no user is stored (ui.main.MainTabsTest: the main screen a stored user
+ * reaches).
  *
  * Conscrypt off: once the agreement is accepted, the SDKs make TLS calls; with Robolectric's
  * Conscrypt provider first, the JDK's TLS classes fail to initialise (NamedGroup: Conscrypt's EC

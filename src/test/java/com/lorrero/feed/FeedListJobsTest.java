@@ -1,0 +1,106 @@
+package com.lorrero.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.user.UserScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** Tags, topics, categories and the user and shop post lists, each opened by its route. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class FeedListJobsTest {
+
+    static final String API = FeedDetailJobsTest.API;
+    static final String WX = FeedDetailJobsTest.WX;
+    private static final String TAG = "{\"id\":400001,\"name\":\"改装\"}";
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        UserScreens.signIn();
+        server = new StubServer().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static boolean showsPosts(Activity screen) {
+        return FeedDetailJobsTest.shows(screen, "声音比原厂厚多了");
+    }
+
+    @Test
+    public void tagDetailShowsTheTagAndItsPosts() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("tagDetail").with("name", "改装").with("id", 400001));
+        assertEquals("400001", FeedDetailJobsTest.call(server, "/v2/apps/TagDetails").query("tagId"));
+        assertEquals("改装", FeedDetailJobsTest.call(server, "/v2/apps/GetFeedByTag").query("tagName"));
+        assertTrue(FeedDetailJobsTest.shows(screen, "改装"));
+        assertTrue(showsPosts(screen));
+    }
+
+    @Test
+    public void tagListsShowTheGivenFollowedAndRankedTagsAndUsers() throws Exception {
+        Activity rec = UserScreens.openRoute(new LorreroRouter().build("rec_tag_list")
+                .with("tag_list_json", "[" + TAG + ",{\"id\":400002,\"name\":\"自驾\"}]"));
+        assertTrue(FeedDetailJobsTest.shows(rec, "自驾"));
+
+        Activity followed = UserScreens.openRoute(new LorreroRouter().build("user_follow_tag").with("user_id_param", 10001));
+        FeedDetailJobsTest.call(server, "/followTags/myFollow");
+        assertTrue(FeedDetailJobsTest.shows(followed, "#改装"));
+
+        Activity rank = UserScreens.openRoute(new LorreroRouter().build("user_hot_rank_in_tag").with("tag_json", TAG));
+        FeedDetailJobsTest.call(server, "/forumTags/userHotRanklist");
+        assertTrue(FeedDetailJobsTest.shows(rank, "山路老王"));
+    }
+
+    @Test
+    public void topicDetailShowsTheTopicAndItsPosts() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("topicDetail").with("id", 500001));
+        assertEquals("500001", FeedDetailJobsTest.call(server, "/forumPostTopic/getDetail").query("id"));
+        assertTrue(FeedDetailJobsTest.shows(screen, "带上你的车去山里"));
+        FeedDetailJobsTest.call(server, "/v2/apps/forum_post_topics/feedList");
+        assertTrue(showsPosts(screen));
+    }
+
+    @Test
+    public void previousTopicsAreListed() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("previousTopics"));
+        FeedDetailJobsTest.call(server, "/forumPostTopic/getTopics");
+        assertTrue(FeedDetailJobsTest.shows(screen, "周末去哪儿"));
+    }
+
+    @Test
+    public void categoriesShowTheirTabsAndTheFirstOnesPosts() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("kolallcategries"));
+        FeedDetailJobsTest.call(server, "/forumPost/getAllLevelCategories");
+        assertTrue(FeedDetailJobsTest.shows(screen, "保养"));
+        FeedDetailJobsTest.call(server, "/v2/apps/feed/GetFeedByCat");
+        assertTrue(showsPosts(screen));
+    }
+
+    @Test
+    public void aUsersAndAShopsPostsAreListed() throws Exception {
+        Activity user = UserScreens.openRoute(new LorreroRouter().build("user_feed_list")
+                .with("user_id", 10002).with("user_name", "山路老王"));
+        assertEquals("10002", FeedDetailJobsTest.call(server, "/forumListMine2").query("targetUserId"));
+        assertTrue(showsPosts(user));
+
+        Activity shop = UserScreens.openRoute(new LorreroRouter().build("shopFeeds").with("shopEncodeId", "shop77"));
+        assertEquals("shop77", FeedDetailJobsTest.call(server, "/forumPost/getPostsByShopId").query("shopEncodeId"));
+        assertTrue(showsPosts(shop));
+    }
+}

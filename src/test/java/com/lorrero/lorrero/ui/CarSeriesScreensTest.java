@@ -1,0 +1,91 @@
+package com.lorrero.lorrero.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.lorrero.R;
+import com.lorrero.lorrero.ui.car.CarSeriesDetailAcvitivy;
+import com.lorrero.lorrero.ui.car.CarSeriesRecActivity;
+import com.lorrero.user.UserScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.RecordedCall;
+import stubserver.StubServer;
+
+/** A car series' page ("series") and its "more" lists ("car_series_rec"). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class CarSeriesScreensTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        UserScreens.signIn();
+        server = new StubServer().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void seriesPageShowsTheSeriesItsTabsAndItsCarFriends() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("series").with("id", 71));
+        assertEquals(CarSeriesDetailAcvitivy.class, screen.getClass());
+        RecordedCall detail = UserScreens.call(server, "wxapi.app.example", "/v2/apps/carseries/GetDetail");
+        assertNotNull(detail);
+        assertEquals("71", detail.query("seriesId"));
+        TextView name = screen.findViewById(R.id.textview_car_name);
+        assertTrue(Screens.until(() -> "高尔夫".contentEquals(name.getText())));
+        assertTrue(UserScreens.texts(screen).contains("动态"));
+        assertTrue(UserScreens.texts(screen).contains("改装"));
+        RecordedCall friends = UserScreens.call(server, "api.app.example", "/garage/carFriends");
+        assertEquals("71", friends.query("seriesId"));
+        assertTrue(Screens.shows(screen, "车友小王"));
+    }
+
+    @Test
+    public void seriesPageWithoutAnIdClosesAndAsksNothing() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("series"));
+        assertTrue(screen.isFinishing());
+        assertTrue(server.calls("wxapi.app.example", "/v2/apps/carseries/GetDetail").isEmpty());
+    }
+
+    @Test
+    public void seriesPageOffersARetryWhenTheDetailFails() throws Exception {
+        server.answerError("wxapi.app.example", "/v2/apps/carseries/GetDetail", 1001, "服务繁忙");
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("series").with("id", 71));
+        assertNotNull(UserScreens.call(server, "wxapi.app.example", "/v2/apps/carseries/GetDetail"));
+        UserScreens.settle(300);
+        TextView name = screen.findViewById(R.id.textview_car_name);
+        assertEquals("", name.getText().toString());
+        server.clearAnswers();
+        ((com.lorrero.base.ui.BaseActivity) screen).retry();
+        assertTrue(Screens.until(() -> "高尔夫".contentEquals(name.getText())));
+    }
+
+    @Test
+    public void moreArticlesOfASeriesAreListed() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("car_series_rec")
+                .with("series_id", 71).with("rec_type", 3));
+        assertEquals(CarSeriesRecActivity.class, screen.getClass());
+        RecordedCall call = UserScreens.call(server, "wxapi.app.example", "/v2/apps/carseries/RecList");
+        assertNotNull(call);
+        assertEquals("3", call.query("type"));
+        assertEquals("71", call.query("seriesId"));
+        assertTrue(Screens.shows(screen, "高尔夫八代长测一万公里"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorrero.lorrero.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.widget.ConfirmDialog;
+import com.lorrero.lorrero.module.settings.SettingsActivity;
+import com.lorrero.lorrero.module.user.accountsecurity.AccountSecurityActivity;
+import com.lorrero.lorrero.R;
+import com.lorrero.user.UserScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings ("setting"): rows open their pages; clearing the cache asks first, then clears. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+    @Before
+    public void setUp() {
+        UserScreens.signIn();
+    }
+
+    @Test
+    public void accountSecurityRowOpensItsPage() throws Exception {
+        SettingsActivity screen = UserScreens.openRoute(new LorreroRouter().build("setting"));
+        UserScreens.click(screen.findViewById(R.id.accountsecurity));
+        Intent next = UserScreens.started();
+        assertEquals(AccountSecurityActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void clearingTheCacheAsksAndThenClears() throws Exception {
+        SettingsActivity screen = UserScreens.openRoute(new LorreroRouter().build("setting"));
+        UserScreens.click(screen.findViewById(R.id.clear));
+        UserScreens.settle(100);
+        ConfirmDialog dialog = (ConfirmDialog) screen.getSupportFragmentManager().findFragmentByTag("clear");
+        assertNotNull(dialog);
+        AlertDialog alert = (AlertDialog) dialog.getDialog();
+        assertTrue(UserScreens.texts(alert.getWindow().getDecorView()).contains("清除缓存？"));
+        UserScreens.click(alert.getButton(AlertDialog.BUTTON_POSITIVE));
+        UserScreens.settle(100);
+        assertEquals("缓存已清空", ShadowToast.getTextOfLatestToast());
+    }
+}
