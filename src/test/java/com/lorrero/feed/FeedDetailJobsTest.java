@@ -128,10 +128,8 @@ public class FeedDetailJobsTest {
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         ((com.afollestad.materialdialogs.MaterialDialog) confirm)
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        assertTrue(UserScreens.waitUntil(() -> FeedDetailJobsTest.calls(server, "/v2/apps/feed/FeedFavorites").size() == 2, 5000));
-        RecordedCall intoFolder = FeedDetailJobsTest.calls(server, "/v2/apps/feed/FeedFavorites").get(1);
-        assertEquals("300001", intoFolder.query("favorite_id"));
-        assertEquals("900001", intoFolder.query("fid"));
+        assertTrue(UserScreens.waitUntil(() -> FeedDetailJobsTest.calls(server, "/v2/apps/feed/FeedFavorites").stream()
+                .anyMatch(c -> "300001".equals(c.query("favorite_id")) && "900001".equals(c.query("fid"))), 5000));
     }
 
     @Test

@@ -63,13 +63,10 @@ public class GarageOwnerJobsTest {
     }
 
     @Test
-    public void profileGarageListsMyCarsAndSortsThem() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ProfileGarageCarFragment page = new ProfileGarageCarFragment();
-        Bundle args = new Bundle();
-        args.putInt("fragment_target_uid", 10001);
-        page.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    public void myGarageListsMyCarsAndSortsThem() throws Exception {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new LorreroRouter().build("my_garage").go(from);
+        Activity host = UserScreens.open(UserScreens.started());
 
         assertEquals("10001", UserScreens.call(server, HOST, "/garage/myCars").query("targetUserId"));
         assertTrue(UserScreens.waitUntil(() -> rows(host) >= 3, 5000));

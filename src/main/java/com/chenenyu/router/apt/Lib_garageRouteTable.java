@@ -4,6 +4,7 @@ import com.chenenyu.router.template.RouteTable;
 import com.lorrero.garage.ui.GarageAuthorActivity;
 import com.lorrero.garage.ui.GarageDiscoverActivity;
 import com.lorrero.garage.ui.SortGarageActivity;
+import com.lorrero.garage.ui.MyGarageActivity;
 import com.lorrero.garage.ui.garage.DeleteGarageAblumActivity;
 import com.lorrero.garage.ui.garage.GarageDetailActivity;
 import com.lorrero.garage.ui.garage.RecGarageTagActivity;
@@ -21,6 +22,7 @@ public class Lib_garageRouteTable implements RouteTable {
         collector.put("garage_ablum_delete", DeleteGarageAblumActivity.class);
         collector.put("garage_author", GarageAuthorActivity.class);
         collector.put("garage_discover", GarageDiscoverActivity.class);
+        collector.put("my_garage", MyGarageActivity.class);
         collector.put("sort_garage", SortGarageActivity.class);
     }
 }

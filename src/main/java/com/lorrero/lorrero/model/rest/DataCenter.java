@@ -41,7 +41,8 @@ public class DataCenter {
     }
 
     /**
-     * Nothing happens when loginForce is true.
+     * A forced logout (the session is already gone) clears the local user data without asking the
+     * server.
      */
     public void logout(boolean loginForce) {
 
@@ -62,6 +63,8 @@ public class DataCenter {
                     clearUserMsg();
                 }
             }));
+        } else {
+            clearUserMsg();
         }
     }
 

@@ -26,6 +26,7 @@ import com.lorrero.lorrero.ui.fifthTab.HomeMyMsgFragment;
 import com.lorrero.lorrero.ui.firstTab.FeedTabFragment;
 import com.lorrero.lorrero.ui.fourthTab.HomeConversationListFragment;
 import com.lorrero.lorrero.widget.MainPageSildeFragment;
+import com.lorrero.store.ui.home.HomeProductAndServicePageFragment;
 
 import app.event.BaseEvent;
 
@@ -185,6 +186,8 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
                 return FeedTabFragment.class;
             case Message:
                 return HomeConversationListFragment.class;
+            case Mall:
+                return HomeProductAndServicePageFragment.class;
             case Me:
                 return HomeMyMsgFragment.class;
             default:

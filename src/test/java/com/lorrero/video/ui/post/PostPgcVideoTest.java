@@ -1,12 +1,16 @@
 package com.lorrero.video.ui.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
@@ -44,7 +49,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** Posting a PGC video: choose the video, trim it, pick a cover. */
+/** Posting a PGC video: choose the video, trim it, pick a cover, post the draft. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp", shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class PostPgcVideoTest {
@@ -101,6 +106,12 @@ public class PostPgcVideoTest {
         Intent[] started = new Intent[1];
         VideoScreens.waitUntil(() -> (started[0] = VideoScreens.started()) != null, 5000);
         return started[0];
+    }
+
+    /** The app's toasts draw their text in their own view. */
+    private static boolean toastSays(String text) {
+        return VideoScreens.waitUntil(() -> ShadowToast.getLatestToast() != null
+                && VideoScreens.texts(ShadowToast.getLatestToast().getView()).contains(text), 3000);
     }
 
     private PostPgcVideoActivity openPost(long saveId) throws Exception {
@@ -164,5 +175,37 @@ public class PostPgcVideoTest {
         VideoScreens.click(sheet.getView().findViewById(R.id.finish_video_cover_btn));
         assertTrue(VideoScreens.waitUntil(() -> !before.equals(screen.mSaveFeedParam.getSavePostMediaBeanList().get(0).getVideoCoverPath()), 10000));
         assertTrue(new File(screen.mSaveFeedParam.getSavePostMediaBeanList().get(0).getVideoCoverPath()).isFile());
+    }
+
+    @Test
+    public void postingNeedsATitleAndACategoryThenQueuesTheDraft() throws Exception {
+        long saveId = draft(video());
+        PostPgcVideoActivity screen = openPost(saveId);
+        EditText title = screen.findViewById(R.id.edittext_post_pgc_video_title);
+        title.setText("赛道日");
+        VideoScreens.click(screen.findViewById(R.id.textview_post_pgc_video));
+        assertTrue(toastSays("请输入8-40个字标题"));
+        title.setText("赛道日第一圈全记录");
+        VideoScreens.click(screen.findViewById(R.id.textview_post_pgc_video));
+        assertTrue(toastSays("请选择视频分类"));
+        assertNull(VideoScreens.started());
+
+        VideoScreens.click(screen.findViewById(R.id.relativelayout_chose_category_container));
+        server.awaitCall("api.app.example", "/video/categories", 5000);
+        assertTrue(VideoScreens.waitUntil(() -> VideoScreens.findText(
+                screen.getSupportFragmentManager().getFragments().get(0).getView(), "改装") != null, 5000));
+        VideoScreens.click(VideoScreens.rowOf(VideoScreens.findText(
+                screen.getSupportFragmentManager().getFragments().get(0).getView(), "改装")));
+        assertTrue(VideoScreens.waitUntil(() -> "改装".equals(
+                ((TextView) screen.findViewById(R.id.textview_pgc_video_category)).getText().toString()), 5000));
+
+        VideoScreens.click(screen.findViewById(R.id.textview_post_pgc_video));
+        Intent main = nextStarted();
+        assertNotNull(main);
+        SaveFeedEntity queued = new SavePostFeedDao().getSaveFeedParam(saveId);
+        assertEquals(SaveFeedEntity.PostStatuType.COMFIRM_TO_POST.getTag(), queued.getPostStatu());
+        assertEquals("赛道日第一圈全记录", queued.getPost_title());
+        assertEquals("改装", queued.getPgc_video_category().getName());
+        assertTrue(screen.isFinishing());
     }
 }
