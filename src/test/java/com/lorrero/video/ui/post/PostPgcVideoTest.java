@@ -102,9 +102,10 @@ public class PostPgcVideoTest {
         return saveId[0];
     }
 
+    /** The next screen started; Android's permission requests (no component) are passed over. */
     private static Intent nextStarted() {
         Intent[] started = new Intent[1];
-        VideoScreens.waitUntil(() -> (started[0] = VideoScreens.started()) != null, 5000);
+        VideoScreens.waitUntil(() -> (started[0] = VideoScreens.started()) != null && started[0].getComponent() != null, 5000);
         return started[0];
     }
 
