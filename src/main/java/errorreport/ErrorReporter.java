@@ -1,10 +1,17 @@
 package errorreport;
 
+import com.lorrero.base.module.rest.exception.ResponseException;
+import com.lorrero.base.module.rest.exception.ServiceException;
+import com.lorrero.base.module.rest.exception.SessionException;
+import com.lorrero.lorrero.application.AppCrashHandler;
+import com.tencent.bugly.crashreport.CrashReport;
+
 /**
- * Hands a caught failure to the process's default uncaught-exception handler, i.e. the app's crash
- * handler once the application has installed it; that handler decides what the user sees (a
- * ResponseException's message, "登录过期" for an expired session, ...). Without a handler, nothing
- * happens.
+ * Reports a caught failure to the crash-report SDK (Bugly, which takes caught exceptions apart
+ * from crashes) and lets the app go on. The app's own REST failures also go to the app's global
+ * handler, AppCrashHandler, which shows the server's message or ends an expired session and ends
+ * the app for none of them (the default uncaught-exception handler, the crash SDK's once it is
+ * started, would end it). Before the SDK is started, nothing is sent.
  */
 public final class ErrorReporter {
 
@@ -12,9 +19,10 @@ public final class ErrorReporter {
     }
 
     public static void report(Throwable throwable) {
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        if (handler != null) {
-            handler.uncaughtException(Thread.currentThread(), throwable);
+        CrashReport.postCatchedException(throwable);
+        if (throwable instanceof ResponseException || throwable instanceof ServiceException
+                || throwable instanceof SessionException) {
+            AppCrashHandler.getInstance().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

@@ -12,6 +12,8 @@ import java.net.InetAddress;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +31,7 @@ import java.util.logging.Logger;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -57,6 +60,7 @@ import okio.Buffer;
  * - HttpsURLConnection's default hostname verifier, which RestClient hands to OkHttp, checks
  *   names as Android's does (on the JVM it refuses every name).
  * stop() puts all three back. The hosts and the pins are unchanged: no app code is weakened.
+ * It also sets up the JVM's own TLS once (see initJdkTls), which the SDKs' HTTPS calls use.
  */
 public final class StubServer {
 
@@ -91,6 +95,7 @@ public final class StubServer {
     // One CA per JVM, so that a client set up against an earlier start still trusts a later one.
     private static okhttp3.tls.HeldCertificate ca;
     private static File trustStoreFile;
+    private static boolean jdkTlsReady;
 
     private final File dataDir;
     private final List<RecordedCall> calls = new CopyOnWriteArrayList<>();
@@ -123,6 +128,7 @@ public final class StubServer {
         if (!dataDir.isDirectory()) {
             throw new IOException("stub server: no data folder " + dataDir);
         }
+        initJdkTls();
         okhttp3.tls.HeldCertificate serverCertificate;
         try {
             serverCertificate = serverCertificate();
@@ -172,6 +178,35 @@ public final class StubServer {
                 .build()
                 .sslSocketFactory());
         return this;
+    }
+
+    /**
+     * The JDK's TLS classes take the elliptic curves from the first security provider when they
+     * first load, once per JVM. With Robolectric's Conscrypt first (ConscryptMode ON) they fail
+     * to load (Conscrypt refuses the F2m curves), and every later HTTPS call through the JVM's
+     * client fails, as the SDKs make them once the agreement is accepted. They are loaded here
+     * with the JDK's own providers.
+     */
+    private static synchronized void initJdkTls() throws IOException {
+        if (jdkTlsReady) {
+            return;
+        }
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        if (conscrypt != null) {
+            Security.removeProvider(conscrypt.getName());
+        }
+        try {
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(null, null, null);
+            context.getSocketFactory().createSocket().close();
+            jdkTlsReady = true;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("stub server: cannot set up the JDK's TLS", e);
+        } finally {
+            if (conscrypt != null) {
+                Security.insertProviderAt(conscrypt, 1);
+            }
+        }
     }
 
     public synchronized void stop() throws IOException {

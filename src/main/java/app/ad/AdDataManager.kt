@@ -44,11 +44,11 @@ class AdDataManager {
     private val lock = Object()
 
     /**
-     * Stores the data before raising the flag, then notifies every listener ever registered
-     * through requestOpenData, on each delivery.
+     * Stores the data (null when the ad SDK has no launch ad) before raising the flag, then
+     * notifies every listener ever registered through requestOpenData, on each delivery.
      */
     private val openDataListener = object : OnGetDataListener {
-        override fun onGetData(data: BCData) {
+        override fun onGetData(data: BCData?) {
             openData = data
             openDataReady = true
             for (listener in dataListeners) {
@@ -246,7 +246,7 @@ class AdDataManager {
     }
 
     interface OpenDataListener {
-        fun onGetData(bcData: BCData)
+        fun onGetData(bcData: BCData?)
     }
 
     interface InitResultListener {

@@ -117,6 +117,34 @@ public class CarSeriesJobsTest {
         }
     }
 
+    @Test
+    public void playCarShowsTheRecommendedCars() throws Exception {
+        Activity play = UserScreens.openRoute(new LorreroRouter().build("play_car"));
+        assertTrue(sent(server, "/car/series", "isHot", "1"));
+        View strip = play.findViewById(com.lorrero.lorrero.R.id.recyclerview_rec_car_head);
+        assertTrue("no recommended cars", UserScreens.waitUntil(() -> {
+            layout(decor(play));
+            return strip.isShown() && UserScreens.findText(strip, "高尔夫") != null && UserScreens.findText(strip, "速腾") != null;
+        }, 5000));
+    }
+
+    @Test
+    public void modificationPageBuildsATabPerGroup() throws Exception {
+        Activity series = UserScreens.openRoute(new LorreroRouter().build("series").with("id", 71));
+        androidx.viewpager.widget.ViewPager pages = series.findViewById(com.lorrero.lorrero.R.id.viewpager_car_series);
+        assertTrue(UserScreens.waitUntil(() -> pages.getAdapter() != null, 5000));
+        pages.setCurrentItem(1);
+        assertTrue(UserScreens.waitUntil(() -> server.calls("wxapi.app.example", "/v2/apps/other/GetOnlineConfig").stream()
+                .anyMatch(c -> "modify_car_group".equals(c.query("key"))), 5000));
+        com.lorrero.base.widget.customTablayout.CustomXTabLayout tabs =
+                series.findViewById(com.lorrero.lorrero.R.id.tabLayout_in_car_serie_detail_in_gaizhuang);
+        assertTrue("tabs not built", UserScreens.waitUntil(() -> tabs.getTabCount() == 3
+                && tabs.getTabAt(0).getCustomView() != null && tabs.getTabAt(2).getCustomView() != null
+                && tabs.getTabAt(2).getCustomView().getHeight() > 0, 5000));
+        assertNotNull(UserScreens.findText(tabs, "外观"));
+        assertNotNull(UserScreens.findText(tabs, "动力"));
+    }
+
     /** Whether a request to the path with this parameter came (waiting for it). */
     public static boolean sent(StubServer server, String path, String name, String value) {
         return UserScreens.waitUntil(() -> server.calls(HOST, path).stream().anyMatch(c -> value.equals(c.query(name))), 5000);

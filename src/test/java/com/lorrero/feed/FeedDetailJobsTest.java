@@ -85,22 +85,29 @@ public class FeedDetailJobsTest {
         Activity screen = openDetail();
         assertTrue(shows(screen, "新换的轮毂，第一次上山"));
         // all the post's comments, as its comment count opens them
-        UserScreens.openRoute(new LorreroRouter().build("feed_comment_list").with("id", 900001).with("uid", 10002));
+        Activity list = UserScreens.openRoute(new LorreroRouter().build("feed_comment_list").with("id", 900001).with("uid", 10002));
         RecordedCall comments = FeedDetailJobsTest.call(server, "/forumPostReply/getReplies");
         assertEquals("900001", comments.query("objectId"));
+        // the comments show in the list (the clock moves so that the list lays its rows out)
+        assertTrue(UserScreens.waitUntil(() -> {
+            com.lorrero.lorrero.start.AppProcess.advance(20);
+            return UserScreens.texts(list).containsAll(java.util.Arrays.asList("轮毂颜色很搭", "山路是哪一段？", "求参数"));
+        }, 5000));
     }
 
     @Test
     public void likeAndForwardReachTheServer() throws Exception {
         Activity screen = openDetail();
         assertTrue(shows(screen, "新换的轮毂"));
-        UserScreens.click(screen.findViewById(R.id.linearlayout_add_like));
+        // the bottom bar's buttons (the laid-out comment rows carry like counts of their own)
+        View bar = screen.findViewById(R.id.relativelayout_feed_detail_bottom_container);
+        UserScreens.click(bar.findViewById(R.id.linearlayout_add_like));
         RecordedCall like = FeedDetailJobsTest.call(server, "/forumPost/like");
         assertEquals("like", like.query("action"));
         assertEquals("900001", like.query("id"));
-        assertEquals("13", ((TextView) screen.findViewById(R.id.textview_like_count)).getText().toString());
+        assertEquals("13", ((TextView) bar.findViewById(R.id.textview_like_count)).getText().toString());
 
-        UserScreens.click(screen.findViewById(R.id.linearlayout_retweet));
+        UserScreens.click(bar.findViewById(R.id.linearlayout_retweet));
         RecordedCall forward = FeedDetailJobsTest.call(server, "/forum_post_fw");
         assertEquals("900001", forward.query("forum_post_id"));
     }
@@ -133,6 +140,37 @@ public class FeedDetailJobsTest {
     }
 
     @Test
+    public void aNewFolderReloadsTheFolderSheet() throws Exception {
+        Activity screen = openDetail();
+        assertTrue(shows(screen, "新换的轮毂"));
+        UserScreens.click(screen.findViewById(R.id.imageview_feed_collection));
+        FeedDetailJobsTest.call(server, "/v2/apps/feed/FeedFavorites");
+        session.UserSession.getNavigator().showFeedCollectFolderDialog(
+                com.lorrero.base.util.JsonUtil.jsonStr2Instance(FEED.replaceFirst("\\{", "{\"favorites\":1,"),
+                        com.lorrero.base.entity.feed.FeedBean.class), screen);
+        FeedDetailJobsTest.call(server, "/userFavorites/list");
+        View folders = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.lorrero.feed.widget.collect.CollectionFeedDialog).findFirst().get().requireView();
+        androidx.recyclerview.widget.RecyclerView list = folders.findViewById(com.lorrero.base.R.id.recycler_view);
+        assertTrue(UserScreens.waitUntil(() -> list.getAdapter().getItemCount() > 1, 5000));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(UserScreens.waitUntil(() -> UserScreens.findText(folders, "新建收藏夹") != null, 5000));
+        UserScreens.click(UserScreens.rowOf(UserScreens.findText(folders, "新建收藏夹")));
+        UserScreens.settle(200);
+        View create = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.lorrero.feed.widget.collect.AddNewFolderFragment).findFirst().get().requireView();
+        ((TextView) create.findViewById(R.id.edittext_input_folder_name)).setText("赛道日");
+        UserScreens.click(create.findViewById(R.id.textview_sure));
+        assertEquals("赛道日", FeedDetailJobsTest.call(server, "/userFavorites/add").query("name"));
+        // the sheet reloads its folders, one more than it showed
+        assertTrue(UserScreens.waitUntil(() -> FeedDetailJobsTest.calls(server, "/userFavorites/list").stream()
+                .anyMatch(c -> "3".equals(c.query("count"))), 5000));
+        UserScreens.settle(200);
+        list.scrollToPosition(0);
+        assertTrue(UserScreens.waitUntil(() -> UserScreens.findText(folders, "改装灵感") != null, 5000));
+    }
+
+    @Test
     public void reportingAPostSendsTheReasonAndCloses() throws Exception {
         Activity screen = UserScreens.openRoute(new LorreroRouter().build("crime_feed").with("feed_info", FEED));
         assertTrue(UserScreens.texts(screen).contains("新换的轮毂"));
@@ -159,6 +197,32 @@ public class FeedDetailJobsTest {
         RecordedCall report = FeedDetailJobsTest.call(server, "/feedbacks/addForumPostReplyFeedback");
         assertEquals("700001", report.query("replyId"));
         assertEquals("7", report.query("reason"));
+    }
+
+    @Test
+    public void detailLaysOutThePostAndLoadsCommentsAndRelatedPostsAsTheirRowsShow() throws Exception {
+        Activity screen = openDetail();
+        assertTrue(shows(screen, "新换的轮毂，第一次上山"));
+        View body = screen.findViewById(R.id.framelayout_feed_detail);
+        assertTrue("post body not laid out", UserScreens.waitUntil(() -> body.getHeight() > 0
+                && UserScreens.rowOf(UserScreens.findText(body, "新换的轮毂，第一次上山，感觉很稳。")).getHeight() > 0, 5000));
+        // the comment row loads once it comes into view, the related posts two seconds on at the list's end
+        assertEquals("900001", FeedDetailJobsTest.call(server, "/forumPostReply/getReplies").query("objectId"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        com.lorrero.carseries.CarSeriesJobsTest.findList(body).scrollBy(0, 100000);
+        assertEquals("900001", FeedDetailJobsTest.call(server, "/v2/apps/post/GetTagRelevantPost").query("objectId"));
+    }
+
+    @Test
+    public void aProductOfThePostShowsItsPriceInItsFont() throws Exception {
+        server.answer(WX, "/forumPostDetail", 200, "{\"code\":0,\"msg\":\"\",\"data\":" + FEED.replace("}}",
+                "},\"products\":[{\"id\":4101,\"title\":\"锻造轮毂\",\"price\":\"6800\"}]}") + "}");
+        Activity screen = openDetail();
+        assertTrue(shows(screen, "￥6800"));
+        TextView price = UserScreens.findText(screen.getWindow().getDecorView(), "￥6800");
+        assertNotNull("font not loaded", price.getTypeface());
+        assertEquals("fonts/trade_gothic_lt_bold.ttf",
+                ((org.robolectric.shadows.ShadowTypeface) org.robolectric.shadow.api.Shadow.extract(price.getTypeface())).getFontDescription().getFamilyName());
     }
 
     @Test

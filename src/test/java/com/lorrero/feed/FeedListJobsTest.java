@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.feed.ui.categories.SubCategoryFeedListFragment;
+import com.lorrero.lorrero.start.AppProcess;
 import com.lorrero.user.UserScreens;
 
 import org.junit.After;
@@ -84,12 +90,26 @@ public class FeedListJobsTest {
     }
 
     @Test
-    public void categoriesShowTheirTabsAndTheFirstOnesPosts() throws Exception {
+    public void categoriesShowTheirTabsAndASubCategorysFirstAndSecondPage() throws Exception {
+        server.answer(WX, "/v2/apps/feed/GetFeedByCat?start=4", 200, "{\"code\":0,\"msg\":\"\",\"data\":[{\"id\":900009,"
+                + "\"type\":1,\"content\":\"换季保养清单\",\"user\":{\"id\":10002,\"nickname\":\"山路老王\"}}]}");
         Activity screen = UserScreens.openRoute(new LorreroRouter().build("kolallcategries"));
         FeedDetailJobsTest.call(server, "/forumPost/getAllLevelCategories");
         assertTrue(FeedDetailJobsTest.shows(screen, "保养"));
-        FeedDetailJobsTest.call(server, "/v2/apps/feed/GetFeedByCat");
-        assertTrue(showsPosts(screen));
+        UserScreens.click((View) UserScreens.findText(screen.getWindow().getDecorView(), "保养").getParent());
+        SubCategoryFeedListFragment page = (SubCategoryFeedListFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SubCategoryFeedListFragment
+                        && ((SubCategoryFeedListFragment) f).getCategoryId() == 12).findFirst().get();
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        // the first post heads the page, the others are its rows
+        assertTrue(UserScreens.waitUntil(() -> UserScreens.texts(page.requireView()).contains("新换的轮毂，第一次上山，感觉很稳。")
+                && UserScreens.texts(list).contains("声音比原厂厚多了，邻居没意见。"), 5000));
+        // the next page, as the list asks for it at its end
+        page.onPushLoadMore();
+        assertTrue(UserScreens.waitUntil(() -> {
+            AppProcess.advance(20);
+            return UserScreens.texts(list).contains("换季保养清单");
+        }, 5000));
     }
 
     @Test

@@ -221,6 +221,24 @@ public class PostingJobsTest {
     }
 
     @Test
+    public void tuningQuestionSheetSavesTheTypedAnswerOfARequiredQuestion() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("post_tuning_case")
+                .with("edit_draft_json", "{\"car_tuning_example\":{\"car\":{\"id\":1,\"name\":\"高尔夫\"}},\"tags\":[]}"));
+        assertTrue(FeedDetailJobsTest.shows(screen, "问答"));
+        UserScreens.click((android.view.View) UserScreens.findText(screen.getWindow().getDecorView(), "问答").getParent());
+        assertTrue(FeedDetailJobsTest.shows(screen, "改装一共花了多久？"));
+        UserScreens.click(UserScreens.rowOf(UserScreens.findText(screen.getWindow().getDecorView(), "改装一共花了多久？"))
+                .findViewById(R.id.question_whole_container));
+        UserScreens.settle(100);
+        android.view.View sheet = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.lorrero.feed.ui.post.tuning.EditTuningQuestionFragment).findFirst().get().requireView();
+        ((EditText) sheet.findViewById(R.id.edittext_tuning_answer)).setText("三个月");
+        UserScreens.click(sheet.findViewById(R.id.btn_finish));
+        // the required question's typed answer is saved into its row
+        assertTrue(FeedDetailJobsTest.shows(screen, "三个月"));
+    }
+
+    @Test
     public void draftListJoinsTheServersDraftsWithTheLocalOnes() throws Exception {
         long id = draft("本地的照片草稿", true, null);
         SaveFeedEntity local = new SavePostFeedDao().getSaveFeedParam(id);

@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.garage.ui.ProfileGarageCarFragment;
+import com.lorrero.garage.ui.garage.DeleteGarageAblumActivity;
+import com.lorrero.lorrero.start.AppProcess;
 import com.lorrero.user.UserScreens;
 
 import org.junit.AfterClass;
@@ -84,7 +86,8 @@ public class GarageOwnerJobsTest {
         assertTrue(UserScreens.waitUntil(() -> detail.findViewById(R.id.textview_manager_ablum).isShown(), 5000));
 
         UserScreens.click(detail.findViewById(R.id.textview_manager_ablum));
-        Activity delete = UserScreens.open(UserScreens.started());
+        // the delete screen the app starts (not whatever screen was started first)
+        Activity delete = UserScreens.open(AppProcess.awaitStarted(DeleteGarageAblumActivity.class, 5000));
         assertTrue(UserScreens.waitUntil(() -> rows(delete) == 3, 5000));
         findList(decor(delete)).getChildAt(0).findViewById(R.id.imageview_select).performClick();
         UserScreens.click(delete.findViewById(com.lorrero.base.R.id.top_right_button_id));
@@ -92,6 +95,15 @@ public class GarageOwnerJobsTest {
         assertEquals("5001", remove.query("garageId"));
         assertEquals("[61]", remove.query("ids"));
         assertTrue(UserScreens.waitUntil(() -> rows(delete) == 2, 5000));
+    }
+
+    @Test
+    public void myVerifiedCarShowsItsHeaderWithoutTheVerificationPanel() throws Exception {
+        Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
+        TextView name = detail.findViewById(R.id.textview_garage_name);
+        assertTrue(UserScreens.waitUntil(() -> name.getText().length() > 0 && name.getHeight() > 0, 5000));
+        assertTrue(detail.findViewById(R.id.garageauthorview_garage_detail) == null);
+        assertTrue(UserScreens.findText(decor(detail), "去认证") == null);
     }
 
     @Test

@@ -70,6 +70,8 @@ public final class OldAppTestEnv {
     public static void reachStandIn(StubServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        // the last tests' screens would still hear the SMS service's answers
+        cn.smssdk.SMSSDK.unregisterAllEventHandler();
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(app);
         }

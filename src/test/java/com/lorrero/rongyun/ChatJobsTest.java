@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -28,8 +29,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.base.rpc.RongYunRPCInter.RenctConversation;
 import com.lorrero.base.utils.EasyAES;
+import com.lorrero.base.widget.slideback.ActivityHelper;
+import com.lorrero.lorrero.module.splash.SplashActivity;
+import com.lorrero.lorrero.start.AppProcess;
 import com.lorrero.lorrero.ui.fourthTab.HomeConversationListFragment;
+import com.lorrero.lorrero.ui.main.MainActivityV2;
 import com.lorrero.rongyun.rpc.RongYunRPCImpl;
+import com.lorrero.rongyun.ui.ConversationListActivity;
 import com.lorrero.rongyun.ui.MyGroupConversationItemProvider;
 import com.lorrero.rongyun.ui.MyPrivateConversationProvider;
 import com.lorrero.rongyun.ui.MySystemConversationListProvider;
@@ -49,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -65,6 +72,7 @@ import io.rong.push.PushType;
 import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushNotificationMessage;
 import io.rong.push.notification.PushNotificationMessage.PushSourceType;
+import app.user.UserManager;
 import stubserver.StubServer;
 
 /**
@@ -261,6 +269,36 @@ public class ChatJobsTest {
         assertNull(find(privateOnly, rong("125")));
         assertEquals("小周", find(privateOnly, rong("20006")).getConversationTitle());
         assertNull(find(all, ""));
+    }
+
+    /** A tapped chat push: the IM's link opens the app, which passes its start and opens that chat. */
+    @Test
+    public void aChatLinkFromAPushOpensTheMainScreenAndThenTheChat() throws Exception {
+        UserManager.setUserAgreementOk();
+        // the app starts anew: no screen of the earlier tests is alive in it
+        java.lang.reflect.Field alive = ActivityHelper.class.getDeclaredField("activities");
+        alive.setAccessible(true);
+        ((List<?>) alive.get(ActivityHelper.get())).clear();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.lorrero.lorrero/conversationlist?isFromPush=true"))
+                .putExtra("options", "{\"rc\":{\"conversationType\":1,\"targetId\":\"" + rong("20002")
+                        + "\",\"objectName\":\"RC:TxtMsg\"}}");
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(ConversationListActivity.class.getName(), target.name);
+        Robolectric.buildActivity(ConversationListActivity.class, link.setClassName(target.packageName, target.name))
+                .setup().destroy();
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, UserScreens.started());
+        AppProcess.onTop(splash.get());
+        splash.setup();
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = UserScreens.started()) != null, 5000));
+        MainActivityV2 main = UserScreens.open(next[0]);
+        assertEquals(MainActivityV2.Tab.Message, main.getCurrentTab());
+
+        Intent chat = chatIntent();
+        assertEquals(rong("20002"), chat.getData().getQueryParameter("targetId"));
+        ConversationActivity screen = UserScreens.open(chat);
+        assertEquals(View.VISIBLE, screen.findViewById(io.rong.imkit.R.id.rc_edit_text).getVisibility());
     }
 
     private static RenctConversation find(List<RenctConversation> list, String id) {

@@ -121,6 +121,21 @@ public class SportEventJobsTest {
     }
 
     @Test
+    public void tappingAnEventsMarkerBringsItsCardAndCentresIt() throws Exception {
+        fixAt(31.2304, 121.4737);
+        SportEventCategoryActivity screen = UserScreens.openRoute(new LorreroRouter().build("nearby"));
+        RecyclerView list = screen.findViewById(R.id.recyclerview_near_event);
+        assertTrue(UserScreens.waitUntil(() -> screen.getSymbolEventMap().size() == 2 && list.getChildCount() > 0, 5000));
+        com.mapbox.mapboxsdk.plugins.annotation.Symbol marker = screen.getSymbolEventMap().entrySet().stream()
+                .filter(e -> e.getValue().getId() == 8).findFirst().get().getKey();
+
+        assertTrue(com.mapbox.mapboxsdk.plugins.annotation.SymbolManager.click(marker));
+        assertTrue(UserScreens.waitUntil(() -> UserScreens.findText(list, "太湖环湖自驾") != null
+                && ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 1, 5000));
+        assertEquals(8, screen.getPreSportEvent().getId());
+    }
+
+    @Test
     public void noNearbyEventShowsTheEmptyViewAndTheIntroOpensTheCategoriesWithoutPicking() throws Exception {
         server.answer(HOST, "/sportEvent/nearbySportEvents", 200, "{\"code\":0,\"msg\":\"\",\"data\":{}}");
         fixAt(30.0, 120.0);

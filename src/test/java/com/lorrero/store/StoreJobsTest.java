@@ -167,6 +167,17 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aSearchedWordShowsInTheHistoryOnceTheBoxIsCleared() throws Exception {
+        Activity search = openRoute(new LorreroRouter().build("search_product"));
+        android.widget.EditText box = search.findViewById(R.id.search_product_text);
+        box.setText("尾翼");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        click(search.findViewById(R.id.clear_input_text));
+        View history = search.findViewById(R.id.product_rec_search_fragment);
+        assertTrue(waitUntil(() -> history.isShown() && findText(history, "尾翼") != null, 5000));
+    }
+
+    @Test
     public void userCommodityListShowsTheUsersProducts() {
         Bundle args = new Bundle();
         args.putInt("fragment_target_uid", 20002);

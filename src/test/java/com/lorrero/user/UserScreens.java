@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.base.entity.user.User;
+import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.module.db.LorreroDBHelper;
 import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.picture.lib.tools.PicSelectDoubleUtils;
@@ -36,10 +37,23 @@ public final class UserScreens {
     private UserScreens() {
     }
 
-    /** Drops the singletons that hold the last test's user and database. */
+    /**
+     * Drops the singletons that hold the last test's user and database, and the event channels
+     * (LiveDataBus) the last tests' screens still hear: their dialogs belong to an earlier test's
+     * window manager and cannot be shown again in this one.
+     */
     public static void freshProcess() {
         setStatic(UserManager.class, "instance", null);
         setStatic(LorreroDBHelper.class, "instance", null);
+        // the last tests' screens would still hear the SMS service's answers
+        cn.smssdk.SMSSDK.unregisterAllEventHandler();
+        try {
+            Field channels = LiveDataBus.class.getDeclaredField("channels");
+            channels.setAccessible(true);
+            ((java.util.Map<?, ?>) channels.get(LiveDataBus.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The user the stand-in server's login answers with, stored as a login stores it. */

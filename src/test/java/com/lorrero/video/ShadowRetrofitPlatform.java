@@ -11,8 +11,8 @@ import java.util.concurrent.Executor;
 /**
  * On a device Retrofit finds Android and hands a Call's answer (the app's RestCallback) to the main
  * thread; on the test JVM it finds no Android and answers on OkHttp's thread, where the screens
- * may not touch their views. This gives the test host the device's main-thread executor (used with
- * instrumentedPackages = "retrofit2").
+ * may not touch their views. This gives the test host the device's main-thread executor, for every
+ * test (src/test/resources/robolectric.properties names it, with instrumentedPackages=retrofit2).
  */
 @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
 public class ShadowRetrofitPlatform {

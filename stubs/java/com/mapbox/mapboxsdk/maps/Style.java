@@ -1,5 +1,7 @@
 package com.mapbox.mapboxsdk.maps;
 
+import android.graphics.Bitmap;
+
 /**
  * Stand-in for the Mapbox Maps SDK (the served SDK needs native code and an unserved module):
  * a map style, known by its URI. The renderer is not rebuilt, so no style is drawn.
@@ -17,6 +19,10 @@ public class Style {
 
     public boolean isFullyLoaded() {
         return true;
+    }
+
+    /** An image symbols name as their icon; nothing is drawn, so it is not kept. */
+    public void addImage(String name, Bitmap image) {
     }
 
     public interface OnStyleLoaded {

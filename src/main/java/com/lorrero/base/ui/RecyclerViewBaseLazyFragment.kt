@@ -2,6 +2,7 @@ package com.lorrero.base.ui
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.R
+import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.ui.adapter.CommonRVAdapterV2
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 
@@ -43,6 +44,14 @@ abstract class RecyclerViewBaseLazyFragment : BaseLazyFragment() {
 
 
         }
+    }
+
+    /**
+     * A page of feeds, shown as addDataList shows any page. Feed lists override it to take
+     * feeds out of the page first and call it through super.
+     */
+    open fun addFeedList(feedList: MutableList<FeedBean>, start: Int) {
+        addDataList(feedList, start)
     }
 
     override fun doubleClickScrollToTop() {

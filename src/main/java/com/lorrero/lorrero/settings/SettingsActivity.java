@@ -25,7 +25,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_settings);
+		setContentView(R.layout.activity_old_settings);
 
 		((TextView) findViewById(R.id.action_bar_title)).setText("设置");
 		findViewById(R.id.back).setOnClickListener(this);

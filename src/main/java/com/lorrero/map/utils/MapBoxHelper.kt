@@ -22,10 +22,13 @@ import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.plugins.annotation.Symbol
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions
 
 /**
- * Runs one map view: loads its style, keeps the symbols placed on it, moves its camera to
- * WGS-84 points and to the device's last known location.
+ * Runs one map view: loads its style, places symbols on it through a SymbolManager (a tap on one
+ * goes to the OnSymbolClickListener), moves its camera to WGS-84 points and to the device's last
+ * known location.
  */
 class MapBoxHelper(val activity: Activity, mapView: MapView, styleUri: String, private val listener: OnMapStatuListener?) {
 
@@ -46,8 +49,8 @@ class MapBoxHelper(val activity: Activity, mapView: MapView, styleUri: String, p
     var mMapView: MapView? = mapView
     var mMapboxMap: MapboxMap? = null
     private var mOnSymbolClickListener: OnSymbolClickListener? = null
+    private var symbolManager: SymbolManager? = null
     private val symbols = mutableListOf<Symbol>()
-    private var nextSymbolId = 0L
     private var showMyLocation = false
     private var pendingCamera: (() -> Unit)? = null
 
@@ -58,6 +61,9 @@ class MapBoxHelper(val activity: Activity, mapView: MapView, styleUri: String, p
         mapView.getMapAsync { map ->
             mMapboxMap = map
             map.setStyle(styleUri) { style ->
+                symbolManager = SymbolManager(mapView, map, style).apply {
+                    addClickListener { symbol -> mOnSymbolClickListener?.onSymbolClick(symbol) ?: false }
+                }
                 listener?.onStyleLoadFinish(style)
                 pendingCamera?.invoke()
                 pendingCamera = null
@@ -88,17 +94,22 @@ class MapBoxHelper(val activity: Activity, mapView: MapView, styleUri: String, p
 
     fun getSymbols(): List<Symbol> = symbols
 
-    fun addSymbol(latLng: WgsLatLng, icon: MBSymbolIcon): Symbol {
-        val symbol = Symbol(nextSymbolId++, latLng.toLatLng(), icon.name)
+    /** The symbol placed with the icon, or null before the style has loaded. */
+    fun addSymbol(latLng: WgsLatLng, icon: MBSymbolIcon): Symbol? {
+        val manager = symbolManager ?: return null
+        mMapboxMap?.style?.addImage(icon.name, icon.bitmap)
+        val symbol = manager.create(SymbolOptions().withLatLng(latLng.toLatLng()).withIconImage(icon.name))
         symbols.add(symbol)
         return symbol
     }
 
     fun removeSymbol(symbol: Symbol) {
+        symbolManager?.delete(symbol)
         symbols.remove(symbol)
     }
 
     fun clearAllMarkers() {
+        symbolManager?.deleteAll()
         symbols.clear()
     }
 

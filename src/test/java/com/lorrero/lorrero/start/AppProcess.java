@@ -16,7 +16,11 @@ import android.widget.TextView;
 
 import com.lorrero.base.entity.user.User;
 import com.lorrero.base.module.db.LorreroDBHelper;
+import com.lorrero.lorrero.module.splash.SplashActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -67,6 +71,13 @@ public final class AppProcess {
         return user;
     }
 
+    /** Starts the app as the launcher does. */
+    public static ActivityController<SplashActivity> launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+    }
+
     /** The activity is the top of the task, as the system would report it. */
     public static void onTop(Activity activity) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -99,6 +110,19 @@ public final class AppProcess {
     /** The next activity an app context or activity started, or null. */
     public static Intent nextStarted(Context context) {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next started activity of the type, waiting (and running the main thread) until it comes; null if none. */
+    public static Intent awaitStarted(Class<? extends Activity> type, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            settle(50);
+            Intent next = nextStarted(null);
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        } while (System.currentTimeMillis() < end);
+        return null;
     }
 
     /** The texts the views show, in drawing order. */

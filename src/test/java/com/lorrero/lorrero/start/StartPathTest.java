@@ -19,10 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -33,14 +30,9 @@ import stubserver.StubServer;
 /**
  * The start path, job by job: the launcher asks for the user agreement on a first start, goes to
  * the login screen when no user is stored (ui.main.MainTabsTest: the main screen a stored user
- * reaches).
- *
- * Conscrypt off: once the agreement is accepted, the SDKs make TLS calls; with Robolectric's
- * Conscrypt provider first, the JDK's TLS classes fail to initialise (NamedGroup: Conscrypt's EC
- * parameters refuse the F2m curves), for every later HTTPS call in the JVM.
+ * reaches; LaunchToMainTest: the start of a stored user).
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartPathTest {
 
     private static StubServer server;
@@ -61,15 +53,9 @@ public class StartPathTest {
         ShadowProcess.clearKilledProcesses();
     }
 
-    private static ActivityController<SplashActivity> launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-    }
-
     @Test
     public void acceptingTheAgreementStoresItAndTheStartGoesOn() {
-        launch();
+        AppProcess.launch();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertNotNull(agreement);
         assertTrue(agreement.isShowing());
@@ -87,7 +73,7 @@ public class StartPathTest {
 
     @Test
     public void refusingTheAgreementEndsTheProcess() {
-        launch();
+        AppProcess.launch();
         Dialog agreement = ShadowDialog.getLatestDialog();
 
         agreement.findViewById(R.id.roundtextview_rejust).performClick();
@@ -102,7 +88,7 @@ public class StartPathTest {
     public void withNoStoredUserTheLoginScreenOpens() {
         UserManager.setUserAgreementOk();
 
-        ActivityController<SplashActivity> splash = launch();
+        ActivityController<SplashActivity> splash = AppProcess.launch();
         AppProcess.settle(200);
 
         assertNull("the agreement is not asked again", ShadowDialog.getLatestDialog());

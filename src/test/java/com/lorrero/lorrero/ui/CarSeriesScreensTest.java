@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import stubserver.RecordedCall;
 import stubserver.StubServer;
 
-/** A car series' page ("series") and its "more" lists ("car_series_rec"). */
+/** A car series' page ("series"), its "more" lists ("car_series_rec") and the brand list ("carBrandList"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class CarSeriesScreensTest {
@@ -75,6 +75,14 @@ public class CarSeriesScreensTest {
         server.clearAnswers();
         ((com.lorrero.base.ui.BaseActivity) screen).retry();
         assertTrue(Screens.until(() -> "高尔夫".contentEquals(name.getText())));
+    }
+
+    @Test
+    public void brandListShowsTheServedBrands() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("carBrandList"));
+        assertNotNull(UserScreens.call(server, "api.app.example", "/car/brands"));
+        assertTrue(Screens.shows(screen, "奥迪"));
+        assertTrue(Screens.shows(screen, "宝马"));
     }
 
     @Test

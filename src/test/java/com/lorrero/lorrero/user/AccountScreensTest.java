@@ -140,10 +140,13 @@ public class AccountScreensTest {
         ((TextView) activity.findViewById(R.id.user_phone_number)).setText("13900000002");
         activity.findViewById(R.id.submit).performClick();
         assertEquals("13900000002", server.awaitCall(HOST, "/user/checkIfPhoneIsExist", 5000).query("phone"));
-        // The SMS service is a stand-in that sends no code: the test gives the page its answer.
-        activity.onCodeSent("+86", "13900000002");
-        activity.onCodeVerified("+86", "13900000002");
-        shadowOf(Looper.getMainLooper()).idle();
+        // The code the SMS stand-in sent (and printed to the log) leads on to the password.
+        OldAppTestEnv.waitFor(() -> activity.findViewById(R.id.code).getVisibility() == View.VISIBLE);
+        for (char c : cn.smssdk.SMSSDK.sentCode("+86", "13900000002").toCharArray()) {
+            activity.findViewById(R.id.code).dispatchKeyEvent(
+                    new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+        OldAppTestEnv.waitFor(() -> activity.findViewById(R.id.password_new).getVisibility() == View.VISIBLE);
         ((TextView) activity.findViewById(R.id.password_new)).setText("secret1");
         ((TextView) activity.findViewById(R.id.password_confirm)).setText("secret1");
         activity.findViewById(R.id.submit).performClick();

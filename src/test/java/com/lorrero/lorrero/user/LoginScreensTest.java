@@ -1,11 +1,14 @@
 package com.lorrero.lorrero.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +104,25 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void theForgottenPasswordPageChecksThePhoneThenAsksForTheSmsCode() throws Exception {
+    public void thePhoneBindingCountryPickerOpensAndReturnsThePickedCode() throws Exception {
+        com.lorrero.user.UserScreens.signIn();
+        Activity binding = com.lorrero.user.UserScreens.openRoute(
+                new com.lorrero.base.module.rest.services.LorreroRouter().build("bindPhone").with("phone_bind_type", 2));
+        com.lorrero.user.UserScreens.click(binding.findViewById(R.id.phone_country_code));
+        Intent intent = com.lorrero.user.UserScreens.started();
+        Activity picker = com.lorrero.user.UserScreens.open(intent);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        assertTrue(com.lorrero.user.UserScreens.waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0, 5000));
+        String zone = ((TextView) list.getChildAt(0).findViewById(R.id.country_view_zone)).getText().toString();
+        assertTrue(zone, zone.startsWith("+"));
+        list.getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(binding).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(zone.replace("+", ""), ((TextView) binding.findViewById(R.id.phone_country_code)).getText().toString());
+    }
+
+    @Test
+    public void theForgottenPasswordPageTakesOnlyTheSmsCodeSentToThePhone() throws Exception {
         LoginActivity login = openLogin();
         login.findViewById(R.id.forget_password).performClick();
         Intent intent = OldAppTestEnv.nextStarted(login);
@@ -114,10 +135,26 @@ public class LoginScreensTest {
         RecordedCall check = server.awaitCall(HOST, "/user/checkIfPhoneIsExist", 5000);
         assertEquals("+86", check.query("zone"));
         assertEquals("13800000000", check.query("phone"));
-        // The number is registered, so the SMS code is asked for; the SMS service is a stand-in
-        // that sends none and says so.
-        OldAppTestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("短信验证码服务不可用"));
+        // The number is registered, so a code is sent (the stand-in prints it to the log) and
+        // asked for: a wrong one is refused, the one sent leads on to the new password.
+        OldAppTestEnv.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("code") != null
+                && activity.findViewById(R.id.code) != null);
+        String sent = cn.smssdk.SMSSDK.sentCode("+86", "13800000000");
+        View code = activity.findViewById(R.id.code);
+        type(code, String.format("%04d", (Integer.parseInt(sent) + 1) % 10000));
+        OldAppTestEnv.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("password"));
+        for (int i = 0; i < 4; i++) {
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+        type(code, sent);
+        OldAppTestEnv.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("password") != null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(View view, String digits) {
+        for (char c : digits.toCharArray()) {
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
     }
 }

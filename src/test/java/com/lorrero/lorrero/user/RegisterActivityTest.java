@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.RecordedCall;
 import stubserver.StubServer;
@@ -50,8 +49,8 @@ public class RegisterActivityTest {
     }
 
     /**
-     * Phone, code, password, then avatar and nickname. The SMS service is a stand-in that sends no
-     * code: where it would answer, the test gives the page its answer (onCodeSent, onCodeVerified).
+     * Phone, code, password, then avatar and nickname. The code is the one the SMS stand-in sends
+     * (and prints to the log).
      */
     @Test
     public void registersWithTheVerifiedPhoneThePasswordAndTheNickname() throws Exception {
@@ -64,14 +63,13 @@ public class RegisterActivityTest {
         ((TextView) activity.findViewById(R.id.user_phone_number)).setText("13900000001");
         activity.findViewById(R.id.submit).performClick();
         assertEquals("13900000001", server.awaitCall(HOST, "/user/checkIfPhoneIsExist", 5000).query("phone"));
-        OldAppTestEnv.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("短信验证码服务不可用"));
-
-        activity.onCodeSent("+86", "13900000001");
-        shadowOf(Looper.getMainLooper()).idle();
+        OldAppTestEnv.waitFor(() -> activity.findViewById(R.id.phone_number) != null);
         assertEquals("+86 13900000001", ((TextView) activity.findViewById(R.id.phone_number)).getText().toString());
-        activity.onCodeVerified("+86", "13900000001");
-        shadowOf(Looper.getMainLooper()).idle();
+        for (char c : cn.smssdk.SMSSDK.sentCode("+86", "13900000001").toCharArray()) {
+            activity.findViewById(R.id.code).dispatchKeyEvent(
+                    new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+        OldAppTestEnv.waitFor(() -> activity.findViewById(R.id.register_password) != null);
         ((TextView) activity.findViewById(R.id.register_password)).setText("secret1");
         activity.findViewById(R.id.register_submit_pwd).performClick();
         shadowOf(Looper.getMainLooper()).idle();

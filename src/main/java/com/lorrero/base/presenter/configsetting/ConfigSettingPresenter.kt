@@ -155,8 +155,9 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                         val config = protocolsVersionsConfigBase.data
                         UserSession.getSettingStore().updateProtocolsVersionsConfig(config)
                         // The force check reads the stored value back after saving the new config,
-                        // rather than checking the raw response.
-                        val protocols = UserSession.getSettingStore().protocolsVersions
+                        // rather than checking the raw response. The getter is named: the store's
+                        // public field of the same name is only a cache and stays null until read.
+                        val protocols = UserSession.getSettingStore().getProtocolsVersions()
                         if (protocols.privacyForce() || protocols.agreementForce()) {
                             // The dialog needs a current top activity to attach to.
                             val aty: Activity =

@@ -14,7 +14,7 @@ import com.lorrero.feed.presenter.FeedPresenter
 class SubCategoryFeedListFragment : RecyclerViewBaseLazyFragment() {
     var feedPresenter: FeedPresenter? = null
     var categoryId: Int = -1
-    fun addFeedList(feedList: MutableList<FeedBean>, start: Int) {
+    override fun addFeedList(feedList: MutableList<FeedBean>, start: Int) {
         // Only the first page feeds the header. It must hold at least one feed, since removeAt(0)
         // throws on an empty list.
         if (start == 0) {
@@ -24,7 +24,7 @@ class SubCategoryFeedListFragment : RecyclerViewBaseLazyFragment() {
             // The removed feed appears only in the header, so it is not repeated as a list row.
             topScrollContainer.addView(CategoryHeadView(topScrollContainer, layoutInflater, removeAt).headView)
         }
-        addFeedList(feedList, start)
+        super.addFeedList(feedList, start)
     }
 
     override fun createAdapter(): CommonRVAdapterV2 {

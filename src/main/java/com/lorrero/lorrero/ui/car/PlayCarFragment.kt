@@ -33,8 +33,8 @@ class PlayCarFragment : BrandListFragment() {
     override fun initPresenter() {
         super.initPresenter()
         seriesPresenter = SeriesPresenter(object : CarSeriesListener() {
-            override fun onLoadRecCarSerieList(list: List<SerieBean>) {
-                super.onLoadRecCarSerieList(list)
+            override fun loadRecCarSeriesSuc(list: List<SerieBean>) {
+                super.loadRecCarSeriesSuc(list)
                 // If the header has not been built yet, the result is not shown.
                 mRecCarHeadViewControl?.showSeries(list)
             }

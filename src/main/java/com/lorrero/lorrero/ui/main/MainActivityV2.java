@@ -18,6 +18,7 @@ import com.lorrero.base.db.bean.SaveFeedEntity;
 import com.lorrero.base.liveData.BaseLiveObserver;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.presenter.ad.AdvertPresenter;
 import com.lorrero.base.ui.BaseActivity;
 import com.lorrero.base.ui.SelectionListener;
 import com.lorrero.feed.utils.PostFeedHelper;
@@ -26,6 +27,7 @@ import com.lorrero.lorrero.ui.fifthTab.HomeMyMsgFragment;
 import com.lorrero.lorrero.ui.firstTab.FeedTabFragment;
 import com.lorrero.lorrero.ui.fourthTab.HomeConversationListFragment;
 import com.lorrero.lorrero.widget.MainPageSildeFragment;
+import com.lorrero.rongyun.bean.RongIMIntentInfo;
 import com.lorrero.store.ui.home.HomeProductAndServicePageFragment;
 
 import app.event.BaseEvent;
@@ -98,6 +100,8 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
         selectTab(tab);
         handleIntent(getIntent());
         observeEvents();
+        // The launch adverts the next start's launch screen shows (LaunchAdMapper reads them).
+        new AdvertPresenter(null).loadScreenLaunchAd();
     }
 
     @Override
@@ -136,6 +140,10 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
      * A chat handed on from a push or from the IM's own intent.
      */
     private void openChat(Parcelable imInfo) {
+        if (imInfo instanceof RongIMIntentInfo) {
+            selectTab(Tab.Message);
+            ((RongIMIntentInfo) imInfo).handleConversationWith(this);
+        }
     }
 
     private void observeEvents() {

@@ -233,9 +233,11 @@ class SearchProductActivity : BaseActivity(), OnSlowClickListener {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Empty text shows the history panel and any text hides it.
+                // Empty text shows the history panel, with the words searched so far, and any
+                // text hides it.
                 if (s.isNullOrEmpty()) {
                     findViewById<FrameLayout>(R.id.product_rec_search_fragment).visibility = View.VISIBLE
+                    (getFragmentWithTag(SearchProductHistoryFragment::class.java, SearchProductHistoryFragment::class.simpleName) as SearchProductHistoryFragment).showHistory()
                 } else {
                     findViewById<FrameLayout>(R.id.product_rec_search_fragment).visibility = View.GONE
                 }

@@ -36,7 +36,7 @@ class SearchProductHistoryFragment : Fragment() {
         }
     }
 
-    private fun showHistory() {
+    fun showHistory() {
         val layout = historyLayout ?: return
         layout.removeAllViews()
         for (word in SearchHelper().productHistorySearch) {

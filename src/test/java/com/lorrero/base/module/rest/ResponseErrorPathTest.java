@@ -1,6 +1,7 @@
 package com.lorrero.base.module.rest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,9 +9,15 @@ import com.lorrero.base.module.rest.converter.GsonConverterFactory;
 import com.lorrero.base.module.rest.exception.ResponseException;
 import com.lorrero.base.module.rest.exception.SessionException;
 
+import com.lorrero.lorrero.start.AppProcess;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +34,11 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.http.GET;
 
 /**
- * A reply whose code is not 0 never reaches onNext: the base observer hands the failure to the
- * app's crash handler (the default uncaught-exception handler), carrying the server's msg and code.
+ * A reply whose code is not 0 never reaches onNext: the observer's onError gets the failure,
+ * carrying the server's msg and code; the base observer hands it to the app's crash handler (which
+ * ends an expired session) but not to the process's default one, so the app goes on.
  */
+@RunWith(RobolectricTestRunner.class)
 public class ResponseErrorPathTest {
 
     interface PingApi {
@@ -38,12 +47,13 @@ public class ResponseErrorPathTest {
     }
 
     private Thread.UncaughtExceptionHandler savedHandler;
+    private final List<Throwable> crashed = new ArrayList<>();
     private final List<Throwable> reported = new ArrayList<>();
 
     @Before
     public void installHandler() {
         savedHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> reported.add(e));
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashed.add(e));
     }
 
     @After
@@ -78,6 +88,12 @@ public class ResponseErrorPathTest {
             public void onNext(Base<String> base) {
                 received[0] = base.getData();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                reported.add(e);
+            }
         });
         return received;
     }
@@ -86,6 +102,7 @@ public class ResponseErrorPathTest {
     public void successCodeDeliversData() {
         assertEquals("pong", call("{\"code\":0,\"msg\":\"\",\"data\":\"pong\"}")[0]);
         assertTrue(reported.isEmpty());
+        assertTrue(crashed.isEmpty());
     }
 
     @Test
@@ -96,13 +113,18 @@ public class ResponseErrorPathTest {
         ResponseException e = (ResponseException) reported.get(0);
         assertEquals(410, e.getCode());
         assertEquals("内容已删除", e.getMessage());
+        assertTrue(crashed.isEmpty());
     }
 
     @Test
-    public void expiredSessionCodeReportsSessionException() {
+    public void expiredSessionCodeReportsSessionExceptionAndEndsTheSession() {
+        AppProcess.freshProcess();
+        UserManager.getInstance().saveLoginUser(AppProcess.signedInUser());
         String[] received = call("{\"code\":202,\"msg\":\"登录过期\",\"data\":\"\"}");
         assertNull(received[0]);
         assertEquals(1, reported.size());
         assertTrue(reported.get(0) instanceof SessionException);
+        assertTrue(crashed.isEmpty());
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 }

@@ -3,17 +3,23 @@ package com.lorrero.lorrero.ui.main;
 import com.lorrero.lorrero.start.AppProcess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lorrero.base.event.SessionInvalidEvent;
 import com.lorrero.base.liveData.LiveDataBus;
+import com.lorrero.base.util.FileUtils;
 import com.lorrero.lorrero.R;
+import com.lorrero.lorrero.application.LorreroProvider;
+import com.lorrero.user.UserScreens;
 import com.lorrero.user.ui.login.LoginByWechatActivity;
 
 import org.junit.After;
@@ -23,8 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.event.UpdateEvent;
 import app.user.UserManager;
 import stubserver.StubServer;
 
@@ -35,6 +48,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
+    private static final String WXAPI = "wxapi.app.example";
     private StubServer server;
     private MainActivityV2 main;
 
@@ -92,6 +106,52 @@ public class MainTabsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginByWechatActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aBrokenReplyOnHomeIsReportedAndTheAppGoesOn() {
+        Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            server.answer(WXAPI, "/v2/apps/other/GetOnlineConfig?key=protocols_versions", 200, "{\"code\":0,\"data\":{");
+            int before = server.calls(WXAPI, "/v2/apps/other/GetOnlineConfig").size();
+            MainActivityV2 again = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+            assertTrue(UserScreens.waitUntil(() -> server.calls(WXAPI, "/v2/apps/other/GetOnlineConfig").stream().skip(before)
+                    .anyMatch(call -> "protocols_versions".equals(call.query("key"))), 5000));
+            assertTrue(UserScreens.waitUntil(() -> AppProcess.texts(again.findViewById(R.id.main_page_container))
+                    .contains("新换的轮毂，第一次上山，感觉很稳。"), 5000));
+            AppProcess.settle(500);
+            assertTrue("the process's crash handler (which ends the app) got " + crashes, crashes.isEmpty());
+            assertFalse(again.isFinishing());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(saved);
+        }
+    }
+
+    @Test
+    public void anUpdatePackageGoesToTheInstallerThroughTheAppsOwnFileProvider() throws Exception {
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        AppProcess.onTop(main);
+        Field basePath = FileUtils.class.getDeclaredField("sBasePath");
+        basePath.setAccessible(true);
+        basePath.set(null, null); // kept by the last test's process: this one's storage is elsewhere
+        File apk = FileUtils.getUpdataApkFile();
+        Files.write(apk.toPath(), "update".getBytes(StandardCharsets.UTF_8));
+        LiveDataBus.getInstance().getTypedChannel("install_app_package", UpdateEvent.class)
+                .postValue(new UpdateEvent(apk.getAbsolutePath(), false, null));
+        AppProcess.settle(200);
+
+        Intent install = AppProcess.nextStarted(main);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        Uri uri = install.getData();
+        assertEquals("com.lorrero.lorrero.fileprovider", uri.getAuthority());
+        try (ContentProviderClient provider = main.getContentResolver().acquireContentProviderClient(uri)) {
+            assertTrue(provider.getLocalContentProvider() instanceof LorreroProvider);
+        }
+        try (InputStream in = main.getContentResolver().openInputStream(uri)) {
+            assertEquals("update", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

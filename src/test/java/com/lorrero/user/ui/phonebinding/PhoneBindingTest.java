@@ -62,6 +62,7 @@ public class PhoneBindingTest {
 
         UserScreens.click(sheet.findViewById(R.id.textview_change_phone_bind));
         assertTrue(UserScreens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000));
-        assertEquals("短信验证码服务不可用，无法校验验证码", ShadowToast.getTextOfLatestToast());
+        // 1234 is no code the SMS stand-in sent to that number
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
 }

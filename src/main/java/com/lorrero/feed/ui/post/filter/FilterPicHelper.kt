@@ -3,8 +3,11 @@ package com.lorrero.feed.ui.post.filter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.context.AppContextHolder
+import app.feed.api.StickerApi
 import com.lorrero.base.db.bean.SavePostMediaBean
 import com.lorrero.base.db.bean.SavePostPicFilterBean
+import com.lorrero.base.module.rest.respository.LorreroApiRepo
+import com.lorrero.base.util.ImageUtilsV2
 import com.lorrero.base.widget.tag.BaseTagBean
 import com.lorrero.base.widget.tag.PicProductTagBean
 import com.lorrero.base.widget.tag.PicTextTagBean
@@ -145,17 +148,36 @@ class FilterPicHelper {
     }
 
     /**
-     * Covers the licence plates found in the picture with plate-cover stickers; true when one was
-     * added. The plates come from PlateRecgniceUtil; bitmap is the picture as shown.
+     * Covers the licence plates found in the picture with plate-cover stickers (the first sticker
+     * of PLATE_COVER_CATEGORY_ID); true when one was added. The plates come from
+     * PlateRecgniceUtil; bitmap is the picture as shown.
      */
     fun addPlateCover(filterMediaBean: FilterMediaBean, bitmap: Bitmap): Boolean {
-        val plates = PlateRecgniceUtil().getPicPlatesMsg(filterMediaBean.mCropPicParam.srcPicPath)
+        val crop = filterMediaBean.mCropPicParam
+        val plates = PlateRecgniceUtil().getPicPlatesMsg(crop.srcPicPath)
         if (plates.isEmpty()) {
             return false
         }
-        // The recogniser (com.lorrero.carplate, a stand-in) gives no plate position, so there is
-        // no place to put a cover on.
-        return false
+        // Runs off the main thread, so the cover sticker is asked for here and waited for.
+        val cover = LorreroApiRepo().create(StickerApi::class.java)
+            .getStickerList(PLATE_COVER_CATEGORY_ID, 0, 1).blockingFirst().data?.stickers?.firstOrNull() ?: return false
+        // The boxes are in pixels of the upright picture; a sticker's place and size are ratios
+        // of the cropped picture.
+        val info = ImageUtilsV2.getImageInfo(crop.srcPicPath)
+        val uprightWidth = if ((info.degree + 360) % 180 == 0) info.width else info.height
+        val uprightHeight = if ((info.degree + 360) % 180 == 0) info.height else info.width
+        val cropWidth = uprightWidth * crop.cropWidthRatio
+        val cropHeight = uprightHeight * crop.cropHeightRatio
+        for (plate in plates) {
+            val sticker = AddStickerView.AddStickerBean()
+            sticker.stickerBean = cover
+            sticker.startXRatio = (plate.box.left - uprightWidth * crop.cropOffsetXRatio) / cropWidth
+            sticker.startYRatio = (plate.box.top - uprightHeight * crop.cropOffsetYRatio) / cropHeight
+            sticker.widthRatio = plate.box.width() / cropWidth
+            sticker.heightRatio = plate.box.height() / cropHeight
+            filterMediaBean.addStickerBeanList.add(sticker)
+        }
+        return true
     }
 
     /**

@@ -60,9 +60,9 @@ class EditTuningQuestionFragment : BaseBottomSheetDialogFragment(), OnSlowClickL
             R.id.btn_finish -> {
                 if (checkCanSave()) {
                     mOriginalQuestion?.let { questionBean ->
-                        questionBean.answer = view?.run {
-                            // If the view or field is missing, the answer becomes an empty string
-                            // rather than null.
+                        questionBean.answer = this.view?.run {
+                            // The sheet's own view, not the tapped button. If the view or field is
+                            // missing, the answer becomes an empty string rather than null.
                             findViewById<EditText>(R.id.edittext_tuning_answer)?.text?.toString()
                         }.orEmpty()
                     }
@@ -81,7 +81,7 @@ class EditTuningQuestionFragment : BaseBottomSheetDialogFragment(), OnSlowClickL
 
     private fun checkCanSave(): Boolean {
         mOriginalQuestion?.let { questionBean ->
-            if (questionBean.required && questionBean.answer.isNullOrEmpty()) {
+            if (questionBean.required && view?.findViewById<EditText>(R.id.edittext_tuning_answer)?.text.isNullOrEmpty()) {
                 ToastUtils.showShort("该问题需要回答才能保存")
                 return false
             }
