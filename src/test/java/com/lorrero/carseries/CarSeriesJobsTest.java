@@ -44,7 +44,6 @@ public class CarSeriesJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        javax.net.ssl.SSLContext.getDefault().getSocketFactory().createSocket().close();
         server = new StubServer().start();
     }
 

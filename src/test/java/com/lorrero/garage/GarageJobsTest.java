@@ -42,9 +42,6 @@ public class GarageJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // one TLS socket first, on this thread: the JDK's TLS classes fail to initialise when a
-        // Robolectric-loaded thread (the server's) makes the first one
-        javax.net.ssl.SSLContext.getDefault().getSocketFactory().createSocket().close();
         server = new StubServer().start();
     }
 

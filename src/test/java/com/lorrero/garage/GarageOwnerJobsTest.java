@@ -49,7 +49,6 @@ public class GarageOwnerJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        javax.net.ssl.SSLContext.getDefault().getSocketFactory().createSocket().close();
         server = new StubServer().start();
     }
 

@@ -36,7 +36,6 @@ public class LocationSearchTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        javax.net.ssl.SSLContext.getDefault().getSocketFactory().createSocket().close();
         server = new StubServer().start();
     }
 

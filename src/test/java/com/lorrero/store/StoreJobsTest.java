@@ -45,7 +45,6 @@ public class StoreJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        javax.net.ssl.SSLContext.getDefault().getSocketFactory().createSocket().close();
         server = new StubServer().start();
     }
 

@@ -32,9 +32,9 @@ import stubserver.StubServer;
  * test to the next), the signed-in user, opening a screen the way the app opens it (a route), and
  * waiting for the network and the main thread.
  */
-public final class UserScreens {
+public class UserScreens {
 
-    private UserScreens() {
+    protected UserScreens() {
     }
 
     /**

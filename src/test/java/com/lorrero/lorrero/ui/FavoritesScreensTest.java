@@ -5,8 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.feed.widget.collect.CollectionFeedDialog;
+import com.lorrero.lorrero.start.AppProcess;
 import com.lorrero.lorrero.ui.user.MyFavoriateFolderListActivity;
 import com.lorrero.user.UserScreens;
 
@@ -17,9 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.user.UserManager;
 import stubserver.StubServer;
 
-/** My favourites folders, and a folder screen opened without its folder. */
+/** My favourites folders, a folder screen opened without its folder, and the sheet that files posts in folders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class FavoritesScreensTest {
@@ -51,5 +60,50 @@ public class FavoritesScreensTest {
         Activity screen = UserScreens.openRoute(new LorreroRouter().build("myfavor"));
         assertTrue(screen.isFinishing());
         assertTrue(server.calls("wxapi.app.example", "/v2/apps/feed/FeedFavorites").isEmpty());
+    }
+
+    @Test
+    public void theFolderSheetShowsItsCancelAndItsTitleRow() throws Exception {
+        // a folder's manage mode: select a post, then collect it to a folder (the sheet without title)
+        Activity folder = UserScreens.openRoute(new LorreroRouter().build("myfavor")
+                .with("folder_json", "{\"id\":300001,\"name\":\"改装灵感\"}"));
+        assertTrue(Screens.until(() -> folder.findViewById(com.lorrero.ucrop.R.id.relativelayout_select_view) != null));
+        UserScreens.click(UserScreens.findText(folder.getWindow().getDecorView(), "管理"));
+        Screens.pass(300);
+        UserScreens.click(folder.findViewById(com.lorrero.ucrop.R.id.relativelayout_select_view));
+        UserScreens.click(folder.findViewById(com.lorrero.ucrop.R.id.collect_feed_dialog_add_text));
+        assertTrue(Screens.until(() -> sheet(folder) != null));
+        TextView cancel = sheet(folder).requireView().findViewById(com.lorrero.feed.R.id.textview_cancel);
+        assertTrue(Screens.until(() -> cancel.getWidth() > 0));
+        assertEquals("取消", cancel.getText().toString());
+        UserScreens.click(cancel);
+        assertTrue(Screens.until(() -> sheet(folder) == null));
+
+        // a post's 收藏 opens the sheet with its title row, which leads to my folders
+        Activity post = UserScreens.openRoute(new LorreroRouter().build("feedDetail").with("id", 900001));
+        assertTrue(Screens.until(() -> UserScreens.texts(post).stream().anyMatch(t -> t.contains("新换的轮毂"))));
+        // the app offers the sheet only on the screen the system reports on top (asked after the agreement)
+        UserManager.setUserAgreementOk();
+        AppProcess.onTop(post);
+        UserScreens.click(post.findViewById(com.lorrero.feed.R.id.imageview_feed_collection));
+        assertTrue(Screens.until(() -> sheet(post) != null));
+        View title = sheet(post).requireView().findViewById(com.lorrero.feed.R.id.linearlayout_collection_title);
+        assertTrue(Screens.until(() -> title.getHeight() > 0));
+        assertTrue(UserScreens.texts(title).contains("我的收藏夹"));
+        while (UserScreens.started() != null) {
+            // the screens opened so far
+        }
+        UserScreens.click(title);
+        Intent started = UserScreens.started();
+        assertEquals(MyFavoriateFolderListActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static CollectionFeedDialog sheet(Activity screen) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CollectionFeedDialog) {
+                return (CollectionFeedDialog) f;
+            }
+        }
+        return null;
     }
 }

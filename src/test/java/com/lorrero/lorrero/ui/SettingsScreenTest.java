@@ -3,6 +3,7 @@ package com.lorrero.lorrero.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.user.UserManager;
+import session.UserSession;
+import stubserver.RecordedCall;
+import stubserver.StubServer;
 
 /** Settings ("setting"): rows open their pages; clearing the cache asks first, then clears. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +70,16 @@ public class SettingsScreenTest {
         UserScreens.settle(100);
         assertEquals("帐号已退出", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginByWechatActivity.class.getName(), UserScreens.started().getComponent().getClassName());
-        UserScreens.freshProcess();
-        assertFalse("no user is stored any more", UserManager.getInstance().isLoggedIn());
+        assertFalse("no user in the running app", UserSession.getInstance().isLogin());
+        StubServer server = new StubServer().start();
+        try {
+            UserScreens.openRoute(new LorreroRouter().build("user_profile").with("uid", 20002));
+            RecordedCall call = UserScreens.call(server, "api.app.example", "/user/profile");
+            assertNotNull(call);
+            assertNull("no session sent after logout", call.header("Cookie"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

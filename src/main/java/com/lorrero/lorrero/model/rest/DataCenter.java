@@ -10,6 +10,8 @@ import com.lorrero.user.model.UserProfileDataCenter;
 import com.lorrero.user.model.rest.services.UserService;
 import com.lorrero.video.model.rest.respository.AuthorRepo;
 
+import session.UserSession;
+
 public class DataCenter {
     private static final String USER_FILE_NAME = "user" ;
 
@@ -69,13 +71,15 @@ public class DataCenter {
     }
 
     /**
-     * Clears the register data, the profile and the author cache, then shuts down IM and push.
+     * Clears the register data, the profile, the session the running app reads (UserManager, whose
+     * user the request cookies come from) and the author cache, then shuts down IM and push.
      */
     private void clearUserMsg() {
         //把注册时候的数据情况掉
         UserProfileDataCenter.RegisterHelper.getInstance().clearRegisterMsg();
         //把用户信息情况掉
         UserProfileDataCenter.getInstance().clearUserMsg();
+        UserSession.getInstance().clearSession();
         //清空用户信息
         AuthorRepo.getInstance().clear();
         //deinit pushHelper

@@ -407,6 +407,7 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
         titleList.add("   ")
         topicPresenter?.loadDefaultTopics()
         advertPresenter?.loadHomeTopBanner()
+        advertPresenter?.loadScreenLaunchAd()
         tagPresenter?.loadFeedRecTags()
         AdDataManager.getInstance().updateFeedList(null)
     }

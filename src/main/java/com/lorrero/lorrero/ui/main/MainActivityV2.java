@@ -18,7 +18,6 @@ import com.lorrero.base.db.bean.SaveFeedEntity;
 import com.lorrero.base.liveData.BaseLiveObserver;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.module.rest.services.LorreroRouter;
-import com.lorrero.base.presenter.ad.AdvertPresenter;
 import com.lorrero.base.ui.BaseActivity;
 import com.lorrero.base.ui.SelectionListener;
 import com.lorrero.feed.utils.PostFeedHelper;
@@ -100,8 +99,6 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
         selectTab(tab);
         handleIntent(getIntent());
         observeEvents();
-        // The launch adverts the next start's launch screen shows (LaunchAdMapper reads them).
-        new AdvertPresenter(null).loadScreenLaunchAd();
     }
 
     @Override

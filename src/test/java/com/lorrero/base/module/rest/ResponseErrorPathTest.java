@@ -5,17 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.Toast;
+
 import com.lorrero.base.module.rest.converter.GsonConverterFactory;
 import com.lorrero.base.module.rest.exception.ResponseException;
 import com.lorrero.base.module.rest.exception.SessionException;
+import com.lorrero.base.module.rest.services.LorreroRouter;
 
 import com.lorrero.lorrero.start.AppProcess;
+import com.lorrero.user.UserScreens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.user.UserManager;
 
@@ -32,11 +39,13 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.http.GET;
+import stubserver.StubServer;
 
 /**
  * A reply whose code is not 0 never reaches onNext: the observer's onError gets the failure,
  * carrying the server's msg and code; the base observer hands it to the app's crash handler (which
- * ends an expired session) but not to the process's default one, so the app goes on.
+ * ends an expired session) but not to the process's default one, so the app goes on. An HTTP error
+ * on a screen's request goes there too and the user is told "网络异常".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseErrorPathTest {
@@ -126,5 +135,27 @@ public class ResponseErrorPathTest {
         assertTrue(reported.get(0) instanceof SessionException);
         assertTrue(crashed.isEmpty());
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void httpErrorOnAuthorListToastsNetworkErrorAndTheAppGoesOn() throws Exception {
+        UserScreens.signIn();
+        StubServer server = new StubServer().start();
+        try {
+            server.answer("api.app.example", "/author/getCollections", 500, "{}");
+            Activity screen = UserScreens.openRoute(new LorreroRouter().build("author_list"));
+            assertTrue(UserScreens.waitUntil(() -> {
+                for (Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                    if (toast.getView() != null && UserScreens.texts(toast.getView()).contains("网络异常")) {
+                        return true;
+                    }
+                }
+                return false;
+            }, 5000));
+            assertFalse(screen.isFinishing());
+            assertTrue(crashed.isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -19,6 +21,7 @@ import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.util.FileUtils;
 import com.lorrero.lorrero.R;
 import com.lorrero.lorrero.application.LorreroProvider;
+import com.lorrero.lorrero.widget.discover.DiscoverHeadView;
 import com.lorrero.user.UserScreens;
 import com.lorrero.user.ui.login.LoginByWechatActivity;
 
@@ -79,6 +82,31 @@ public class MainTabsTest {
     public void homeShowsTheDiscoverFeed() {
         List<String> texts = show(R.id.main_tab_home);
         assertTrue(texts.contains("新换的轮毂，第一次上山，感觉很稳。"));
+    }
+
+    @Test
+    public void discoverHeadShowsTheLaunchAdverts() throws Exception {
+        show(R.id.main_tab_home);
+        View head = find(main.findViewById(R.id.main_page_container), DiscoverHeadView.class).mHeadAdvertVH.getHeaderView();
+        assertTrue("the head advert shows", UserScreens.waitUntil(() -> head.getVisibility() == View.VISIBLE, 5000));
+        server.clearCalls();
+        head.findViewById(com.lorrero.base.R.id.imageview_banner_pic).performClick();
+        assertEquals("iOS_Launch's advert", "301", server.awaitCall("api.app.example", "/ads/view", 5000).query("click_ids"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
