@@ -55,6 +55,7 @@ public class CarSeriesScreensTest {
         RecordedCall friends = UserScreens.call(server, "api.app.example", "/garage/carFriends");
         assertEquals("71", friends.query("seriesId"));
         assertTrue(Screens.shows(screen, "车友小王"));
+        assertTrue("the series' posts", Screens.shows(screen, "十八寸。"));
     }
 
     @Test
