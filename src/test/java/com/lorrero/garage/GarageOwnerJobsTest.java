@@ -97,6 +97,20 @@ public class GarageOwnerJobsTest {
     }
 
     @Test
+    public void aFailedAlbumLoadShowsNoManageButton() throws Exception {
+        server.answerError(HOST, "/garageAlbums/list", 1001, "服务繁忙");
+        try {
+            int before = server.calls(HOST, "/garageAlbums/list").size();
+            Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
+            assertTrue(UserScreens.waitUntil(() -> server.calls(HOST, "/garageAlbums/list").size() > before, 5000));
+            UserScreens.settle(500);
+            assertTrue(!detail.findViewById(R.id.textview_manager_ablum).isShown());
+        } finally {
+            server.clearAnswers();
+        }
+    }
+
+    @Test
     public void myVerifiedCarShowsItsHeaderWithoutTheVerificationPanel() throws Exception {
         Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
         TextView name = detail.findViewById(R.id.textview_garage_name);
@@ -109,10 +123,13 @@ public class GarageOwnerJobsTest {
     public void aTuningPartIsAddedFromTheDetail() throws Exception {
         Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
         UserScreens.call(server, HOST, "/garage/getDetail");
-        assertTrue(UserScreens.waitUntil(() -> ((ViewPager) detail.findViewById(R.id.viewpager_garage_detail)).getAdapter() != null, 5000));
+        TextView addText = detail.findViewById(R.id.textview_add_btn);
+        // the album page's reply sets the add bar first; the tuning page's then takes it over
+        assertTrue(UserScreens.waitUntil(() -> "添加照片".contentEquals(addText.getText()), 5000));
         ((ViewPager) detail.findViewById(R.id.viewpager_garage_detail)).setCurrentItem(1);
         UserScreens.call(server, HOST, "/carTuningPart/list");
-        assertTrue(UserScreens.waitUntil(() -> detail.findViewById(R.id.linearlayout_add_btn_container).isShown(), 5000));
+        assertTrue(UserScreens.waitUntil(() -> "添加改装清单".contentEquals(addText.getText())
+                && detail.findViewById(R.id.linearlayout_add_btn_container).isShown(), 5000));
 
         UserScreens.click(detail.findViewById(R.id.linearlayout_add_btn_container));
         Dialog fill = ShadowDialog.getLatestDialog();

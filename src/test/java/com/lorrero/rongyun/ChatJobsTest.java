@@ -187,11 +187,11 @@ public class ChatJobsTest {
         RongConversationSettingActivity settings = UserScreens.open(UserScreens.started());
         assertEquals("改装老周", ((TextView) settings.findViewById(R.id.textview_group_name)).getText().toString());
         assertEquals("20008", UserScreens.call(server, HOST, "/blacklist/checkIfInBlacklist").query("blackUserId"));
-        UserScreens.settle(300);
         SwitchCompat black = settings.findViewById(R.id.rong_conversation_black_switch);
+        assertTrue(waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(black, "mOnCheckedChangeListener") != null, 5000));
         black.performClick();
         assertEquals("20008", UserScreens.call(server, HOST, "/blacklist/add").query("blackUserId"));
-        UserScreens.settle(300);
+        assertTrue(waitUntil(() -> UserScreens.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("修改成功"), 5000));
         assertTrue(black.isChecked());
     }
 

@@ -259,7 +259,8 @@ public class SportEventJobsTest {
             page.addTextContentItem("周末一起去赛道跑圈，欢迎车友报名参加");
             page.addImageContentItem(Collections.singletonList(cover), false);
             assertTrue(UserScreens.waitUntil(() -> !server.calls(address, "/lorrero").isEmpty(), 5000));
-            UserScreens.settle(300);
+            // the image joins the content once its upload is answered
+            assertTrue(UserScreens.waitUntil(() -> page.getAllPostEditMultiContent().size() == 2, 5000));
 
             post(screen);
             RecordedCall call = UserScreens.call(server, "wxapi.app.example", "/forum_posts");

@@ -3,6 +3,7 @@ package com.lorrero.store;
 import static com.lorrero.store.StoreJobsTest.*;
 import static com.lorrero.user.UserScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -52,7 +53,8 @@ public class StoreCityJobsTest {
         FragmentActivity host = mall();
         ((ViewPager) host.findViewById(R.id.disablescrollviewpager_home_pro_and_ser)).setCurrentItem(2);
         assertNotNull(call(server, API, "/shop/getCity"));
-        settle(300);
+        // the city list's reply starts locating, which asks for the location permission
+        assertTrue(waitUntil(() -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(shadowOf(host).peekNextStartedActivity().getAction()), 5000));
         pickCity("310100", "上海");
         assertEquals("310100", call(server, API, "/shop/getCollectionItemsByCity").query("cityCode"));
         assertTrue(waitUntil(() -> findText(host.getWindow().getDecorView(), "改装店") != null, 5000));
@@ -66,7 +68,7 @@ public class StoreCityJobsTest {
         FragmentActivity host = mall();
         ((ViewPager) host.findViewById(R.id.disablescrollviewpager_home_pro_and_ser)).setCurrentItem(2);
         assertNotNull(call(server, API, "/shop/getCity"));
-        settle(300);
+        assertTrue(waitUntil(() -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(shadowOf(host).peekNextStartedActivity().getAction()), 5000));
         pickCity("440100", "广州");
         settle(300);
         assertEquals(View.VISIBLE, host.findViewById(R.id.linearlayout_no_near_service_container).getVisibility());

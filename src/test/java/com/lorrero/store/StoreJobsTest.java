@@ -83,7 +83,7 @@ public class StoreJobsTest {
         server.answerError("wxapi.app.example", "/v2/apps/other/GetOnlineConfig?key=shopping_tab_setting", 1001, "服务繁忙");
         FragmentActivity host = host(new HomeProductAndServicePageFragment(), null);
         assertNotNull(call(server, "wxapi.app.example", "/v2/apps/other/GetOnlineConfig"));
-        settle(300);
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_retry).getVisibility() == View.VISIBLE, 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View retry = dialog.findViewById(R.id.btn_retry);
         assertEquals(View.VISIBLE, retry.getVisibility());

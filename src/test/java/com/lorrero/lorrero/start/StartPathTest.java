@@ -12,6 +12,7 @@ import android.os.Process;
 
 import com.lorrero.lorrero.module.splash.SplashActivity;
 import com.lorrero.ucrop.R;
+import com.lorrero.user.UserScreens;
 import com.lorrero.user.ui.login.LoginByWechatActivity;
 
 import org.junit.AfterClass;
@@ -61,7 +62,7 @@ public class StartPathTest {
         assertTrue(agreement.isShowing());
         assertNull("nothing starts before the answer", AppProcess.nextStarted(agreement.getContext()));
 
-        agreement.findViewById(R.id.roundtextview_agree).performClick();
+        UserScreens.click(agreement.findViewById(R.id.roundtextview_agree));
         AppProcess.settle(200);
 
         assertTrue(UserManager.isUserAgreementOk());
@@ -76,7 +77,7 @@ public class StartPathTest {
         AppProcess.launch();
         Dialog agreement = ShadowDialog.getLatestDialog();
 
-        agreement.findViewById(R.id.roundtextview_rejust).performClick();
+        UserScreens.click(agreement.findViewById(R.id.roundtextview_rejust));
         AppProcess.settle(200);
 
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));

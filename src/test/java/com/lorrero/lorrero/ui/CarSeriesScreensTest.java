@@ -70,7 +70,7 @@ public class CarSeriesScreensTest {
         server.answerError("wxapi.app.example", "/v2/apps/carseries/GetDetail", 1001, "服务繁忙");
         Activity screen = UserScreens.openRoute(new LorreroRouter().build("series").with("id", 71));
         assertNotNull(UserScreens.call(server, "wxapi.app.example", "/v2/apps/carseries/GetDetail"));
-        UserScreens.settle(300);
+        assertTrue(UserScreens.waitUntil(() -> screen.findViewById(R.id.btn_retry).isShown(), 5000));
         TextView name = screen.findViewById(R.id.textview_car_name);
         assertEquals("", name.getText().toString());
         server.clearAnswers();

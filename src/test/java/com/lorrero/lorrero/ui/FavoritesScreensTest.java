@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,10 +70,13 @@ public class FavoritesScreensTest {
         Activity folder = UserScreens.openRoute(new LorreroRouter().build("myfavor")
                 .with("folder_json", "{\"id\":300001,\"name\":\"改装灵感\"}"));
         assertTrue(Screens.until(() -> folder.findViewById(com.lorrero.ucrop.R.id.relativelayout_select_view) != null));
-        UserScreens.click(UserScreens.findText(folder.getWindow().getDecorView(), "管理"));
+        // 管理 is drawn over TopBar's right hot zone, which takes the tap
+        assertTrue(tap(folder, folder.findViewById(com.lorrero.ucrop.R.id.top_right_button_id)));
         Screens.pass(300);
         UserScreens.click(folder.findViewById(com.lorrero.ucrop.R.id.relativelayout_select_view));
-        UserScreens.click(folder.findViewById(com.lorrero.ucrop.R.id.collect_feed_dialog_add_text));
+        View collect = folder.findViewById(com.lorrero.ucrop.R.id.collect_feed_dialog_add_text);
+        assertAtTheBottom(folder, (View) collect.getParent());
+        assertTrue(tap(folder, collect));
         assertTrue(Screens.until(() -> sheet(folder) != null));
         TextView cancel = sheet(folder).requireView().findViewById(com.lorrero.feed.R.id.textview_cancel);
         assertTrue(Screens.until(() -> cancel.getWidth() > 0));
@@ -96,6 +101,28 @@ public class FavoritesScreensTest {
         UserScreens.click(title);
         Intent started = UserScreens.started();
         assertEquals(MyFavoriateFolderListActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The view is shown, with its whole height on screen and its bottom at the screen's bottom edge. */
+    private static void assertAtTheBottom(Activity screen, View view) {
+        assertTrue(Screens.until(() -> view.isShown() && view.getHeight() > 0));
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(at[1] >= 0);
+        assertEquals(screen.getWindow().getDecorView().getHeight(), at[1] + view.getHeight());
+    }
+
+    /** A finger's down and up at the view's centre, through the window's hit test; true if a view took it. */
+    private static boolean tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        boolean taken = screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        taken &= screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.pass(100);
+        return taken;
     }
 
     private static CollectionFeedDialog sheet(Activity screen) {

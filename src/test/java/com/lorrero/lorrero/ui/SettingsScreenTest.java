@@ -66,13 +66,14 @@ public class SettingsScreenTest {
         UserScreens.settle(100);
         AlertDialog alert = (AlertDialog) ((ConfirmDialog) screen.getSupportFragmentManager().findFragmentByTag("logout")).getDialog();
         assertTrue(UserScreens.texts(alert.getWindow().getDecorView()).contains("退出当前账号？"));
-        UserScreens.click(alert.getButton(AlertDialog.BUTTON_POSITIVE));
-        UserScreens.settle(100);
-        assertEquals("帐号已退出", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginByWechatActivity.class.getName(), UserScreens.started().getComponent().getClassName());
-        assertFalse("no user in the running app", UserSession.getInstance().isLogin());
         StubServer server = new StubServer().start();
         try {
+            UserScreens.click(alert.getButton(AlertDialog.BUTTON_POSITIVE));
+            assertNotNull(UserScreens.call(server, "api.app.example", "/youzan/logout"));
+            UserScreens.settle(300);
+            assertEquals("帐号已退出", ShadowToast.getTextOfLatestToast());
+            assertEquals(LoginByWechatActivity.class.getName(), UserScreens.started().getComponent().getClassName());
+            assertFalse("no user in the running app", UserSession.getInstance().isLogin());
             UserScreens.openRoute(new LorreroRouter().build("user_profile").with("uid", 20002));
             RecordedCall call = UserScreens.call(server, "api.app.example", "/user/profile");
             assertNotNull(call);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.user.UserScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +60,7 @@ public class ReplyDetailTest {
 
         RecordedCall detail = server.awaitCall("api.app.example", "/forumPostReply/getDetail", 3000);
         assertEquals("700010", detail.query("replyId"));
-        RecordedCall list = server.awaitCall("api.app.example", "/forumPostReply/list", 3000);
+        RecordedCall list = UserScreens.call(server, "api.app.example", "/forumPostReply/list");
         assertEquals("700010", list.query("threadId"));
         assertEquals("0", list.query("start"));
     }
@@ -68,6 +69,6 @@ public class ReplyDetailTest {
     public void aCommentTheServerRefusesClosesThePage() {
         server.answerError("api.app.example", "/forumPostReply/getDetail", 1001, "评论已删除");
         ReplyDetailActivity activity = open();
-        assertTrue(activity.isFinishing());
+        assertTrue(UserScreens.waitUntil(activity::isFinishing, 5000));
     }
 }

@@ -80,8 +80,8 @@ public class MainTabsTest {
 
     @Test
     public void homeShowsTheDiscoverFeed() {
-        List<String> texts = show(R.id.main_tab_home);
-        assertTrue(texts.contains("新换的轮毂，第一次上山，感觉很稳。"));
+        show(R.id.main_tab_home);
+        assertTrue(UserScreens.waitUntil(() -> AppProcess.texts(main.findViewById(R.id.main_page_container)).contains("新换的轮毂，第一次上山，感觉很稳。"), 5000));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class MainTabsTest {
         List<String> texts = show(R.id.main_tab_message);
         assertEquals(MainActivityV2.Tab.Message, main.getCurrentTab());
         assertTrue(texts.contains("评论"));
-        assertTrue("replies_num of user/notifySummary", texts.contains("5"));
+        assertTrue("replies_num of user/notifySummary", UserScreens.waitUntil(() -> AppProcess.texts(main.findViewById(R.id.main_page_container)).contains("5"), 5000));
     }
 
     @Test
