@@ -211,6 +211,7 @@ public class FeedDetailJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         com.lorrero.carseries.CarSeriesJobsTest.findList(body).scrollBy(0, 100000);
         assertEquals("900001", FeedDetailJobsTest.call(server, "/v2/apps/post/GetTagRelevantPost").query("objectId"));
+        assertTrue(shows(screen, "声音比原厂厚多了"));
     }
 
     @Test
