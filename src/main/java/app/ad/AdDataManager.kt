@@ -34,6 +34,8 @@ class AdDataManager {
     private var adSdkInitialized = false
     private var openDataReady = false
     private var feedReady = false
+    private var initSuccess = false
+    private var initMessage: String? = null
 
     private var initListener: InitResultListener? = null
     private var openData: BCData? = null
@@ -171,7 +173,7 @@ class AdDataManager {
                 val succ = provider.requestOaid(AppContextHolder.getContext())
                 if (!succ) {
                     oaid = OaidProvider.getOaid(AppContextHolder.getContext())
-                    StringUtils.saveString("oaid_key", oaid)
+                    StringUtils.saveString(dataName, oaid)
                 }
             }
         }
@@ -194,6 +196,8 @@ class AdDataManager {
                         // On the first init the requests start only here, once the SDK has
                         // answered; the listener is cleared so it fires at most once.
                         adSdkInitialized = true
+                        initSuccess = success
+                        initMessage = message
                         requestOpenData(null)
                         updateFeedList(null)
                         initListener?.onResult(success, message)
@@ -209,6 +213,8 @@ class AdDataManager {
 
         requestOpenData(null)
         updateFeedList(null)
+        initListener?.onResult(initSuccess, initMessage)
+        initListener = null
     }
 
     fun isFeedReady(): Boolean {
