@@ -4,9 +4,9 @@ import com.lorrero.base.entity.advert.AdvertBean
 
 class GarageAdvertEvent : BaseEvent() {
 
-    val adverts: List<AdvertBean>? = null
+    var adverts: List<AdvertBean>? = null
 
-    val text: String? = null
+    var text: String? = null
 
     companion object {
 
