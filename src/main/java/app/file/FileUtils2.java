@@ -46,9 +46,9 @@ public class FileUtils2 {
         // Picks a likely cause. When none applies, the RenameException has a null cause.
         IOException cause = null;
         if (!dest.exists()) {
-            File parent = src.getParentFile();
-            if (!parent.exists()) {
-                cause = new ParentMissingException(src.getAbsolutePath());
+            File parent = dest.getParentFile();
+            if (parent != null && !parent.exists()) {
+                cause = new ParentMissingException(parent.getAbsolutePath());
             } else if (!src.exists()) {
                 cause = new FileNotFoundException(src.getAbsolutePath());
             }
