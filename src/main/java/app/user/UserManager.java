@@ -170,7 +170,7 @@ public class UserManager {
      */
     public void setHasPwd(boolean hasPwd) {
         if (this.user != null) {
-            this.user.setHasPwd(true);
+            this.user.setHasPwd(hasPwd);
             persistUser();
         }
     }
