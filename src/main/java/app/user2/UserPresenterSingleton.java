@@ -6,7 +6,7 @@ import com.lorrero.user.presenter.UserPresenterV2;
  * 提供一份UserPresenter实例
  **/
 public class UserPresenterSingleton {
-    private static UserPresenterSingleton instance;
+    private static volatile UserPresenterSingleton instance;
 
     private UserPresenterSingleton() {
     }
