@@ -249,12 +249,12 @@ public class BCDetailActivity extends Activity {
 
             if (!StringUtils.getInstance().isNullOrEmpty(mData.clickTarget)) {
                 mUrl = mData.clickTarget;
-            }
 
-            try {
-                mUrl = URLDecoder.decode(mUrl, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
+                try {
+                    mUrl = URLDecoder.decode(mUrl, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
             }
 
             if (!StringUtils.getInstance().isNullOrEmpty(mData.androidInfoPage)) {
@@ -341,6 +341,7 @@ public class BCDetailActivity extends Activity {
                     mErrorBtnTv.setText("立即跳转");
 
 
+                    uiHandler.removeCallbacks(loadHuXiuRunnable);
                     loadHuXiuRunnable = new Runnable() {
                         @Override
                         public void run() {
@@ -613,7 +614,7 @@ public class BCDetailActivity extends Activity {
 
                     }
                 }
-                if (result == null) {
+                if (result == null && mCameraFilePath != null) {
                     File cameraFile = new File(mCameraFilePath);
 
                     if (cameraFile.exists()) {
@@ -623,7 +624,7 @@ public class BCDetailActivity extends Activity {
                 }
 
                 // Nothing picked: tell the page and release the callback
-                if(intent == null && result == null){
+                if(result == null){
                     mFilePathCallback.onReceiveValue(null);
                     mFilePathCallback = null;
                     return;
