@@ -111,7 +111,7 @@ public class MediaPlayActivity extends Activity {
         // A worked example: a screen width of 1080 gives tHeith = (int) 1772.3 = 1772.
         // LayoutParams takes (width, height) in that order.
         final int tHeith = (int) (tWeith * 1.641025641025641);
-        RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(tHeith, tWeith);
+        RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(tWeith, tHeith);
         aLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         mCoverLayout.removeAllViews();
         mCoverLayout.addView(aImageView, aLayoutParams);
