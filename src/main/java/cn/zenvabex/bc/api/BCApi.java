@@ -73,7 +73,7 @@ public class BCApi {
         BCConfigUtils.getUa(mContext);
     }
 
-    public static BCApi getInstance(Context context) {
+    public static synchronized BCApi getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new BCApi(context);
         }
@@ -85,14 +85,16 @@ public class BCApi {
      */
     private void saveParamsToLocal() {
         if (mAllParams != null && mAllParams.size() > 0) {
-            // Serialization runs off the caller's thread. The ConcurrentHashMap lets it iterate
-            // while setParams changes the map.
+            // Serialization runs off the caller's thread. It holds the instance lock, as setParams
+            // does, so each write stores the current, complete map.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String tParams = new Gson().toJson(mAllParams);
-                    if (!StringUtils.getInstance().isNullOrEmpty(tParams)) {
-                        FileUtils.saveStringToCache(mContext, "params", tParams);
+                    synchronized (BCApi.this) {
+                        String tParams = new Gson().toJson(mAllParams);
+                        if (!StringUtils.getInstance().isNullOrEmpty(tParams)) {
+                            FileUtils.saveStringToCache(mContext, "params", tParams);
+                        }
                     }
                 }
             }).start();
@@ -115,7 +117,7 @@ public class BCApi {
         if (data != null && data.content != null) {
             // MP4 items always use coverFile, even when content.url is set.
             if ("MP4".equals(data.adStyle)) {
-                return buildResUrl(data.basePath, data.content.coverFile);
+                return StringUtils.getInstance().isNullOrEmpty(data.content.coverFile) ? null : buildResUrl(data.basePath, data.content.coverFile);
             } else if (!StringUtils.getInstance().isNullOrEmpty(data.content.url)) {
                 return data.content.url;
             } else if (!StringUtils.getInstance().isNullOrEmpty(data.content.fileName)) {
@@ -166,7 +168,7 @@ public class BCApi {
         }
     }
 
-    public void setParams(ArrayList<BCNameValuePair> params) {
+    public synchronized void setParams(ArrayList<BCNameValuePair> params) {
         if (params != null && params.size() > 0) {
             // Appends to the caller's list. Because it is added last, it overrides any "oaid" the
             // caller supplied.
@@ -190,7 +192,7 @@ public class BCApi {
         saveParamsToLocal();
     }
 
-    public void setParams(HashMap<String, String> params) {
+    public synchronized void setParams(HashMap<String, String> params) {
         if (params != null && params.size() > 0) {
             // ConcurrentHashMap rejects null keys and values, so putAll throws on one after
             // clear() has already emptied the map.
