@@ -34,15 +34,21 @@ public class EasyNetwork {
                 Throwable error = null;
                 for (int i = 0; i < attempts; i++) {
                     HttpURLConnection conn = null;
+                    boolean responded = false;
                     try {
                         conn = open(call.request(), config);
                         conn.connect();
                         conn.getResponseCode();
+                        responded = true;
                         if (callback != null) {
                             callback.onResponse(call, conn);
                         }
                         return;
                     } catch (IOException | RuntimeException e) {
+                        if (responded) {
+                            e.printStackTrace();
+                            return;
+                        }
                         error = e;
                     } finally {
                         if (conn != null) {
