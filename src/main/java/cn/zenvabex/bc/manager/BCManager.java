@@ -202,7 +202,7 @@ public class BCManager {
         String adType = data.type;
         if (!StringUtils.getInstance().isNullOrEmpty(adType)) {
             if (adType.equals("F_OPEN")) {
-                if (data.adStyle.equals("IMG")) {
+                if ("IMG".equals(data.adStyle)) {
                     final String imageUrl = BCApi.getInstance(mContext).getImageUrl(data);
                     if (!StringUtils.getInstance().isNullOrEmpty(imageUrl)) {
                         Thread thread = new Thread(new Runnable() {
@@ -225,7 +225,7 @@ public class BCManager {
         String adType = data.type;
         if (!StringUtils.getInstance().isNullOrEmpty(adType)) {
             if (adType.equals("F_OPEN")) {
-                if (data.adStyle.equals("MP4")) {
+                if ("MP4".equals(data.adStyle)) {
                     String videoUrl = BCApi.getInstance(mContext).getMediaUrl(data);
                     final String imageUrl = BCApi.getInstance(mContext).getImageUrl(data);
                     if (!StringUtils.getInstance().isNullOrEmpty(videoUrl)) {
@@ -289,7 +289,7 @@ public class BCManager {
                                 if (tempData == null) {
                                     continue;
                                 }
-                                if (tempData.adStyle.equals("MP4")) {
+                                if ("MP4".equals(tempData.adStyle)) {
                                     if (!StringUtils.getInstance().isNullOrEmpty(tempData.content.url)) {
                                         tempData.content.videoUrl = tempData.content.url;
                                     } else {
@@ -491,7 +491,7 @@ public class BCManager {
                             if (tempDatas != null && tempDatas.size() > 0) {
                                 for (int i = 0, size = tempDatas.size(); i < size; i++) {
                                     BCData tempData = tempDatas.get(i);
-                                    if (tempData.adStyle.equals("MP4")) {
+                                    if ("MP4".equals(tempData.adStyle)) {
                                         if (!StringUtils.getInstance().isNullOrEmpty(tempData.content.url)) {
                                             tempData.content.videoUrl = tempData.content.url;
                                         } else {
@@ -530,7 +530,7 @@ public class BCManager {
                             }
                         }
                     } catch (Exception ex) {
-
+                        ex.printStackTrace();
                     }
                 }
             });
@@ -588,6 +588,8 @@ public class BCManager {
                                 }
                             });
 
+                } else {
+                    listener.onResult(new ArrayList<BCData>());
                 }
             }
         };
@@ -749,7 +751,7 @@ public class BCManager {
             } else if (adCmd.equals("CALL")) {
                 if (!StringUtils.getInstance().isNullOrEmpty(data.phoneNo)) {
                     int permissionCheckAudio = mContext.getPackageManager().checkPermission(
-                            Manifest.permission.RECORD_AUDIO, mContext.getPackageName());
+                            Manifest.permission.CALL_PHONE, mContext.getPackageName());
                     // 返回结果：0表示允许；-1表示拒绝 (PERMISSION_GRANTED = 0, PERMISSION_DENIED = -1)
                     boolean bHasAudio = (permissionCheckAudio == 0);
 
@@ -1065,7 +1067,7 @@ public class BCManager {
 
     public String getOpenViewVideoFile(BCData data) {
         String result = "";
-        if (data.adStyle.equals("MP4")) {
+        if ("MP4".equals(data.adStyle)) {
             VideoCacheManager cacheManager = new VideoCacheManager();
             cacheManager.setContext(mContext);
             cacheManager.setMediaPath(BCApi.getInstance(mContext).getMediaUrl(data));
@@ -1172,8 +1174,8 @@ public class BCManager {
             Map.Entry<String, BCData> entry = iterator.next();
             BCData tempData = entry.getValue();
             String type = tempData.type;
-            if (type.equals("FEED")) {
-                if (tempData.channelCode.equals(channelCode)) {
+            if ("FEED".equals(type)) {
+                if (channelCode.equals(tempData.channelCode)) {
                     iterator.remove();
                 }
             }
@@ -1201,7 +1203,7 @@ public class BCManager {
         if (mAdDatasMap != null && mAdDatasMap.size() > 0) {
             for (Map.Entry<String, BCData> tempData : mAdDatasMap.entrySet()) {
                 BCData bcData = tempData.getValue();
-                if (bcData.space.equals(data.space)) {
+                if (planId.equals(bcData.planId)) {
                     if (isShow) {
                         if (bcData.isShowed) {
                             return;
@@ -1346,7 +1348,7 @@ public class BCManager {
                                     if (tempDatas != null && tempDatas.size() > 0) {
                                         for (int i = 0, size = tempDatas.size(); i < size; i++) {
                                             BCData tempData = tempDatas.get(i);
-                                            if (tempData.adStyle.equals("MP4")) {
+                                            if ("MP4".equals(tempData.adStyle)) {
                                                 if (!StringUtils.getInstance().isNullOrEmpty(tempData.content.url)) {
                                                     tempData.content.videoUrl = tempData.content.url;
                                                 } else {
@@ -1365,7 +1367,7 @@ public class BCManager {
                                     }
                                 }
                             } catch (Exception ex) {
-
+                                ex.printStackTrace();
                             }
                         }
                     });
@@ -1406,8 +1408,8 @@ public class BCManager {
             Map.Entry<String, BCData> entry = iterator.next();
             BCData tempData = entry.getValue();
             String type = tempData.type;
-            if (type.equals("FEED")) {
-                if (tempData.channelCode.equals(channelCode)) {
+            if ("FEED".equals(type)) {
+                if (channelCode.equals(tempData.channelCode)) {
                     iterator.remove();
                 }
             }
@@ -1449,7 +1451,7 @@ public class BCManager {
                             List<BCData> tempDatas = new Gson().fromJson(response, new TypeToken<List<BCData>>() {}.getType());
                             if (tempDatas != null && tempDatas.size() > 0) {
                                 BCData tempData = tempDatas.get(0);
-                                if (tempData.adStyle.equals("MP4")) {
+                                if ("MP4".equals(tempData.adStyle)) {
                                     if (!StringUtils.getInstance().isNullOrEmpty(tempData.content.url)) {
                                         tempData.content.videoUrl = tempData.content.url;
                                     } else {
