@@ -91,6 +91,7 @@ public class MediaManager {
 					// none, so completeness cannot be checked and nothing is read.
 					mMediaLength = httpURLConnection.getContentLength();
 					if (mMediaLength == -1) {
+						cacheFile.delete();
 						return;
 					}
 					// Turns the range length into the full size, e.g. offset 1000 plus 5000
@@ -104,6 +105,7 @@ public class MediaManager {
 							mReadSize += readLength;
 						} catch (Exception e) {
 							e.printStackTrace();
+							break;
 						}
 					}
 
@@ -181,6 +183,7 @@ public class MediaManager {
 			inputStream = httpURLConnection.getInputStream();
 			mMediaLength = httpURLConnection.getContentLength();
 			if (mMediaLength == -1) {
+				cacheFile.delete();
 				return;
 			}
 			mMediaLength += mReadSize;
@@ -192,6 +195,7 @@ public class MediaManager {
 					mReadSize += readLength;
 				} catch (Exception e) {
 					e.printStackTrace();
+					break;
 				}
 			}
 
