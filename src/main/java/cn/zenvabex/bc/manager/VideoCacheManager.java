@@ -9,6 +9,7 @@ import cn.zenvabex.bc.utils.NetworkUtils;
 import cn.zenvabex.bc.utils.StringUtils;
 import cn.zenvabex.bc.utils.Utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +20,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Video缓存操作，采用多线程分片下载
@@ -34,6 +36,8 @@ public class VideoCacheManager {
     private File mFile;
     private URL mUrl;
     private boolean mIsDownloading = false;
+    // Launching code plus running segment threads; the last one to end clears mIsDownloading.
+    private final AtomicInteger mActiveTasks = new AtomicInteger(0);
 
     /**
      * Static, so one network change affects every instance; once set, each segment start checks
@@ -48,6 +52,23 @@ public class VideoCacheManager {
 
     public static void onNetChanged() {
         isNetConnectedChanged = true;
+    }
+
+    private void taskFinished() {
+        if (mActiveTasks.decrementAndGet() == 0) {
+            mIsDownloading = false;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -93,11 +114,14 @@ public class VideoCacheManager {
         if (mIsDownloading) {
             return;
         }
-        mIsDownloading = true;
-        mDownloadThreads = new ArrayList<HashMap<String, Integer>>();
 
         if (!NetworkUtils.isWifiConnected(mContext)) {  //非wifi网络
             return;
+        }
+        mIsDownloading = true;
+        mActiveTasks.set(1);
+        if (mDownloadThreads == null) {
+            mDownloadThreads = new ArrayList<HashMap<String, Integer>>();
         }
 
         //无列表代表没有初始化过
@@ -149,7 +173,11 @@ public class VideoCacheManager {
                                 "rw");
                         // Pre-sizes the file so each segment thread can seek to its own offset and
                         // write independently.
-                        randOut.setLength(receivedConID);
+                        try {
+                            randOut.setLength(receivedConID);
+                        } finally {
+                            randOut.close();
+                        }
 
                         // 创建三个子线程下载
                         int range = receivedConID / 3;
@@ -182,6 +210,8 @@ public class VideoCacheManager {
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        taskFinished();
                     }
                 }
             }).start();
@@ -199,6 +229,7 @@ public class VideoCacheManager {
                 new Thread(new DownloadRunnable(i, begin + finished, end,
                         mFile, mUrl)).start();
             }
+            taskFinished();
         }
     }
 
@@ -244,11 +275,14 @@ public class VideoCacheManager {
             this.begin = begin;
             this.end = end;
             this.url = url;
+            mActiveTasks.incrementAndGet();
         }
 
         @Override
         public void run() {
             // 针对3个线程分别处理
+            InputStream inputstream = null;
+            RandomAccessFile fos = null;
             try {
                 // Nothing left in this segment.
                 if (begin > end) {
@@ -262,11 +296,11 @@ public class VideoCacheManager {
                         "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.1; Trident/4.0; .NET CLR 2.0.50727)");
                 // 注意，这里的范围并非从0开始，是从当前单个文件已有大小+当前文件件头开始重写下载
                 conn.setRequestProperty("Range", "bytes=" + begin + "-" + end);
-                InputStream inputstream = conn.getInputStream();
+                inputstream = conn.getInputStream();
                 byte[] buffer = new byte[1024 * 1024];
                 int length = 0;
 
-                RandomAccessFile fos = new RandomAccessFile(this.file, "rw");
+                fos = new RandomAccessFile(this.file, "rw");
                 // The response body starts at byte begin, so writing must start there too.
                 fos.seek(begin);
 
@@ -284,6 +318,10 @@ public class VideoCacheManager {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(inputstream);
+                closeQuietly(fos);
+                taskFinished();
             }
         }
     }
