@@ -37,7 +37,7 @@ public class FileUtils {
             init(context);
         }
         File dir = BCFileConstant.FILE_CONSTANT_FILE_FOLDER.equals(folder)
-                ? getAdDir() : new File(getAdDir().getParentFile(), folder);
+                ? getAdDir() : new File(getAdDir(), folder);
         return new File(dir, name + BCFileConstant.CACHE_FILE_SUFFIX);
     }
 
