@@ -93,7 +93,7 @@ public class BCFeedView extends BCView{
     @Override
     public void stop() {
         super.stop();
-        if(mData != null && "MP4".equals(mData.adStyle)){
+        if(mData != null && ("MP4".equals(mData.adStyle) || (mData.content != null && "MP4".equals(mData.content.theme)))){
             if(mBCFeedMediaView != null){
                 mBCFeedMediaView.close();
             }
