@@ -64,7 +64,7 @@ public class BCFocusView extends BCView {
 
                 String gifHtml = "<head> <meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><body style=\"max-width:100%;margin:0 auto\"><img src=\""
                         + url
-                        + "\"style=\"width:100% height:100%\"/></body></head>\n";
+                        + "\"style=\"width:100%;height:100%\"/></body></head>\n";
                 customerWebView.setData(gifHtml, null);
             }
 
