@@ -348,17 +348,22 @@ public class BCOpenView extends BCView {
 
         @Override
         protected Void doInBackground(BCData... params) {
+            BCOpenView openView = view.get();
+            if (openView == null) {
+                return null;
+            }
+            Context context = openView.mContext;
             String adId = params[0].type;
             // An IMG ad is preloaded only when its type is "F_OPEN". Other IMG ads are not
             // fetched, and initUI then finds no cached image and gives up.
             if (!StringUtils.getInstance().isNullOrEmpty(adId) && adId.equals("F_OPEN")
                     && params[0].adStyle.equals("IMG")) {
-                String url = BCApi.getInstance(view.get().mContext).getImageUrl(params[0]);
+                String url = BCApi.getInstance(context).getImageUrl(params[0]);
                 if (!StringUtils.getInstance().isNullOrEmpty(url)) {
-                    ImageUtils.loadImage(view.get().mContext, url);
+                    ImageUtils.loadImage(context, url);
                 }
             } else if (!StringUtils.getInstance().isNullOrEmpty(params[0].adStyle) && params[0].adStyle.equals("GIF")) {
-                String url = BCApi.getInstance(view.get().mContext).getImageUrl(params[0]);
+                String url = BCApi.getInstance(context).getImageUrl(params[0]);
                 if (!StringUtils.getInstance().isNullOrEmpty(url)) {
                     MediaManager mediaManager = new MediaManager();
                     mediaManager.setMediaPath(url);
