@@ -174,10 +174,11 @@ public abstract class BCView extends RelativeLayout{
                             mDownY = event.getY();
                             break;
                         case MotionEvent.ACTION_CANCEL:
+                            break;
                         case MotionEvent.ACTION_UP:
                             // Worked example: down at (100,50), up at (110,65) 300 ms later gives
-                            // dX 10 and dY 15, which counts as a tap. A cancelled touch goes
-                            // through the same test.
+                            // dX 10 and dY 15, which counts as a tap. A cancelled touch is never
+                            // counted as a tap.
                             float dX =  Math.abs(mDownX - event.getX());
                             float dY =  Math.abs(mDownY - event.getY());
                             // a short touch without much movement counts as a tap
