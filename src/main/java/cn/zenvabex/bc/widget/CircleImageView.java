@@ -91,8 +91,9 @@ public class CircleImageView extends ImageView{
 
     public void start(){
         mIsStop = false;
-        // Each call starts another self-reposting chain. Calling it twice without stop() makes two
-        // chains advance the angle.
+        // Each call replaces any pending step, so only one self-reposting chain advances the
+        // angle.
+        mHandler.removeCallbacks(runnable);
         mHandler.postDelayed(runnable,DELAY_TIME);
     }
     public void stop(){
