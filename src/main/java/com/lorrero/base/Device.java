@@ -32,7 +32,7 @@ public class Device {
     /**
      * Lazily created once; the nested null check avoids locking after creation.
      */
-    private static Device instance;
+    private static volatile Device instance;
 
     public static Device getInstance() {
         if (instance == null) {
@@ -121,7 +121,7 @@ public class Device {
                 StringBuilder res1 = new StringBuilder();
                 for (byte b : macBytes) {
                     // "& 0xFF" keeps the byte unsigned: byte -1 gives "ff", not "ffffffff".
-                    res1.append(Integer.toHexString(b & 0xFF) + ":");
+                    res1.append(String.format("%02x", b & 0xFF) + ":");
                 }
 
                 if (res1.length() > 0) {
