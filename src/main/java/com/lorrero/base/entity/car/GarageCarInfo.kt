@@ -210,6 +210,7 @@ class GarageCarInfo() : Parcelable {
         /**
          * Rebuilds instances from a parcel through the protected constructor.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<GarageCarInfo> = object : Parcelable.Creator<GarageCarInfo> {
             override fun createFromParcel(source: Parcel): GarageCarInfo {
                 return GarageCarInfo(source)
