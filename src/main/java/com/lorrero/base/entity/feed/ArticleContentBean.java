@@ -246,7 +246,7 @@ public class ArticleContentBean extends CustomConvertBean<ArticleContentBean> {
         setEditWidth(JsonUtil.getIntValue(jsonObject, "editWidth"));
         setEditHeight(JsonUtil.getIntValue(jsonObject, "editHeight"));
         setUrl(JsonUtil.getStringValue(jsonObject, "url"));
-        setDuration(JsonUtil.getIntValue(jsonObject, "duration"));
+        setDuration(JsonUtil.getDoubleValue(jsonObject, "duration"));
         setCover(JsonUtil.getStringValue(jsonObject, "cover"));
         setLink(JsonUtil.getStringValue(jsonObject, "link"));
         // Runs after type is set above, so moving the type line below this check changes which
@@ -254,7 +254,7 @@ public class ArticleContentBean extends CustomConvertBean<ArticleContentBean> {
         if (getType().equals(ArtilcleContentType.VIDEO_CONTENT_TYPE.getTag())) {
             setSize("" + JsonUtil.getIntValue(jsonObject, "size"));
         } else {
-            setSize("" + JsonUtil.getIntValue(jsonObject, "size"));
+            setSize(JsonUtil.getStringValue(jsonObject, "size"));
         }
         setDesc(JsonUtil.getStringValue(jsonObject, "desc"));
         JsonElement jsonElement = JsonUtil.getJsonArray(jsonObject, "tags");
