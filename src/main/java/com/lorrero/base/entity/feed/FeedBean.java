@@ -164,8 +164,8 @@ public class FeedBean extends CustomConvertBean<FeedBean> {
     public String displayContentForFollowFeed() {
         List<String> result = new ArrayList<>();
 
-        String title = getShareTitle();
-        if (title.isEmpty()) {
+        String title = displayTitle();
+        if (!title.isEmpty()) {
             result.add(title);
         }
 
@@ -184,7 +184,7 @@ public class FeedBean extends CustomConvertBean<FeedBean> {
             case TUNING_CASE_TYPE:
             case SPORT_EVENT_TYPE:
             case PGC_VIDEO_TYPE:
-                String shortContent = getContent().length() == 40 ? getContent() + "..." : getContent();
+                String shortContent = getContent().length() > 40 ? getContent().substring(0, 40) + "..." : getContent();
                 result.add(shortContent);
                 break;
         }
@@ -238,6 +238,15 @@ public class FeedBean extends CustomConvertBean<FeedBean> {
         }
 
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        if (this.id == 0) {
+            return super.hashCode();
+        }
+
+        return this.id;
     }
 
     /**
@@ -408,13 +417,17 @@ public class FeedBean extends CustomConvertBean<FeedBean> {
                 imageStr = getForum_albums().get(0).getAlbum();
             }
         } else if (this.feedType == FeedType.VIDEO_TYPE) {
-            imageStr = getContentVideo().getCover();
+            if (getContentVideo() != null) {
+                imageStr = getContentVideo().getCover();
+            }
         } else if (this.feedType == FeedType.ARTICLE_TYPE || this.feedType == FeedType.TUNING_CASE_TYPE) {
             imageStr = getArticle_thumbnail();
         } else if (this.feedType == FeedType.VOTE_TYPE) {
             imageStr = getArticle_thumbnail();
         } else if (this.feedType == FeedType.PGC_VIDEO_TYPE) {
-            imageStr = this.video.getCover();
+            if (this.video != null) {
+                imageStr = this.video.getCover();
+            }
         }
 
         return imageStr;
@@ -661,9 +674,13 @@ public class FeedBean extends CustomConvertBean<FeedBean> {
         } else if (this.feedType == FeedType.DISCUSS_TYPE) {
             contentStr = getContent();
         } else if (this.feedType == FeedType.PGC_VIDEO_TYPE) {
-            contentStr = this.video.getDescription();
+            if (this.video != null) {
+                contentStr = this.video.getDescription();
+            }
         } else if (this.feedType == FeedType.TUNING_CASE_TYPE) {
-            contentStr = this.car_tuning_example.getDescribeContent().toString();
+            if (this.car_tuning_example != null) {
+                contentStr = this.car_tuning_example.getDescribeContent().toString();
+            }
         }
 
         return contentStr;
@@ -1219,7 +1236,7 @@ public class FeedBean extends CustomConvertBean<FeedBean> {
      * The owner and everyone else get different visibility rules for the same unavailable state.
      */
     public boolean viewable() {
-        return this.getUser().isMe() ? viewableByOwner() : viewableByOther();
+        return this.getUser() != null && this.getUser().isMe() ? viewableByOwner() : viewableByOther();
     }
 
     public boolean viewableByOther() {
