@@ -76,7 +76,10 @@ class FeedCaseBean {
             if (isAdd) {
                 val tuningPartDefault: TuningPartBean = TuningPartBean()
                 tuningPartDefault.name = tuningPart.name
-                tuningPartDefault.content = exampleTuningCase.tuning_part_custom?.default_content ?: mutableListOf()
+                tuningPartDefault.content = JsonUtil.jsonStr2InstanceList(
+                    JsonUtil.instance2JsonStr(exampleTuningCase.tuning_part_custom?.default_content),
+                    ContentBean::class.java
+                ) ?: mutableListOf()
                 tuningPart.fillInExample(tuningPartDefault)
             }
         }
@@ -151,7 +154,7 @@ class FeedCaseBean {
     fun filterUnPostData() {
         filterUnFillContentData()
         tuning_part_custom = null
-        question_custom_list.clear()
+        question_custom_list = mutableListOf()
     }
 
     /**
