@@ -119,7 +119,7 @@ class VoteBean {
         // For example, 30 votes out of 120 gives 0.25. The result is capped at 1 in case votes
         // exceed totalVotes.
         val rate = maxVoteCarOption.votes * 1.0f / totalVotes
-        return if (rate > 1) 1.0f else rate
+        return if (rate.isNaN()) 0.0f else if (rate > 1) 1.0f else rate
     }
 
     fun getVoteEndTimeStr(): String {
