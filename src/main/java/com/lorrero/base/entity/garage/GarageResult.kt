@@ -43,6 +43,7 @@ class GarageResult : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<GarageResult> = object : Parcelable.Creator<GarageResult> {
             override fun createFromParcel(source: Parcel): GarageResult {
                 return GarageResult(source)
