@@ -126,7 +126,7 @@ class ProductBean {
      */
     fun gotoProductDetail(context: Context){
         if(id > 0) {
-            val url = "https://shop.example/product/" + id + ")"
+            val url = "https://shop.example/product/" + id
             LorreroRouter().build("web").with("url", url).go(context)
         }else if(yzAlias.isNotEmpty()){
             UserSession.getInstance().openYouzanAlias(yzAlias,context)
