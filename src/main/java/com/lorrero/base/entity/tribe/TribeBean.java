@@ -383,9 +383,8 @@ public class TribeBean implements Comparable<TribeBean> {
     @Override
     public int compareTo(TribeBean o) {
         if(boolean2Int(iamLeader()) == boolean2Int(o.iamLeader())) {
-            // Times are compared as decimal strings, not as numbers. For 9 and 10, "9" is greater
-            // than "10", so the tribe with 9 sorts first.
-            return String.valueOf(o.getLastPostTime()).compareTo(String.valueOf(getLastPostTime()));
+            // Times are compared as numbers. For 9 and 10, the tribe with 10 sorts first.
+            return Integer.compare(o.getLastPostTime(), getLastPostTime());
         } else {
             return iamLeader() ? -1 : 1;
         }
