@@ -232,6 +232,11 @@ public class User extends CustomConvertBean<User> {
         return obj instanceof User && ((User) obj).getId() == id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public boolean isFollowed() {
         // follow_type values 1 and 3 both count as followed. The mutual case is tested separately
         // in isFollowEach through UserFollowType.FOCUS_EACH.
