@@ -76,7 +76,7 @@ public final class LiveDataBus {
      * cl is used only for the unchecked cast. All callers of one name share one channel, whatever
      * class they pass.
      */
-    public <T> MutableLorreroLiveData<T> getTypedChannel(String target, Class<T> cl) {
+    public synchronized <T> MutableLorreroLiveData<T> getTypedChannel(String target, Class<T> cl) {
         if (!channels.containsKey(target)) {
             channels.put(target, new StickyLiveData<>());
         }
