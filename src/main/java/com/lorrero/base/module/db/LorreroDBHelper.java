@@ -26,7 +26,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class LorreroDBHelper extends DaoMaster.OpenHelper {
 
-    private static LorreroDBHelper instance;
+    private static volatile LorreroDBHelper instance;
     private static final String TAG = LorreroDBHelper.class.getSimpleName();
     private DaoMaster daoMaster;
     private DaoSession daoSession;
@@ -148,11 +148,12 @@ public class LorreroDBHelper extends DaoMaster.OpenHelper {
             if (tabName == null) {
                 return false;
             }
+            Cursor cursor = null;
             try {
                 // Counts sqlite_master rows of type table with this name. Any error reads as
                 // absent.
                 String sql = "select count(*) as c from sqlite_master where type ='table' and name ='" + tabName.trim() + "' ";
-                Cursor cursor = db.rawQuery(sql, null);
+                cursor = db.rawQuery(sql, null);
                 if (cursor.moveToNext()) {
                     int count = cursor.getInt(0);
                     if (count > 0) {
@@ -162,6 +163,10 @@ public class LorreroDBHelper extends DaoMaster.OpenHelper {
 
             } catch (Throwable e) {
                 result = false;
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             return result;
         }
