@@ -43,7 +43,7 @@ public class RestCallback<T> implements Callback<Base<T>> {
 
     @Override
     public void onResponse(Call<Base<T>> call, Response<Base<T>> response) {
-        // A null body notifies neither onSuccess nor onError.
+        // A null body reports the fixed network error message.
         if (response.body() != null) {
             if (response.isSuccessful()) {
                 Base<T> base = response.body();
@@ -71,6 +71,8 @@ public class RestCallback<T> implements Callback<Base<T>> {
                     }
                 }
             }
+        } else {
+            baseCallback.onError("似乎网络出了点问题");
         }
     }
 }
