@@ -39,6 +39,7 @@ public class BandUserRequestPath {
             user_updateLocation,
             user_updateSex,
             user_updateIntro,
+            user_updateCover,
             forumPost_like,
             forumPostReply_like,
             garage_like,
