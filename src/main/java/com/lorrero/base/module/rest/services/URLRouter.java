@@ -79,7 +79,7 @@ public class URLRouter {
                         }
                         appendQueryString = linkedParams;
                     }
-                    Uri lorreroUrl = Uri.parse("lorrero://" + lorreroScheme + "?" + key + "=" + segements.get(1) + appendQueryString);
+                    Uri lorreroUrl = Uri.parse("lorrero://" + lorreroScheme + "?" + key + "=" + Uri.encode(segements.get(1)) + appendQueryString);
                     return lorreroUrl;
                 }
             }
@@ -93,8 +93,8 @@ public class URLRouter {
         try {
             switch (url.getAuthority()) {
                 case "miniProgram":
-                    String miniId = URLDecoder.decode(url.getQueryParameter("appid"), "UTF-8");
-                    String miniPath = URLDecoder.decode(url.getQueryParameter("path"), "UTF-8");
+                    String miniId = url.getQueryParameter("appid") == null ? null : URLDecoder.decode(url.getQueryParameter("appid"), "UTF-8");
+                    String miniPath = url.getQueryParameter("path") == null ? null : URLDecoder.decode(url.getQueryParameter("path"), "UTF-8");
                     IWXAPI api = WXAPIFactory.createWXAPI(sourceActivity, "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = miniId; // 填小程序原始id
@@ -132,7 +132,7 @@ public class URLRouter {
                     Set<String> paramKeys = url.getQueryParameterNames();
                     LorreroRouter lorreroRouter = new LorreroRouter().build(targetActivityName).callBack(callback);
                     for (String paramKey : paramKeys) {
-                        String value = URLDecoder.decode(url.getQueryParameter(paramKey), "UTF-8");
+                        String value = url.getQueryParameter(paramKey);
                         if (StringUtils.isNumeric(value.trim()) && StringUtils.isInt(value.trim())) {
                             //int
                             lorreroRouter.with(paramKey, Integer.valueOf(value.trim()));
@@ -154,6 +154,9 @@ public class URLRouter {
                     }
                     if (routing == null) {
                         routing = routingYouzanRouter(lorreroRouter, sourceActivity);
+                    }
+                    if (routing == null) {
+                        routing = handleOpenMapUrl(lorreroRouter, sourceActivity);
                     }
                     if (routing == null) {
                         routing = new Routing(lorreroRouter.buildIRouter(sourceActivity), null);
