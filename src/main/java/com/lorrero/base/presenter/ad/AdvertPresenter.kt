@@ -126,7 +126,7 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
                     }
 
                     override fun onError(e: Throwable) {
-                        view?.onSplashError(e)
+                        view?.onBannerError(e)
                     }
                 })
         addTask(disposable)
