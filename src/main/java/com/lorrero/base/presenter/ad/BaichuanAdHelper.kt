@@ -18,12 +18,15 @@ class BaichuanAdHelper {
 
     var isInit = false
 
+    @Volatile
     var isLoadBachuanFeedAd = false
 
+    @Volatile
     var isLoadBachuanOpenViewAd = false
 
     private var mOnBaiChuanInitListener: OnBaiChuanInitListener? = null
 
+    @Volatile
     private var openAd: BCData? = null
 
     private val mOnLoadBcOpenAdListenerList = mutableListOf<OnLoadBcOpenAdListener>()
@@ -31,6 +34,7 @@ class BaichuanAdHelper {
     private val mOnLoadBcFeedAdListenerList = mutableListOf<OnLoadBcFeedAdListener>()
 
     //我的信息流广告数据源
+    @Volatile
     private var feedAdList: List<BCData> = mutableListOf()
 
     val lock = Object()
@@ -184,10 +188,14 @@ class BaichuanAdHelper {
             }
             // Set even for an empty result, which ends any background wait.
             isLoadBachuanFeedAd = true
+            mOnLoadBcFeedAdListenerList.forEach { onLoadBcFeedAdListener ->
+                onLoadBcFeedAdListener.onResult(feedAdList)
+            }
         }
     }
 
     fun loadBcFeedAdFromNet(onLoadBcAdListener: OnLoadBcFeedAdListener?) {
+        onLoadBcAdListener?.let { mOnLoadBcFeedAdListenerList.add(it) }
         BCManager.getInstance(AppContextHolder.getContext())
             .updateFeedListDataByChannelCode("all", mOnFeedResultListener)
     }
