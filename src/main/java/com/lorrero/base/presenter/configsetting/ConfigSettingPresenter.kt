@@ -161,7 +161,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                         if (protocols.privacyForce() || protocols.agreementForce()) {
                             // The dialog needs a current top activity to attach to.
                             val aty: Activity =
-                                ActivityHelper.get().appTopActivity!!
+                                ActivityHelper.get().appTopActivity ?: return
                             val dialog = AgreementDialog(aty, true)
                             dialog.setListener(object : AgreementDialog.Listener{
                                 override fun onAgreementChosen(agreed: Boolean) {
