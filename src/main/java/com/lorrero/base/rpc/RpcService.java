@@ -3,6 +3,7 @@ package com.lorrero.base.rpc;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -47,14 +48,16 @@ public class RpcService implements InvocationHandler {
         for (String authority : authoritySet) {
             Object obj = mApis.get(authority);
             try {
-                // The lookup uses the name only, with no parameter types. A failed lookup throws,
-                // gets logged, and the loop moves on.
-                Method delareMethod = obj.getClass().getDeclaredMethod(method.getName());
+                // The lookup uses the name and parameter types, including inherited public methods.
+                // A failed lookup throws, gets logged, and the loop moves on.
+                Method delareMethod = obj.getClass().getMethod(method.getName(), method.getParameterTypes());
                 if (delareMethod != null) {
                     // The interface method is invoked on obj. If obj does not implement that
                     // interface, this throws and the next object is tried.
                     return method.invoke(obj, args);
                 }
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
             } catch (Exception e) {
                 LogUtils.e("exception  rpc==>" + proxy.getClass().getSimpleName() + "." + method.getName());
             }
