@@ -79,12 +79,14 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
         try {
             for(Field field:this.getClass().getDeclaredFields()){
                 field.setAccessible(true);
-                //getGenericType Returns a Type object that represents the declared type for this field
+                //getType Returns a Class object that represents the declared type for this field
                 //获取字段的类型
                 //判断字段类型是否实现 BasePresenterImpl 这个接口
-                if (BasePresenterImpl.class.isAssignableFrom(((Class<BasePresenterImpl>)field.getGenericType()))) {
+                if (BasePresenterImpl.class.isAssignableFrom(field.getType())) {
                     BasePresenterImpl clickPresenter = (BasePresenterImpl)field.get(this);
-                    clickPresenter.onDetch();
+                    if (clickPresenter != null) {
+                        clickPresenter.onDetch();
+                    }
                 }
             }
         } catch (Exception e) {
