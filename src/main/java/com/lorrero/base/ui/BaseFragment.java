@@ -97,10 +97,10 @@ public class BaseFragment extends Fragment implements MiddleView.RetryListener {
             // skipped.
             for(Field field:this.getClass().getDeclaredFields()){
                 field.setAccessible(true);
-                //getGenericType Returns a Type object that represents the declared type for this field
+                //getType Returns a Class object that represents the declared type for this field
                 //获取字段的类型
                 //判断字段类型是否实现 BasePresenterImpl 这个接口
-                if (BasePresenterImpl.class.isAssignableFrom(((Class<BasePresenterImpl>)field.getGenericType()))) {
+                if (BasePresenterImpl.class.isAssignableFrom(field.getType())) {
                     BasePresenterImpl presenter = (BasePresenterImpl)field.get(this);
                     if(presenter != null){
                         presenter.onDetch();
@@ -127,7 +127,7 @@ public class BaseFragment extends Fragment implements MiddleView.RetryListener {
             baseHostHelper.bindView(view);
         }
         LiveDataBus.observeOwner(
-                this,
+                getViewLifecycleOwner(),
                 "down_click_top_bar",
                 ActivityAddressEvent.class,
                 new BaseLiveObserver<ActivityAddressEvent>() {
