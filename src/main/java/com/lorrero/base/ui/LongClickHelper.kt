@@ -68,7 +68,7 @@ class LongClickHelper {
                     }
                     // Releasing before longPressDelay cancels the press. After the delay the
                     // listener has already run.
-                    MotionEvent.ACTION_UP -> handler.removeCallbacks(
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handler.removeCallbacks(
                         longPressRunnable
                     )
                     MotionEvent.ACTION_MOVE ->
