@@ -38,7 +38,7 @@ class LongClickUtils {
                             handler.postDelayed(r, delayMillis)
                         }
 
-                        MotionEvent.ACTION_UP -> handler.removeCallbacks(r)
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handler.removeCallbacks(r)
 
                         // Moving more than 50 px on either axis from the down point cancels. For
                         // example, down at x=100 and a move to x=151 cancels, while a move to 150
