@@ -90,10 +90,10 @@ class MultiTapDetector(view: View, callback: (Int, Boolean) -> Unit) {
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    // A move past the touch slop on both axes cancels the pending tap, but only
+                    // A move past the touch slop on either axis cancels the pending tap, but only
                     // within the tap timeout.
                     if (event.eventTime - event.downTime < tapTimeout) {
-                        if (abs(event.x - downEvent.x) > touchConfig.scaledTouchSlop &&
+                        if (abs(event.x - downEvent.x) > touchConfig.scaledTouchSlop ||
                             abs(event.y - downEvent.y) > touchConfig.scaledTouchSlop
                         ) {
                             downEvent.reset()
