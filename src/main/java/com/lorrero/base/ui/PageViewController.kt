@@ -435,6 +435,7 @@ open class PageViewController(activity: FragmentActivity) : TopBar.TopBarListene
 
         if (fragment!!.isAdded) {
             fragmentTransaction?.show(fragment)
+            fragmentTransaction?.commitAllowingStateLoss()
         } else {
             // The tag matches the lookup in findOrCreateFragment, so a later call finds this
             // instance.
