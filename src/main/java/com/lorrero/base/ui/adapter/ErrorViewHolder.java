@@ -11,12 +11,12 @@ public class ErrorViewHolder extends CommonViewHolder<Object>  {
     }
 
     /**
-     * The text changes only for a String bound to a TextView; anything else leaves the view as it
+     * The text changes only for a String or null bound to a TextView; anything else leaves the view as it
      * was.
      */
     @Override
     public void bindView(Object object) {
-        if (itemView instanceof TextView && object instanceof String) {
+        if (itemView instanceof TextView && (object == null || object instanceof String)) {
 
             if (object == null) {
                 object = itemView.getContext().getString(R.string.load_failed);
