@@ -331,6 +331,7 @@ constructor(bottomAddCommentView: View,
         // Mentioned user ids fall back to an empty list.
         submitComment(comment, picPath, functionEditUtil?.getLegalAddUserIdList() ?: ArrayList())
         editText?.setText("")
+        picPath = null
       }
 
     }
