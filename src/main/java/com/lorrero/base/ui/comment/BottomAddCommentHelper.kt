@@ -306,6 +306,8 @@ abstract class BottomAddCommentHelper(bottomAddCommentView: View, activity: Acti
                     // Clearing the text means the following keyboard hide sees an empty field and
                     // drops the reply target.
                     edittextAddComment?.setText("");
+                    mCommentPicPath = null;
+                    mRelativeLayoutSelectPic?.visibility = View.GONE;
 
                     return@OnEditorActionListener true;
                 }
