@@ -181,15 +181,16 @@ abstract class MultiCommentActivity<T : MultiCommentAdapter, E : MultiCommentPre
     protected fun scrollToCommentTitle() {
         val adapter: T? = adapterInterface
         if (adapter != null) {
-            // The target is the position equal to items.size, for example 3 with three items. It
-            // stays -1 when items is null and there are no comments.
+            // Without comments the target is the position equal to items.size, for example 3 with
+            // three items. It stays -1 when items is null and there are no comments. With comments
+            // it is the title row, just ahead of the comment rows.
             var position: Int = -1
             val items = adapter.items
             if (items != null) {
                 position = items.size
             }
             if ((adapter.comments?.size ?: 0) > 0) {
-                position = adapter.items?.size ?: (0 - (adapter.comments?.size ?: 1))
+                position = (adapter.items?.size ?: 0) - (adapter.comments?.size ?: 0) - 1
             }
 
             val manager: RecyclerView.LayoutManager? =
