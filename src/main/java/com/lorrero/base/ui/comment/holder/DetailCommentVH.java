@@ -240,6 +240,7 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
         String feedTime = DateUtils.getTimeStringOfDate(new Date(comment.getCreated_time() * 1000L));
         feedTimeView.setText(feedTime);
         if (TextUtils.isEmpty(comment.getMessage())) {
+            commentView.setText("");
             commentView.setVisibility(View.GONE);
         } else {
             commentView.setVisibility(View.VISIBLE);
@@ -438,7 +439,8 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
             }
             // Report and reply are offered only on other users' comments. When no user is logged
             // in, both are always offered.
-            if (comment.getUser().getId() != UserSession.getInstance().getCurrentUser().getId()) {
+            if (comment.getUser() == null
+                    || comment.getUser().getId() != UserSession.getInstance().getCurrentUser().getId()) {
                 //对别人的评论
                 menu.put(itemView.getContext().getString(R.string.share_crime), 2);
                 menu.put("回复", 4);
