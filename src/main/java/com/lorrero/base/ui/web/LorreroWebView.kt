@@ -167,7 +167,7 @@ class LorreroWebView : WebView {
     private fun setupChromeClient() {
         webChromeClient =  object: WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
-                callback?.invoke(origin, true, true)
+                callback?.invoke(origin, CBTManager.canManageHost(Uri.parse(origin ?: "").host), false)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
@@ -206,7 +206,7 @@ class LorreroWebView : WebView {
         settings.useWideViewPort = true
         settings.setJavaScriptCanOpenWindowsAutomatically(true)
         settings.domStorageEnabled = true
-        settings.setAllowUniversalAccessFromFileURLs(true)
+        settings.setAllowUniversalAccessFromFileURLs(false)
         settings.loadsImagesAutomatically = true
         settings.blockNetworkImage = false
         settings.textZoom = 100
@@ -214,7 +214,7 @@ class LorreroWebView : WebView {
         settings.userAgentString = "${settings.userAgentString} SAMPLEAPP/3.6.1.07 (Android)"
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         settings.allowContentAccess = true
@@ -261,11 +261,12 @@ class LorreroWebView : WebView {
                 val appDogConfig = UserSession.get().getAppDogConfig()
                 if (appDogConfig == null || appDogConfig.webViewPKCheck != false) {// 开启PK检测 s域名均走app封装（统一采用OkHttp）
                     if (interceptingRequest != null && interceptingRequest.url.toString().isNotEmpty()) {
-                        if (CBTManager.canManageHost(interceptingRequest?.url?.host)) {
+                        if (CBTManager.canManageHost(interceptingRequest?.url?.host) && interceptingRequest.method.equals("GET", ignoreCase = true)) {
                             val clientBuilder = OkHttpClient.Builder()
                             val sslSocketFactory = socketFactory ?: return super.shouldInterceptRequest(webView, interceptingRequest)
                             clientBuilder.sslSocketFactory(sslSocketFactory, cbtManager)
                             val client = clientBuilder.build()
+                            var openRes: Response? = null
                             try {
                                 val url = URL(interceptingRequest?.url.toString())
                                 url.openConnection()
@@ -275,9 +276,10 @@ class LorreroWebView : WebView {
                                     request.addHeader(key, headers[key]!!)
                                 }
                                 val res = client.newCall(request.build()).execute()
+                                openRes = res
                                 val response = res.priorResponse
                                 if (response != null && response.code == 302) {
-                                    if (!res.request.url.equals(url)) {
+                                    if (interceptingRequest.isForMainFrame && res.request.url.toString() != url.toString()) {
                                         // 服务器返回的重定向的URL不同
                                         ThreadUtils.runOnUiThread {
                                             onRedirect(this@LorreroWebView, res)
@@ -298,27 +300,27 @@ class LorreroWebView : WebView {
                                             for (key in headers.names()) {
                                                 val list = o[key]
                                                 if (list != null) {
-                                                    for (value in list) {
-                                                        headersMap[key] = value
-                                                    }
+                                                    headersMap[key] = list.joinToString(", ")
                                                 }
                                             }
 
-                                            val cookies = headers["set-cookie"]
-                                            if (!cookies.isNullOrEmpty()) {
-                                                CookieManager.getInstance().setCookie(url.toString(), cookies)
+                                            val cookies = headers.values("set-cookie")
+                                            for (cookie in cookies) {
+                                                CookieManager.getInstance().setCookie(url.toString(), cookie)
                                             }
                                             webResourceResponse.responseHeaders = headersMap
                                         }
                                     }
                                     return webResourceResponse
                                 }
+                                res.close()
                             } catch (shakeException: SSLHandshakeException) {
                                 if (shakeException.cause is CertificateException) {
                                     ToastUtils.showShort("网络似乎不太安全")
                                     return WebResourceResponse("", "", null)
                                 }
                             } catch (e: Exception) {
+                                openRes?.close()
                             }
                         }
                     }
@@ -351,6 +353,9 @@ class LorreroWebView : WebView {
 
     private fun handleClipboardUrl(url: String?): Boolean {
         if (url == "lorrero://webRequestClipboard") {
+            if (!CBTManager.canManageHost(Uri.parse(this.url ?: "").host)) {
+                return true
+            }
             // 剪贴板内容转成 JS 字符串字面量，避免引号或换行破坏脚本
             val copyText = JSONObject.quote("${AppUtils.getCopyText(context)}")
             evaluateJavascript("javascript:LorreroClipboard(" + copyText + ")") { s ->
