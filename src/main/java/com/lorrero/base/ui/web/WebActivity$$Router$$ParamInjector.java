@@ -10,6 +10,9 @@ public class WebActivity$$Router$$ParamInjector implements ParamInjector {
     public void inject(Object target) {
         Intent intent = ((WebActivity) target).getIntent();
         Bundle bundle = intent.getExtras();
+        if (bundle == null) {
+            return;
+        }
         WebActivity t = (WebActivity) target;
         // Each field keeps its current value when its extra is missing, so url stays null and the
         // flag stays false.

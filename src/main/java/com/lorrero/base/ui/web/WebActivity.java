@@ -302,7 +302,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     private void loadUrl(String url) {
         dismissMiddleView();
-        mLorreroWebView.loadUrl(url);
+        if (url != null) {
+            mLorreroWebView.loadUrl(url);
+        }
     }
 
     private void hideProgressWithAnim() {
