@@ -61,7 +61,7 @@ public class WebSimpleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_simple);
 
-        mInitialUrlStr = getIntent().getExtras().getString(InitialURLKey);
+        mInitialUrlStr = getIntent().getStringExtra(InitialURLKey);
 
         mBackImageView = (ImageView) findViewById(R.id.web_view_simple_top_bar_back);
         mBackImageView.setVisibility(View.VISIBLE);
