@@ -10,6 +10,7 @@ import app.context.AppContextHolder;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,9 +168,9 @@ public class BitmapDecoder {
 
         @Override
         public Bitmap decode2(BitmapFactory.Options opts) {
-            try {
-                // An exception while opening or decoding is printed, and the method returns null.
-                return BitmapFactory.decodeStream(AppContextHolder.getContext().getAssets().open(path), null, opts);
+            // An exception while opening or decoding is printed, and the method returns null.
+            try (InputStream in = AppContextHolder.getContext().getAssets().open(path)) {
+                return BitmapFactory.decodeStream(in, null, opts);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -188,9 +189,15 @@ public class BitmapDecoder {
         @Override
         public Bitmap decode2(BitmapFactory.Options opts) {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), opts);
-            // Bounds-only passes skip orientation handling. As a result, outWidth is always the
-            // stored, unrotated width.
+            // Bounds-only passes do not rotate, but swap outWidth and outHeight for 90 or 270
+            // degrees so outWidth is the displayed width.
             if (opts.inJustDecodeBounds) {
+                int degree = ImageUtilsV2.getImageInfo(file.getPath()).getDegree();
+                if (degree == 90 || degree == 270) {
+                    int w = opts.outWidth;
+                    opts.outWidth = opts.outHeight;
+                    opts.outHeight = w;
+                }
                 return bitmap;
             }
             ImageUtilsV2.ImageInfo imageInfo = ImageUtilsV2.getImageInfo(file.getPath());
