@@ -197,9 +197,9 @@ public class FrescoUtil {
                     }
                 } else {
                     if (fixWidth > 0) {
-                        imageView.setAspectRatio((float) fixWidth / imageInfo.getHeight());
+                        imageView.setAspectRatio((float) imageInfo.getWidth() / imageInfo.getHeight());
                     } else {
-                        imageView.setAspectRatio((float) imageView.getWidth() / imageInfo.getHeight());
+                        imageView.setAspectRatio((float) imageInfo.getWidth() / imageInfo.getHeight());
                     }
                 }
             }
@@ -228,12 +228,13 @@ public class FrescoUtil {
                     int toWidth = (int) (width * sketchCompressPercent);
                     int toHeight = (int) (height * sketchCompressPercent);
 
-                    // The compressed bitmap is kept in the listener's field so that onRelease can
-                    // recycle it. Bitmaps the pipeline delivers itself are never recycled here.
-                    bitmap = ImageUtilsV2.compressBitmap(((CloseableBitmap) imageInfo).getUnderlyingBitmap(),
+                    // The compressed bitmap stays shown after the controller is released, so it is
+                    // left to the garbage collector. Bitmaps the pipeline delivers itself are never
+                    // recycled here.
+                    Bitmap compressed = ImageUtilsV2.compressBitmap(((CloseableBitmap) imageInfo).getUnderlyingBitmap(),
                             toWidth,
                             toHeight, 50);
-                    imageView.setImageBitmap(bitmap);
+                    imageView.setImageBitmap(compressed);
                 } else {
                     //宽度固定模式
                     if (fixWidth > 0) {
@@ -271,7 +272,7 @@ public class FrescoUtil {
                         }
                     } else {
                         if (fixWidth > 0) {
-                            imageView.setAspectRatio((float) fixWidth / imageInfo.getHeight());
+                            imageView.setAspectRatio((float) imageInfo.getWidth() / imageInfo.getHeight());
                         } else {
                             imageView.setAspectRatio((float) imageInfo.getWidth() / imageInfo.getHeight());
                         }
@@ -287,7 +288,7 @@ public class FrescoUtil {
             @Override
             public void onRelease(String id) {
                 super.onRelease(id);
-                // Only a bitmap made in the compress branch is recycled, one second later on a
+                // Only a bitmap held in the field is recycled, one second later on a
                 // ThreadManager thread. The field is cleared afterwards so a later release does
                 // not recycle it again.
                 if (bitmap != null) {
