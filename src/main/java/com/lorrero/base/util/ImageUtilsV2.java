@@ -183,10 +183,12 @@ public class ImageUtilsV2 {
             Uri contentUri = AppContextHolder.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (contentUri != null) {
                 // copy file
+                InputStream is = null;
+                OutputStream os = null;
                 try {
-                    InputStream is = new FileInputStream(sourcePath);
+                    is = new FileInputStream(sourcePath);
 
-                    OutputStream os =
+                    os =
                             AppContextHolder.getContext().getContentResolver().openOutputStream(contentUri);
                     byte[] bytes = new byte[1024];
                     int tmp;
@@ -201,8 +203,13 @@ public class ImageUtilsV2 {
                     os.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    AppContextHolder.getContext().getContentResolver().delete(contentUri, null, null);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AppContextHolder.getContext().getContentResolver().delete(contentUri, null, null);
+                } finally {
+                    IOUtil.closeIO(is);
+                    IOUtil.closeIO(os);
                 }
             }
         }
@@ -286,6 +293,7 @@ public class ImageUtilsV2 {
             // The region rectangle is in the file's stored pixel grid. The sample size only
             // reduces the output resolution.
             Bitmap fast = bitmapRegionDecoder.decodeRegion(new Rect(startX, startY, endX, endY), optionOptions);
+            bitmapRegionDecoder.recycle();
             // The decoded region is copied into a mutable bitmap and the decoder's own result is
             // recycled, so callers may draw on what they get back.
             bitmap = fast.copy(fast.getConfig(), true);
@@ -682,7 +690,7 @@ public class ImageUtilsV2 {
             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, ImageUtilsV2.getImageFileMimeType(path));
             AppContextHolder.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (path.startsWith("file://")) {
-                AppContextHolder.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+                AppContextHolder.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(path)));
             } else {
                 AppContextHolder.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
             }
