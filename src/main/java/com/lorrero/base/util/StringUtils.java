@@ -142,7 +142,7 @@ public class StringUtils {
         }
 
         //小于1000000以K显示
-        if (value < 1000000) {
+        if (Math.round(value / 100.0) < 10000) {
             return String.format("%.1f", value / 1000.0f) + "K";
         }
 
@@ -424,7 +424,7 @@ public class StringUtils {
         // Example: 3725 -> 1 h, 2 min, 5 s -> "1:02'05\""; with no hours the output is "02'05\"".
         long seconds = durationInSeconds % 60;
         long minutes = (durationInSeconds / 60) % 60;
-        long hours = (durationInSeconds / 3600) % 24;
+        long hours = durationInSeconds / 3600;
 
         if (hours  > 0){
             return String.format("%d:%02d'%02d\"", hours, minutes, seconds);
