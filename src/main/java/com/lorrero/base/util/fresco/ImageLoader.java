@@ -13,6 +13,7 @@ import com.facebook.cache.common.CacheKey;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.File;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import com.facebook.common.references.CloseableReference;
@@ -35,6 +36,7 @@ public class ImageLoader {
      */
     private static volatile ImageLoader instance;
     protected static ImagePipelineConfig sImagePipeLineConfig;
+    private static final Executor sSubscribeExecutor = Executors.newCachedThreadPool();
 
     protected ImageLoader() {
 
@@ -110,12 +112,7 @@ public class ImageLoader {
             File file = new File(filePath);
             return file.exists();
         }
-        DataSource<Boolean> result = Fresco.getImagePipeline().isInDiskCache(Uri.parse(url));
-        // A null value counts as not on disk.
-        if (result == null || result.getResult() == null) {
-            return false;
-        }
-        return result.getResult().booleanValue();
+        return Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(url));
     }
 
     public static File getDiscCacheFile(String url) {
@@ -155,9 +152,9 @@ public class ImageLoader {
         final DataSource<CloseableReference<CloseableImage>> dataSource =
                 Fresco.getImagePipeline().fetchDecodedImage(request, null);
         if (subcriber != null) {
-            // Each call gets a new single-thread executor, so callbacks never run on the calling
+            // Calls share a pooled executor, so callbacks never run on the calling
             // thread.
-            dataSource.subscribe(subcriber, Executors.newSingleThreadExecutor());
+            dataSource.subscribe(subcriber, sSubscribeExecutor);
         } else {
             dataSource.subscribe(
                     new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
@@ -195,7 +192,7 @@ public class ImageLoader {
                                 CloseableReference.closeSafely(image);
                             }
                         }
-                    }, Executors.newSingleThreadExecutor());
+                    }, sSubscribeExecutor);
         }
     }
 
@@ -205,11 +202,12 @@ public class ImageLoader {
             protected void onNewResultImpl(Bitmap bitmap) {
 
                 // The bitmap arrives on an executor thread, so the view is updated through post.
+                final Bitmap copy = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                 imageView.post(
                         new Runnable() {
                             @Override
                             public void run() {
-                                imageView.setImageBitmap(bitmap);
+                                imageView.setImageBitmap(copy);
                             }
                         });
             }
