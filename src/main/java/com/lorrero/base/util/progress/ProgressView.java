@@ -95,7 +95,9 @@ public class ProgressView {
                 }
                 // Counted even when the Activity is finishing and nothing was shown, so each show
                 // still needs a matching cancel. A null context leaves count unchanged.
-                count++;
+                synchronized (this) {
+                    count++;
+                }
             }
         } catch (Exception e) {
             LogUtils.e(e);
@@ -143,8 +145,11 @@ public class ProgressView {
 
                     }
                 });
-        // Observers are kept for the life of this view; the list is never cleared here.
-        observerList.add(observable);
+        // Only the latest observer is kept; earlier ones are dropped here.
+        synchronized (this) {
+            observerList.clear();
+            observerList.add(observable);
+        }
     }
 
 
@@ -162,7 +167,7 @@ public class ProgressView {
      * With count 2, the first cancel only drops it to 1 and the second reaches 0 and hides the
      * dialog. At 0, every call still triggers a cancel.
      */
-    public void cancel() {
+    public synchronized void cancel() {
         if (count > 0) {
             count--;
         }
@@ -194,11 +199,15 @@ public class ProgressView {
                                         progressDialog.cancel();
                                         // Any show counted between cancel() and this point is
                                         // discarded by the reset.
-                                        count = 0;
+                                        synchronized (ProgressView.this) {
+                                            count = 0;
+                                        }
                                     }
                                 } else {
                                     progressDialog.cancel();
-                                    count = 0;
+                                    synchronized (ProgressView.this) {
+                                        count = 0;
+                                    }
                                 }
 
                             }
@@ -217,7 +226,10 @@ public class ProgressView {
 
                     }
                 });
-        observerList.add(observable);
+        synchronized (this) {
+            observerList.clear();
+            observerList.add(observable);
+        }
     }
 
     /**
