@@ -150,7 +150,7 @@ public class ShareTool {
                     // Kept so the confirmation's cancel button also closes the share dialog along
                     // with itself.
                     final Dialog ownDialog = dialog;
-                    new MaterialDialog.Builder(context)
+                    new MaterialDialog.Builder(ownDialog.getContext())
                             .title(R.string.sure_to_delete)
                             .negativeText(R.string.cancel)
                             .onNegative(new MaterialDialog.SingleButtonCallback() {
