@@ -39,7 +39,7 @@ public class WeiboShare extends SharePlatform {
     }
 
     public WeiboShare(Platform.ShareParams shareParams) {
-        this(shareParams.getTitle(), shareParams.getText(), shareParams.getImagePath(), shareParams.getUrl());
+        this(shareParams.getText(), null, shareParams.getImagePath(), shareParams.getUrl());
     }
 
     @Override
