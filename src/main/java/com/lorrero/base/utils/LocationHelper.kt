@@ -164,7 +164,7 @@ class LocationHelper(activity: Activity?) : LocationListener {
 
     fun callUnOpenGps() {
         if (mListener?.gpsNotWork() == true) {
-            ToastUtils.showLong(UNAUTHOR_TIPS);
+            ToastUtils.showLong(GPS_NOT_OPEN_TIPS);
             return;
         }
         val activity = mActivity ?: return;
