@@ -227,7 +227,8 @@ class UpdataVersionUtil {
         val parent = updataApkFile.parentFile
         // Every file in the directory is deleted first, so at most one package is kept between
         // runs. A reused file found earlier is never deleted here.
-        for (lastFile in parent.listFiles() ){
+        parent.mkdirs()
+        for (lastFile in parent.listFiles().orEmpty() ){
             if (lastFile.exists())
             lastFile.delete()
         }
@@ -270,6 +271,7 @@ class UpdataVersionUtil {
                     }
                     // Reached when the body could not be written to disk. It is handled the same
                     // as a failed check.
+                    md5Response.close()
                     return ""
                 }
             })
@@ -277,6 +279,11 @@ class UpdataVersionUtil {
             .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ResultObserver<String>() {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    dismissProgress()
+                }
+
                 override fun onNext(filePath: String) {
                     dismissProgress()
                     // The notification has already been cleared, whether or not the package is
