@@ -35,8 +35,8 @@ public class MiddleViewDialog {
     }
 
     /**
-     * Must run before setCancelable, which dereferences dialog. Without it, show() creates a
-     * dialog of another style with no content set.
+     * Must run before setCancelable, which dereferences dialog. If it has not run, show()
+     * calls it.
      */
     public MiddleViewDialog builder() {
         // 获取Dialog布局
@@ -99,7 +99,7 @@ public class MiddleViewDialog {
 
     public void show() {
         if (dialog == null) {
-            dialog = new Dialog(context, R.style.AlertDialogStyle);
+            builder();
         }
         if(!dialog.isShowing()){
             dialog.show();
