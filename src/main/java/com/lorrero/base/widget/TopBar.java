@@ -162,7 +162,7 @@ public class TopBar extends RelativeLayout implements View.OnClickListener {
         rightText = a.getString(R.styleable.TopBar_rightText);
         rightTextColor = a.getColor(R.styleable.TopBar_rightTextColor, 0);
         rightBackground = a.getDrawable(R.styleable.TopBar_rightTextbackgroung);
-        rightTextSize = a.getDimension(R.styleable.TopBar_rightTextSize, 16);
+        rightTextSize = a.getDimension(R.styleable.TopBar_rightTextSize, DensityUtils.dp2px(16));
         rightTextSize = DensityUtils.pxTodp(rightTextSize);
         // Same -2 / -1 "not set" markers as the left side.
         rightWidth = a.getDimension(R.styleable.TopBar_rightTextWidth, -2);
