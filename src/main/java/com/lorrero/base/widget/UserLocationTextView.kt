@@ -46,7 +46,8 @@ class UserLocationTextView : TextView, View.OnClickListener {
             UserUpdateEvent::class.java,
             object : BaseLiveObserver<UserUpdateEvent>() {
                 override fun onEventReceived(event: UserUpdateEvent) {
-                    if (user != null && event?.user != null && user?.location == event.user?.location) {
+                    if (user != null && event?.user != null && user?.id == event.user?.id) {
+                        user?.location = event.user?.location
                         setUser(user)
                     }
                 }
