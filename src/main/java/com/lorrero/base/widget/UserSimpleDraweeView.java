@@ -189,12 +189,11 @@ public class UserSimpleDraweeView extends LoadUriSimpleDraweeView implements Vie
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The badge side is 2/5 of the width, capped at 50px. A 100px view gets 40px and a 200px
-        // view gets 50px. The top edge uses the width, so the badge is square only when width
-        // equals height.
+        // view gets 50px. The badge is square and aligned to the bottom-right corner.
         int oW = (int) (1.0f * getWidth() / 5 * 2);
         int maxLen = 50; // icon最长不超过50
         oW = Math.min(oW, maxLen);
-        rect = new Rect(getWidth() - oW, getWidth() - oW, getWidth(), getHeight());
+        rect = new Rect(getWidth() - oW, getHeight() - oW, getWidth(), getHeight());
 
         // The tribe icon keeps a 39:45 width to height ratio, bottom-right aligned. For example,
         // 39px wide gives 45px tall.
