@@ -130,6 +130,8 @@ public class CustomXTabLayout extends HorizontalScrollView {
             if (!mTabs.isEmpty()) {
                 selectTab(mTabs.get(Math.max(0, position - 1)));
             }
+        } else if (selectedPosition > position) {
+            mTabStrip.setIndicatorPosition(selectedPosition - 1, 0f);
         }
     }
 
@@ -444,7 +446,8 @@ public class CustomXTabLayout extends HorizontalScrollView {
         }
 
         public boolean isSelected() {
-            return mParent != null && mParent.getSelectedTabPosition() == mPosition;
+            return mParent != null && mPosition != INVALID_POSITION
+                    && mParent.getSelectedTabPosition() == mPosition;
         }
 
         private void updateView() {
@@ -690,6 +693,7 @@ public class CustomXTabLayout extends HorizontalScrollView {
     public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private final CustomXTabLayout mTabLayout;
         private int mScrollState;
+        private int mPreviousScrollState;
 
         public TabLayoutOnPageChangeListener(CustomXTabLayout tabLayout) {
             mTabLayout = tabLayout;
@@ -697,12 +701,15 @@ public class CustomXTabLayout extends HorizontalScrollView {
 
         @Override
         public void onPageScrollStateChanged(int state) {
+            mPreviousScrollState = mScrollState;
             mScrollState = state;
         }
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            if (mScrollState == ViewPager.SCROLL_STATE_DRAGGING) {
+            if (mScrollState == ViewPager.SCROLL_STATE_DRAGGING
+                    || (mScrollState == ViewPager.SCROLL_STATE_SETTLING
+                    && mPreviousScrollState == ViewPager.SCROLL_STATE_DRAGGING)) {
                 mTabLayout.setScrollPosition(position, positionOffset);
             }
         }
