@@ -38,9 +38,9 @@ class LegacyTabAnimator extends TabAnimator.AnimatorBase {
 
     private void onFrame() {
         if (running) {
-            // Example: duration 200 and 150 ms elapsed give 0.75. A late last frame can give a
-            // value above 1, which the interpolator receives.
-            float rawFraction = (float) (SystemClock.uptimeMillis() - startTime) / duration;
+            // Example: duration 200 and 150 ms elapsed give 0.75. A late last frame is held at 1
+            // before the interpolator receives it.
+            float rawFraction = Math.min(1f, (float) (SystemClock.uptimeMillis() - startTime) / duration);
             this.fraction = interpolator != null ? interpolator.getInterpolation(rawFraction) : rawFraction;
             if (updateListener != null) {
                 updateListener.onUpdate();
