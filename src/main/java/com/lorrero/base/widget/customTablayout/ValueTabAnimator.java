@@ -54,6 +54,10 @@ class ValueTabAnimator extends TabAnimator.AnimatorBase {
     @Override
     void setListener(final AnimationCallback listener) {
         // addListener accumulates: every call adds another adapter, and earlier ones keep firing.
+        if (listener == null) {
+            this.animator.removeAllListeners();
+            return;
+        }
         this.animator.addListener(new AnimatorListenerAdapter() {
             public void onAnimationStart(Animator animation) {
                 listener.onAnimationStart();
@@ -74,6 +78,10 @@ class ValueTabAnimator extends TabAnimator.AnimatorBase {
     @Override
     void setUpdateListener(final UpdateCallback updateListener) {
         // Update listeners also accumulate across calls.
+        if (updateListener == null) {
+            this.animator.removeAllUpdateListeners();
+            return;
+        }
         this.animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 updateListener.onUpdate();
