@@ -36,6 +36,11 @@ public class PhotoDragDelegate {
             downX = ev.getX();
             downY = ev.getY();
             isDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !isDragging
+                && dragListener != null && !dragListener.isAnimationRunning()) {
+            float dx = ev.getX() - downX;
+            float dy = ev.getY() - downY;
+            isDragging = Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(dx);
         }
         return isDragging;
     }
