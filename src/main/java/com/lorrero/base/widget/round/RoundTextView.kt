@@ -39,9 +39,9 @@ open class RoundTextView : TextView {
      * paths erase the corners, and restore composites the result. Each saveLayer needs the single
      * restore below.
      */
-    override fun dispatchDraw(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         roundViewHelper.dispatchDraw(canvas)
-        super.dispatchDraw(canvas)
+        super.draw(canvas)
         // 处理锯齿,一像素误差
         roundViewHelper.drawTopLeft(canvas)
         roundViewHelper.drawTopRight(canvas)
