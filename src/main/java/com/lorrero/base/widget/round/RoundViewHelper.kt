@@ -209,26 +209,31 @@ class RoundViewHelper {
         bottomLeftRadius = cornerSetting.bottomLeftPx
         bottomRightRadius = cornerSetting.bottomRightPx
         mRoundView.requestLayout()
+        mRoundView.invalidate()
     }
 
     fun setTopLeftRadius(topLeftRadius: Float) {
         this.topLeftRadius = topLeftRadius
         mRoundView.requestLayout()
+        mRoundView.invalidate()
     }
 
     fun setTopRightRadius(topRightRadius: Float) {
         this.topRightRadius = topRightRadius
         mRoundView.requestLayout()
+        mRoundView.invalidate()
     }
 
     fun setBottomLeftRadius(bottomLeftRadius: Float) {
         this.bottomLeftRadius = bottomLeftRadius
         mRoundView.requestLayout()
+        mRoundView.invalidate()
     }
 
     fun setBottomRightRadius(bottomRightRadius: Float) {
         this.bottomRightRadius = bottomRightRadius
         mRoundView.requestLayout()
+        mRoundView.invalidate()
     }
 
     fun setStokenColorId(@ColorRes stokenColorId: Int) {
