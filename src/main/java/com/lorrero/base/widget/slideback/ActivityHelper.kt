@@ -16,6 +16,7 @@ class ActivityHelper private constructor() : Application.ActivityLifecycleCallba
     private val activities = ArrayList<WeakReference<Activity>>()
     private var startedCount = 0
     private var backToShowAd = true
+    private var changingConfigurations = false
     private var application: Application? = null
 
     fun init(application: Application) {
@@ -54,11 +55,13 @@ class ActivityHelper private constructor() : Application.ActivityLifecycleCallba
 
     override fun onActivityStarted(activity: Activity) {
         startedCount++
-        if (startedCount == 1 && activities.size > 1 && backToShowAd && activity.javaClass.name != AD_ACTIVITY) {
+        val fromBackground = startedCount == 1 && !changingConfigurations
+        changingConfigurations = false
+        if (fromBackground && activities.size > 1 && backToShowAd && activity.javaClass.name != AD_ACTIVITY) {
             val intent = Intent().setClassName(activity, AD_ACTIVITY)
             activity.startActivity(intent)
         }
-        if (startedCount == 1) {
+        if (fromBackground) {
             backToShowAd = true
         }
     }
@@ -74,6 +77,7 @@ class ActivityHelper private constructor() : Application.ActivityLifecycleCallba
     override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityStopped(activity: Activity) {
+        changingConfigurations = activity.isChangingConfigurations
         startedCount--
     }
 
