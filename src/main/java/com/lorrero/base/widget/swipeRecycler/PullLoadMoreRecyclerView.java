@@ -126,7 +126,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
      * Starts a refresh from code, as a pull would, with the spinner showing.
      */
     public void refresh() {
-        if (mPullLoadMoreListener == null || isLoadMore) {
+        if (mPullLoadMoreListener == null || isLoadMore || isRefresh) {
             return;
         }
         isRefresh = true;
