@@ -58,8 +58,11 @@ open class TagCoverView : RelativeLayout {
             removeView(childView)
         }
 
-        // A null list only clears the shown tags.
-        if (picTagList == null) return
+        // A null list clears the shown tags and the kept list.
+        if (picTagList == null) {
+            mPicTagList = null
+            return
+        }
 
         // Keeps the caller's list itself, not a copy.
         mPicTagList = picTagList
