@@ -28,8 +28,8 @@ abstract class TagViewController(tagView: View) : GestureDetector.OnGestureListe
     private fun moveTag(event: MotionEvent) {
         // event.x and event.y are relative to the view, so subtracting the touch-down point gives
         // the finger's offset since the press.
-        mTagView.translationX = mTagView.x + (event.x - moveX)
-        mTagView.translationY = mTagView.y + (event.y - moveY)
+        mTagView.translationX = mTagView.translationX + (event.x - moveX)
+        mTagView.translationY = mTagView.translationY + (event.y - moveY)
         // keep the tag inside its parent; vertically it may stick out by half its height
         if (mTagView.parent !=null){
             var parent = mTagView.parent as ViewGroup
