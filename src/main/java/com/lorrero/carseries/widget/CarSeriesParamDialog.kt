@@ -94,9 +94,10 @@ class CarSeriesParamDialog : BaseBottomSheetDialogFragment() {
                 super.onLoadCarParamListSuc(data)
                 mCarSeriesParamAdaper.addCarParam(data.configitems)
                 val paramitems: List<Paramitem> = data.paramitems
-                // Assumes the first paramitem, its first item and its first modelexcessid all
-                // exist. An empty list throws here.
-                val value = paramitems[0].items[0].modelexcessids[0].value
+                // Takes the first paramitem, its first item and its first modelexcessid. If any
+                // list is empty the name falls back to an empty string.
+                val value = paramitems.firstOrNull()?.items?.firstOrNull()
+                    ?.modelexcessids?.firstOrNull()?.value ?: ""
                 requireView().findViewById<TextView>(R.id.textview_car_name)
                     .setText(value)
 
