@@ -58,11 +58,11 @@ class RecCarSeriesView : FrameLayout {
         seriesAdapter = SeriesAdapter(context)
         view.findViewById<FeedRootRecyclerView>(R.id.recyclerview_rec_car_series).adapter = seriesAdapter
         // Only events whose text equals BANNER_KEY_FIELD are handled, and only their first advert.
-        // An empty advert list there throws.
+        // An empty advert list there is treated like a missing one.
         LiveDataBus.observe(context, "garage_tab_advert", GarageAdvertEvent::class.java, object : BaseLiveObserver<GarageAdvertEvent>() {
             override fun onEventReceived(garageAdvertEvent: GarageAdvertEvent) {
                 if (garageAdvertEvent.text == GarageAdvertEvent.getBannerKey()) {
-                    setRecCarAdvert(garageAdvertEvent.adverts?.get(0))
+                    setRecCarAdvert(garageAdvertEvent.adverts?.firstOrNull())
                 }
             }
 
