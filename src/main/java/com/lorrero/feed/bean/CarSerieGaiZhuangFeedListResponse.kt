@@ -16,7 +16,7 @@ class CarSerieGaiZhuangFeedListResponse : CustomConvertBean<CarSerieGaiZhuangFee
      */
     override fun convertJsonObjectToThis(jsonObject: JsonObject?): CarSerieGaiZhuangFeedListResponse {
 
-        val car_series_postsJson = jsonObject?.getAsJsonObject("car_series_posts")
+        val car_series_postsJson = jsonObject?.get("car_series_posts")?.takeIf { !it.isJsonNull }?.asJsonObject
         if (car_series_postsJson != null){
             // The nested object is handed on as its JSON string.
             car_series_posts = jsonObjStringToInstance(car_series_postsJson?.toString(), CarSeriesPosts::class.java)
