@@ -102,7 +102,7 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
         override fun onError(e: Throwable) {
             super.onError(e)
             if (presenter.view != null) {
-                presenter.view!!.onCommentReported(bean)
+                presenter.view!!.onError(e)
             }
         }
 
@@ -122,7 +122,7 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
                 // Other screens learn of the change through the "add_like" channel.
                 LiveDataBus.getInstance().getTypedChannel("add_like", OnLikeEvent::class.java).postValue(likeEvent)
                 if (presenter.view != null) {
-                    presenter.view!!.onCommentUnliked(bean)
+                    if (bean.isLiked) presenter.view!!.onCommentLiked(bean) else presenter.view!!.onCommentUnliked(bean)
                 }
             }
         }
@@ -235,8 +235,8 @@ class FeedMultiCommentPresenter(view: CommentCallback?) : MultiCommentPresenterI
             } else {
                 CommentChangeNotifier().notifyCommentChange(null, 1, false)
             }
-            // Mentions go out only for a non-empty userIds list and use the bean as updated above.
-            if (userIds!=null && userIds.size>0){
+            // Mentions go out only after a successful add with a non-empty userIds list and use the bean as updated above.
+            if (replyIdBase.code == 0 && userIds!=null && userIds.size>0){
                 var mPresenter = MentionPresenter(null)
                 mPresenter.mentionComment(bean!!,userIds)
             }
