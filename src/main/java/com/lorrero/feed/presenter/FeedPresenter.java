@@ -654,7 +654,7 @@ public class FeedPresenter extends BasePresenterImpl {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onLoadTagFeedListByOrderAndLastIdFail(e, offsetPostId, String.valueOf(offsetPostId));
+                        view.onLoadTagFeedListByOrderAndLastIdFail(e, offsetPostId, sortType);
                     }
                 }));
     }
