@@ -201,6 +201,9 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
                 channelDao.saveHomeChannel(channel)
             }
         } else {
+            originalHomeChannelList.removeAll { channel ->
+                !isVersionInRange(channel.app_ver_min, channel.app_ver_max)
+            }
             // All selected by default
             channelDao.saveHomeChannelList(originalHomeChannelList.filter { channel ->
                 isVersionInRange(channel.app_ver_min, channel.app_ver_max)
