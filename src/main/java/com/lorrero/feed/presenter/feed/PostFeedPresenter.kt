@@ -263,7 +263,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
 
         val select_tag_list = entity.select_tag_list
         // Empty tag names are dropped before joining, so "a", "", "b" is sent as "a,b".
-        select_tag_list.remove("")
+        select_tag_list.removeAll(listOf(""))
         if (select_tag_list.size > 0) {
             val tags = TextUtils.join(",", select_tag_list)
             if (tags != null && !tags.isEmpty()) {
@@ -541,8 +541,8 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
         /**
          * Scales the background to fit a square whose side is the longer screen side, then draws
          * the sticker at the position, size and rotation stored as ratios on AddStickerBean.
-         * Returns null on any error. bgBmp, the decoded sticker and the scaled background are
-         * always recycled in finally, so callers must not use bgBmp afterwards.
+         * Returns null on any error, leaving bgBmp usable. The decoded sticker and the scaled
+         * background are always recycled in finally; bgBmp is recycled only on success.
          */
         fun mergeSticker(bgBmp: Bitmap, AddStickerBean: AddStickerView.AddStickerBean): Bitmap? {
             var stickerBitmap: Bitmap? = null
@@ -576,12 +576,12 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
                 stickerBitmap = BitmapFactory.decodeFile(AddStickerBean.imageFilePath)
                 bgMerged = ImageUtilsV2.zoomBitmapByScale(bgBmp, realBgBmpWidth, screenW, 95)
                 val targetBitmap = ImageUtilsV2.merge(bgMerged, stickerBitmap, bgMerged.width * AddStickerBean.startXRatio, bgMerged.height * AddStickerBean.startYRatio, stickerBaseWidth.toFloat(), stickerBaseHeight.toFloat(), AddStickerBean.rotate)
+                bgBmp.recycle()
                 return targetBitmap
             } catch (e: Throwable) {
             } finally {
                 stickerBitmap?.recycle()
                 bgMerged?.recycle()
-                bgBmp.recycle()
             }
             return null
         }
