@@ -111,7 +111,7 @@ public class FeedRPCImpl implements FeedRPCInter {
     @Override
     public void addFeedComment(CommentBean commentBean, String content, List<Integer> imageIdList) {
         commentBean.setMessage(content);
-        new FeedMultiCommentPresenter(null).addCommentMention(commentBean, null, java.util.Collections.<Integer>emptyList());
+        new FeedMultiCommentPresenter(null).addCommentMention(commentBean, null, imageIdList);
     }
 
     /**
