@@ -15,9 +15,9 @@ class SubCategoryFeedListFragment : RecyclerViewBaseLazyFragment() {
     var feedPresenter: FeedPresenter? = null
     var categoryId: Int = -1
     override fun addFeedList(feedList: MutableList<FeedBean>, start: Int) {
-        // Only the first page feeds the header. It must hold at least one feed, since removeAt(0)
-        // throws on an empty list.
-        if (start == 0) {
+        // Only the first page feeds the header. It is built only when that page holds at least one
+        // feed, since removeAt(0) throws on an empty list.
+        if (start == 0 && feedList.isNotEmpty()) {
             // The first feed of the first page is shown as the header
             val removeAt = feedList.removeAt(0);
             val topScrollContainer = pullLoadMoreRecyclerView!!.topScrollContainer
