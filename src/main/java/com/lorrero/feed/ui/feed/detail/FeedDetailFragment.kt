@@ -324,9 +324,9 @@ class FeedDetailFragment : BaseGirdFeedListFragment() {
                 val m = staggeredGridLayoutManager.findLastVisibleItemPositions(null)
 
 
-                // Compares the last span's last visible adapter position with the number of
-                // attached children, not with the adapter's item count.
-                val isLastItemVisible = m[m.size - 1] == staggeredGridLayoutManager.childCount
+                // Compares the last span's last visible adapter position with the last index among
+                // the attached children, not with the adapter's item count.
+                val isLastItemVisible = m[m.size - 1] == staggeredGridLayoutManager.childCount - 1
 
                 // If the list can still scroll down and is either moving or not showing its last
                 // item, loading waits until the bottom is reached. Otherwise it starts
