@@ -49,9 +49,10 @@ public class FeedArticleDetailCarVH extends FeedLinearItemBaseVH<FeedArticleDeta
 
     public void bindCarInfo(ArticleContentBean articleContentBean) {
         final GarageBean garageBean = articleContentBean.getCarinfo();
-        // When carinfo is null nothing is touched, so texts, images and margins keep whatever a
-        // previous bind set.
+        // When carinfo is null the row is hidden and its margins are cleared.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         if (null != garageBean) {
+            itemView.setVisibility(View.VISIBLE);
             carOwnerAvatar.setUser(garageBean.getUser());
             carOwner.setText(AppContextHolder.getContext().getString(R.string.feed_article_garage_user, garageBean.getUser().getNickname()));
             carName.setText(garageBean.getCar().getName());
@@ -59,8 +60,11 @@ public class FeedArticleDetailCarVH extends FeedLinearItemBaseVH<FeedArticleDeta
 
             // The cast requires the row to sit in a RecyclerView. The 8dp top and bottom margins
             // are only applied when car info exists.
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             layoutParams.topMargin = layoutParams.bottomMargin = margin;
+            itemView.setLayoutParams(layoutParams);
+        } else {
+            itemView.setVisibility(View.GONE);
+            layoutParams.topMargin = layoutParams.bottomMargin = 0;
             itemView.setLayoutParams(layoutParams);
         }
     }
@@ -75,9 +79,13 @@ public class FeedArticleDetailCarVH extends FeedLinearItemBaseVH<FeedArticleDeta
     @Override
     public void onClick(View v) {
         // carinfo is read again at click time from the currently bound item.
+        GarageBean garageBean = getObject().getObjectBean().getCarinfo();
+        if (null == garageBean) {
+            return;
+        }
         new LorreroRouter()
                 .build("car")
-                .with("car_garages_id", getObject().getObjectBean().getCarinfo().getId())
+                .with("car_garages_id", garageBean.getId())
                 .go(itemView.getContext());
     }
 
