@@ -148,6 +148,7 @@ public class FeedArticleDetailImageVH extends FeedLinearItemBaseVH<FeedArticleDe
         private List<BaseTagBean> tagList = new ArrayList<>();
         public ImageItem(ArticleContentBean object, FeedType2 type,List<ArticleContentBean> content,int sideMargin) {
             super(object, type);
+            this.sideMargin = sideMargin;
             contentList = content;
             int height = object.getPicHeigh();
             int width = object.getPicWidth();
