@@ -217,10 +217,10 @@ class FeedDetailSportEventVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
                 // 0.
                 LorreroRouter().build("photo_view").with("photo_info", photoInfo).with("photo_posotion", 0).go(view!!.context)
             }
-            // Both views open the same map popup. This needs address info on the event and a host
-            // context that is an Activity.
+            // Both views open the same map popup, which needs a host context that is an Activity.
+            // Without address info on the event a tap does nothing.
             R.id.relativelayout_go_to_map_navigation_container, R.id.roundanglelinearlayout_go_to_map_navigation -> {
-                OpenMapUtil.openMapPopupWindow(itemView!!.context as Activity, view, getObject().feedBean.getSport_event().addressInfo!!.address, getObject().feedBean.getSport_event().addressInfo!!.latitude, getObject().feedBean.getSport_event().addressInfo!!.longitude)
+                getObject().feedBean.getSport_event().addressInfo?.let { OpenMapUtil.openMapPopupWindow(itemView!!.context as Activity, view, it.address, it.latitude, it.longitude) }
             }
             R.id.textview_want_to_join -> {
                 val context = itemView!!.context
