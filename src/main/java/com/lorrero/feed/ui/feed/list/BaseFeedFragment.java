@@ -177,8 +177,10 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
                     if (toCommentFeed != null) {
                         CommentBean commentBean = new CommentFactory().createFeedComment(edittextAddComment.getText().toString(),null,toCommentFeed);
                         addFeedListComment(commentBean, mCommentPicPath);
-                        // Only the text is cleared; the picked picture path stays set.
+                        // The text and the picked picture path are both cleared.
                         edittextAddComment.setText("");
+                        mCommentPicPath = null;
+                        mRelativeLayoutSelectPic.setVisibility(View.GONE);
                     }
                 }
                 return true;
@@ -299,7 +301,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
 
 
     /**
-     * Null means no picture attached. It is cleared only by the close button, not after sending.
+     * Null means no picture attached. It is cleared by the close button and after sending.
      */
     private String mCommentPicPath = null;
 
