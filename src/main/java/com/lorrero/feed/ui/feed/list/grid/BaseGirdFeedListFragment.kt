@@ -157,9 +157,9 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
             } else {
                 // The list is not visible yet: load once it is drawn inside the container
                 isNeedToScrollLoadFeed = true
-                // The draw listener is checked on every frame of the whole content view and is
-                // never removed. isNeedToScrollLoadFeed makes it load at most once per
-                // loadFeedListControl call.
+                // The draw listener is checked on every frame of the whole content view and
+                // removes itself once its load has started or the view is destroyed.
+                // isNeedToScrollLoadFeed makes it load at most once per loadFeedListControl call.
                 activity?.window?.decorView?.findViewById<View?>(android.R.id.content)?.apply {
                     viewTreeObserver?.addOnDrawListener(object : ViewTreeObserver.OnDrawListener {
                         private var recyclerViewLoation = IntArray(2)
@@ -167,7 +167,16 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
                         private val screenHeight = ScreenUtils.getScreenHeight(
                             AppContextHolder.getContext())
 
+                        private fun removeSelf() {
+                            val listener = this
+                            this@apply.post { this@apply.viewTreeObserver.removeOnDrawListener(listener) }
+                        }
+
                         override fun onDraw() {
+                            if (isDestory || !isNeedToScrollLoadFeed) {
+                                removeSelf()
+                                return
+                            }
                             if (isNeedToScrollLoadFeed) {
                                 pullLoadMoreRecyclerView?.recyclerView?.getLocationOnScreen(
                                     recyclerViewLoation
@@ -433,13 +442,13 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
          */
         open fun appendFeeds(feedList: MutableList<FeedBean>) {
             feedList.removeAll(feeds)
-            feeds.addAll(feedList)
+            feeds.addAll(feedList.filter { createFeedItem(it) != null })
             adapter.append(convertToItems(feedList).toTypedArray())
         }
 
         open fun replaceFeeds(feedList: MutableList<FeedBean>) {
             feeds.clear()
-            feeds.addAll(feedList)
+            feeds.addAll(feedList.filter { createFeedItem(it) != null })
             adapter.resetData(arrayOf<Any>())
             adapter.resetData(convertToItems(feedList).toTypedArray())
         }
