@@ -91,6 +91,7 @@ class ImageVideoFeedVH constructor(view: View) : GridBaseVH<ProfileSuipaiHolder.
             override fun onCancelLikeClick(bean: FeedBean) {
                 UserSession.getInstance().notifyLikeChanged((bean))
                 likeCountView?.text = (bean.like_count - 1).toString()
+                likeCountView?.visibility = if (bean.like_count - 1 > 0) View.VISIBLE else View.GONE
             }
 
             // Copies the final like state into the bound feed, so a rebind shows the same values.
