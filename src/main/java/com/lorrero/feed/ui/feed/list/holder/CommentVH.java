@@ -149,7 +149,7 @@ public class CommentVH extends FeedLinearItemBaseVH<CommentVH.CommentData> imple
 
         bindLikeCount(topComment);
 
-        List<String> pictures = topComment.getPictures();
+        List<String> pictures = topComment == null ? null : topComment.getPictures();
         // Only the first picture is used, and only if its URL is non-empty.
         if(pictures != null && pictures.size() > 0 && pictures.get(0).length() > 0){
             extraImageContainer.setVisibility(View.VISIBLE);
