@@ -96,6 +96,7 @@ class FeedTextSpans {
                     // the plain 333333 colour.
                     val attrs = AppContextHolder.getContext().theme.obtainStyledAttributes(theme, intArrayOf(R.attr.theme_color_333333_FFFFFF))
                     val textColor = attrs.getColor(0, defaultColor)
+                    attrs.recycle()
 
                     feed.displayTitle().let {
                         if (it.isNotEmpty()) {
