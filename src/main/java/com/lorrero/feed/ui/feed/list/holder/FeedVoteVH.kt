@@ -42,7 +42,7 @@ class FeedVoteVH protected constructor() : FeedLinearItemBaseVH<FeedVoteVH.FeedV
     fun showVoteDetails(feed: FeedBean) {
         // mostVotePrecent is a fraction, scaled to a whole percentage and truncated: 0.456 becomes
         // "45".
-        itemView.findViewById<TextView>(R.id.textview_vote_precent).text = (feed.vote.getMostVotePrecent() * 100).toInt().toString()
+        itemView.findViewById<TextView>(R.id.textview_vote_precent).text = (feed.vote?.let { (it.getMostVotePrecent() * 100).toInt() } ?: 0).toString()
         // The count falls back to 0 when the feed has no vote data.
         itemView.findViewById<TextView>(R.id.textview_vote_count).text = AppContextHolder.getContext().resources.getString(R.string.vote_people_count, feed.vote?.totalVotes ?: 0)
         val maxVoteCarOption = feed.vote?.getMaxVoteCarOption()
