@@ -29,9 +29,18 @@ import com.lorrero.feed.utils.ShareFeedTool;
 
 import session.UserSession;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class InteractVH extends FeedLinearItemBaseVH<InteractVH.InteractItem> implements View.OnClickListener {
 
     public static final int layoutRes = R.layout.item_feed_interact;
+
+    // Beans already changed by each comment event, so holders sharing a bean change it once.
+    private static final Map<OnCommentEvent, Set<FeedBean>> appliedCommentEvents = new WeakHashMap<>();
 
 
     ThumbUpView<FeedBean> thumbUpView;
@@ -111,6 +120,7 @@ public class InteractVH extends FeedLinearItemBaseVH<InteractVH.InteractItem> im
                     // Only comments whose object id equals the bound feed's id change its reply
                     // count.
                     if (commentBean != null && feedBean != null && getObject().getObjectBean().getId() == commentBean.getObjectId()) {
+                        if (markCommentEventApplied(commentChangeEvent, feedBean)) {
                             int count  = feedBean.getReply_count();
                             // Action 1 adds a reply; any other action removes one, e.g. 3 becomes
                             // 2. Nothing stops the count going below zero.
@@ -119,6 +129,7 @@ public class InteractVH extends FeedLinearItemBaseVH<InteractVH.InteractItem> im
                             }else {
                                 feedBean.setReply_count(count-1);
                             }
+                        }
                             refreshFeed(feedBean);
                     }
                 }
@@ -130,6 +141,15 @@ public class InteractVH extends FeedLinearItemBaseVH<InteractVH.InteractItem> im
 
     private void tintCommentLayout() {
         ViewTintUtil.setViewtint(commentLayout);
+    }
+
+    private static boolean markCommentEventApplied(OnCommentEvent event, FeedBean feedBean) {
+        Set<FeedBean> beans = appliedCommentEvents.get(event);
+        if (beans == null) {
+            beans = Collections.newSetFromMap(new IdentityHashMap<FeedBean, Boolean>());
+            appliedCommentEvents.put(event, beans);
+        }
+        return beans.add(feedBean);
     }
 
 
