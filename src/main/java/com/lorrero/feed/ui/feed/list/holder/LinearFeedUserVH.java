@@ -113,11 +113,16 @@ public class LinearFeedUserVH extends FeedLinearItemBaseVH<LinearFeedUserVH.Feed
         FeedBean feedBean = holder.getObjectBean();
 
         User user = feedBean.getUser();
-        // Without a user, the avatar and name keep whatever an earlier binding of this recycled
-        // holder set.
+        // Without a user, the avatar and name are hidden so a recycled holder never shows an
+        // earlier binding's user.
         if (user != null) {
+            avatarView.setVisibility(View.VISIBLE);
+            userNameView.setVisibility(View.VISIBLE);
             avatarView.setUser(user);
             userNameView.setUser(user);
+        } else {
+            avatarView.setVisibility(View.INVISIBLE);
+            userNameView.setVisibility(View.INVISIBLE);
         }
         if (feedBean.getRecommend() == 1) {
             recommendIcon.setVisibility(View.VISIBLE);
@@ -131,7 +136,7 @@ public class LinearFeedUserVH extends FeedLinearItemBaseVH<LinearFeedUserVH.Feed
         if(!TextUtils.isEmpty(tag)){
             fromTagContainer.setVisibility(View.VISIBLE);
             // The tag appears in blue with a leading # between two fixed grey phrases.
-            fromTagView.setText( Html.fromHtml("<font color='#999999'>你关注的话题</font><font color='#4A90E2'>#"+tag+"</font><font color='#999999'>有更新</font>"));
+            fromTagView.setText( Html.fromHtml("<font color='#999999'>你关注的话题</font><font color='#4A90E2'>#"+TextUtils.htmlEncode(tag)+"</font><font color='#999999'>有更新</font>"));
         }
 
 
