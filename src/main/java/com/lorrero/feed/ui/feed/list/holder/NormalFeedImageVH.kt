@@ -46,10 +46,19 @@ class NormalFeedImageVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private fun initLiveData(context: Context) {
         if (context is LifecycleOwner) {
-            context.lifecycle.addObserver(object : LifecycleObserver {
+            val observer = object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun destory(owner: LifecycleOwner) {
                     clearClickListenerOf()
+                }
+            }
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    context.lifecycle.addObserver(observer)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    context.lifecycle.removeObserver(observer)
                 }
             })
         }
