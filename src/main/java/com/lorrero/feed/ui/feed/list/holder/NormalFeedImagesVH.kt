@@ -351,11 +351,11 @@ class NormalFeedImagesVH(parent: ViewGroup, layoutInflater: LayoutInflater) :
             val row = position / spanCount
 
             // 小计行数
-            val rows = kotlin.math.ceil(childCount.toFloat() / spanCount).toInt()
+            val rows = kotlin.math.ceil(state.itemCount.toFloat() / spanCount).toInt()
 
             // 平均分配每一个item的横向和纵向间距
             val widthSpacing = spacing / spanCount
-            // rows is counted from the views currently attached, not from the item count.
+            // rows is counted from the item count, not from the views currently attached.
             val heightSpacing = spacing / rows
 
             if (includeEdge) {
