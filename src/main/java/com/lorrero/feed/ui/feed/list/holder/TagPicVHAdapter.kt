@@ -60,6 +60,7 @@ class TagPicVHAdapter() : CardAdapter(){
     }
 
     override  fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (!::inflater.isInitialized) inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_retweet_suipai_item_layout, parent, false)
         var holder =  RetweetSuipaiTagPicVH(view)
         holder.listener = clickListener
