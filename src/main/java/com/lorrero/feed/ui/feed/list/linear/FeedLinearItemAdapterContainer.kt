@@ -305,7 +305,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
         // Skips feeds without a separator after their header, including the [0, 0] range of an
         // unknown id.
         if (begin >= 0 && begin < end) {
-            adapter?.notifyItemChanged(begin, end - begin)
+            adapter?.notifyItemRangeChanged(begin, end - begin + 1)
         }
     }
 
