@@ -73,7 +73,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
         view.topScrollContainer.addView(container)
         var layoutParams = container.layoutParams
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
-        layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
+        layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
         container.layoutParams = layoutParams
 
         var recyclerView = RecyclerView(view.getContext())
@@ -427,7 +427,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
              * 手指轻触屏幕的瞬间被触发或者是DoubleTap手势的手指按下事件被触发
              */
             override fun onDown(e: MotionEvent): Boolean {
-                return false
+                return true
             }
 
             /**
