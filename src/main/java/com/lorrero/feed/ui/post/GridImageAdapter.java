@@ -206,15 +206,20 @@ public class GridImageAdapter extends
                 // indices. NO_POSITION means the row is mid-removal.
                 int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION){
+                    int oldCount = adapter != null ? adapter.getItemCount() : 0;
                     LocalMedia media =  mediaList.remove(position);
                     if (listener != null){
                         listener.onDeleteMedia(media);
                     }
                     if (adapter != null) {
-                        adapter.notifyItemRemoved(position);
-                        // Rows after the removed one are rebound so their positions match the
-                        // shortened list.
-                        adapter.notifyItemRangeChanged(position, mediaList.size());
+                        if (adapter.getItemCount() < oldCount) {
+                            adapter.notifyItemRemoved(position);
+                            // Rows after the removed one are rebound so their positions match the
+                            // shortened list.
+                            adapter.notifyItemRangeChanged(position, mediaList.size());
+                        } else {
+                            adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
+                        }
                     }
                 }
             }else{
