@@ -151,22 +151,23 @@ class PostFeedCameraFragment : BaseLazyFragment(), View.OnClickListener {
                             }
 
                             val fos = FileOutputStream(file)
-                            fos.write(bytes)
-                            fos.close()
+                            fos.use { it.write(bytes) }
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
+                            throw e
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            throw e
                         } catch (e: Throwable) {
-                            // any other failure is ignored; the file is still handed on
+                            // any other failure is passed on to onError
+                            throw e
                         } finally {
                             // Closed in finally so the reader's image slot is freed even when
                             // writing fails; unclosed images stop the reader from delivering new
                             // ones.
                             image.close()
                         }
-                        // Returned even when the write failed, so the file may be empty or
-                        // partial.
+                        // Returned only when the write succeeded.
                         return@map file
                     }
                     .observeOn(AndroidSchedulers.mainThread())
