@@ -198,6 +198,7 @@ class PostQuestionActivity : BaseActivity(), OnSlowClickListener {
                 circleProgressDialog!!.setMax(10000)
             }
             saveFeedEntity.setPost_feed_content(eidttext_post_question.getText().toString())
+            saveFeedEntity.setMention_user_id_list(editTextUtil?.getLegalAddUserIdList())
             saveFeedEntity.setSavePostMediaBeanList(convert2SaveMediaList(filterMediaBeanList, saveFeedEntity.id))
             // circleProgressDialog is read with ?. because a text-only post leaves it null.
             postFeedPresenter!!.submitFeed(saveFeedEntity, filterMediaBeanList, LorreroUploadUtil.uploadPicMaxSize(-1)) { progress -> circleProgressDialog?.setProgress((progress * 10000).toInt()) }
@@ -240,6 +241,9 @@ class PostQuestionActivity : BaseActivity(), OnSlowClickListener {
         postFeedPresenter = PostFeedPresenter(object : PostFeedCallback() {
             override fun onPostFeedFail(e: Throwable?) {
                 super.onPostFeedFail(e)
+                if (circleProgressDialog != null) {
+                    circleProgressDialog!!.dismiss()
+                }
                 dismissMiddleView()
                 ToastUtils.showShort("发布提问失败,请重试")
             }
