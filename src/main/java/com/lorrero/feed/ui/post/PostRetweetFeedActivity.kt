@@ -99,7 +99,7 @@ class PostRetweetFeedActivity : BaseActivity(), OnSlowClickListener {
 
             init {
                 errorColor = resources.getColor(R.color.color_BD4B59)
-                normalColor = resources.getColor(R.color.color_BD4B59)
+                normalColor = textview_residue_content_lenght.currentTextColor
                 currentColor = normalColor
             }
 
