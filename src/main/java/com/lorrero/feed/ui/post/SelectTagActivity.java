@@ -159,14 +159,15 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
                 recAdapter.addSection(vSec);
                 recAdapter.notifyDataSetChanged();
                 // The recommended list is requested only after channel tags succeed, so the
-                // channel section comes first. If the channel load fails, no recommended tags are
-                // loaded.
+                // channel section comes first. If the channel load fails, the recommended tags are
+                // loaded on their own.
                 presenter.loadRecTagList(0);
             }
 
             @Override
             public void onLoadChannelRcTagListFail(Throwable error, int size) {
                 super.onLoadChannelRcTagListFail(error,size);
+                presenter.loadRecTagList(0);
             }
 
             @Override
