@@ -59,9 +59,9 @@ class DraftListActivity: BaseActivity() {
                         return
                     }
                     val count = adapterController.count
-                    // The limit is always a multiple of 20, from 20 to 400; for example, a count
-                    // of 45 gives (45 % 20 + 1) * 20 = 120 and a count of 40 gives 20.
-                    val limit = (count % 20 + 1)*20
+                    // The limit is always a multiple of 20 above the count; for example, a count
+                    // of 45 gives (45 / 20 + 1) * 20 = 60 and a count of 40 gives 60.
+                    val limit = (count / 20 + 1)*20
                     draftPresenter?.loadDrafts(0,limit)
                 }
             }
@@ -202,6 +202,7 @@ class DraftListActivity: BaseActivity() {
                 it is DraftItemVH.DraftItemBean && it.bean.id == id
             }
             if (index >=0) {
+                items.remove(allDatas[index] as DraftItemVH.DraftItemBean)
                 adapter.remove(index)
                 ToastUtils.showLong("删除成功")
             }
