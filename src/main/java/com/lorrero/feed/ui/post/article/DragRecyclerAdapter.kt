@@ -22,7 +22,7 @@ class DragRecyclerAdapter(builder: DragRecyclerAdapter.Builder) : CommonRVAdapte
         }
         // The backing list is swapped so that getData() follows the order shown on screen.
         Collections.swap(getData(), fromPosition, toPos)
-        notifyItemMoved(fromPosition, toPosition)
+        notifyItemMoved(fromPosition, toPos)
     }
 
     /**
