@@ -65,6 +65,8 @@ class EditVoteFragment : BaseBottomSheetDialogFragment(),
             view.findViewById<TextView>(R.id.end_date_distance).text = vote!!.getVoteEndTimeStr()
         } else {
             vote = VoteBean()
+            addVoteItem()
+            addVoteItem()
         }
         view.findViewById<TextView>(R.id.textview_add_vote_item).setOnClickListener(this)
         view.findViewById<RoundConstraintLayout>(R.id.vote_time_container).setOnClickListener(this)
