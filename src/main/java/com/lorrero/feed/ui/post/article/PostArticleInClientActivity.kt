@@ -260,9 +260,9 @@ class PostArticleInClientActivity : BaseActivity(), OnSlowClickListener {
      */
     override fun onTopBarLeftClick() {
         AppUtils.hideKeyBoard(window.decorView, this)
-        // Editing state is cleared for any item picked, including 取消.
+        // Editing state is cleared for any item picked except 取消.
         val listener = MaterialDialog.ListCallback { dialog, view, i, text ->
-            UserSession.getInstance().setEditingState(null)
+            if (text != "取消") UserSession.getInstance().setEditingState(null)
             dialog.dismiss()
             // Items are matched by their shown text, so these strings must stay equal to the
             // labels passed to items().
