@@ -505,8 +505,10 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .subscribeWith(object : ResultObserver<Long>() {
                     override fun onNext(o: Long) {
-                        val articleBean = getFinalEditArticleBean()
-                        UserSession.getInstance().setAutoSaveArticle(articleBean)
+                        view?.post {
+                            val articleBean = getFinalEditArticleBean()
+                            UserSession.getInstance().setAutoSaveArticle(articleBean)
+                        }
                     }
                 })
         }
