@@ -195,8 +195,13 @@ class MultiFilterPicAdapter(context: Context) : RecyclingPagerAdapter() {
                 add_sticker_view!!.setStickerList(addStickerList.toMutableList())
                 return
             }
+            val media = filterMediaBean
             add_sticker_view!!.postDelayed(
-                { addExistedSticks(widthHeightRatio, addStickerList) },
+                {
+                    if (media === filterMediaBean) {
+                        addExistedSticks(widthHeightRatio, addStickerList)
+                    }
+                },
                 100
             )
         }
