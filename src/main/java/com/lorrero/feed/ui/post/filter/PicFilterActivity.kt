@@ -332,7 +332,7 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
             R.id.product_btn -> {
                 val adapterHolder = adapter?.currentHolder ?: return
                 val maxTagCount = AddTagView.MAX_PRODUCT_TAG
-                if (adapterHolder.add_tag_view?.getPicTextTagCount() ?: 0 >= maxTagCount) {
+                if (adapterHolder.add_tag_view?.getPicProductTagCount() ?: 0 >= maxTagCount) {
                     ToastUtils.showLong(getString(R.string.only_can_add_three_product_tag, maxTagCount))
                     return
                 }
