@@ -104,11 +104,8 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
         // Removed parts are forgotten with the view, so they can't be restored after the view is
         // recreated.
         removeTuningPartMap.clear()
-        mOnAddThemeStrListener = null
-        mOnTuningPartChangeListener = null
         mItemTouchHelper = null
         mAdapter = null
-        mFeedCaseBean = null
     }
 
     override fun onSlowClick(v: View?) {
@@ -144,7 +141,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
             feedCase.tuning_parts.add(tuningPart)
             mAdapter?.updateData(feedCase.tuning_parts)
             // Scrolls toward the end of the list, where the new part was appended.
-            view.findViewById<RecyclerView>(R.id.recyclerView_tuning_part_list).scrollToPosition(mAdapter?.dataCount?:0)
+            view.findViewById<RecyclerView>(R.id.recyclerView_tuning_part_list).scrollToPosition(((mAdapter?.dataCount?:0) - 1).coerceAtLeast(0))
             // The edit dialog for the new part opens 500 ms later, after the list has been
             // refreshed and scrolled.
             view.postDelayed({
@@ -418,7 +415,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
             //方法改变了数据保存的位置，但是并没有更新界面
             Collections.swap(data, fromPosition, if (toPosition > dataCount - 1) dataCount - 1 else toPosition)
             //更新界面
-            notifyItemMoved(fromPosition, toPosition)
+            notifyItemMoved(fromPosition, if (toPosition > dataCount - 1) dataCount - 1 else toPosition)
         }
 
         /**
