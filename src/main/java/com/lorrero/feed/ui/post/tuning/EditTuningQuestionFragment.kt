@@ -122,7 +122,7 @@ class EditTuningQuestionFragment : BaseBottomSheetDialogFragment(), OnSlowClickL
         view.findViewById<RoundTextView>(R.id.btn_finish).setOnClickListener(this)
         view.findViewById<ImageView>(R.id.close_edit).setOnClickListener(this)
         view.findViewById<TextView>(R.id.textview_tuning_question).text = bean.question
-        view.findViewById<EditText>(R.id.edittext_tuning_answer).text = SpannableStringBuilder(bean.answer)
+        view.findViewById<EditText>(R.id.edittext_tuning_answer).text = SpannableStringBuilder(bean.answer ?: "")
     }
 
     fun setQuestion(question: FeedCaseBean.QuestionBean) {
