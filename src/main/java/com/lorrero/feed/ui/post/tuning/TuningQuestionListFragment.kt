@@ -51,7 +51,7 @@ class TuningQuestionListFragment : BaseLazyFragment(), OnSlowClickListener{
 
             mAdapter?.replaceQuestions(questions)
             view.findViewById<RecyclerView>(R.id.recyclerView_tuning_question)
-                    .scrollToPosition(mAdapter?.dataCount?:0)
+                    .scrollToPosition(((mAdapter?.dataCount?:0) - 1).coerceAtLeast(0))
             // The edit dialog opens 500 ms later, after the list has been refreshed and scrolled
             // to the new row.
             view.postDelayed({
@@ -200,13 +200,10 @@ class TuningQuestionListFragment : BaseLazyFragment(), OnSlowClickListener{
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After the view is gone, the bean and adapter are dropped. lazyLoad then returns early
-        // until setFeedCase is called again.
+        // After the view is gone, the adapter is dropped. The bean is kept, so lazyLoad rebuilds
+        // the list for the new view.
         removeQuestionMap.clear()
-        mOnAddThemeStrListener = null
-        mOnAddThemeStrListener = null
         mAdapter = null
-        mFeedCaseBean = null
     }
 
     /**
@@ -356,7 +353,7 @@ class TuningQuestionListFragment : BaseLazyFragment(), OnSlowClickListener{
             // index fromPosition is swapped with 4.
             Collections.swap(getData(), fromPosition,
                     if (toPosition > dataCount - 1) getDataCount() - 1 else toPosition)
-            notifyItemMoved(fromPosition, toPosition)
+            notifyItemMoved(fromPosition, if (toPosition > dataCount - 1) getDataCount() - 1 else toPosition)
         }
 
         override fun onBindViewHolder(holder: CommonViewHolder<*>, position: Int) {
