@@ -12,6 +12,7 @@ import com.lorrero.base.entity.feed.enumType.FeedType;
 import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.widget.swipeRecycler.LoadMoreAdapter;
+import com.lorrero.feed.R;
 import com.lorrero.feed.ui.feed.list.holder.UnSupportVH;
 import com.lorrero.feed.ui.profile.holder.ProfileArticleHolder;
 
@@ -79,7 +80,8 @@ public class ProfileArticleAdapter extends LoadMoreAdapter<BaseVH> {
         if (viewType == FeedType2.ARTICLE_TYPE.getTag()) {
             return new ProfileArticleHolder(parent, inflater);
         }
-        return null;
+        return new BaseVH<BaseHolderItem>(inflater.inflate(R.layout.item_feed_not_support, parent, false)) {
+        };
     }
 
     @Override
