@@ -1,5 +1,6 @@
 package com.lorrero.feed.ui.profile.holder
 
+import android.net.Uri
 import android.text.Spanned
 import android.view.View
 import android.widget.ImageView
@@ -104,6 +105,8 @@ class ProfileSuipaiHolder(view: View) : GridBaseVH<ProfileSuipaiHolder.ProfileSu
                 if (images.size > 1) {
                     multiPicIcon?.setVisibility(View.VISIBLE)
                 }
+            } else {
+                picView?.setImageURI(null as Uri?)
             }
         } else if (feedBean.type == FeedType.ARTICLE_TYPE.tag || feedBean.type == FeedType.TUNING_CASE_TYPE.tag
             || feedBean.type == FeedType.SPORT_EVENT_TYPE.tag
@@ -115,6 +118,8 @@ class ProfileSuipaiHolder(view: View) : GridBaseVH<ProfileSuipaiHolder.ProfileSu
         } else if (feedBean.type == FeedType.VOTE_TYPE.tag) {
             //投票
             picView?.setImageSize320Webp(feedBean.article_thumbnail)
+        } else {
+            picView?.setImageURI(null as Uri?)
         }
 
         // Runs after the type branches, so any feed carrying a vote shows the vote label,
