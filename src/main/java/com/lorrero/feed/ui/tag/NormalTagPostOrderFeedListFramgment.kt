@@ -15,6 +15,7 @@ import com.lorrero.feed.ui.feed.list.grid.BaseGirdFeedListFragment
 class NormalTagPostOrderFeedListFramgment : TagPostOrderFeedListFragment(){
     var feedPresenter:FeedPresenter? = null
     var tag:TagBean? = null
+    private var normalFeedOffset = 0
     companion object{
         var TAG_JSON_KEY = "TAG_JSON_KEY"
     }
@@ -90,6 +91,7 @@ class NormalTagPostOrderFeedListFramgment : TagPostOrderFeedListFragment(){
                     requestOffset,
                     postOrder
                 )
+                normalFeedOffset = requestOffset + (normalFeedList?.size ?: 0)
                 // Offset 0 is the first page and rebuilds everything, including the top feeds.
                 // Later pages carry only normal feeds, and a null list counts as empty.
                 if (requestOffset == 0){
@@ -121,9 +123,9 @@ class NormalTagPostOrderFeedListFramgment : TagPostOrderFeedListFragment(){
         tag?:return
         if (postOrder.isNullOrEmpty()) return
         feedPresenter?:return
-        // The offset is the size of the normal list, which never includes the top feeds held apart
-        // in the container.
-        feedPresenter?.loadTagFeedList(20,feedAdapterContainer?.feeds?.size ?: 0,tag,postOrder)
+        // The offset is the count of normal feeds delivered so far, before top-feed duplicates
+        // were removed in the container.
+        feedPresenter?.loadTagFeedList(20,normalFeedOffset,tag,postOrder)
     }
     override fun startLoadFeedListData() {
         tag?:return
