@@ -56,8 +56,8 @@ class UserFollowTagListFragment : RecyclerViewBaseLazyFragment() {
                     // 有tag更改关注关系，刷新列表：
                     showLoading()
                     // Reloads from page 0, asking for as many rows as are currently loaded, so the
-                    // list keeps its length. With no adapter the size is 0.
-                    tagPresenter?.loadFollowTagList(targetUserId,0,mAdapter?.dataCount ?: 0)
+                    // list keeps its length, and for at least one page of 20.
+                    tagPresenter?.loadFollowTagList(targetUserId,0,(mAdapter?.dataCount ?: 0).coerceAtLeast(20))
                 }
             })
         }
@@ -142,6 +142,7 @@ class UserFollowTagListFragment : RecyclerViewBaseLazyFragment() {
                     }
                     // Stores the confirmed value in the model so that a rebind of this row shows
                     // it.
+                    if (getObject().tagBean.id != tagId) return
                     getObject().tagBean.isNotifyPush = notifyMe
                     updateNotifySwitch(getObject().tagBean.isNotifyPush)
                 }
@@ -158,6 +159,7 @@ class UserFollowTagListFragment : RecyclerViewBaseLazyFragment() {
                     }
                     // Restores the value from before the toggle, which is the opposite of the
                     // requested one.
+                    if (getObject().tagBean.id != tagId) return
                     getObject().tagBean.isNotifyPush = !notifyMe
                     updateNotifySwitch(getObject().tagBean.isNotifyPush)
                 }
