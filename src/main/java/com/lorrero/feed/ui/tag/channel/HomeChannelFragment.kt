@@ -242,6 +242,7 @@ class HomeChannelFragment : BaseFeedFragment<FeedListAdapterContainer>() {
                 val oldId = oldBean.id_str
                 mHomeChannelBean!!.let { newBean ->
                     if (oldId != newBean.id_str) {
+                        homeChannelHeadController?.showCategories(newBean.categoryList ?: ArrayList())
                         homeChannelHeadController?.showTags(ArrayList())
                         homeChannelHeadController?.showGroups(ArrayList())
                         homeChannelHeadController?.showJinGangQu(ArrayList())
