@@ -51,6 +51,9 @@ class FeedMediaWithFrameVH constructor(parent: ViewGroup, layoutInflater: Layout
         }
     }
 
+    private val titleDefaultMaxLines = itemView.findViewById<TextView>(R.id.textview_feed_title).maxLines
+    private val contentDefaultMaxLines = itemView.findViewById<TextView>(R.id.textview_feed_content).maxLines
+
     companion object {
         fun closeHolder(holder: FeedMediaWithFrameVH) {
             holder.close()
@@ -95,6 +98,9 @@ class FeedMediaWithFrameVH constructor(parent: ViewGroup, layoutInflater: Layout
         if (feedMediaWithFrameData.titleMaxLines != 0) {
             itemView.findViewById<TextView>(R.id.textview_feed_title).maxLines = feedMediaWithFrameData.titleMaxLines
             itemView.findViewById<TextView>(R.id.textview_feed_content).maxLines = feedMediaWithFrameData.contentMaxLines
+        } else {
+            itemView.findViewById<TextView>(R.id.textview_feed_title).maxLines = titleDefaultMaxLines
+            itemView.findViewById<TextView>(R.id.textview_feed_content).maxLines = contentDefaultMaxLines
         }
         itemView.findViewById<TextView>(R.id.textview_feed_title).text = feedMediaWithFrameData.title
         itemView.findViewById<RoundTextView>(R.id.textview_feed_type_name).text = feedMediaWithFrameData.typeName
