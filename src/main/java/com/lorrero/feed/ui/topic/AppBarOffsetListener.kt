@@ -10,9 +10,11 @@ class AppBarOffsetListener(private val bar : TopBar) : AppBarLayout.OnOffsetChan
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val absverticalOffset = Math.abs(verticalOffset).toFloat()
         val total = Math.abs(appBarLayout.totalScrollRange).toFloat()
-        // When fully collapsed it returns early, so the alpha stays at its last value instead of
-        // being set to 1.
+        // When fully collapsed the alpha is set to 1 and it returns early.
         if (total == absverticalOffset) {
+            if (total != 0f) {
+                bar.title.alpha = 1f
+            }
             return
         }
         // Guards against a zero scroll range. For example, an offset of -150 with a range of 300
