@@ -38,7 +38,7 @@ class TopicRecFeedListFragment : RecyclerViewBaseLazyFragment() {
             ) {
                 // Super runs before removeAt, so it still sees the full list.
                 super.onLoadTopicRecFeedListSuc(list, start)
-                if (start == 0) {
+                if (start == 0 && list.isNotEmpty()) {
                     // The first post of the first page is shown as the topic header
                     val topicHeader = TopicChoseHeadItemHolder.TopicChoseHeadItemData(list.removeAt(0))
                     val resultList = mutableListOf<Any>()
