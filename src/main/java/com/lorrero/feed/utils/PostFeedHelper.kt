@@ -480,9 +480,9 @@ class PostFeedHelper {
                     .show()
             }
         } else {
-            // Unlike gotoChosePostModeActivity, this sets add_media_type and leaves postFeedType
+            // Like gotoChosePostModeActivity, this resets postFeedType and leaves add_media_type
             // as it was.
-            saveFeedEntity.add_media_type = FeedType.UNSUPPORT_TYPE.tag
+            saveFeedEntity.postFeedType = FeedType.UNSUPPORT_TYPE.tag
             // The context is null, so toSaveFeedParam shows no progress view for this save.
             toSaveFeedParam(
                 saveFeedEntity,
