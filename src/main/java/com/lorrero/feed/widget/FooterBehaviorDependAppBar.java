@@ -47,9 +47,9 @@ public class FooterBehaviorDependAppBar extends CoordinatorLayout.Behavior<View>
     @Override
     public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
-        // Ignores moves whose unconsumed vertical scroll is under 20px or smaller than the
+        // Ignores moves whose total vertical scroll is under 20px or smaller than the
         // consumed horizontal scroll.
-        if (Math.abs(dyUnconsumed) < Math.abs(dxConsumed) || Math.abs(dyUnconsumed) < 20) {
+        if (Math.abs(dyConsumed + dyUnconsumed) < Math.abs(dxConsumed) || Math.abs(dyConsumed + dyUnconsumed) < 20) {
             return;
         }
         RecyclerView rv = (RecyclerView) target;
