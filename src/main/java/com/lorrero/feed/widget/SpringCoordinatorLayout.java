@@ -57,10 +57,13 @@ public class SpringCoordinatorLayout extends CoordinatorLayout {
 
         // Only children after the header are clipped. The clip top is the header height minus the
         // child's top.
+        int saveCount = canvas.save();
         if(indexOfChild(child)>=fixed_num){
             //剪切掉 HEADER 部分
             canvas.clipRect(0, HEADER_FIXED_HEIGTH-child.getTop(),canvas.getWidth(),canvas.getHeight());
         }
-        return super.drawChild(canvas, child, drawingTime);
+        boolean result = super.drawChild(canvas, child, drawingTime);
+        canvas.restoreToCount(saveCount);
+        return result;
     }
 }
