@@ -123,6 +123,7 @@ class CarSeriesInFeedDetailView :FrameLayout,OnSlowClickListener{
             itemWidth = ScreenUtils.getScreenWidth(context)*428/750
         }
         // Pushes the whole list to the adapter as an array in one call.
+        containerView.findViewById<RecyclerView>(R.id.pagerecyclerview_feed_rec_car_series).adapter = adapter
         adapter.resetData(mSerieList.toTypedArray())
         requestLayout()
     }
