@@ -35,8 +35,11 @@ class CollectionFeedDialog : BaseBottomSheetDialogFragment() {
     var showTitle = true
 
     private var targetFolderId: Int = -1 // 列表刷新后要滚动到的专辑
+
+    private var hiddenFolderCount: Int = 0 // 已加载但未显示的 id 为 0 的专辑数
     /**
-     * Counts only folder rows, never the add-folder tail. This count is used as the server offset.
+     * Counts only folder rows, never the add-folder tail. This count, plus the hidden folders, is
+     * used as the server offset.
      */
     private fun getShowFolderCount(): Int {
         var count = 0
@@ -112,6 +115,9 @@ class CollectionFeedDialog : BaseBottomSheetDialogFragment() {
 
                 pullloadmorerecyclerview?.setPullLoadMoreCompleted()
 
+                if (offset == 0) {
+                    hiddenFolderCount = 0
+                }
                 val iterator  = folderList.iterator()
                 val items = arrayListOf<FavriateFolderVH.FavriateFolderItem>()
                 while (iterator.hasNext()){
@@ -119,6 +125,7 @@ class CollectionFeedDialog : BaseBottomSheetDialogFragment() {
                     // Folders with id 0 are never shown. They are also removed from folderList
                     // itself, so the caller's list changes too.
                     if (folder.id == 0) {
+                        hiddenFolderCount++
                         iterator.remove()
                         continue
                     }
@@ -196,9 +203,9 @@ class CollectionFeedDialog : BaseBottomSheetDialogFragment() {
             }
 
             override fun onLoadMore() {
-                // The next offset counts only folder rows and leaves out the add-folder tail.
-                // Otherwise the server offset would be one too high.
-                feedCollectPresenter?.loadFavoriteFolders(getShowFolderCount(), 20)
+                // The next offset counts folder rows plus hidden folders and leaves out the
+                // add-folder tail. Otherwise the server offset would be one too high.
+                feedCollectPresenter?.loadFavoriteFolders(getShowFolderCount() + hiddenFolderCount, 20)
             }
         })
 
