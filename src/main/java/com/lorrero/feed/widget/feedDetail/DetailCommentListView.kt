@@ -349,8 +349,8 @@ class DetailCommentListView : LinearLayout {
                     sparator.visibility = View.GONE
                 }
                 // index starts at 0 and the break comes after the add, so at most
-                // SHOW_COMMENT_COUNT + 1 rows appear: with 6, a list of 10 shows 7 rows.
-                if (index == SHOW_COMMENT_COUNT) {
+                // SHOW_COMMENT_COUNT rows appear: with 6, a list of 10 shows 6 rows.
+                if (index == SHOW_COMMENT_COUNT - 1) {
                     sparator.visibility = View.GONE
                     break
                 } else {
