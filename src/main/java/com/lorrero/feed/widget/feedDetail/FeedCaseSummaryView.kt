@@ -140,6 +140,7 @@ class FeedCaseSummaryView:LinearLayout {
             mContainerView.findViewById<View>(R.id.tuning_list_divide).visibility = View.INVISIBLE
             mContainerView.findViewById<LinearLayout>(R.id.tuning_data_container).visibility = View.GONE
         }else{
+            mContainerView.findViewById<View>(R.id.tuning_list_divide).visibility = View.VISIBLE
             mContainerView.findViewById<LinearLayout>(R.id.tuning_data_container).visibility = View.VISIBLE
 
             val container = mContainerView.findViewById<LinearLayout>(R.id.tuning_data_container)
