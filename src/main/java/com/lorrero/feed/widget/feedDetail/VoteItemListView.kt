@@ -233,7 +233,7 @@ class VoteItemListView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (background is GradientDrawable) {
                 if (option.id == userVotedOption?.forumPostVoteOptionId) {
                     background.setColor(votedBgColor)
-                    background.setStroke(1, votedBgColor)
+                    background.setStroke(1, votedStrokeColor)
                     view.findViewById<TextView>(R.id.textview_vote_car_name).setTextColor(selectedTextColor)
                 } else {
                     background.setColor(otherVotedBgColor)
