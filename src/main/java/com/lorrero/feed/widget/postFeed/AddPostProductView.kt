@@ -118,12 +118,11 @@ class AddPostProductView : FrameLayout {
     }
 
     fun resetProductList(productList: List<ProductBean>) {
-        // An empty list only hides the view; the old adapter data is kept, so getSelectProductList
-        // still returns the previous products.
+        // An empty list clears the adapter data and hides the view.
+        mProductAdapter.resetData(productList.toTypedArray())
         if (productList.isEmpty()) {
             visibility = View.GONE
         } else {
-            mProductAdapter.resetData(productList.toTypedArray())
             visibility = View.VISIBLE
         }
     }
@@ -134,7 +133,7 @@ class AddPostProductView : FrameLayout {
 
     /**
      * A product matches when ids are equal (only checked when productId is non-null) or when
-     * aliases are equal. Every match is removed, the view hides once no data is left, and the
+     * aliases are equal (only checked when yzAlias is non-empty). Every match is removed, the view hides once no data is left, and the
      * listener is notified even when nothing matched.
      */
     fun removeProduct(productId: Int?, yzAlias: String?) {
@@ -144,7 +143,7 @@ class AddPostProductView : FrameLayout {
             val next = objectIterator.next()
             if(next is ProductBean) {
                 val id = next.id
-                if ((productId != null && id == productId) || next.yzAlias == yzAlias) {
+                if ((productId != null && id == productId) || (!yzAlias.isNullOrEmpty() && next.yzAlias == yzAlias)) {
                     objectIterator.remove()
                 }
             }
@@ -167,7 +166,7 @@ class AddPostProductView : FrameLayout {
         while (objectIterator.hasNext()) {
             val tempProductBean = objectIterator.next()
             if (tempProductBean !is ProductBean) continue
-            if(tempProductBean.id == productBean.id || tempProductBean.yzAlias == productBean.yzAlias) {
+            if((productBean.id > 0 && tempProductBean.id == productBean.id) || (!productBean.yzAlias.isNullOrEmpty() && tempProductBean.yzAlias == productBean.yzAlias)) {
                 objectIterator.remove()
             }
         }
