@@ -174,6 +174,10 @@ class CameraPreview(context: Context) : TextureView(context), TextureView.Surfac
             }
             manager.openCamera(cameraId, object : CameraDevice.StateCallback() {
                 override fun onOpened(camera: CameraDevice) {
+                    if (!resumed) {
+                        camera.close()
+                        return
+                    }
                     cameraDevice = camera
                     startPreview(camera)
                 }
@@ -187,7 +191,7 @@ class CameraPreview(context: Context) : TextureView(context), TextureView.Surfac
                     camera.close()
                     cameraDevice = null
                 }
-            }, backgroundHandler)
+            }, Handler(context.mainLooper))
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }
