@@ -239,7 +239,9 @@ open class ChosePostBottomDialog : BaseBottomSheetDialogFragment(), OnSlowClickL
         // (see showInBlackHouseDialog).
         if (UserSession.getInstance().getCurrentUser().isInBlackHouse && context != null) {
             view.postDelayed({
-                showInBlackHouseDialog()
+                if (context != null) {
+                    showInBlackHouseDialog()
+                }
             }, 500)
         }
 
