@@ -191,10 +191,11 @@ public class PostFeedProgressView : FrameLayout , LorreroUploadUtil.MultiProgres
                                     .onPositive { dialog: MaterialDialog, which: DialogAction ->
                                          postFeedPresenter.cancelAllTask()//取消所有上传任务
                                          dialog.dismiss()
+                                         val entity = currentSaveFeedEntity ?: return@onPositive
                                          // The status is switched to draft before the record is
                                          // saved again.
-                                         currentSaveFeedEntity!!.postStatu =  SaveFeedEntity.PostStatuType.SAVE_STATU.getTag()//设置为草稿函参数【发表状态替换为草稿】
-                                         PostFeedHelper().toSaveFeedParam(currentSaveFeedEntity!!,context)
+                                         entity.postStatu =  SaveFeedEntity.PostStatuType.SAVE_STATU.getTag()//设置为草稿函参数【发表状态替换为草稿】
+                                         PostFeedHelper().toSaveFeedParam(entity,context)
                                                      .subscribeWith(object :ResultObserver<Long>(){
                                                          override fun onNext(t: Long) {
                                                              ToastUtils.showLong("已设置为草稿")
