@@ -100,7 +100,7 @@ class StickerListFragment : BaseLazyFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         // The used-stickers tab rereads the session each time it becomes visible, so newly used
         // stickers appear. Before lazyLoad the adapter is null and nothing is shown.
-        if (isVisibleToUser && stickerCategory == null) {
+        if (isVisibleToUser && (stickerCategory?.id ?: 0) <= 0) {
             getUsedStickerList()
         }
     }
