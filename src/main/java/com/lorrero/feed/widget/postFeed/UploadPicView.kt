@@ -110,6 +110,7 @@ class UploadPicView : FrameLayout {
         // nothing without a path.
         if (path == null || path.isEmpty()) return
         isSetAddThumbtailBtnWhite(true)
+        localPicPath = path
         onPicUploadListener?.onPicUploadStart(path)
         containerView.findViewById<LoadUriSimpleDraweeView>(R.id.simpledraweeview_article_thumbnail).setImageSize640Webp(path)
         // Clears progress still queued from an earlier upload so it cannot overwrite the reset to
