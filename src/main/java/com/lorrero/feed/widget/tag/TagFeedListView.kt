@@ -248,6 +248,13 @@ class TagFeedListView : FrameLayout, View.OnClickListener {
         // (2 | 4 = 6) for topic tags, and index 1 for others.
         containerView.findViewById<TextView>(lastest_sort_tab).isSelected = true
 
+        if (fragmentList.isNotEmpty()){
+            var removeFt = (context as AppCompatActivity).supportFragmentManager.beginTransaction()
+            fragmentList.forEach { removeFt.remove(it.second) }
+            removeFt.commitAllowingStateLoss()
+            fragmentList.clear()
+            addedFragmentIds.clear()
+        }
         // Add order fixes the indices: 0 hot_all, 1 lastest_all, 2 hot_choice, 3 lastest_choice.
         lastTagFeedFragment?.let {
             fragmentList.add(Pair<Int, BaseFragment>(hot_all, it))
