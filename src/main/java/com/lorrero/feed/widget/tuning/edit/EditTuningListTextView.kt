@@ -119,7 +119,7 @@ class EditTuningListTextView : RelativeLayout {
             // Only the "cost" field gets a numeric keyboard that accepts a decimal point.
             mEditView?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         } else {
-            mEditView?.inputType = InputType.TYPE_MASK_CLASS
+            mEditView?.inputType = InputType.TYPE_CLASS_TEXT
         }
         // The watcher is detached while the text is loaded. This stops the load from writing back
         // into the bean, and re-adding it afterwards keeps it registered only once rather than
