@@ -33,8 +33,8 @@ class UserProfileGridFeedListView : FrameLayout, ChooseFeedTypeDialog.OnFeedType
 
     fun setTargetUserId(targetUserId: Int) {
         this.targetUserId = targetUserId
-        // Changing the user resets the filter to ALL_TYPE. The header label is not rewritten here.
-        setFeedType(FeedType.ALL_TYPE)
+        // Changing the user resets the filter to ALL_TYPE. The header label is rewritten to match.
+        onFeedTypeChosed(FeedType.ALL_TYPE)
     }
 
     fun init(context: Context) {
