@@ -67,11 +67,6 @@ import com.lorrero.base.util.upyun.LorreroUploadUtil.UpCompleteListener;
  */
 public class GarageCarPresenter extends BasePresenterImpl {
 
-    /**
-     * Written on a worker thread in changeGarageCover's flatMap, then read in onNext on the main
-     * thread for the cover event.
-     */
-    private String coverUrl = "";
     private GarageCarView view;
     private GarageService api;
     /**
@@ -525,19 +520,20 @@ public class GarageCarPresenter extends BasePresenterImpl {
     }
 
     /**
-     * The upload URL is stored in coverUrl, then sent to changeGarageCover. The view and the cover
+     * The upload URL is kept for this call, then sent to changeGarageCover. The view and the cover
      * event are notified only when the response data is true. A false result reports nothing.
      */
     public void changeGarageCover(final int garageId, String imagePath, UpProgressListener progressListener) {
         LorreroUploadUtil lorreroUploadUtil = new LorreroUploadUtil();
         Observable<ImageUploadResult> uploadResultUserObservable = lorreroUploadUtil.getUploadGarageImageObservable(imagePath, progressListener);
+        final String[] uploadedCoverUrl = new String[1];
         Disposable taskHandle = uploadResultUserObservable.subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .flatMap(new Function<ImageUploadResult, ObservableSource<Base<Boolean>>>() {
                     @Override
                     public ObservableSource<Base<Boolean>> apply(ImageUploadResult imageUploadResult) throws Exception {
-                        coverUrl = imageUploadResult.getUpyunHost() + imageUploadResult.getUrl();
-                        return api.changeGarageCover(garageId, coverUrl);
+                        uploadedCoverUrl[0] = imageUploadResult.getUpyunHost() + imageUploadResult.getUrl();
+                        return api.changeGarageCover(garageId, uploadedCoverUrl[0]);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<Boolean>>() {
@@ -548,7 +544,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
                             view.onChangeGarageCoverSuc(garageId);
                             LiveDataBus.getInstance().
                                     getTypedChannel("update_garage_cover", UpdataGarageEvent.class)
-                                    .postValue(new UpdataGarageEvent(coverUrl, garageId));
+                                    .postValue(new UpdataGarageEvent(uploadedCoverUrl[0], garageId));
                         }
                     }
 
