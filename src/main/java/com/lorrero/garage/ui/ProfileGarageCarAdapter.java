@@ -46,7 +46,7 @@ public class ProfileGarageCarAdapter extends RecyclerView.Adapter<BaseVH> {
         garages.addAll(gs);
         List<BaseHolderItem> gItems = new GarageCellNode().getProfileGarageItemList(gs, profileMode);
         // The add-next-car entry is always appended after the garages. setNextCarGarage later
-        // moves it to position 0.
+        // replaces it in the same place.
         gItems.add(new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageItemType.ADD_NEXT_CAR));
         if (profileMode) {
             // An empty profile gets the first-add entry instead of the add-garage entry.
@@ -71,14 +71,21 @@ public class ProfileGarageCarAdapter extends RecyclerView.Adapter<BaseVH> {
 
     public void setNextCarGarage(GarageBean nextCarGarage) {
         this.nextCarGarage = nextCarGarage;
-        // Removes every existing add-next-car entry so that exactly one remains, at position 0.
+        // Removes every existing add-next-car entry so that exactly one remains, where the first one was.
         Iterator<BaseHolderItem> iterator = items.iterator();
+        int position = -1;
+        int index = 0;
         while (iterator.hasNext()) {
             if (iterator.next() instanceof AddNextCarViewHolder.AddNextCarItemBean) {
                 iterator.remove();
+                if (position < 0) {
+                    position = index;
+                }
+            } else {
+                index++;
             }
         }
-        items.add(0, new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageItemType.ADD_NEXT_CAR));
+        items.add(position < 0 ? items.size() : position, new AddNextCarViewHolder.AddNextCarItemBean(nextCarGarage, profileMode, ProfileGarageItemType.ADD_NEXT_CAR));
         notifyDataSetChanged();
     }
 
