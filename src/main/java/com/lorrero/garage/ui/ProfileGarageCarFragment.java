@@ -88,6 +88,7 @@ public class ProfileGarageCarFragment extends BaseLazyFragment {
             @Override
             public void onLoadGarageCarListFail(Throwable ex, int pos) {
                 super.onLoadGarageCarListFail(ex, pos);
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 dismissMiddleView();
                 // pos is the offset of the failed request. A failed first page shows the retry
                 // view; a failed later page only shows a toast.
@@ -151,20 +152,13 @@ public class ProfileGarageCarFragment extends BaseLazyFragment {
     @Override
     public void retry() {
         super.retry();
-        // Resumes from the number of garages already in the adapter, so it is 0 when nothing has
-        // loaded yet.
-        garageCarPresenter.loadGarageCarList(100, profileGarageCarAdapter.getGarages().size(), targetUserId);
+        // The retry view is only shown for a failed first page, so retry reloads from offset 0.
+        garageCarPresenter.loadGarageCarList(100, 0, targetUserId);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
-    public void showRetryView() {
-        super.showRetryView();
-        garageCarPresenter.loadGarageCarList(100, 0, targetUserId);
     }
 
     @Override
