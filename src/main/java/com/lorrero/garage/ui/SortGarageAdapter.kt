@@ -34,7 +34,7 @@ class SortGarageAdapter constructor(builder: SortGarageAdapter.Builder) : Common
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         // the swap target is clamped to the last item
         Collections.swap(data,fromPosition,if(toPosition>dataCount-1) dataCount-1 else toPosition)
-        notifyItemMoved(fromPosition,toPosition)
+        notifyItemMoved(fromPosition,if(toPosition>dataCount-1) dataCount-1 else toPosition)
 
     }
 
