@@ -214,7 +214,7 @@ public class GarageAblumFragment extends BaseLazyFragment implements View.OnClic
                 pathList.add(media.getPath());
             }
 
-            if(getActivity() != null) {
+            if(getActivity() != null && garageCarPresenter != null) {
                 // An existing dialog from an earlier upload is reused rather than stacked.
                 if (circleProgressDialog == null) {
                     circleProgressDialog = new CircleProgressDialog(getActivity());
