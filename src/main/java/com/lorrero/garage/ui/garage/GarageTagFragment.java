@@ -108,7 +108,9 @@ public class GarageTagFragment extends BaseLazyFragment {
                         ToastUtils.showLong(R.string.list_footer_end);
                     }
                 }
-                mGarageTagAdapter.addGarages(beans);
+                if (beans != null) {
+                    mGarageTagAdapter.addGarages(beans);
+                }
             }
 
         });
