@@ -589,7 +589,7 @@ public class UserManager {
      * returns null. After clear() the next getBean() starts empty.
      */
     public static class RegisterDraft {
-        private static RegisterDraft instance;
+        private static volatile RegisterDraft instance;
         private UserRegisterBean registerBean;
 
         public static RegisterDraft getInstance() {

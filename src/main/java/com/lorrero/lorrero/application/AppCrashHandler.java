@@ -46,7 +46,7 @@ import retrofit2.adapter.rxjava2.HttpException;
 
 public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
 
-    private static AppCrashHandler instance;
+    private static volatile AppCrashHandler instance;
     private Thread.UncaughtExceptionHandler systemHandler;
     /**
      * Set by each Cockroach callback just before it reports, and appended to the crash detail to

@@ -54,7 +54,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * Preference key for the restart counter. Its value alternates between 0 and 1.
 	 */
 	private static final String CRASH_COUNT = "crash_count";
-	private static CrashHandler instance;
+	private static volatile CrashHandler instance;
 	private Thread.UncaughtExceptionHandler mDefaultUncaughtExceptionHandler;
 	public Handler mHandler;
 	/**

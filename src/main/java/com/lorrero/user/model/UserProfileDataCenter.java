@@ -679,7 +679,7 @@ public class UserProfileDataCenter {
      * access starts empty.
      */
     public static class RegisterHelper {
-        private static RegisterHelper instance;
+        private static volatile RegisterHelper instance;
         private UserRegisterBean userRegisterBean;
 
         public static RegisterHelper getInstance() {

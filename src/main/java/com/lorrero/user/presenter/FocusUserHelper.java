@@ -5,7 +5,7 @@ package com.lorrero.user.presenter;
  */
 public class FocusUserHelper {
 
-    private static FocusUserHelper instance;
+    private static volatile FocusUserHelper instance;
     private UserPresenterV2 userPresenterV2;
 
     /**
