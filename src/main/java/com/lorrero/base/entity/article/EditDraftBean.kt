@@ -173,7 +173,7 @@ class EditDraftBean {
         postBean.setTopicTag(this.topic_tag)
 
         // This mutates this.tags itself, not only the posted copy.
-        this.tags.remove("")//把空的过滤掉
+        this.tags.removeAll(listOf(""))//把空的过滤掉
         //这里需要转换成text
         postBean.tags = TextUtils.join(",", this.tags)
 
@@ -205,7 +205,7 @@ class EditDraftBean {
         postBean.title = this.name
 
         //这里需要转换成text
-        this.tags.remove("")//把空的过滤掉
+        this.tags.removeAll(listOf(""))//把空的过滤掉
         postBean.tags = TextUtils.join(",", this.tags)
         postBean.type = this.type
         postBean.car_series_id = this.car_tuning_example?.car?.seriesId
