@@ -49,8 +49,7 @@ class BaichuanAdHelper {
 
     fun initSDK(onBaiChuanInitListener: OnBaiChuanInitListener?) {
 
-        // The cached OAID is read from this key, while the fallback id below is written under
-        // OAID_KEY.
+        // The cached OAID, or the fallback id below, is read from and written to this key.
         val saveKey = "oaid_key_35401"
         var deviceId = StringUtils.getString(saveKey, "")
         // 没有缓存的oaid且无法异步获取时，退回到设备唯一id
@@ -61,7 +60,7 @@ class BaichuanAdHelper {
             // Runs only when nothing is cached and getDeviceIds returns false; the async callback
             // only stores the OAID, which is read from the next initSDK call on.
             deviceId = DevicesUtil.getUniqueId(AppContextHolder.getContext())
-            StringUtils.saveString(OAID_KEY, deviceId)
+            StringUtils.saveString(saveKey, deviceId)
         }
         mOnBaiChuanInitListener = onBaiChuanInitListener
         // Skipped when no id was found, leaving the SDK's OAID unset.
