@@ -295,9 +295,12 @@ class MyFavoriateFolderListFragment : RecyclerViewBaseLazyFragment() {
 
     }
 
+    private var hiddenFolderCount: Int = 0 // 已加载但不在列表中的默认收藏夹数
+
     override fun loadPageData(pageNo: Int) {
-        // Pages hold 20 folders.
-        feedCollectionPresenter?.loadFavoriteFolders(pageNo, 20)
+        // Pages hold 20 folders. Later pages start after the folders held plus the default ones
+        // taken out of the list.
+        feedCollectionPresenter?.loadFavoriteFolders(if (pageNo == 0) 0 else pageNo + hiddenFolderCount, 20)
     }
 
     fun initLiveData(){
@@ -329,12 +332,16 @@ class MyFavoriateFolderListFragment : RecyclerViewBaseLazyFragment() {
                 // id 为 0 的是默认收藏夹，从列表中移出并显示在头部
                 var iterator = folderList.iterator()
                 var defaultFolder : FavriateFolderBean? = null
+                if (pageNo == 0) {
+                    hiddenFolderCount = 0
+                }
                 // The iterator's remove is used because removing from the list while looping over
                 // it would throw. If several entries have id 0, the last one wins.
                 while (iterator.hasNext()){
                     var folder = iterator.next()
                     if(folder.id == 0){
                         iterator.remove()
+                        hiddenFolderCount++
                         defaultFolder = folder
                     }
                 }
