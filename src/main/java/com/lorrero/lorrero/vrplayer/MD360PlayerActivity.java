@@ -357,7 +357,7 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
         // Duration < 1 hour: 12:13 01:13
         long s = second % 60;
         long m = (second / 60) % 60;
-        long h = ((second / 60) / 60) % 24;
+        long h = (second / 60) / 60;
         return h > 0 ? String.format("%d:%02d:%02d", h, m, s)
                 : String.format("%02d:%02d", m, s);
     }

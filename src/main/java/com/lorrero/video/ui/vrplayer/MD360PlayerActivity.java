@@ -105,13 +105,13 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
     }
 
     /**
-     * Formats whole seconds. For example, 125 gives "02:05" and 3725 gives "1:02:05". Hours wrap
-     * at 24, so 90000 s gives "1:00:00".
+     * Formats whole seconds. For example, 125 gives "02:05" and 3725 gives "1:02:05". Hours do not
+     * wrap at 24, so 90000 s gives "25:00:00".
      */
     public static String readableDuration(int time) {
         long seconds = time % 60;
         long minutes = time / 60 % 60;
-        long hours = time / 3600 % 24;
+        long hours = time / 3600;
         if (hours > 0) {
             return String.format("%d:%02d:%02d", hours, minutes, seconds);
         }
