@@ -148,7 +148,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             }
 
             private val overLimitColor = AppContextHolder.getContext().getResources().getColor(R.color.color_BD4B59)
-            private val normalColor = AppContextHolder.getContext().getResources().getColor(R.color.color_BD4B59)
+            private val normalColor = AppContextHolder.getContext().getResources().getColor(R.color.color_333333)
             private var currentColor = normalColor
         })
     }
