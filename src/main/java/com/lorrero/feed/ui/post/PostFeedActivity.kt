@@ -456,9 +456,9 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
         var productIterator = saveFeedParam.getSelect_product_list().iterator()
         while (productIterator.hasNext()) {
             var productBean = productIterator.next()
-            // A product goes when its id matches a non-null productId or when its alias equals
-            // yzAlias.
-            if (productId?.let { productBean.id == it } == true || productBean.yzAlias == yzAlias) {
+            // A product goes when its id matches a non-null productId or when its alias equals a
+            // non-empty yzAlias.
+            if (productId?.let { productBean.id == it } == true || (!yzAlias.isNullOrEmpty() && productBean.yzAlias == yzAlias)) {
                 productIterator.remove()
             }
         }
@@ -469,7 +469,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             while (picIterator.hasNext()) {
                 var mBaseTagBean = picIterator.next()
                 if (mBaseTagBean is PicProductTagBean) {
-                    if (productId?.let { mBaseTagBean.productId == it } == true || mBaseTagBean.yzAlias == yzAlias) {
+                    if (productId?.let { mBaseTagBean.productId == it } == true || (!yzAlias.isNullOrEmpty() && mBaseTagBean.yzAlias == yzAlias)) {
                         picIterator.remove()
                     }
                 }

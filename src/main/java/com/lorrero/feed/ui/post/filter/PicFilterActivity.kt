@@ -517,12 +517,12 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
                 val productId = (picTag as PicProductTagBean).productId
                 val yzAlias = picTag.yzAlias
 
-                // Iterator removal is used so that every product matching by id or by yzAlias is
-                // dropped in one pass without a concurrent-modification error.
+                // Iterator removal is used so that every product matching by a set id or by a
+                // non-empty yzAlias is dropped in one pass without a concurrent-modification error.
                 val item = select_product_list.iterator()
                 while (item.hasNext()) {
                     val bean = item.next()
-                    if (bean.id == productId || bean.yzAlias == yzAlias) {
+                    if ((productId > 0 && bean.id == productId) || (yzAlias.isNotEmpty() && bean.yzAlias == yzAlias)) {
                         item.remove()
                     }
                 }
