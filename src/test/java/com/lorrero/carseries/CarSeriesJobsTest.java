@@ -103,6 +103,30 @@ public class CarSeriesJobsTest {
     }
 
     @Test
+    public void modelSheetWithoutAModelNameStillShowsTheParams() throws Exception {
+        server.answer("wxapi.app.example", "/v2/apps/carseries/GetParams", 200, "{\"code\": 0, \"msg\": \"\", \"data\": {"
+                + "\"dreamCar\": false, \"paramitems\": [], \"configitems\": [{\"name\": \"基本参数\", \"items\": ["
+                + "{\"id\": 2, \"name\": \"厂商指导价\", \"modelexcessids\": [{\"id\": 901, \"value\": \"15.99万\"}]}]}]}}");
+        try {
+            androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) Robolectric.buildActivity(SeriesActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SeriesActivity.class)).setup().get();
+            CarSeriesParamDialog sheet = new CarSeriesParamDialog();
+            CarBean car = new CarBean();
+            car.setId(901);
+            sheet.setCar(car);
+            sheet.show(host.getSupportFragmentManager(), "param");
+            ShadowLooper.idleMainLooper();
+
+            View view = sheet.requireView();
+            assertTrue(UserScreens.waitUntil(() -> view.findViewById(R.id.textview_add_garage).getVisibility() == View.VISIBLE, 5000));
+            layout(view);
+            assertNotNull(UserScreens.findText(view, "厂商指导价"));
+        } finally {
+            server.clearAnswers();
+        }
+    }
+
+    @Test
     public void aFailedSeriesLoadOffersRetry() throws Exception {
         server.answerError(HOST, "/car/series", 1001, "服务繁忙");
         try {

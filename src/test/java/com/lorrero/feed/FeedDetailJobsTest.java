@@ -227,6 +227,29 @@ public class FeedDetailJobsTest {
     }
 
     @Test
+    public void anArticlesCarRowWithoutItsCarStaysOnTheDetailWhenTapped() throws Exception {
+        server.answer(WX, "/forumPostDetail", 200, "{\"code\":0,\"msg\":\"\",\"data\":" + FEED.replace("\"type\":1,",
+                "\"type\":2,\"format_content\":\"[{\\\"type\\\":\\\"car\\\"}]\",") + "}");
+        Activity screen = openDetail();
+        assertTrue(shows(screen, "周末去山路跑了一圈"));
+        View carRow = UserScreens.rowOf(screen.findViewById(R.id.simpledraweeview_car_pic));
+        UserScreens.click(carRow);
+        UserScreens.settle(100);
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void anEventWithoutAnAddressStaysOnTheDetailWhenItsMapIsTapped() throws Exception {
+        server.answer(WX, "/forumPostDetail", 200, "{\"code\":0,\"msg\":\"\",\"data\":" + FEED.replace("\"type\":1,",
+                "\"type\":10,\"format_content\":\"[]\",\"sport_event\":{\"id\":600001,\"startTime\":1700000000,\"endTime\":1700003600},") + "}");
+        Activity screen = openDetail();
+        assertTrue(shows(screen, "周末去山路跑了一圈"));
+        UserScreens.click(screen.findViewById(R.id.relativelayout_go_to_map_navigation_container));
+        UserScreens.settle(100);
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
     public void aFailedDetailShowsTheRetryButtonAndRetryLoadsIt() throws Exception {
         server.answerError(WX, "/forumPostDetail", 1001, "服务繁忙");
         Activity screen = UserScreens.openRoute(new LorreroRouter().build("feedDetail").with("id", 900001));

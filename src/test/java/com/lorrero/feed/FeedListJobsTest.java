@@ -1,10 +1,12 @@
 package com.lorrero.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +115,26 @@ public class FeedListJobsTest {
     }
 
     @Test
+    public void aSubCategoryWithoutPostsShowsAnEmptyPage() throws Exception {
+        server.answer(WX, "/v2/apps/feed/GetFeedByCat?start=0&type=12", 200, "{\"code\":0,\"msg\":\"\",\"data\":[]}");
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("kolallcategries"));
+        FeedDetailJobsTest.call(server, "/forumPost/getAllLevelCategories");
+        assertTrue(FeedDetailJobsTest.shows(screen, "保养"));
+        UserScreens.click((View) UserScreens.findText(screen.getWindow().getDecorView(), "保养").getParent());
+        assertTrue(UserScreens.waitUntil(() -> FeedDetailJobsTest.calls(server, "/v2/apps/feed/GetFeedByCat").stream()
+                .anyMatch(c -> "12".equals(c.query("type"))), 5000));
+        // the empty first page shows the list's empty text, with no head post
+        SubCategoryFeedListFragment page = (SubCategoryFeedListFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SubCategoryFeedListFragment
+                        && ((SubCategoryFeedListFragment) f).getCategoryId() == 12).findFirst().get();
+        assertTrue(UserScreens.waitUntil(() -> {
+            AppProcess.advance(20);
+            return UserScreens.texts(page.requireView()).contains("暂无数据");
+        }, 5000));
+        assertFalse(UserScreens.texts(page.requireView()).contains("新换的轮毂，第一次上山，感觉很稳。"));
+    }
+
+    @Test
     public void aUsersAndAShopsPostsAreListed() throws Exception {
         Activity user = UserScreens.openRoute(new LorreroRouter().build("user_feed_list")
                 .with("user_id", 10002).with("user_name", "山路老王"));
@@ -122,5 +144,30 @@ public class FeedListJobsTest {
         Activity shop = UserScreens.openRoute(new LorreroRouter().build("shopFeeds").with("shopEncodeId", "shop77"));
         assertEquals("shop77", FeedDetailJobsTest.call(server, "/forumPost/getPostsByShopId").query("shopEncodeId"));
         assertTrue(showsPosts(shop));
+    }
+
+    @Test
+    public void aTopicWithoutRecommendedPostsStillOpens() throws Exception {
+        server.answer(WX, "/v2/apps/forum_post_topics/feedList", 200, "{\"code\":0,\"msg\":\"\",\"data\":{\"forumPosts\":[]}}");
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("topicDetail").with("id", 500001));
+        FeedDetailJobsTest.call(server, "/v2/apps/forum_post_topics/feedList");
+        UserScreens.settle(300);
+        assertTrue(FeedDetailJobsTest.shows(screen, "带上你的车去山里"));
+        // the list's loading view is taken down once the empty page has come
+        assertFalse(loadingShown(screen.getWindow().getDecorView()));
+    }
+
+    private static boolean loadingShown(View view) {
+        if (view instanceof com.lorrero.base.widget.MiddleView) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (loadingShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -119,6 +119,24 @@ public class HomePagesTest {
         assertEquals("赛道", split[1].get(0).getName());
     }
 
+    @Test
+    public void theFirstChannelLoadLeavesOutChannelsForOtherAppVersions() throws Exception {
+        server.answer(FeedDetailJobsTest.WX, "/v2/apps/other/GetOnlineConfig?key=channel_modules", 200, "{\"code\":0,\"msg\":\"\",\"data\":["
+                + "{\"id_str\":\"gaizhuang\",\"name\":\"改装\",\"app_ver_min\":\"3.0.0\",\"app_ver_max\":\"9.9.9\",\"topic_tag_category\":{\"topics_k\":\"gaizhuang_topics\"}},"
+                + "{\"id_str\":\"later\",\"name\":\"新版频道\",\"app_ver_min\":\"4.0.0\",\"app_ver_max\":\"9.9.9\",\"topic_tag_category\":{\"topics_k\":\"later_topics\"}}]}");
+        List<String> shown = new ArrayList<>();
+        AtomicBoolean loaded = new AtomicBoolean();
+        new HomeChannelPresenter(new HomeChannelCallback() {
+            @Override
+            public void onHomeChannelsLoaded(List<HomeChannelBean> data) {
+                data.forEach(channel -> shown.add(channel.getName()));
+                loaded.set(true);
+            }
+        }).loadChannels();
+        assertTrue(UserScreens.waitUntil(loaded::get, 5000));
+        assertEquals(List.of("改装"), shown);
+    }
+
     private static List<String> names(View layout) {
         List<String> out = new ArrayList<>(UserScreens.texts(layout));
         out.removeIf("×"::equals);

@@ -122,6 +122,19 @@ public class PostingJobsTest {
     }
 
     @Test
+    public void aRestrictedUserClosesTheChooserAtOnce() throws Exception {
+        UserSession.getInstance().getCurrentUser().setInBlackHouse(true);
+        FragmentActivity host = Robolectric.buildActivity(HomePagesTest.Host.class).setup().get();
+        new PostFeedHelper().gotoChosePostModeActivity(new SaveFeedEntity(), host);
+        assertTrue(UserScreens.waitUntil(() -> !host.getSupportFragmentManager().getFragments().isEmpty(), 5000));
+        Fragment chooser = host.getSupportFragmentManager().getFragments().get(0);
+        UserScreens.click(chooser.requireView().findViewById(R.id.relativelayou_close_container));
+        // the restriction notice is due 500 ms after the chooser opened
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(host.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ChosePostDialog));
+    }
+
+    @Test
     public void photoPostFromAFilteredPictureGoesOutInTheBackground() throws Exception {
         long id = draft("", true, null);
         Intent toFilter = UserScreens.go(new LorreroRouter().build("fliter_pic").with("post_feed_save_id", id), null);
@@ -220,22 +233,38 @@ public class PostingJobsTest {
         assertTrue(FeedDetailJobsTest.shows(screen, "问答"));
     }
 
-    @Test
-    public void tuningQuestionSheetSavesTheTypedAnswerOfARequiredQuestion() throws Exception {
-        Activity screen = UserScreens.openRoute(new LorreroRouter().build("post_tuning_case")
-                .with("edit_draft_json", "{\"car_tuning_example\":{\"car\":{\"id\":1,\"name\":\"高尔夫\"}},\"tags\":[]}"));
+    /** Opens the 问答 page and the answer sheet of its first question. */
+    private static android.view.View openQuestionSheet(Activity screen) throws Exception {
         assertTrue(FeedDetailJobsTest.shows(screen, "问答"));
         UserScreens.click((android.view.View) UserScreens.findText(screen.getWindow().getDecorView(), "问答").getParent());
         assertTrue(FeedDetailJobsTest.shows(screen, "改装一共花了多久？"));
         UserScreens.click(UserScreens.rowOf(UserScreens.findText(screen.getWindow().getDecorView(), "改装一共花了多久？"))
                 .findViewById(R.id.question_whole_container));
         UserScreens.settle(100);
-        android.view.View sheet = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+        return ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.lorrero.feed.ui.post.tuning.EditTuningQuestionFragment).findFirst().get().requireView();
+    }
+
+    @Test
+    public void tuningQuestionSheetSavesTheTypedAnswerOfARequiredQuestion() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("post_tuning_case")
+                .with("edit_draft_json", "{\"car_tuning_example\":{\"car\":{\"id\":1,\"name\":\"高尔夫\"}},\"tags\":[]}"));
+        android.view.View sheet = openQuestionSheet(screen);
         ((EditText) sheet.findViewById(R.id.edittext_tuning_answer)).setText("三个月");
         UserScreens.click(sheet.findViewById(R.id.btn_finish));
         // the required question's typed answer is saved into its row
         assertTrue(FeedDetailJobsTest.shows(screen, "三个月"));
+    }
+
+    @Test
+    public void tuningQuestionSheetOpensForAQuestionNotAnsweredYet() throws Exception {
+        server.answer(WX, "/v2/apps/other/GetOnlineConfig?key=car_tuning_example", 200, "{\"code\":0,\"msg\":\"\",\"data\":{"
+                + "\"tuning_parts\":[],\"questions\":[{\"id\":1,\"required\":true,\"question\":\"改装一共花了多久？\",\"answer\":null}],"
+                + "\"question_custom_list\":[]}}");
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("post_tuning_case")
+                .with("edit_draft_json", "{\"car_tuning_example\":{\"car\":{\"id\":1,\"name\":\"高尔夫\"}},\"tags\":[]}"));
+        android.view.View sheet = openQuestionSheet(screen);
+        assertEquals("", ((EditText) sheet.findViewById(R.id.edittext_tuning_answer)).getText().toString());
     }
 
     @Test

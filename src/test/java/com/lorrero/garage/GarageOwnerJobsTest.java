@@ -5,18 +5,21 @@ import static com.lorrero.carseries.CarSeriesJobsTest.findList;
 import static com.lorrero.carseries.CarSeriesJobsTest.layout;
 import static com.lorrero.carseries.CarSeriesJobsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
 import com.lorrero.garage.ui.ProfileGarageCarFragment;
 import com.lorrero.garage.ui.garage.DeleteGarageAblumActivity;
 import com.lorrero.lorrero.start.AppProcess;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.RecordedCall;
@@ -76,6 +80,42 @@ public class GarageOwnerJobsTest {
         assertTrue(UserScreens.waitUntil(() -> rows(sort) >= 2, 5000));
         UserScreens.click(UserScreens.findText(decor(sort), "完成"));
         assertEquals("[5001,5003]", UserScreens.call(server, HOST, "/garage/updateGarageCarSort").form("sorts"));
+    }
+
+    @Test
+    public void aFailedFirstLoadOfMyGarageWaitsForTheRetryButton() throws Exception {
+        server.answerError(HOST, "/garage/myCars", 1001, "服务繁忙");
+        try {
+            int before = server.calls(HOST, "/garage/myCars").size();
+            UserScreens.openRoute(new LorreroRouter().build("my_garage"));
+            assertTrue(UserScreens.waitUntil(() -> server.calls(HOST, "/garage/myCars").size() > before, 5000));
+            UserScreens.settle(1000);
+            assertEquals(before + 1, server.calls(HOST, "/garage/myCars").size());
+        } finally {
+            server.clearAnswers();
+        }
+    }
+
+    @Test
+    public void aFailedRefreshOfMyGarageStopsAndItsRetryReloadsTheFirstPage() throws Exception {
+        Activity host = UserScreens.openRoute(new LorreroRouter().build("my_garage"));
+        assertTrue(UserScreens.waitUntil(() -> rows(host) >= 3, 5000));
+        PullLoadMoreRecyclerView list = host.findViewById(R.id.pullloadmorerecyclerview);
+        int before = server.calls(HOST, "/garage/myCars").size();
+        server.answerError(HOST, "/garage/myCars", 1001, "服务繁忙");
+        try {
+            list.refresh();
+            assertTrue(UserScreens.waitUntil(() -> server.calls(HOST, "/garage/myCars").size() > before, 5000));
+            UserScreens.settle(300);
+        } finally {
+            server.clearAnswers();
+        }
+        assertFalse(list.isRefresh());
+
+        ((View) list.getParent()).findViewById(com.lorrero.base.R.id.btn_retry).performClick();
+        assertTrue(UserScreens.waitUntil(() -> server.calls(HOST, "/garage/myCars").size() > before + 1, 5000));
+        List<RecordedCall> calls = server.calls(HOST, "/garage/myCars");
+        assertEquals("0", calls.get(calls.size() - 1).query("start"));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package cn.zenvabex.bc.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import cn.zenvabex.bc.manager.BCManager;
 import cn.zenvabex.bc.model.BCData;
@@ -66,5 +70,31 @@ public class BCDetailActivityTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("http://www.example.com/shop", started.getDataString());
+    }
+
+    @Test
+    public void adWithoutClickTargetOpensItsInfoPage() {
+        BCData data = ad("OP_I", null);
+        data.androidInfoPage = "http://www.example.com/info";
+        BCManager.mCurrentData = data;
+
+        BCDetailActivity activity = Robolectric.buildActivity(BCDetailActivity.class).setup().get();
+
+        CustomerWebView webView = activity.findViewById(Utils.getId(activity, "webview"));
+        assertEquals("http://www.example.com/info", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void cancelledFilePickerAnswersThePageWithNothing() {
+        BCManager.mCurrentData = ad("OP_I", "http://www.example.com/landing");
+        BCDetailActivity activity = Robolectric.buildActivity(BCDetailActivity.class).setup().get();
+        CustomerWebView webView = activity.findViewById(Utils.getId(activity, "webview"));
+        AtomicReference<Uri[]> picked = new AtomicReference<>(new Uri[0]);
+
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, picked::set, null);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+
+        assertNull(picked.get());
     }
 }

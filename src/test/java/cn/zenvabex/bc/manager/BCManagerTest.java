@@ -152,4 +152,27 @@ public class BCManagerTest {
         assertEquals(1, server.count("/show"));
         assertNull(server.first("/click"));
     }
+
+    @Test
+    public void initKeepsTheOtherAdsWhenOneHasNoStyle() throws Exception {
+        server.answer("/init", "[{\"planId\":\"p0\",\"space\":\"all.T_FOCUS\",\"type\":\"T_FOCUS\",\"content\":{}}," + initAds().substring(1));
+
+        assertTrue(init()[1]);
+
+        assertEquals(2, BCManager.getInstance(app).getFeedDataByChannelCode("all").size());
+    }
+
+    @Test
+    public void showOfAnotherAdInTheSameSlotIsReported() throws Exception {
+        server.answer("/init", initAds().replace("\"space\":\"all.FEED.2\"", "\"space\":\"all.FEED.1\""));
+        server.answer("/show", "");
+        server.answer("/imp", "");
+        init();
+        List<BCData> feed = BCManager.getInstance(app).getFeedDataByChannelCode("all");
+
+        BCManager.getInstance(app).uploadClickOrShow(feed.get(0), true);
+        BCManager.getInstance(app).uploadClickOrShow(feed.get(1), true);
+
+        assertTrue(LocalAdServer.await(() -> server.count("/show") == 2));
+    }
 }

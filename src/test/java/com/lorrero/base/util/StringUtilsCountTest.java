@@ -32,12 +32,14 @@ public class StringUtilsCountTest {
         assertEquals("1.0K", StringUtils.numString(1000));
         assertEquals("1.5K", StringUtils.numString(1500));
         assertEquals("2.3M", StringUtils.numString(2_345_678));
+        assertEquals("1.0M", StringUtils.numString(999_960));
     }
 
     @Test
     public void durationsAndCosts() {
         assertEquals("02'05\"", StringUtils.readableDuration(125));
         assertEquals("1:02'05\"", StringUtils.readableDuration(3725));
+        assertEquals("25:00'00\"", StringUtils.readableDuration(90000));
         assertEquals("1,234,567", StringUtils.getCostString(1_234_567));
         assertEquals("999", StringUtils.getCostString(999));
     }

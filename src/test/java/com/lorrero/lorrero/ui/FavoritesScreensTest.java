@@ -103,6 +103,58 @@ public class FavoritesScreensTest {
         assertEquals(MyFavoriateFolderListActivity.class.getName(), started.getComponent().getClassName());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void folderPagesAfterTheHiddenDefaultFolderGoOnWhereTheFirstPageEnded() throws Exception {
+        // the first page holds the default folder (id 0, not listed) and 专辑1..专辑19; the server's
+        // later pages start at the offset asked for
+        server.answer("api.app.example", "/userFavorites/list?start=0", 200, folders(0, 19));
+        server.answer("api.app.example", "/userFavorites/list?start=19", 200, folders(19, 20));
+        server.answer("api.app.example", "/userFavorites/list?start=20", 200, folders(20, 20));
+        server.answer("api.app.example", "/userFavorites/list?start=21", 200, folders(21, 20));
+
+        // my folders: scrolling to the end loads the next page
+        Activity mine = UserScreens.openRoute(new LorreroRouter().build("my_favorite_folder_list"));
+        assertTrue(Screens.until(() -> UserScreens.texts(mine).contains("专辑1")));
+        assertEquals("20", loadMore(server, mine.getWindow().getDecorView()));
+        assertEquals(1, UserScreens.texts(mine).stream().filter("专辑19"::equals).count());
+
+        // the sheet a post's 收藏 opens
+        server.clearCalls();
+        Activity post = UserScreens.openRoute(new LorreroRouter().build("feedDetail").with("id", 900001));
+        assertTrue(Screens.until(() -> UserScreens.texts(post).stream().anyMatch(t -> t.contains("新换的轮毂"))));
+        UserManager.setUserAgreementOk();
+        AppProcess.onTop(post);
+        UserScreens.click(post.findViewById(com.lorrero.feed.R.id.imageview_feed_collection));
+        assertTrue(Screens.until(() -> sheet(post) != null && UserScreens.texts(sheet(post).requireView()).contains("专辑1")));
+        assertEquals("20", loadMore(server, sheet(post).requireView()));
+    }
+
+    /** Folders 专辑from..专辑to as a page of the folder list; from 0 the default folder comes first. */
+    private static String folders(int from, int to) {
+        StringBuilder json = new StringBuilder("{\"code\":0,\"msg\":\"\",\"data\":{\"favorites\":[");
+        for (int i = from; i <= to; i++) {
+            json.append(i == from ? "" : ",").append("{\"id\":").append(i == 0 ? 0 : 300100 + i)
+                    .append(",\"name\":\"").append(i == 0 ? "默认收藏夹" : "专辑" + i).append("\",\"count\":1}");
+        }
+        return json.append("]}}").toString();
+    }
+
+    /** Scrolls the folder list to its end, so the next page loads, and gives the start it asked for. */
+    private static String loadMore(StubServer server, View root) {
+        View list = UserScreens.findText(root, "专辑1");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int before = server.calls("api.app.example", "/userFavorites/list").size();
+        list.scrollBy(0, 100000);
+        assertTrue(Screens.until(() -> server.calls("api.app.example", "/userFavorites/list").size() > before));
+        Screens.pass(500);
+        list.scrollBy(0, 100000);
+        Screens.pass(200);
+        return server.calls("api.app.example", "/userFavorites/list").get(before).query("start");
+    }
+
     /** The view is shown, with its whole height on screen and its bottom at the screen's bottom edge. */
     private static void assertAtTheBottom(Activity screen, View view) {
         assertTrue(Screens.until(() -> view.isShown() && view.getHeight() > 0));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
@@ -66,6 +67,15 @@ public class ScanQcodeTest {
         assertNotNull(started);
         assertEquals("https://h5.youzan.com/v2/goods/abc", started.getStringExtra("url"));
         assertTrue(server.calls("api.app.example", "/editor/login").isEmpty());
+    }
+
+    @Test
+    public void aSiteTagLinkOpensThatTag() throws Exception {
+        ScanQcodeActivity screen = UserScreens.openRoute(new LorreroRouter().build("scan_qcode"));
+        screen.onScanQRCodeSuccess("https://www.brand.example/tag/" + Uri.encode("改装100%&原厂"));
+        Intent started = UserScreens.started();
+        assertNotNull(started);
+        assertEquals("改装100%&原厂", started.getStringExtra("name"));
     }
 
     /** Whether a toast said the text (the app's toasts show it in a view of their own). */

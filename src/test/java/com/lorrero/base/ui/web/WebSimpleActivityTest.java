@@ -76,6 +76,18 @@ public class WebSimpleActivityTest {
     }
 
     @Test
+    public void webScreensOpenWithoutAnyExtras() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        Intent simple = new Intent(RuntimeEnvironment.getApplication(), WebSimpleActivity.class);
+        WebSimpleActivity activity = Robolectric.buildActivity(WebSimpleActivity.class, simple).setup().get();
+        assertTrue(activity.findViewById(R.id.web_view_simple) instanceof WebView);
+
+        Intent web = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        WebActivity webActivity = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertTrue(webActivity.findViewById(R.id.lorrero_web_view) instanceof LorreroWebView);
+    }
+
+    @Test
     public void linksOfTheAppsHostStayLinksElsewhereOpenInAnotherApp() {
         WebSimpleActivity activity = open("https://app.example/agreement/privacy.html");
         WebView webView = activity.findViewById(R.id.web_view_simple);

@@ -85,6 +85,14 @@ public class MainTabsTest {
     }
 
     @Test
+    public void homeShowsTheDiscoverFeedWhenItsBannerFails() {
+        server.answerError("api.app.example", "/ads/getAdsByPositionIdentifier?identifier=home_top_banner_v3.1", 1001, "服务繁忙");
+        MainActivityV2 again = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        assertTrue(UserScreens.waitUntil(() -> AppProcess.texts(again.findViewById(R.id.main_page_container))
+                .contains("新换的轮毂，第一次上山，感觉很稳。"), 5000));
+    }
+
+    @Test
     public void discoverHeadShowsTheLaunchAdverts() throws Exception {
         show(R.id.main_tab_home);
         View head = find(main.findViewById(R.id.main_page_container), DiscoverHeadView.class).mHeadAdvertVH.getHeaderView();

@@ -76,4 +76,17 @@ public class SearchVideoTest {
         VideoScreens.click(screen.findViewById(R.id.search_text_clear));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tag_layout).getVisibility());
     }
+
+    @Test
+    public void aSearchTheServerRefusesWithAnHttpErrorEndsAndCanBeSentAgain() throws Exception {
+        server.answer(API, "/video/search", 500, "");
+        SearchVideoActivity screen = openWithHotTerms();
+        VideoScreens.click((View) VideoScreens.findText(screen.getWindow().getDecorView(), "改装").getParent());
+        server.awaitCall(API, "/video/search", 5000);
+        assertTrue(VideoScreens.waitUntil(() -> screen.findViewById(R.id.loading).getVisibility() == View.GONE, 5000));
+
+        VideoScreens.click(screen.findViewById(R.id.search_text_clear));
+        VideoScreens.click((View) VideoScreens.findText(screen.getWindow().getDecorView(), "改装").getParent());
+        assertTrue(VideoScreens.waitUntil(() -> server.calls(API, "/video/search").size() == 2, 5000));
+    }
 }
