@@ -3,13 +3,13 @@ package cn.zenvabex.bc.manager;
 import android.content.Context;
 import android.os.Environment;
 
+import cn.zenvabex.bc.http.Util;
 import cn.zenvabex.bc.utils.ImageUtils;
 import cn.zenvabex.bc.utils.MD5;
 import cn.zenvabex.bc.utils.NetworkUtils;
 import cn.zenvabex.bc.utils.StringUtils;
 import cn.zenvabex.bc.utils.Utils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,17 +57,6 @@ public class VideoCacheManager {
     private void taskFinished() {
         if (mActiveTasks.decrementAndGet() == 0) {
             mIsDownloading = false;
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
@@ -319,8 +308,8 @@ public class VideoCacheManager {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                closeQuietly(inputstream);
-                closeQuietly(fos);
+                Util.quietClose(inputstream);
+                Util.quietClose(fos);
                 taskFinished();
             }
         }
