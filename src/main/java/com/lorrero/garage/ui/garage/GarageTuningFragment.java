@@ -149,8 +149,8 @@ public class GarageTuningFragment extends BaseLazyFragment implements View.OnCli
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Reloads the tuning list when a tuning part changes. The observer is bound to this
-        // fragment's lifecycle.
-        LiveDataBus.observeOwner(this, "change_tuning_part", ChangeTuningEvent.class, new BaseLiveObserver<ChangeTuningEvent>() {
+        // fragment's view lifecycle.
+        LiveDataBus.observeOwner(getViewLifecycleOwner(), "change_tuning_part", ChangeTuningEvent.class, new BaseLiveObserver<ChangeTuningEvent>() {
             @Override
             public void onEventReceived(@NonNull ChangeTuningEvent event) {
                 if (garageTuningAdapter != null && garageId != null) {
