@@ -67,6 +67,10 @@ class AddNextCarViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater) :
         var garage = baseItemBean.objectBean
         garage?.let {
             itemView.findViewById<FrameLayout>(R.id.car_cover_container).visibility = View.VISIBLE
+            itemView.layoutParams?.let { lp ->
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                itemView.layoutParams = lp
+            }
             itemView.findViewById<LoadUriSimpleDraweeView>(R.id.loadurisimpledraweeview_next_car_cover).setImageSize640Webp(it.displayCoverUrl)
             itemView.findViewById<TextView>(R.id.textview_car_name).text = it.car.name
             itemView.findViewById<TextView>(R.id.textview_car_name).setTextColor(otherTitleColor)
@@ -108,6 +112,7 @@ class AddNextCarViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater) :
             // Cleared so a recycled holder that last showed a garage stops reacting to row clicks.
             itemView.setOnClickListener(null)
             addBackground.applyTo(itemView.findViewById<TextView>(R.id.textview_add_btn))
+            (itemView.findViewById<TextView>(R.id.textview_add_btn)).visibility = View.VISIBLE
 
             // For another user with no next car the row collapses to height 0. WRAP_CONTENT
             // restores it when the holder is reused for the owner.
