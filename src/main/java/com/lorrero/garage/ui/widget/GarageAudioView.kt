@@ -83,6 +83,8 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
     private var mExecutorService: ExecutorService? = null
     var recordTimeObservable: ResultObserver<Long>? = null
     private var circleProgressDialog: CircleProgressDialog? = null
+    @Volatile
+    private var recordFilePath: String? = null
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -402,11 +404,13 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
      */
     private fun startRecordAnysc() {
         mExecutorService?.submit {
+            try {
             // The file name is the MD5 of the current millis followed by the current user id, with
             // .m4a to match the MPEG_4 output format.
             var audioFile = File(FileUtils.getVisibleMediaDir(), StringUtils.getMD5(System.currentTimeMillis().toString()) + "${UserSession.getInstance().currentUserId()}" + ".m4a")
             audioFile.createNewFile()
             var audioFilePath = audioFile.absolutePath
+            recordFilePath = audioFilePath
             // reset returns the reused recorder to its initial state. The setters below follow the
             // order MediaRecorder requires: source, then format, then encoder settings, then
             // output file, then prepare and start.
@@ -423,6 +427,7 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
                 override fun onError(mr: MediaRecorder, what: Int, extra: Int) {
                     AppUtils.findContextActivity(context)?.runOnUiThread(object : Runnable {
                         override fun run() {
+                            VideoPlayerView.muteAudioFocus(context, false)
                             dismissProgress()
                             setCurrentStatu(IDEL)
                             ToastUtils.showShort("录音失败")
@@ -430,12 +435,14 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
                     })
                 }
             })
-            // Any info event from the recorder ends in the save dialog, restoring audio focus
-            // first.
+            // An info event from the recorder opens the save dialog, restoring audio focus first,
+            // unless stopRecord has already opened it for this file.
             mediaRecorder?.setOnInfoListener(object : MediaRecorder.OnInfoListener {
                 override fun onInfo(mr: MediaRecorder, what: Int, extra: Int) {
                     AppUtils.findContextActivity(context)?.runOnUiThread(object : Runnable {
                         override fun run() {
+                            if (recordFilePath != audioFilePath) return
+                            recordFilePath = null
                             VideoPlayerView.muteAudioFocus(context, false)
                             showSaveRecordDialog(audioFilePath)
                         }
@@ -445,17 +452,44 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
             mediaRecorder?.setOutputFile(audioFilePath)//设置录制文件保存的位置
             mediaRecorder?.prepare()
             mediaRecorder?.start()//开始录制音频
+            } catch (e: Exception) {
+                recordFilePath?.let { File(it).delete() }
+                recordFilePath = null
+                AppUtils.findContextActivity(context)?.runOnUiThread {
+                    VideoPlayerView.muteAudioFocus(context, false)
+                    dismissProgress()
+                    setCurrentStatu(IDEL)
+                    ToastUtils.showShort("录音失败")
+                }
+            }
         }
     }
 
 
 
     /**
-     * stop is called before switching to IDEL, so the UI resets after the recorder halts.
+     * stop is called before switching to IDEL, so the UI resets after the recorder halts. A stop
+     * that fails (no data recorded yet) leaves a broken file, which is deleted; otherwise the save
+     * dialog opens, unless the screen is closing.
      */
     private fun stopRecord() {
-        mediaRecorder?.stop()
+        var stopped = true
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            stopped = false
+        }
+        VideoPlayerView.muteAudioFocus(context, false)
         setCurrentStatu(IDEL)
+        val path = recordFilePath
+        recordFilePath = null
+        if (path == null) return
+        if (!stopped) {
+            File(path).delete()
+            ToastUtils.showShort("录音失败")
+        } else if (AppUtils.findContextActivity(context)?.isFinishing != true) {
+            showSaveRecordDialog(path)
+        }
     }
 
     private fun startPlay(garage: GarageBean) {
@@ -664,6 +698,10 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
         singleVideoPlayerManager?.stopPlayback(videoPlayerView)
         singleVideoPlayerManager = null
         videoPlayerView = null
+
+        visualizer?.enabled = false
+        visualizer?.release()
+        visualizer = null
 
 
         mediaRecorder?.setOnInfoListener(null)
