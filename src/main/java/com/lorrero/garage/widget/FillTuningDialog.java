@@ -70,7 +70,7 @@ public class FillTuningDialog extends CustomDialog implements View.OnClickListen
 
             @Override
             public void onTabReselected(CustomXTabLayout.Tab tab) {
-
+                mFillTuningBean.setCategoryId(((IntTagEnum) tab.getTag()).getTag());
             }
         });
         this.garageId = garageId;
@@ -93,12 +93,13 @@ public class FillTuningDialog extends CustomDialog implements View.OnClickListen
         // The listener is registered before the tabs are added, so this selection writes the first
         // tab's tag into mFillTuningBean.
         tabLayoutFillTuning.getTabAt(0).select();
-        // Dismissal clears the edit state and detaches the presenter. reset does not reselect a
-        // tab, so categoryId reads 0 until a tab is selected or setFillTuningBean runs.
+        // Dismissal clears the edit state and detaches the presenter. The first tab is then
+        // selected again, so categoryId matches the tab shown.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 mFillTuningBean.reset();
+                tabLayoutFillTuning.getTabAt(0).select();
                 if (garageTuningPresenter != null) {
                     garageTuningPresenter.onDetch();
                 }
@@ -109,6 +110,7 @@ public class FillTuningDialog extends CustomDialog implements View.OnClickListen
             @Override
             public void onCancel(DialogInterface dialog) {
                 mFillTuningBean.reset();
+                tabLayoutFillTuning.getTabAt(0).select();
                 if (garageTuningPresenter != null) {
                     garageTuningPresenter.onDetch();
                 }
@@ -132,6 +134,9 @@ public class FillTuningDialog extends CustomDialog implements View.OnClickListen
      * otherwise a new one is created.
      */
     public void onTextviewTuningAddClicked() {
+        if (progressDialog != null) {
+            return;
+        }
         PartBean partBean = mFillTuningBean.getPartBean();
         if (partBean == null) {
             partBean = new PartBean();
@@ -145,10 +150,15 @@ public class FillTuningDialog extends CustomDialog implements View.OnClickListen
         }
         partBean.setContent(edittextFillTuning.getText().toString().trim());
         String price = edittextFillPrice.getText().toString().trim();
-        // An empty price leaves the cost as it was. Non-numeric or out-of-int-range text makes
-        // Integer.valueOf throw NumberFormatException.
+        // An empty price leaves the cost as it was. Non-numeric or out-of-int-range text stops
+        // here with a toast, without sending anything.
         if (!TextUtils.isEmpty(price)) {
-            partBean.setCost(Integer.valueOf(price));
+            try {
+                partBean.setCost(Integer.valueOf(price));
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入正确的价格");
+                return;
+            }
         }
         showProgress();
         // garageTuningPresenter is assigned only in show(), so this relies on the dialog having
@@ -157,6 +167,9 @@ public class FillTuningDialog extends CustomDialog implements View.OnClickListen
     }
 
     public void onTextviewTuningDeleteClicked() {
+        if (progressDialog != null) {
+            return;
+        }
         PartBean partBean = mFillTuningBean.getPartBean();
         // An id of 0 marks a part that has no saved id. Only parts passed through
         // setFillTuningBean carry one here.
