@@ -244,12 +244,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			crashHandlerResult.setHandle(true);
 		}
 		if (ex instanceof HttpException || ex instanceof SocketTimeoutException) {
-			// The toast is shown directly only on the main thread. The same text is also returned
+			// The toast is shown directly only on the main thread. Otherwise the text is returned
 			// for posting through mHandler.
 			if (Looper.myLooper() == Looper.getMainLooper()) {
 				ToastUtils.showLong("\u7f51\u7edc\u5f02\u5e38");
+			} else {
+				crashHandlerResult.setToastMsg("\u7f51\u7edc\u5f02\u5e38");
 			}
-			crashHandlerResult.setToastMsg("\u7f51\u7edc\u5f02\u5e38");
 			crashHandlerResult.setHandle(true);
 		}
 
@@ -309,8 +310,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * Reads ActivityThread.mActivities by reflection. It takes the first record, or the last one
-	 * when the first is MainActivityV2. It returns null on any failure or when that activity is
+	 * Reads ActivityThread.mActivities by reflection. It prefers the record whose class matches the
+	 * top activity name, else takes the first record, or the last one when the first is
+	 * MainActivityV2. It returns null on any failure or when that activity is
 	 * not a BaseActivity.
 	 */
 	private BaseActivity getTopActivity() {
@@ -346,6 +348,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 						Object o1 = field1.get(s);
 						System.out.println(o1);
 						activity1 = (Activity) o1;
+					}
+				}
+				String topName = AppUtils.getTopActivityClassName(AppContextHolder.getContext());
+				for (int i = 0; i < activities.size(); i++) {
+					Object record = activities.valueAt(i);
+					Field recordField = record.getClass().getDeclaredField("activity");
+					recordField.setAccessible(true);
+					Object candidate = recordField.get(record);
+					if (candidate != null && candidate.getClass().getName().equals(topName)) {
+						activity1 = (Activity) candidate;
+						break;
 					}
 				}
 			}
