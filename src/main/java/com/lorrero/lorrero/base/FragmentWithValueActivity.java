@@ -61,7 +61,8 @@ public class FragmentWithValueActivity extends BaseActivity {
                 }
             }
 
-            getSupportFragmentManager().beginTransaction()
+            if (savedInstanceState == null)
+                getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, fragment)
                     .commit();
         } catch (Exception e) {
