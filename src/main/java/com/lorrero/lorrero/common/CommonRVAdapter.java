@@ -113,14 +113,22 @@ public class CommonRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void append(Object[] items, boolean hasMore) {
         int oldSize = data.size();
+        boolean hadFooter = footerState != FOOTER_NONE;
         data.addAll(Arrays.asList(items));
         // An empty page is the end of the list, whatever the caller expected.
         setEndState(hasMore && items.length > 0);
+        boolean hasFooter = footerState != FOOTER_NONE;
         if (oldSize == 0) {
             notifyDataSetChanged();
         } else {
             notifyItemRangeInserted(oldSize, items.length);
-            notifyItemChanged(data.size());
+            if (hadFooter && hasFooter) {
+                notifyItemChanged(data.size());
+            } else if (hadFooter) {
+                notifyItemRemoved(data.size());
+            } else if (hasFooter) {
+                notifyItemInserted(data.size());
+            }
         }
     }
 
