@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
 
     /**
      * This returns the media DATA path for a content URI, or null when the resolver gives no
-     * cursor. The cursor is always closed.
+     * cursor, no row or no DATA column. The cursor is always closed.
      */
     private String getRealPathFromUri(Uri uri) {
         Cursor cursor = null;
@@ -627,8 +627,10 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
             if (cursor == null) {
                 return null;
             }
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(columnIndex);
         } finally {
             if (cursor != null) {
