@@ -89,18 +89,20 @@ class VideoPresenter implements VideoContract.Presenter
         // Only one request runs at a time. Calls made while one is pending are ignored.
         if (videoCall == null)
         {
-            videoCall = videoService.getVideoList(start, 20, id);
+            final Call<Base<List<VideoItem>>> call = videoService.getVideoList(start, 20, id);
+            videoCall = call;
             videoCall.enqueue(new RestCallback<>(new BaseCallback<List<VideoItem>>()
             {
                 @Override
                 public void onError(String msg)
                 {
+                    if (videoCall != call) return;
+                    videoCall = null;
 
                     // Results that arrive with no view attached are dropped, and start is not
                     // advanced.
                     if (view != null)
                     {
-                        videoCall = null;
                         view.onError(msg);
                     }
                 }
@@ -108,9 +110,10 @@ class VideoPresenter implements VideoContract.Presenter
                 @Override
                 public void onSuccess(List<VideoItem> videoItems)
                 {
+                    if (videoCall != call) return;
+                    videoCall = null;
                     if (view != null)
                     {
-                        videoCall = null;
                         // Offset grows by what was actually returned. For example, pages of 20 and
                         // 20 give 40, and a short page of 7 after that gives 47.
                         start += videoItems.size();
