@@ -41,6 +41,8 @@ public class VideoRecommendFragment extends VideoFragment
             loaded = false;
             isTimeDividerSet = false;
             size = 0;
+            dividerPosition = Integer.MAX_VALUE;
+            decoration.setOldPosition(dividerPosition);
         }
         splitNewVideos(list);
         // Must run before super, because super sets loaded to true and the baseline is taken only
@@ -92,7 +94,7 @@ public class VideoRecommendFragment extends VideoFragment
             }
             catch (ParseException e)
             {
-
+                size += list.size();
             }
 
         }
