@@ -7,7 +7,9 @@ import com.lorrero.lorrero.model.rest.RestClient;
 import com.lorrero.base.module.rest.Base;
 import com.lorrero.lorrero.model.rest.service.AuthorService;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 import retrofit2.Call;
 
@@ -20,6 +22,7 @@ public class AuthorRepo {
     private HashSet<Integer> followingIds;
     private boolean fetched;
     private Call<Base<String>> call;
+    private final List<BaseCallback<HashSet<Integer>>> pendingCallbacks = new ArrayList<>();
 
     private static class SingletonHolder {
         private static final AuthorRepo INSTANCE = new AuthorRepo();
@@ -49,11 +52,18 @@ public class AuthorRepo {
                 if (authorService == null) {
                     authorService = RestClient.getInstance().createRESTfulService(AuthorService.class);
                 }
+                if (callback != null) {
+                    pendingCallbacks.add(callback);
+                }
                 if (call == null) {
-                    call = authorService.getFollowingAuthors();
+                    final Call<Base<String>> requestCall = authorService.getFollowingAuthors();
+                    call = requestCall;
                     call.enqueue(new RestCallback<>(new BaseCallback<String>() {
                         @Override
                         public void onSuccess(String followingAuthorIds) {
+                            if (call != requestCall) {
+                                return;
+                            }
                             fetched = true;
                             call = null;
                             // Ids that are not integers are skipped: "12,,abc,7" yields 12 and 7,
@@ -66,18 +76,25 @@ public class AuthorRepo {
                                 } catch (NumberFormatException e) {
                                 }
                             }
-                            if (callback != null) {
-                                callback.onSuccess(followingIds);
+                            List<BaseCallback<HashSet<Integer>>> waiting = new ArrayList<>(pendingCallbacks);
+                            pendingCallbacks.clear();
+                            for (BaseCallback<HashSet<Integer>> waiter : waiting) {
+                                waiter.onSuccess(followingIds);
                             }
                         }
 
                         @Override
                         public void onError(String msg) {
+                            if (call != requestCall) {
+                                return;
+                            }
                             // The cache stays unfetched, so the next call retries.
                             fetched = false;
                             call = null;
-                            if (callback != null) {
-                                callback.onError(msg);
+                            List<BaseCallback<HashSet<Integer>>> waiting = new ArrayList<>(pendingCallbacks);
+                            pendingCallbacks.clear();
+                            for (BaseCallback<HashSet<Integer>> waiter : waiting) {
+                                waiter.onError(msg);
                             }
                         }
                     }));
@@ -87,6 +104,11 @@ public class AuthorRepo {
     }
 
     public void clear() {
+        if (call != null) {
+            call.cancel();
+            call = null;
+        }
+        pendingCallbacks.clear();
         followingIds.clear();
         fetched = false;
     }
