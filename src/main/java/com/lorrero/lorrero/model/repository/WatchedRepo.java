@@ -92,10 +92,14 @@ public class WatchedRepo {
                                 watchVideos(toUpload.toArray());
                             }
                             StringUtils.storeShortContent(WATCHED, videos);
-                            for (BaseCallback<HashSet<Integer>> cb : callbacks) {
+                            List<BaseCallback<HashSet<Integer>>> pending;
+                            synchronized (callbacks) {
+                                pending = new ArrayList<>(callbacks);
+                                callbacks.clear();
+                            }
+                            for (BaseCallback<HashSet<Integer>> cb : pending) {
                                 cb.onSuccess(videos);
                             }
-                            callbacks.clear();
                         }
 
                         @Override
