@@ -24,6 +24,7 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
     int thumb;
     private PushPresenter presenter;
     private boolean loaded;
+    private boolean reverting;
     private PushSet pushSet;
 
     @Override
@@ -78,7 +79,7 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
                 key = "likes";
                 break;
         }
-        if (key != null) {
+        if (key != null && !reverting) {
             // Sends 1 for on and 0 for off, under the server key for that switch.
             presenter.switchSet(key, b ? 1 : 0);
         }
@@ -102,6 +103,9 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
 
     @Override
     public void onError(String msg) {
+        if (msg != null) {
+            toast(msg);
+        }
     }
 
     @Override
@@ -132,24 +136,26 @@ public class PushSettingActivity extends BaseActivity implements CompoundButton.
     @Override
     public void onSwitchfail(String key, int value, String msg) {
         boolean swithoff = value != 1;
+        reverting = true;
         switch (key) {
             case "chat":
                 idSwithChat.setChecked(swithoff);
-                pushSet.setChat(value);
+                pushSet.setChat(swithoff ? 1 : 0);
                 break;
             case "replies":
                 idSwithConmment.setChecked(swithoff);
-                pushSet.setReplies(value);
+                pushSet.setReplies(swithoff ? 1 : 0);
                 break;
             case "fans":
                 idSwithFans.setChecked(swithoff);
-                pushSet.setFans(value);
+                pushSet.setFans(swithoff ? 1 : 0);
                 break;
             case "likes":
                 idSwithThumb.setChecked(swithoff);
-                pushSet.setLikes(value);
+                pushSet.setLikes(swithoff ? 1 : 0);
                 break;
         }
+        reverting = false;
         // A null message, for example from an error without text, produces no toast.
         if (msg != null) {
             toast(msg);
