@@ -143,7 +143,7 @@ public class BindingPresenter implements BindingContract.Presenter {
     public boolean isWechatBinded() {
         User user = UserManager.getInstance().getUser();
         // The state comes only from the cached user's open id. No server call is made.
-        return !TextUtils.isEmpty(user.getWx_open_id());
+        return user != null && !TextUtils.isEmpty(user.getWx_open_id());
     }
 
     @Override
