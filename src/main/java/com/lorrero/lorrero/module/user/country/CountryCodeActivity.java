@@ -238,6 +238,7 @@ public class CountryCodeActivity extends AppCompatActivity {
             // A read failure leaves an empty list instead of a null one.
             codeList = gson.fromJson(isr,
                     new TypeToken<ArrayList<CountryCodeActivity.Country>>(){}.getType());
+            isr.close();
         }
         catch (IOException e) {
             codeList = new ArrayList<>();
@@ -295,6 +296,7 @@ public class CountryCodeActivity extends AppCompatActivity {
         ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchText.getWindowToken(), 0);
         // The headers come back with the full list. search removes the decoration because its
         // positions refer to the full list, not the filtered one.
+        recyclerView.removeItemDecoration(decoration);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(dataAdapter);
     }
