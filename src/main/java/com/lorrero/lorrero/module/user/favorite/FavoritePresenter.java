@@ -46,10 +46,14 @@ public class FavoritePresenter implements FavoriteContract.Presenter {
     public void getFavoriteVideos() {
         if (call == null) {
             // Requests a page of 20 items starting at the current offset.
-            call = videoService.getFavoriteVideos(start, 20);
+            final Call<Base<List<VideoItem>>> request = videoService.getFavoriteVideos(start, 20);
+            call = request;
             call.enqueue(new RestCallback<>(new BaseCallback<List<VideoItem>>() {
                 @Override
                 public void onSuccess(List<VideoItem> model) {
+                    if (call != request) {
+                        return;
+                    }
                     call = null;
                     start += model.size();
                     // After onDetach the result is dropped, but the offset and the refresh state
@@ -66,6 +70,9 @@ public class FavoritePresenter implements FavoriteContract.Presenter {
 
                 @Override
                 public void onError(String msg) {
+                    if (call != request) {
+                        return;
+                    }
                     call = null;
                     if (view != null) {
                         if (isRefreshing) {
@@ -89,6 +96,10 @@ public class FavoritePresenter implements FavoriteContract.Presenter {
     @Override
     public void refresh() {
         // Restarts paging from 0 and marks the next response as a refresh result.
+        if (call != null) {
+            call.cancel();
+            call = null;
+        }
         backup = start;
         start = 0;
         isRefreshing = true;
