@@ -51,12 +51,12 @@ public class LocationBottomDialog extends BaseBottomSheetDialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        try {
-            // Reads the province list, each with its cities, from the bundled cities.json asset.
-            // On IOException, data is left unchanged.
-            InputStream in = context.getResources().getAssets().open("cities.json");
+        // Reads the province list, each with its cities, from the bundled cities.json asset.
+        // On IOException, data is left unchanged.
+        try (InputStream in = context.getResources().getAssets().open("cities.json");
+             InputStreamReader reader = new InputStreamReader(in)) {
             Gson gson = new GsonBuilder().serializeNulls().create();
-            data = gson.fromJson(new InputStreamReader(in), new TypeToken<ArrayList<ProvinceBean>>() {
+            data = gson.fromJson(reader, new TypeToken<ArrayList<ProvinceBean>>() {
             }.getType());
         } catch (IOException e) {
         }
