@@ -82,6 +82,7 @@ public class WechatRegisterActivityV2 extends BaseActivity implements View.OnCli
         //初始化
         if (RegisterDraft.getInstance().isBeanEmpty()) {
             finish();
+            return;
         }
         UserRegisterBean bean = RegisterDraft.getInstance().getBean();
         WechatUser wechatUser = bean.getWechatUser();
