@@ -16,7 +16,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     private VideoService videoService;
     /**
      * Non-null while a request is in flight. Calls made while one is pending are ignored, not
-     * queued.
+     * queued, except a new keyword search, which replaces the pending search.
      */
     private Call<Base<List<String>>> hotCall;
     private Call<Base<SearchResult>> keywordCall;
@@ -67,6 +67,10 @@ public class SearchPresenter implements SearchContract.Presenter {
     public void searchByKeyword(String keyword) {
         this.keyword = keyword;
         start = 0;
+        if (keywordCall != null) {
+            keywordCall.cancel();
+            keywordCall = null;
+        }
         search(keyword, true);
     }
 
@@ -84,10 +88,13 @@ public class SearchPresenter implements SearchContract.Presenter {
     private void search(String keyword, final boolean firstPage) {
         if (keywordCall == null) {
             // Page size 20 must match the >= 20 has-more check in SearchActivity.
-            keywordCall = videoService.searchVideoBykeyword(keyword, start, 20);
-            keywordCall.enqueue(new RestCallback<>(new BaseCallback<SearchResult>() {
+            final Call<Base<SearchResult>> call = videoService.searchVideoBykeyword(keyword, start, 20);
+            keywordCall = call;
+            call.enqueue(new RestCallback<>(new BaseCallback<SearchResult>() {
                 @Override
                 public void onError(String msg) {
+                    if (keywordCall != call)
+                        return;
                     keywordCall = null;
                     if (view != null)
                         view.onError(msg);
@@ -97,6 +104,8 @@ public class SearchPresenter implements SearchContract.Presenter {
                 public void onSuccess(SearchResult result) {
                     // Cleared before the view callbacks, so the view can start the next request
                     // from inside them.
+                    if (keywordCall != call)
+                        return;
                     keywordCall = null;
                     if (view != null) {
                         // Advanced by the videos actually received. start only moves while a view
