@@ -454,6 +454,23 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             profileFragmentAdapter.setFragmentList(list);
             viewPager.setOffscreenPageLimit(0);
             tabLayoutUserProfile.setupWithViewPager(viewPager);
+            for (int i = 0; i < tabLayoutUserProfile.getTabCount() && i < list.size(); i++) {
+                changeCustomTab(tabLayoutUserProfile.getTabAt(i), list.get(i).first, 0);
+            }
+            tabLayoutUserProfile.setOnTabSelectedListener(new CustomXTabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(CustomXTabLayout.Tab tab) {
+                    setTabSelected(tab);
+                }
+
+                @Override
+                public void onTabUnselected(CustomXTabLayout.Tab tab) {
+                }
+
+                @Override
+                public void onTabReselected(CustomXTabLayout.Tab tab) {
+                }
+            });
 
 
             //设置切换第一个栏目
