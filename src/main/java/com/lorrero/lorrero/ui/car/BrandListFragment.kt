@@ -66,6 +66,7 @@ open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
     private var resultAdapter: CommonRVAdapterV2? = null
 
     private var currentSearchWord = ""
+    private var searchingWord = ""
     private var data: List<CarBrand>? = null
 
     /**
@@ -163,6 +164,7 @@ open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
         searchText?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Returning true consumes the search key so the IME does not act on it as well.
+                currentSearchWord = ""
                 search(searchText!!.getText().toString())
                 return@OnEditorActionListener true
             }
@@ -203,7 +205,7 @@ open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
     /**
      * Empty word shows the brand list. A new word asks for results from offset 0, but only when no
      * request is in flight. The same word again loads more, from the count already shown. The word
-     * is stored in every case, so a word typed during a request is only fetched by a later call.
+     * is stored in every case, and a word typed during a request is fetched when that request returns.
      */
     private fun search(searchWord: String) {
         if (TextUtils.isEmpty(searchWord)) {
@@ -211,13 +213,25 @@ open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
         } else if (currentSearchWord != searchWord) {
             if (!isSearching) {
                 isSearching = true
+                searchingWord = searchWord
                 presenter?.searchCars(searchWord, 0)
             }
         } else if (!isSearching) {
             isSearching = true
+            searchingWord = searchWord
             presenter?.searchCars(searchWord, resultAdapter?.dataCount ?: 0)
         }
         currentSearchWord = searchWord
+    }
+
+    private fun searchPendingWord(): Boolean {
+        if (currentSearchWord.isEmpty() || currentSearchWord == searchingWord) {
+            return false
+        }
+        isSearching = true
+        searchingWord = currentSearchWord
+        presenter?.searchCars(currentSearchWord, 0)
+        return true
     }
 
     override fun doubleClickScrollToTop() {
@@ -252,7 +266,9 @@ open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
             garagePresenter = GarageCarPresenter(object : GarageCarView() {
                 override fun onLoadGarageCarListSuccess(garageBeanList: List<GarageBean>, autoBackUuid: Int) {
                     super.onLoadGarageCarListSuccess(garageBeanList, autoBackUuid)
-                    putMyGarageList(garageBeanList)
+                    if (this@BrandListFragment.view != null) {
+                        putMyGarageList(garageBeanList)
+                    }
                 }
             }).apply {
                 loadGarageCarList(100, 0, UserManager.getInstance().userId)
@@ -400,6 +416,9 @@ open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
 
         isSearching = false
         resultRecyclerview?.setPullLoadMoreCompleted()
+        if (searchPendingWord()) {
+            return
+        }
 
         if (currentSearchWord.isEmpty()) {
             brandListContainer?.visibility = View.VISIBLE
@@ -434,6 +453,9 @@ open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
 
         isSearching = false
         resultRecyclerview?.setPullLoadMoreCompleted()
+        if (searchPendingWord()) {
+            return
+        }
 
         if (currentSearchWord.isEmpty()) {
             brandListContainer?.visibility = View.VISIBLE
@@ -494,19 +516,19 @@ open class BrandListFragment : BaseLazyFragment(), BrandContract.View {
 
         /**
          * brandList must be non-empty, because the first title is taken from element 0 before the
-         * loop. Characters are compared as they are, without the upper-casing used for chList.
+         * loop. Characters are compared upper-cased, as for chList.
          */
         fun setBrands(brandList: List<CarBrand>) {
             this.brandList = brandList
 
             mData.clear()
-            var tempChar = brandList[0].name_sort[0]
+            var tempChar = Character.toUpperCase(brandList[0].name_sort[0])
             var itemDisplay: BaseHolderItem<*, *> = BrandLetterVH.LetterItem(tempChar, BrandItemType.BRAND_LETTER_TITLE)
             mData.add(StickyItem<BaseHolderItem<*, *>>(itemDisplay, (itemDisplay.enumType as BrandItemType).getTagValue()))
 
             for (item in brandList) {
-                if (item.name_sort[0] != tempChar) {
-                    tempChar = item.name_sort[0]
+                if (Character.toUpperCase(item.name_sort[0]) != tempChar) {
+                    tempChar = Character.toUpperCase(item.name_sort[0])
                     itemDisplay = BrandLetterVH.LetterItem(tempChar, BrandItemType.BRAND_LETTER_TITLE)
                     mData.add(StickyItem<BaseHolderItem<*, *>>(itemDisplay, (itemDisplay.enumType as BrandItemType).getTagValue()))
                 }
