@@ -65,10 +65,10 @@ class CarSeriesGaiZhuangFragment : BaseLazyFragment() {
         }
 
 
-        // Without a fragment manager the method stops here: loading is already dismissed but no
+        // Without an attached host the method stops here: loading is already dismissed but no
         // pager or tabs are set up.
         val adapter = ViewPageDefaultPagerAdapter(
-            fragmentManager ?: return,
+            (if (isAdded) childFragmentManager else null) ?: return,
             fragmentPagerArrayList
         )
         view.findViewById<DisableScrollViewPager>(R.id.viewpager_in_car_serie_detail_in_gaizhuang)
