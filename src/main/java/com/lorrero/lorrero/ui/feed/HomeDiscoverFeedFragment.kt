@@ -84,8 +84,8 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
             if (topicBeans.isEmpty()) {
                 return null
             }
-            // Takes the element at index 1 from a copy of topicBeans.
-            return topicBeans.toList().drop(1)[0]
+            // Takes the element at index 1 from a copy of topicBeans, or null with only one topic.
+            return topicBeans.toList().drop(1).firstOrNull()
         }
 
         fun setAdvertBeans(adList: List<AdvertBean>) {
@@ -207,6 +207,7 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
             if (adapter.dataCount == 0) {
                 val showAdSetting = UserSession.getInstance().getShowAdSetting()
                 advertQueue.clear()
+                bcQueue.clear()
                 if (showAdSetting.showFeedListLorrero()) {
                     if (advertBeans.isNotEmpty()) {
                         // push adds at the head, so the queue holds the ads in reverse list order.
@@ -218,7 +219,6 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
                 }
                 if (showAdSetting.showFeedListBC()) { //添加百川广告
                     val ad = AdDataManager.getInstance().getDataByType("FEED")
-                    bcQueue.clear()
                     if (ad?.isNotEmpty() == true) {
                         ad.forEach { item ->
                             bcQueue.push(item)
