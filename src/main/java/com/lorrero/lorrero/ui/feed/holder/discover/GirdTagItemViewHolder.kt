@@ -72,9 +72,12 @@ class GirdTagItemViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater):C
             super.onFinalImageSet(id, imageInfo, animatable)
             val bitmapImage=imageInfo as? CloseableBitmap ?: return
             // A palette is computed only from a bitmap that is still open. The result comes back
-            // through onGenerated on this holder.
+            // through onGenerated on this holder, unless the holder has been bound to another tag.
             if (!bitmapImage.isClosed){
-                Palette.from(bitmapImage.underlyingBitmap).generate(this@GirdTagItemViewHolder)
+                val boundTag=getObject()
+                Palette.from(bitmapImage.underlyingBitmap).generate { palette ->
+                    if (getObject()===boundTag) onGenerated(palette)
+                }
             }
         }
     }
