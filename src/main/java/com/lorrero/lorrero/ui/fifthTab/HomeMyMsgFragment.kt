@@ -74,7 +74,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
     /**
      * Builds the five mall tiles, left to right, in the order they are added. Each tile keeps its
      * default URL unless shopTabSetting has a non-null action for that order state. The setting is
-     * read only here, and setMallItem is called only from lazyLoad.
+     * read only here, and setMallItem is called from lazyLoad and again when the setting arrives.
      */
     private fun setMallItem() {
         val mallItems: MutableList<MallItem> = mutableListOf()
@@ -335,11 +335,14 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
         })
         configSettingPresenter =
             ConfigSettingPresenter(object : SettingLoadCallback() {
-                // The setting is only stored here. It is read later when the cart or all-orders
-                // entries are clicked, and it does not rebuild the mall tiles.
+                // The setting is stored here. It is read later when the cart or all-orders
+                // entries are clicked, and it rebuilds the mall tiles while the view exists.
                 override fun onShopTabSettingLoaded(data: ShopTabSettingResponse) {
                     super.onShopTabSettingLoaded(data)
                     shopTabSetting = data
+                    if (view != null) {
+                        setMallItem()
+                    }
                 }
 
                 override fun onSettingError(throwable: Throwable) {
@@ -363,10 +366,10 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
             GradientDrawable.Orientation.TOP_BOTTOM
         )
 
-        // This observer is bound through the context, while the login observer below is bound to
-        // the fragment itself.
-        LiveDataBus.observe(
-            context,
+        // This observer is bound to the fragment's view lifecycle, while the login observer below
+        // is bound to the fragment itself.
+        LiveDataBus.observeOwner(
+            viewLifecycleOwner,
             "protocols_versions_update",
             NotifyEvent::class.java,
             object : BaseLiveObserver<NotifyEvent>() {
