@@ -9,12 +9,13 @@ import com.lorrero.base.ui.holder.BaseHolderItem;
 import com.lorrero.base.ui.holder.BaseVH;
 import com.lorrero.base.widget.pageRecyclerview.alignLeft.CardAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FifthTabForumCarFriAdapter extends  CardAdapter  {
     private LayoutInflater inflater ;
 
-    private List<BaseHolderItem> items ;
+    private List<BaseHolderItem> items = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -32,6 +33,9 @@ public class FifthTabForumCarFriAdapter extends  CardAdapter  {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         return new FifthTabForumCarFriHolder(parent,inflater);
     }
 }
