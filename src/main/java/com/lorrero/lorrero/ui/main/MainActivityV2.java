@@ -97,7 +97,9 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
             tab = savedInstanceState.getParcelable(KEY_CURRENT_TAB);
         }
         selectTab(tab);
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
         observeEvents();
     }
 
