@@ -386,6 +386,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (editable.length() > 0) {
                 searchClear.setVisibility(View.VISIBLE);
                 if (!isSearching) {
+                    currentSearchWord = "";
                     selectFragment(SearchTab.Suggestion, editable.toString().trim());
                 }
             } else {
@@ -397,6 +398,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(searchText, InputMethodManager.SHOW_IMPLICIT);
 
+                currentSearchWord = "";
                 selectFragment(SearchTab.History, "");
             }
         }
