@@ -134,6 +134,7 @@ public class SearchTagUserFragment extends BaseLazyFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        keyWord = "";
     }
 
     @Override
@@ -146,7 +147,7 @@ public class SearchTagUserFragment extends BaseLazyFragment{
     @Override
     public void retry() {
         super.retry();
-        requestData();
+        searchUserPresenter.searchUsers(keyWord,mTagUserAdapter.getItemViewCount());
     }
 
     static class UserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
