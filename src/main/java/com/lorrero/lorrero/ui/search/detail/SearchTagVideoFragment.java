@@ -114,7 +114,7 @@ public class SearchTagVideoFragment extends BaseLazyFragment implements View.OnC
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.layout_retry){
-            onViewClicked();
+            retry();
         }
     }
 
@@ -196,6 +196,7 @@ public class SearchTagVideoFragment extends BaseLazyFragment implements View.OnC
             searchPresenter.onDetch();
             searchPresenter = null;
         }
+        keyWord = "";
     }
 
     public void onViewClicked() {
@@ -205,6 +206,7 @@ public class SearchTagVideoFragment extends BaseLazyFragment implements View.OnC
     @Override
     public void retry() {
         super.retry();
+        keyWord = "";
         requestData();
     }
 
