@@ -117,6 +117,7 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
         scrollHead = pullLoadmoreRecyclerview!!.topScrollContainer
         val vs : View = layoutInflater.inflate(R.layout.favorite_list_header,scrollHead,true)
         vs.setBackgroundColor(resources.getColor(R.color.color_FAFAFA))
+        mChooseFeedTypeDialog = ChooseFeedTypeDialog()
         mChooseFeedTypeDialog?.apply {
             val addLabel = this@FavoriteListFragment.resources.getString(com.lorrero.lorrero.R.string.total_feed)
             addFeedTypeItem(addLabel, FeedType.ALL_TYPE)
@@ -180,7 +181,7 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
     }
 
     override fun onDestroyView() {
-        // Once this is null, every later `?.` call on the dialog does nothing.
+        // Once this is null, `?.` calls on the dialog do nothing until lazyLoad creates a new one.
         mChooseFeedTypeDialog?.dismiss()
         mChooseFeedTypeDialog = null
         super.onDestroyView()
