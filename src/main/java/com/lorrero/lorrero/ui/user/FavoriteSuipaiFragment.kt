@@ -108,7 +108,7 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
 
     /**
      * The dialog is dismissed before the view goes away and then nulled. Every later use goes
-     * through a null check or a safe call, so it becomes a no-op.
+     * through a null check or a safe call, so it is a no-op until initView creates a new dialog.
      */
     override fun onDestroyView() {
         if (mChooseFeedTypeDialog != null) {
@@ -168,6 +168,9 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
         feedTypeView = headerView.findViewById(R.id.textview_feed_type)
         // The filter offers three choices and starts on the all type, to match the default
         // favoriteTypeList.
+        if (mChooseFeedTypeDialog == null) {
+            mChooseFeedTypeDialog = ChooseFeedTypeDialog()
+        }
         mChooseFeedTypeDialog?.addFeedTypeItem(resources.getString(R.string.total_feed),
                 FeedType.ALL_TYPE)
         mChooseFeedTypeDialog?.addFeedTypeItem(resources.getString(R.string.article_feed),
@@ -551,12 +554,17 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
         }
 
         /**
-         * Both the click view and the select view route here, so a tap on either flips isSelected.
+         * Both the click view and the select view route here. In manager mode a tap flips
+         * isSelected; otherwise the tap opens the feed, as a tap on the wrapped grid item does.
          * Only this holder's background is redrawn and the adapter is not notified, so the data
          * observer's onSelectionChanged does not fire on a click. The listener hears the new state
          * through onFeedSelected or onFeedUnselected.
          */
         override fun onSlowClick(view: View?) {
+            if (!getObject().isShowSelectBtn) {
+                getObject().feed.gotoFeedDetail(itemView.context)
+                return
+            }
             val isSelect = getObject().isSelected
             getObject().isSelected = !isSelect
             updateSelectBg(getObject().isSelected)
