@@ -133,6 +133,7 @@ class NearbyUserFragment : RecyclerViewBaseLazyFragment() {
     fun startLocation(){
         // Each call builds a new helper; clearing the flag lets its first fix through.
         isLocationSuc = false
+        stopLocation()
         mLocationHelper = LocationHelper(activity).apply {
             initLocation(object : LocationHelper.MyLocationListener {
                 override fun updateLastLocation(location: Location) {
@@ -198,6 +199,11 @@ class NearbyUserFragment : RecyclerViewBaseLazyFragment() {
         mLocationHelper = null
     }
 
+    override fun onDestroy() {
+        stopLocation()
+        super.onDestroy()
+    }
+
 
     // Prompt shown when location is unavailable; its button opens the location settings or locates again.
     inner class GotoLocationHolder(parent: ViewGroup, layoutInflater: LayoutInflater): View.OnClickListener {
@@ -248,6 +254,7 @@ class NearbyUserFragment : RecyclerViewBaseLazyFragment() {
 
     fun addGotoRuequestLoactionView() {
         // The fragment's root view must be a ViewGroup; the prompt is appended as its last child.
+        removeGotoRuequestLoactionView()
         gotoAddLocationholder = GotoLocationHolder(this.view as ViewGroup, layoutInflater)
         (this.view as ViewGroup).addView(gotoAddLocationholder?.getRootView())
     }
