@@ -32,6 +32,8 @@ class RecFriendFragment : BaseLazyFragment() {
                 .build()
                 .applyTo(view!!.findViewById<CustomXTabLayout>(AppR.id.customxtablayout_in_rec_friend_fragment))
 
+        // A rebuilt view starts the list again, so the pages are not added twice.
+        fragmentList.clear()
         var name = getString(com.lorrero.lorrero.R.string.hot_rank_list_title)
         // The tab title also serves as the fragment tag, so the tag lookup finds the same fragment
         // again.
@@ -40,7 +42,7 @@ class RecFriendFragment : BaseLazyFragment() {
         fragmentList.add(Pair(name, getFragmentWithTag(RecommendUserListFragment::class.java, name) as RecommendUserListFragment))
         if (activity != null) {
             // The pager reads this adapter below, so it has to be assigned first.
-            viewPagerAdapter = ViewPageDefaultPagerAdapter(activity!!.supportFragmentManager, fragmentList)
+            viewPagerAdapter = ViewPageDefaultPagerAdapter(childFragmentManager, fragmentList)
         }
         // Swiping is turned off, so pages change only through the tabs.
         view!!.findViewById<DisableScrollViewPager>(AppR.id.disablescrollviewpager_in_rec_friend_fragment).setPagingEnabled(false)
