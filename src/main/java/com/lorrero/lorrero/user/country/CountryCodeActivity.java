@@ -60,10 +60,8 @@ public class CountryCodeActivity extends AppCompatActivity {
             }
         });
         ((TextView)findViewById(R.id.action_bar_title)).setText("选择国家");
-
-        try {
-            InputStream is = getAssets().open("code.json");
-            Reader reader = new InputStreamReader(is);
+        try (InputStream is = getAssets().open("code.json");
+             Reader reader = new InputStreamReader(is)) {
             Gson gson = new Gson();
             codeList = gson.fromJson(reader, new TypeToken<ArrayList<Country>>(){}.getType());
         } catch (IOException e) {
@@ -140,6 +138,7 @@ public class CountryCodeActivity extends AppCompatActivity {
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
 
+        recyclerView.removeItemDecoration(decoration);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(dataAdapter);
     }
