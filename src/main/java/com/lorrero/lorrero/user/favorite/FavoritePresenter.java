@@ -41,11 +41,13 @@ public class FavoritePresenter implements FavoriteContract.Presenter{
     @Override
     public void getFavoriteVideos() {
         if (call == null){
-            call = videoService.getFavoriteVideos(start, 20);
-            call.enqueue(new RestCallback<>(new BaseCallback<List<VideoItem>>() {
+            final Call<Base<List<VideoItem>>> current = videoService.getFavoriteVideos(start, 20);
+            call = current;
+            current.enqueue(new RestCallback<>(new BaseCallback<List<VideoItem>>() {
 
                 @Override
                 public void onError(String msg) {
+                    if (call != current) return;
                     call = null;
                     if (view!=null){
                         if (isRefreshing){
@@ -61,6 +63,7 @@ public class FavoritePresenter implements FavoriteContract.Presenter{
 
                 @Override
                 public void onSuccess(List<VideoItem> data) {
+                    if (call != current) return;
                     call = null;
                     start += data.size();
                     if (view != null){
@@ -79,6 +82,10 @@ public class FavoritePresenter implements FavoriteContract.Presenter{
 
     @Override
     public void refresh() {
+        if (call != null){
+            call.cancel();
+            call = null;
+        }
         backup = start;
         start = 0;
         isRefreshing = true;
