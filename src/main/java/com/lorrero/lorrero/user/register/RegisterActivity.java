@@ -184,5 +184,9 @@ public class RegisterActivity extends AppCompatActivity implements VerifyCodeCon
     public void onError(String msg) {
         dismissProgress();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("phone");
+        if (fragment != null) {
+            ((PhoneFragment) fragment).onFailure();
+        }
     }
 }
