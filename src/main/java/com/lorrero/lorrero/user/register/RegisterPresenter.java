@@ -79,7 +79,7 @@ class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void register(final String nickname) {
-        if (call != null) {
+        if (call != null || (uploadTask != null && !uploadTask.isDisposed())) {
             return;
         }
         Call<Base<Boolean>> check = registerService.checkIfNickNameExist(nickname);
@@ -112,11 +112,13 @@ class RegisterPresenter implements RegisterContract.Presenter {
                 .subscribe(new Consumer<ImageUploadResult>() {
                     @Override
                     public void accept(ImageUploadResult result) {
+                        uploadTask = null;
                         create(nickname, result.getUpyunHost() + result.getUrl());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
+                        uploadTask = null;
                         error("头像上传失败");
                     }
                 });
