@@ -25,7 +25,7 @@ import com.lorrero.lorrero.R;
 import com.lorrero.base.util.FrescoUtil;
 import com.lorrero.lorrero.common.FixBottomSheetDialog;
 import com.lorrero.base.widget.ProgressDialog;
-import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -173,17 +173,19 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
 
     private void share2Weibo(Bitmap bitmap) {
 
-        // "%s" is filled with the description at the setText call below.
-        String shareText = "#影汇#" + this.title + " - %s @VIDORA影汇 | 播放: " + videoUrl;
+        // The description goes between head and tail. The text is joined, not formatted, so a
+        // "%" in the title or the link is kept as it is.
+        String head = "#影汇#" + this.title + " - ";
+        String tail = " @VIDORA影汇 | 播放: " + videoUrl;
 
         String des = this.des;
 
         // Shorten the description so the whole post stays within the length limit
-        int shareTextSize = shareText.length();
-        // The 3 leaves room for the appended "...". For example, if shareText is 100 chars, des is
-        // cut to 49 + "..." = 52. The post is then 100 - 2 for "%s" + 52 = 150 chars. If the
-        // result is not positive, des is kept whole.
-        int actualShareTextSize = 152 - shareTextSize - 3;
+        int shareTextSize = head.length() + tail.length();
+        // The 3 leaves room for the appended "...". For example, if head and tail are 98 chars, des
+        // is cut to 49 + "..." = 52, and the post is 98 + 52 = 150 chars. If the result is not
+        // positive, des is kept whole.
+        int actualShareTextSize = 150 - shareTextSize - 3;
         if (actualShareTextSize > 0 && actualShareTextSize < des.length()) {
             des = des.substring(0, actualShareTextSize) + "...";
         }
@@ -194,7 +196,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         } else {
             sp.setImageData(bitmap);
         }
-        sp.setText(String.format(shareText, des));
+        sp.setText(head + des + tail);
         SinaWeibo sinaWeibo = new SinaWeibo(getContext());
         sinaWeibo.setPlatformActionListener(this);
         sinaWeibo.share(sp);
@@ -245,8 +247,8 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
 
     /**
      * Loads the cover through the Fresco pipeline, then dispatches on the button id. A failed load
-     * still shares, with a null bitmap. CallerThreadExecutor runs the callbacks on whatever thread
-     * delivers the result, not necessarily the main thread.
+     * still shares, with a null bitmap. UiThreadImmediateExecutorService runs the callbacks on the
+     * main thread.
      */
     public void getBitmapCacheFirst(Context context, String url,int id) {
         if (!TextUtils.isEmpty(url)) {
@@ -256,6 +258,9 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             dataSource.subscribe(new BaseBitmapDataSubscriber() {
                 @Override
                 protected void onNewResultImpl(@Nullable Bitmap bitmap) {
+                    if (bitmap != null) {
+                        bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                    }
                     if (id == R.id.share_weibo) {
                 share2Weibo(bitmap);
             } else if (id == R.id.share_wechat || id == R.id.share_moment) {
@@ -271,7 +276,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             }
                 }
 
-            }, CallerThreadExecutor.getInstance());
+            }, UiThreadImmediateExecutorService.getInstance());
         }
     }
 }
