@@ -84,6 +84,9 @@ public class VideoActivity extends AppCompatActivity implements VideoContract.Vi
             } else if (v.getId() == R.id.cover) {
                 // Panoramic videos open the 360 player only when a play URL exists. Other videos
                 // always go to the full-screen player, even with an empty URL.
+                if (videoItem.isIsPanoramic() && TextUtils.isEmpty(videoItem.getPlayUrl())) {
+                    return;
+                }
                 if (videoItem.isIsPanoramic()) {
                     if (!TextUtils.isEmpty(videoItem.getPlayUrl())) {
                         Intent intent = new Intent(VideoActivity.this, MD360PlayerActivity.class);
@@ -98,9 +101,9 @@ public class VideoActivity extends AppCompatActivity implements VideoContract.Vi
                             .play(videoItem.getPlayUrl());
                 }
                 // This must run before countPlay, because countPlay marks the video as watched in
-                // WatchedRepo. In this order isWatched means "not watched before this play". If
+                // WatchedRepo. In this order isWatched means "not watched before this visit". If
                 // the two lines were swapped, it would always be false.
-                isWatched = !WatchedRepo.getInstance().isWatched(videoItem.getId());
+                isWatched = isWatched || !WatchedRepo.getInstance().isWatched(videoItem.getId());
 
                 videoPresenter.countPlay(videoItem.getId());
             } else if (v.getId() == R.id.author_layout) {
@@ -468,6 +471,7 @@ public class VideoActivity extends AppCompatActivity implements VideoContract.Vi
         } else {
             collectImage.setImageResource(R.mipmap.ic_bookmark);
         }
+        updateFollowState();
     }
 
     private void updateFollowState() {
