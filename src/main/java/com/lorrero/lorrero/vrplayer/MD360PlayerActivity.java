@@ -47,7 +47,7 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
 
 
 
-    private boolean isShowing;
+    private boolean isShowing = true;
 
 
     private View topBox;
@@ -298,16 +298,17 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
 
     /**
      * Clears any pending auto-hide first, so the controls stay up a full 3 s after each show.
+     * updatePlayProgress posts the next tick, so only one progress loop runs.
      */
     private void showAll(){
         isShowing = true;
         topBox.setVisibility(View.VISIBLE);
         bottomBox.setVisibility(View.VISIBLE);
         playView.setVisibility(View.VISIBLE);
+        seekBar.removeCallbacks(progressUpdate);
         updatePlayProgress();
         topBox.removeCallbacks(autoHide);
         topBox.postDelayed(autoHide,3*1000);
-        seekBar.postDelayed(progressUpdate,1000);
     }
 
     private Runnable autoHide = new Runnable() {
