@@ -90,7 +90,7 @@ class SearchOverallTagListView @JvmOverloads constructor(
         requestLayout()
         // Fades in on every non-empty update, even when the view is already showing.
         AnimationUtil.fadeIn(this)
-        var simpleTagList = if (tagList.size > 20) tagList.subList(0, 21) else tagList
+        var simpleTagList = if (tagList.size > 20) tagList.subList(0, 20) else tagList
         (adapter as CommonRVAdapterV2).resetData(simpleTagList.toTypedArray())
     }
 
