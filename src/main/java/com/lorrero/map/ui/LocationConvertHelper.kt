@@ -20,8 +20,9 @@ class LocationConvertHelper {
                     ?.replace("市", "")
 
             // Equal names give a single title. For example, city "北京市" and province "北京市" both
-            // strip to "北京". Otherwise the title is "province·city".
-            if (locality == nation) {
+            // strip to "北京". A null province also gives the city alone. Otherwise the title is
+            // "province·city".
+            if (nation == null || locality == nation) {
                 feedPoiModel.title = locality ?: ""
             } else {
                 feedPoiModel.title = nation + "·" + locality
