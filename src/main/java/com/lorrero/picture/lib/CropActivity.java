@@ -76,7 +76,9 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
             photoFile = new File(savedInstanceState.getString("photo"));
-            showPhoto();
+            if (photoFile.length() > 0) {
+                showPhoto();
+            }
         } else {
             takePhoto();
         }
@@ -85,7 +87,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (photoFile != null && photoFile.length() > 0) {
+        if (photoFile != null) {
             outState.putString("photo", photoFile.getAbsolutePath());
         }
     }
