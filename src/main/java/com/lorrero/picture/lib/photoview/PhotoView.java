@@ -111,6 +111,10 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (suppMatrix == null) {
+            // called by the base constructor, before the fields are set
+            return;
+        }
         suppMatrix.reset();
         updateBaseMatrix();
     }
