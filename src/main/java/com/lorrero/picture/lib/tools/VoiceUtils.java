@@ -12,6 +12,7 @@ public class VoiceUtils {
     private boolean isPlay;
 
     private static int soundID;
+    private static int streamID;
     private static SoundPool soundPool;
 
     public static void playVoice(final Context context, final boolean enableVoice) {
@@ -25,8 +26,10 @@ public class VoiceUtils {
         new Handler().postDelayed(new Runnable() {
 
             public void run() {
-                // Uses the static pool, so a release() within those 20 ms leaves it null.
-                play(enableVoice, soundPool);
+                // Uses the static pool; after a release() within those 20 ms nothing plays.
+                if (soundPool != null) {
+                    play(enableVoice, soundPool);
+                }
             }
         }, 20);
     }
@@ -34,13 +37,14 @@ public class VoiceUtils {
     public static void play(boolean enableVoice, SoundPool soundPool) {
         if (enableVoice) {
             //分别是音效id，左声道，右声道，优先级，循环次数(0表示不循环，-1表示无限循环)，速度(1表示正常播放)
-            soundPool.play(soundID, 0.1f, 0.5f, 0, 1, 1f);
+            streamID = soundPool.play(soundID, 0.1f, 0.5f, 0, 1, 1f);
         }
     }
 
     public static void release() {
         if (soundPool != null) {
-            soundPool.stop(soundID);
+            soundPool.stop(streamID);
+            soundPool.release();
         }
         // Clearing the field makes the next playVoice build a new pool and reload the sound.
         soundPool = null;
