@@ -68,13 +68,13 @@ public class MyNotificationService extends Service {
                 .setContentText(text)
                 .setTicker(body.optString("ticker"))
                 .setAutoCancel(true);
+        String id = msg.optString("msg_id", String.valueOf(System.currentTimeMillis()));
         Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (launch != null) {
             launch.putExtra("UmengMsg", msg.toString());
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, launch,
+            builder.setContentIntent(PendingIntent.getActivity(this, id.hashCode(), launch,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
-        String id = msg.optString("msg_id", String.valueOf(System.currentTimeMillis()));
         manager.notify(id.hashCode(), builder.build());
     }
 }
