@@ -45,7 +45,7 @@ public class RongIMIntentInfo implements Parcelable {
          * 判断传进来的 Intent 的 Uri scheme 是否为 rong，
          * 如： "rong://io.rong.demos/conversation/private"
          */
-        if (originalIntent.getData().getScheme().equals("rong")) {
+        if (originalIntent.getData() != null && "rong".equals(originalIntent.getData().getScheme())) {
             String isFromPushStr = originalIntent.getData().getQueryParameter("isFromPush");
             Boolean isFromPush = isFromPushStr != null ? Boolean.valueOf(isFromPushStr) : null;
             // Only a query value of "true", in any letter case, takes the push path. A missing or
