@@ -57,11 +57,12 @@ public class RongConversationSettingActivity extends BaseActivity {
    View setBlackTips;
    /**
     * Both flags start true so that the first status callbacks, which answer the initial queries,
-    * show no toast. The flags turn false once those answers arrive, and after that each callback
-    * answers a user toggle.
+    * show no toast. Each flag turns false once its answer arrives, or at once when its query is not
+    * made, and after that each callback answers a user toggle.
     */
    boolean isCheckingBlack = true;
    boolean isCheckingBlock = true;
+   CompoundButton mPendingSwitch;
    private Conversation.ConversationType conversationType;
 
    private void initPresenter() {
@@ -88,6 +89,15 @@ public class RongConversationSettingActivity extends BaseActivity {
             // first load stays silent.
             if(!isCheckingBlack && !isCheckingBlock){
                ToastUtils.showShort(R.string.modify_fail);
+               dismissMiddleView();
+               if (mPendingSwitch != null) {
+                  CompoundButton.OnCheckedChangeListener listener = mPendingSwitch == mBlockSwitchCompat
+                          ? onBlockCheckedChangeListener : onBlackSwitchChangeListener;
+                  mPendingSwitch.setOnCheckedChangeListener(null);
+                  mPendingSwitch.setChecked(!mPendingSwitch.isChecked());
+                  mPendingSwitch.setOnCheckedChangeListener(listener);
+                  mPendingSwitch = null;
+               }
             }
          }
 
@@ -144,6 +154,7 @@ public class RongConversationSettingActivity extends BaseActivity {
          }
          // Group conversations query only the disturb status; the blacklist views are hidden for
          // them.
+         isCheckingBlack = false;
          blockSettingsPresenter.queryDisturbStatus(String.valueOf(tribeId));
       } else if (conversationType == Conversation.ConversationType.PRIVATE) {
          rightNavigation.setVisibility(View.VISIBLE);
@@ -218,6 +229,7 @@ public class RongConversationSettingActivity extends BaseActivity {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
          // This progress view is closed by userInDisturb when the request succeeds.
+         mPendingSwitch = buttonView;
          showProgress("");
          if (isChecked) {
             blockSettingsPresenter.setDoNotDisturb(mRongId,conversationType);
@@ -236,6 +248,7 @@ public class RongConversationSettingActivity extends BaseActivity {
             String encrypedConveraId = EasyAES.decryptString(mRongId);
             if (encrypedConveraId != null && StringUtils.isInt(encrypedConveraId)) {
                final int userId = Integer.valueOf(encrypedConveraId);
+               mPendingSwitch = buttonView;
                showProgress("");
                if (isChecked) {
                   blockSettingsPresenter.addToBlacklist(String.valueOf(userId));
