@@ -1,5 +1,7 @@
 package com.lorrero.rongyun.ui.conversation;
 
+import android.os.Bundle;
+
 import com.chenenyu.router.template.ParamInjector;
 
 /**
@@ -9,6 +11,9 @@ import com.chenenyu.router.template.ParamInjector;
 public class ConversationActivity$$Router$$ParamInjector implements ParamInjector {
   @Override
   public void inject(Object target) {
-    ((ConversationActivity) target).sendExtraMsg = ((ConversationActivity) target).getIntent().getExtras().getString("extra_msg", ((ConversationActivity) target).sendExtraMsg);
+    Bundle extras = ((ConversationActivity) target).getIntent().getExtras();
+    if (extras != null) {
+      ((ConversationActivity) target).sendExtraMsg = extras.getString("extra_msg", ((ConversationActivity) target).sendExtraMsg);
+    }
   }
 }
