@@ -48,6 +48,7 @@ public class MyTextMessageItemProvider extends TextMessageItemProvider {
         TextView proDecs, clickText;
         View proDivider, itemView,fullItemView;
         CustomLinkTextView textItemView;
+        UIMessage uiMessage;
     }
 
     public MyTextMessageItemProvider() {
@@ -123,13 +124,21 @@ public class MyTextMessageItemProvider extends TextMessageItemProvider {
     @Override
     public void bindView(View v, int position, TextMessage data, final UIMessage message) {
         try {
-            ViewHolder holder = (ViewHolder) v.getTag();
+            final ViewHolder holder = (ViewHolder) v.getTag();
             ExtraMsg msg = null;
             if (!TextUtils.isEmpty(data.getExtra())) {
-                Gson gson = new GsonBuilder().serializeNulls().create();
-                msg = gson.fromJson(data.getExtra(), new TypeToken<ExtraMsg>() {}.getType());
+                try {
+                    Gson gson = new GsonBuilder().serializeNulls().create();
+                    msg = gson.fromJson(data.getExtra(), new TypeToken<ExtraMsg>() {}.getType());
+                } catch (Exception e) {
+                    msg = null;
+                }
+                if (msg != null && msg.msg == null) {
+                    msg = null;
+                }
             }
             holder.msg = msg;
+            holder.uiMessage = message;
 
             holder.clickText.setTextColor(v.getContext().getResources().getColor(R.color.color_4A90E2));
             holder.textItemView.setTextColor(v.getContext().getResources().getColor(R.color.color_333333));
@@ -169,7 +178,9 @@ public class MyTextMessageItemProvider extends TextMessageItemProvider {
                     {
                         @Override
                         public void run() {
-                            textView.setUrlText(text);
+                            if (holder.uiMessage == message) {
+                                textView.setUrlText(text);
+                            }
                         }
                     }, 50);
                 } else {
@@ -192,7 +203,7 @@ public class MyTextMessageItemProvider extends TextMessageItemProvider {
     public void onItemClick(View view, int position, TextMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) view.getTag();
         ExtraMsg msg = holder.msg;
-        if(msg != null) {
+        if(msg != null && msg.msg != null) {
             URLRouter.openUrl(msg.msg.action,view.getContext(),null);
         }
     }
