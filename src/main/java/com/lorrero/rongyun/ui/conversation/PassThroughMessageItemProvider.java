@@ -41,7 +41,7 @@ public class PassThroughMessageItemProvider extends IContainerItemProvider.Messa
 
     @Override
     public void bindView(View v, int position, PassThroughMessage content, UIMessage message) {
-        ViewHolder holder = (ViewHolder) v.getTag();
+        final ViewHolder holder = (ViewHolder) v.getTag();
         AutoLinkTextView textView = holder.message;
         if (message.getMessageDirection() == Message.MessageDirection.SEND) {
             holder.message.setBackgroundResource(R.drawable.rc_ic_bubble_right);
@@ -52,14 +52,18 @@ public class PassThroughMessageItemProvider extends IContainerItemProvider.Messa
         }
         final AutoLinkTextView finalTextView = textView;
         final String readContent = this.getContent(message);
+        holder.pendingText = null;
         if (null != readContent) {
             int len = readContent.length();
             if (v.getHandler() != null && len > 500) {
-                v.getHandler().postDelayed(new Runnable() {
+                holder.pendingText = new Runnable() {
                     public void run() {
-                        finalTextView.setText(readContent);
+                        if (holder.pendingText == this) {
+                            finalTextView.setText(readContent);
+                        }
                     }
-                }, 50L);
+                };
+                v.getHandler().postDelayed(holder.pendingText, 50L);
             } else {
                 finalTextView.setText(readContent);
             }
@@ -120,6 +124,7 @@ public class PassThroughMessageItemProvider extends IContainerItemProvider.Messa
     private static class ViewHolder {
         AutoLinkTextView message;
         boolean longClick;
+        Runnable pendingText;
 
         private ViewHolder() {
         }
