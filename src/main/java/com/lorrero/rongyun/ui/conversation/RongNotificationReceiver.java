@@ -44,7 +44,7 @@ public class RongNotificationReceiver extends PushMessageReceiver {
                         MessageContent content = messages.get(0).getContent();
                         if (content instanceof SystemMessage) {
                             // 清除通知栏未读消息个数
-                             RongContext.getInstance().getEventBus().post(new Event.ConversationUnreadEvent(Conversation.ConversationType.PRIVATE, message.getTargetId()));
+                             RongContext.getInstance().getEventBus().post(new Event.ConversationUnreadEvent(Conversation.ConversationType.SYSTEM, message.getTargetId()));
                             ActivityHelper.Companion.get().setBackToShowAd(false);
                             //处理 虚拟跳转
                             URLRouter.openUrl(((SystemMessage)content).getAction(), context, null);
