@@ -86,6 +86,8 @@ class NearEventFragment : BaseLazyFragment(), OnSlowClickListener {
 
             override fun onEventsLoaded(data: List<SportEventBean>) {
                 super.onEventsLoaded(data)
+                // The page view may already be gone when a late result arrives.
+                if (view == null) return
                 dismissMiddleView()
                 // An empty result leaves the adapter's previous items in place and only fades the
                 // list out; the two buttons are then anchored above the empty view instead of the
