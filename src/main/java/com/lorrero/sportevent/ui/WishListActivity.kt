@@ -26,6 +26,7 @@ class WishListActivity : BaseActivity() {
         // Zero is the field default, so a missing "sportevent_id" extra leads to finish().
         if (id == 0) {
             finish()
+            return
         }
         if (title.isNullOrEmpty()){
             setTopBarTitle(getString(R.string.wish_list_default_title))
