@@ -70,9 +70,8 @@ class CommodityDetailDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
     override fun onClick(v: View?) {
         when (v?.id ?: 0) {
             R.id.textview_change_number -> {
-                // The bind type depends on the product's user phone, not on the session user
-                // checked in initView.
-                if (productBean.user?.phone.isNullOrEmpty()) {
+                // The bind type depends on the session user's phone, as checked in initView.
+                if (UserSession.getInstance().user?.phone.isNullOrEmpty()) {
                     LorreroRouter().build("bindPhone").with("phone_bind_type", 2).go(activity)
                 } else {
                     LorreroRouter().build("bindPhone").with("phone_bind_type", 1).go(activity)
