@@ -218,7 +218,7 @@ class YouZanActivity : BaseActivity(), OnSlowClickListener {
             mYouZanWebView!!.layoutParams = layoutParams
 
             val settings = mYouZanWebView!!.settings
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
 
             mYouZanWebView!!.webViewClient = webViewClient
