@@ -73,10 +73,9 @@ class CagetoryShopListFragment : RecyclerViewBaseLazyFragment() {
         // one the same way.
         cityCode = arguments?.getString(CITY_CODE) ?: ""
         collectId = arguments?.getInt(COLLECT_ID, 0) ?: 0
-        // getDouble gives 0.0 for a missing key, so these are null only when there are no
-        // arguments.
-        currentLat = arguments?.getDouble(CURRENT_LAT)
-        currentLng = arguments?.getDouble(CURRENT_LNG)
+        // getDouble gives 0.0 for a missing key, so a key that is absent is left as null.
+        currentLat = arguments?.takeIf { it.containsKey(CURRENT_LAT) }?.getDouble(CURRENT_LAT)
+        currentLng = arguments?.takeIf { it.containsKey(CURRENT_LNG) }?.getDouble(CURRENT_LNG)
         // Without a city code and a non-zero collection id, nothing is loaded, because
         // super.lazyLoad is skipped.
         if (cityCode.isNullOrEmpty() || collectId == 0) {
