@@ -62,10 +62,11 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
         object : CustomXTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: CustomXTabLayout.Tab?) {
                 // The page listener is detached while the pager moves, so onPageSelected does not
-                // call setTabSelect for a change that started from the tab itself. It is attached
-                // again afterwards.
+                // call setTabSelect for a change that started from the tab itself; it is called
+                // here instead. The listener is attached again afterwards.
                 view.disablescrollviewpager_home_pro_and_ser.removeOnPageChangeListener(mOnPageListener)
                 view.disablescrollviewpager_home_pro_and_ser.currentItem = tab?.position ?: 0
+                setTabSelect(tab?.position ?: 0)
                 view.disablescrollviewpager_home_pro_and_ser.addOnPageChangeListener(mOnPageListener)
             }
 
@@ -168,7 +169,9 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
     private fun initData(shopTabSetting_response: ShopTabSettingResponse?) {
         // A null response gives an empty list, so no tabs are built and the pager gets an empty
         // adapter.
-        mTabConfigBeanList = shopTabSetting_response?.tab_config?: mutableListOf()
+        mTabConfigBeanList = (shopTabSetting_response?.tab_config?: mutableListOf()).filter {
+            it.type == "web" || it.type == "posts" || it.type == "shops" || (it.type == "productGroup" && it.product_group != null)
+        }
         dismissMiddleView()
         shopTabSetting = shopTabSetting_response
         view.textview_search_product.text = shopTabSetting_response?.search_title ?: ""
@@ -235,7 +238,7 @@ class HomeProductAndServicePageFragment : BaseLazyFragment(), OnSlowClickListene
             }
             i++
         }
-        view.disablescrollviewpager_home_pro_and_ser.adapter = ViewPageDefaultPagerAdapter(activity!!.supportFragmentManager,fragmentList)
+        view.disablescrollviewpager_home_pro_and_ser.adapter = ViewPageDefaultPagerAdapter(childFragmentManager,fragmentList)
         // ViewPager raises any limit below 1 to 1, so neighbouring pages are still created.
         view.disablescrollviewpager_home_pro_and_ser.offscreenPageLimit = 0
         // The first tab is selected before the listeners are attached, so this initial selection
