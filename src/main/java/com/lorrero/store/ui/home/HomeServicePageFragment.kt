@@ -70,7 +70,7 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
 
     private fun initView() {
         view.disablescrollviewpager_service_list.setPagingEnabled(false)
-        var fm = activity!!.supportFragmentManager
+        var fm = childFragmentManager
         var fragmentList = ArrayList<Pair<String, out Fragment>>()
 
         pageAdapter = CategoryPagerAdapter(fm, fragmentList)
@@ -121,8 +121,11 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
 
             override fun onOrientateListSuc(orientateResponse: OrientateResponse, type: Int) {
                 super.onOrientateListSuc(orientateResponse, type)
-                // A response without adInfo ends here, so the loading view stays as it is.
-                var adInfo = orientateResponse.result?.adInfo ?: return
+                // A response without adInfo ends here and shows the retry view.
+                var adInfo = orientateResponse.result?.adInfo ?: run {
+                    showRetryView()
+                    return
+                }
                 var cityCode = adInfo.cityCode.trim()
                 var cityStr = adInfo.city
                 // Strips one trailing "市" so the name can match a supported city by suffix. For
@@ -144,6 +147,9 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
 
     private fun startLocationAndGetCurrentCity() {
 
+        locationHelper?.removeLocationUpdatesListener()
+        mWgsLat = null
+        mWgsLng = null
         locationHelper = LocationHelper(this)
         locationHelper?.initLocation(object : LocationHelper.MyLocationListener {
             override fun updateLocation(location: Location) {
@@ -184,9 +190,9 @@ class HomeServicePageFragment : BaseLazyFragment(), OnSlowClickListener {
 
     private fun showCurrentCity(cityMsg: CityMsg) {
         // The first entry in list order wins. It matches by exact code, by one of its alias codes,
-        // or by its name ending with the given name.
+        // or by its name ending with the given non-empty name.
         var checkResult = mSupportCityList.find {
-            cityMsg.cityCode == it.cityCode || it.codes.contains(cityMsg.cityCode) || it.city.endsWith(cityMsg.city)
+            cityMsg.cityCode == it.cityCode || it.codes.contains(cityMsg.cityCode) || (!cityMsg.city.isNullOrEmpty() && it.city.endsWith(cityMsg.city))
         }
         // This becomes null when the city is unsupported, so the city picker then receives no
         // current city.
