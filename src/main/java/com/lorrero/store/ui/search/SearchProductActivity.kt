@@ -98,7 +98,9 @@ class SearchProductActivity : BaseActivity(), OnSlowClickListener {
         val transaction = supportFragmentManager.beginTransaction()
         if (!fragment.isAdded && !addedFragmentIds.contains(position)) {
             addedFragmentIds.add(position)
-            transaction.add(R.id.fragment_container, fragment, fragment.javaClass.simpleName)
+            // The tag is the class name plus the order, the tag createFragment looks up.
+            transaction.add(R.id.fragment_container, fragment,
+                    fragment.javaClass.simpleName + (fragment.arguments?.getString("order") ?: ""))
         }
         // Every other fragment is hidden in the same transaction, so only the chosen sort stays
         // visible.
