@@ -37,13 +37,14 @@ class CorrelationSeriesActivity : BaseActivity() {
         setContentView(R.layout.activity_correlation_series)
         // Params must be injected before tribeInfo is parsed, or it is still null here.
         Router.injectParams(this)
-        mTribeBean = JsonUtil.jsonStr2Instance(tribeInfo, TribeBean::class.java)
+        val parsedTribe: TribeBean? = JsonUtil.jsonStr2Instance(tribeInfo, TribeBean::class.java)
         // Without a parsed tribe there is nothing to load, so the screen closes before the
         // presenter and list are set up.
-        if (mTribeBean == null) {
+        if (parsedTribe == null) {
             finish()
             return
         }
+        mTribeBean = parsedTribe
         tribeSeriesPresenter = TribeSeriesPresenter(object : SeriesLoadCallback() {
             override fun onSeriesError(e: Throwable, pageNo: Int) {
                 super.onSeriesError(e, pageNo)
