@@ -84,7 +84,7 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
 
             override fun onLoadUserTribeListSuc(tribes: MutableList<TribeBean>) {
                 super.onLoadUserTribeListSuc(tribes)
-                // With no joined tribes the header section is left untouched. Otherwise a fresh
+                // With no joined tribes the header section is hidden. Otherwise a fresh
                 // adapter is built and installed on every successful load.
                 if (tribes.isNotEmpty()){
                     val adapterV2 = CommonRVAdapterV2.newBuilder(context)
@@ -96,6 +96,9 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
                     adapterV2.resetData(tribes.toTypedArray())
                     AnimationUtil.fadeIn(bannerLayout?.findViewById<TextView>(R.id.textview_my_join_tribe))
                     AnimationUtil.fadeIn(bannerLayout?.findViewById<FeedRootRecyclerView>(R.id.recycler_view_my_join_tribe))
+                } else {
+                    bannerLayout?.findViewById<TextView>(R.id.textview_my_join_tribe)?.visibility = View.GONE
+                    bannerLayout?.findViewById<FeedRootRecyclerView>(R.id.recycler_view_my_join_tribe)?.visibility = View.GONE
                 }
 
 
@@ -204,10 +207,20 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
             layoutParams.width = itemWidth
             itemView.findViewById<LoadUriSimpleDraweeView>(R.id.loadurisimpledraweeview_tribe_user_garage).layoutParams = layoutParams
             // release the click listener when the host is destroyed
-            AppUtils.findContextLifeOwner(parent.context)?.lifecycle?.addObserver(object :LifecycleObserver{
+            val owner = AppUtils.findContextLifeOwner(parent.context)
+            val observer = object :LifecycleObserver{
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun destory(lifecycleOwner: LifecycleOwner){
                     destroyVh(this@TribeUserVH)
+                }
+            }
+            itemView.addOnAttachStateChangeListener(object :View.OnAttachStateChangeListener{
+                override fun onViewAttachedToWindow(v: View) {
+                    owner?.lifecycle?.addObserver(observer)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    owner?.lifecycle?.removeObserver(observer)
                 }
             })
 
