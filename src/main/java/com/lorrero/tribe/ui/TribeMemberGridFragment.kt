@@ -169,11 +169,16 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
                 if (getObject().isColorGenerated) {
                     return
                 }
-                val closeableBitmap = imageInfo as CloseableBitmap?
-                if (!closeableBitmap!!.isClosed) {
+                val closeableBitmap = imageInfo as? CloseableBitmap ?: return
+                if (!closeableBitmap.isClosed) {
+                    val item = getObject()
                     Palette
                         .from(closeableBitmap.underlyingBitmap)
-                        .generate(this@TribeMemberVH)
+                        .generate { palette ->
+                            if (getObject() === item) {
+                                onGenerated(palette)
+                            }
+                        }
                 }
 
             }
