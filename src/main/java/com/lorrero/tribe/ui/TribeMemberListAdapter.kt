@@ -123,6 +123,9 @@ class TribeMemberListAdapter(builder: TribeMemberListAdapter.Builder) :
             }
         }
         if (removePosition >= 0) {
+            val removedUser = this.data[removePosition] as User
+            leaders.remove(removedUser)
+            members.remove(removedUser)
             this.remove(removePosition)
         }
     }
