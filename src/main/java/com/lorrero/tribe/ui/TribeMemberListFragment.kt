@@ -37,9 +37,9 @@ class TribeMemberListFragment : BaseLazyFragment() {
             "quite_tribe", TribeQuitEvent::class.java,
             object : BaseLiveObserver<TribeQuitEvent>() {
                 override fun onEventReceived(t: TribeQuitEvent) {
-                    // A row is removed whenever quitSuccess is set, or whenever the event's tribe
+                    // A row is removed only when quitSuccess is set and the event's tribe
                     // id equals this fragment's forum id. A missing argument is compared as 0.
-                    if (t.isQuitSuccess || t.tribe.id == (arguments?.getInt("fragment_forum_id") ?: 0)) {
+                    if (t.isQuitSuccess && t.tribe.id == (arguments?.getInt("fragment_forum_id") ?: 0)) {
                         adapter?.removeMember(t.uid)
                     }
                 }
