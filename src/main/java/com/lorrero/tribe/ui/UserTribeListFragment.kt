@@ -64,7 +64,7 @@ class UserTribeListFragment : BaseLazyFragment() {
                             }
 
                         }).build()
-                getView()!!.findViewById<RecyclerView>(R.id.recyclerview_user_tribe_list).adapter = adapter
+                getView()?.findViewById<RecyclerView>(R.id.recyclerview_user_tribe_list)?.adapter = adapter
                 adapter.resetData(data.toTypedArray())
             }
         }).apply {
