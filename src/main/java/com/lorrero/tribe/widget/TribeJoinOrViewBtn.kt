@@ -165,13 +165,14 @@ class TribeJoinOrViewBtn : LinearLayout, OnSlowClickListener {
         LiveDataBus.observe(context, "updata_tribe", TribeUpdateEvent::class.java,
             object : BaseLiveObserver<TribeUpdateEvent>() {
                 override fun onEventReceived(t: TribeUpdateEvent) {
-                    // Only apply_status and level are taken from the event; the other fields keep
-                    // their current values.
+                    // Only apply_status, level and applyer_count are taken from the event; the
+                    // other fields keep their current values.
                     val tribeBean = mTribe
                     if (tribeBean != null && t.tribe != null) {
                         if (tribeBean.id == t.tribe!!.id) {
                             tribeBean.apply_status = t.tribe!!.apply_status
                             tribeBean.level = t.tribe!!.level
+                            tribeBean.applyer_count = t.tribe!!.applyer_count
                             setTribe(tribeBean)
                         }
                     }
