@@ -18,6 +18,7 @@ import com.lorrero.ucrop.util.RotationGestureDetector;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -279,7 +280,9 @@ public class GestureCropImageView extends TransformImageView {
                     }
                     OutputStream out = new FileOutputStream(output);
                     try {
-                        cropped.compress(compressFormat, compressQuality, out);
+                        if (!cropped.compress(compressFormat, compressQuality, out)) {
+                            throw new IOException("Could not write the cropped picture");
+                        }
                     } finally {
                         out.close();
                     }
