@@ -247,7 +247,7 @@ public class UserProfileDataCenter {
                 saveUserDao.saveUser(profileUser);
             }
 
-            user = saveUserDao.queryUser(profileUser.getId());
+            setUser(saveUserDao.queryUser(profileUser.getId()));
         }
     }
 
@@ -648,16 +648,16 @@ public class UserProfileDataCenter {
         if (usedStickerList.size() > 20) {
             usedStickerList = usedStickerList.subList(0, 20);
         }
-        StringUtils.saveString("usedStickerList" + user.getId(), JsonUtil.instance2JsonStr(usedStickerList));
+        StringUtils.saveString("usedStickerList" + getUID(), JsonUtil.instance2JsonStr(usedStickerList));
     }
 
     public List<StickerBean> getUsedStickerList() {
-        return JsonUtil.jsonStr2InstanceList(StringUtils.getString("usedStickerList" + user.getId(), ""), StickerBean.class);
+        return JsonUtil.jsonStr2InstanceList(StringUtils.getString("usedStickerList" + getUID(), ""), StickerBean.class);
     }
 
     public void updateUserPassWord(boolean hasPwd) {
         if (user != null) {
-            user.setHasPwd(true);
+            user.setHasPwd(hasPwd);
             updataUser();
         }
     }
