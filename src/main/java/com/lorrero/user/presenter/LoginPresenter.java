@@ -121,7 +121,7 @@ public class LoginPresenter extends BasePresenterImpl {
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
             platform.removeAccount(true);
-            String msg = throwable.getMessage().equals("WechatClientNotExistException") ? "尚未安装微信" : throwable.getMessage();
+            String msg = "WechatClientNotExistException".equals(throwable.getMessage()) ? "尚未安装微信" : throwable.getMessage();
             ResponseException exception = new ResponseException(msg, 0);
             if (view != null) {
                 view.onAuthorWechatFail(exception);
