@@ -308,13 +308,15 @@ public class UserPresenterV2 extends BasePresenterImpl {
             final List<ImageUploadResult> imageUploadResultList = new ArrayList<>();
             addTask(new LorreroUploadUtil().getUploadCrimeImageListObservable(imagePathSet, multiProgressListener)
                     .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
-                    .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResultObserver<ImageUploadResult>(){
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            view.crimeUserFail();
+                            if(view != null){
+                                view.crimeUserFail();
+                            }
                         }
 
                         @Override
