@@ -52,13 +52,17 @@ public class UserWApiPresenterV2 extends BasePresenterImpl {
                 .subscribeWith(new ResultObserver<List<User>>(){
                     @Override
                     public void onNext(List<User> items) {
-                        view.onloadMoreRecommendUserListSuc(items,page);
+                        if (view != null) {
+                            view.onloadMoreRecommendUserListSuc(items,page);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onloadMoreRecommendUserListFail(e,page);
+                        if (view != null) {
+                            view.onloadMoreRecommendUserListFail(e,page);
+                        }
                     }
                 }));
 
