@@ -37,8 +37,11 @@ class MyFansListActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         // This must run before uid or userName is read, or both keep their defaults.
         Router.injectParams(this)
-        // finish() does not end onCreate, so the code below still runs for uid 0.
-        if (uid == 0) finish()
+        // finish() does not end onCreate, so it returns right after for uid 0.
+        if (uid == 0) {
+            finish()
+            return
+        }
         setContentView(R.layout.activity_my_fans_list)
 
         // Viewing your own list uses its own title and marks fans as viewed. Anyone else's list is
