@@ -49,6 +49,7 @@ class MyFocusListActivity : BaseActivity() {
         // A uid of 0 means the router passed no user, so the page is closed.
         if (uid == 0) {
             finish()
+            return
         }
         setContentView(R.layout.activity_my_focus_list)
         initView()
