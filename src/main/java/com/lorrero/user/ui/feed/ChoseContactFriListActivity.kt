@@ -104,9 +104,8 @@ class ChoseContactFriListActivity : BaseActivity() {
         fragments.add(myContactFriListFragment)
         fragments.add(searchContactFriListFragment)
 
-        // Passing 0 as last position means fragment 0 gets onItemSelected and then
-        // onItemUnselected.
-        selectFragment(0, 0)
+        // Passing -1 as last position means fragment 0 gets onItemSelected only.
+        selectFragment(0, -1)
         findViewById<SearchInputEditText>(R.id.search_member_text).mOnSearchTextChangeListener = object : SearchInputEditText.OnSearchTextChangeListener {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
