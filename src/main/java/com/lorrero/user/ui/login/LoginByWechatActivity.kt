@@ -88,14 +88,14 @@ class LoginByWechatActivity : BaseActivity() {
             tExit!!.schedule(object : TimerTask() {
                 override fun run() {
                     isExit = false // 取消退出
-                    tExit!!.cancel()
+                    tExit?.cancel()
                     tExit = null
                 }
             }, 2000) // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
         } else {
             // Cancel any pending reset so its thread does not outlive the finished activity.
             if (null != this.tExit) {
-                this.tExit!!.cancel()
+                this.tExit?.cancel()
                 tExit = null
             }
             finish()
