@@ -413,7 +413,8 @@ class LoginViewController(
         lifeCyclerListener = null
 
         // Leaving this screen without a logged-in user ends the app process
-        if (!UserManager.getInstance().isLoggedIn) {
+        val hostActivity = AppUtils.findContextActivity(containerView.context)
+        if (!UserManager.getInstance().isLoggedIn && hostActivity?.isChangingConfigurations != true) {
             Process.killProcess(Process.myPid())
         }
     }
