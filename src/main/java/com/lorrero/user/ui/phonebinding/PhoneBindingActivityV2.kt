@@ -668,12 +668,16 @@ class PhoneBindingActivityV2 : BaseActivity() {
         }
 
         /**
-         * Does nothing when no user is logged in. Typing the account's current phone only shows a
-         * toast.
+         * With no user logged in, or with the account's current phone, no request goes out, so
+         * the progress is dismissed here; the current phone also shows a toast.
          */
         override fun onSubmit() {
+            if (UserManager.getInstance().getUser() == null) {
+                getActivity()?.dismissMiddleView()
+            }
             UserManager.getInstance().getUser()?.let {
                 if (getPhone2() == it.getPhone().trim()) {
+                    getActivity()?.dismissMiddleView()
                     ToastUtils.showLong("该号码已绑定了该账户")
                 } else
                     getVerifyCodePresenter()?.checkPhone(getCountryCode(), getPhone2())
