@@ -1,6 +1,7 @@
 package com.lorrero.user.ui.recommend.holder;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,6 +48,9 @@ public class RecommendUserHolder extends BaseVH<RecommendUserHolder.RecommendUse
     // Caps previews at 3: five images fill children 0 to 2, and two images fill children 0 and 1.
     // picContainer needs that many LoadUriSimpleDraweeView children for the cast below.
     int max = imageArray.size() > 3 ? 3 : imageArray.size();
+    for (int i = 0; i < 3 && i < this.picContainer.getChildCount(); i++) {
+      this.picContainer.getChildAt(i).setVisibility(i < max ? View.VISIBLE : View.INVISIBLE);
+    }
     for (int i = 0; i < max; i++) {
       LoadUriSimpleDraweeView loadUriSimpleDraweeView = (LoadUriSimpleDraweeView) this.picContainer.getChildAt(i);
       loadUriSimpleDraweeView.setImageSize320Webp(imageArray.get(i));
