@@ -37,6 +37,7 @@ import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 import com.keven.ripple.ripple.RippleCreator
+import java.util.Calendar
 import java.util.TreeMap
 
 /**
@@ -345,17 +346,17 @@ class UserScoreDetailActivity : BaseActivity() {
          */
         fun buildItems(scoreMsgList : List<ScoreMsgBean>) : MutableList<Any> {
             val sc = Comparator<Long> { o1, o2 -> compareCreatedAtDesc(o1, o2) }
-            // Keyed by the raw createdAt value; see compareCreatedAtDesc for how equal keys
-            // behave.
+            // Keyed by the start of each message's local day, so messages of one day share a
+            // group.
             val map = TreeMap<Long, MutableList<ScoreMsgBean>> (sc)
 
             for (scoreMsg in scoreMsgList) {
-                var list = map.get(scoreMsg.createdAt)
+                var list = map.get(dayKey(scoreMsg.createdAt))
                 if ( list == null ) {
                     list = mutableListOf()
                 }
                 list.add(scoreMsg)
-                map.put(scoreMsg.createdAt, list)
+                map.put(dayKey(scoreMsg.createdAt), list)
             }
 
             val itemDatas = mutableListOf<Any>()
@@ -398,13 +399,26 @@ class UserScoreDetailActivity : BaseActivity() {
             return itemDatas
         }
 
-        // Newest day first; never returns 0, so equal keys are not merged by the comparator
+        // Newest day first; equal keys compare as 0, so one day shares one entry
         private fun compareCreatedAtDesc(o1: Long, o2: Long): Int {
             if (o1 > o2) {
                 return -1
-            } else {
+            } else if (o1 < o2) {
                 return 1
+            } else {
+                return 0
             }
+        }
+
+        // Start of the local day, in milliseconds, for a createdAt given in seconds
+        private fun dayKey(createdAt: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = createdAt * 1000
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            return calendar.timeInMillis
         }
 
         /**
@@ -436,7 +450,7 @@ class UserScoreDetailActivity : BaseActivity() {
 
             // Only a GradientDrawable background can take per-corner radii; any other background
             // is left as it is.
-            var background = itemView.findViewById<RelativeLayout>(R.id.relativelayout_score_msg_container).background
+            var background = itemView.findViewById<RelativeLayout>(R.id.relativelayout_score_msg_container).background?.mutate()
             if (background is GradientDrawable) {
                 background.setCornerRadii(t.cornerRadii)
                 itemView.findViewById<RelativeLayout>(R.id.relativelayout_score_msg_container).background = background
@@ -519,11 +533,12 @@ class UserScoreDetailActivity : BaseActivity() {
             colors[2] = context.getResources().getColor(R.color.color_transparent)
             var gd = GradientDrawable()
             gd.colors = colors
-            gd.shape = GradientDrawable.RADIAL_GRADIENT
+            gd.gradientType = GradientDrawable.RADIAL_GRADIENT
             // Screen width minus 45dp on each side; e.g. a 1080px screen at density 3 gives 1080 -
             // 270 = 810px.
             val translationRadulsize = ScreenUtils.getScreenWidth(context!!) - DensityUtils.dp2px(45f)*2
             gd.cornerRadius = translationRadulsize
+            gd.gradientRadius = translationRadulsize / 2
             itemView.findViewById<ImageView>(R.id.view_translation_bg).background = gd
             var translationBgLayoutParams = itemView.findViewById<ImageView>(R.id.view_translation_bg).layoutParams
             // The background view is square, with sides of that size.
