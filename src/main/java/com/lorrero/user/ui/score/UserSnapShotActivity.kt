@@ -34,10 +34,10 @@ class UserSnapShotActivity : BaseActivity(),View.OnClickListener {
         // uid must be injected before the zero check below.
         Router.injectParams(this)
 
-        // Zero means no id was passed. finish() does not return, so the rest of onCreate still
-        // runs.
+        // Zero means no id was passed. finish() does not return, so onCreate returns here.
         if(uid == 0) {
             finish()
+            return
         }
 
         initView()
