@@ -38,6 +38,8 @@ class PushSettingDetailActivity : BaseActivity(), View.OnClickListener {
 
     var presenter: PushSettingPresenter? = null
 
+    private var restoringSwitch = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_push_setting_detail)
@@ -51,6 +53,11 @@ class PushSettingDetailActivity : BaseActivity(), View.OnClickListener {
             override fun onSetPushFail(e: Throwable, key: String, value: Int) {
                 super.onSetPushFail(e, key, value)
                 dismissMiddleView()
+                // Put the switch and the choice icons back to the stored value without sending again.
+                restoringSwitch = true
+                findViewById<SwitchCompat>(R.id.switchCompat).isChecked = settingValue != PushSettingValueType.DISABLE.tag
+                restoringSwitch = false
+                initSettingValue(settingValue)
                 ToastUtils.showLong(R.string.modify_fail)
             }
 
@@ -114,7 +121,9 @@ class PushSettingDetailActivity : BaseActivity(), View.OnClickListener {
         // The switch only sends ENABLE or DISABLE. Turning it on from off therefore selects "all",
         // never "focus".
         findViewById<SwitchCompat>(R.id.switchCompat).setOnCheckedChangeListener { _, isChecked ->
-            setPushState(name, if (isChecked) PushSettingValueType.ENABLE.tag else PushSettingValueType.DISABLE.tag)
+            if (!restoringSwitch) {
+                setPushState(name, if (isChecked) PushSettingValueType.ENABLE.tag else PushSettingValueType.DISABLE.tag)
+            }
         }
         findViewById<ImageView>(R.id.imageview_all_check_selector).setOnClickListener(this)
         findViewById<ImageView>(R.id.imageview_focus_check_selector).setOnClickListener(this)
