@@ -298,6 +298,7 @@ class UserProfileMsgView : FrameLayout, OnSlowClickListener {
             if(user.frameScore >= 0){
                 // The shown level is offset by 4. For example, frameLevel 5 displays "LV.1".
                 containerView.textview_score_level.text = "LV.${user.frameLevel-4}"
+                containerView.textview_score_level.setCompoundDrawables(null,null,null,null)
                 containerView.textview_score_level.setTextColor(resources.getColor(getScroeLevelTextColorRes(user.frameScore)))
             }else{
                 containerView.textview_score_level.text = ""
