@@ -274,6 +274,7 @@ class UserProfileMsgViewV2 : FrameLayout, OnSlowClickListener {
             if(user.frameScore >= 0){
 
                 containerView.findViewById<TextView>(R.id.textview_score_level).text = "LV.${user.frameLevel - 4}"
+                containerView.findViewById<TextView>(R.id.textview_score_level).setCompoundDrawables(null,null,null,null)
                 containerView.findViewById<TextView>(R.id.textview_score_level).setTextColor(resources.getColor(getScroeLevelTextColorRes(user.frameScore)))
 
             }else{
