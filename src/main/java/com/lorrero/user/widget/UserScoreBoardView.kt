@@ -55,6 +55,7 @@ class UserScoreBoardView : RelativeLayout {
     private var mUserScoreBean: UserScoreBean? = null
     private var mValueAnimator: ValueAnimator? = null
     private var scoreRange: Float = 0f//成绩的范围
+    private var mLifecycleObserver: LifecycleObserver? = null
 
 
     constructor(context: Context) : this(context, null)
@@ -78,14 +79,15 @@ class UserScoreBoardView : RelativeLayout {
 
         (context as? LifecycleOwner)?.run {
             lifecycle.run {
-                addObserver(object : LifecycleObserver {
+                mLifecycleObserver = object : LifecycleObserver {
                     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                     fun destory(lifecycleOwner: LifecycleOwner) {
                         // This is registered only when the context is a LifecycleOwner. After
                         // close, mValueAnimator is null and setUserScore no longer animates.
                         close()
                     }
-                })
+                }
+                addObserver(mLifecycleObserver!!)
             }
         }
         mValueAnimator = ValueAnimator()
@@ -360,6 +362,16 @@ class UserScoreBoardView : RelativeLayout {
     private fun close() {
         mValueAnimator?.cancel()
         mValueAnimator = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mLifecycleObserver?.let { (context as? LifecycleOwner)?.lifecycle?.addObserver(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        mLifecycleObserver?.let { (context as? LifecycleOwner)?.lifecycle?.removeObserver(it) }
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -692,7 +704,7 @@ class UserScoreBoardView : RelativeLayout {
 
 
     companion object {
-        val TAG: String = UserScoreBoardView.javaClass.simpleName
+        val TAG: String = UserScoreBoardView::class.java.simpleName
     }
 
 
