@@ -268,7 +268,7 @@ class BeatProgressView : FrameLayout {
                         resources.getColor(R.color.color_transparent),
                         Color.parseColor("#3B7982")
                     ),
-                    floatArrayOf(0f, 0.55f, 0.1f),
+                    floatArrayOf(0f, 0.55f, 1f),
                     Shader.TileMode.REPEAT
                 )
                 stokenColor = LinearGradient(
