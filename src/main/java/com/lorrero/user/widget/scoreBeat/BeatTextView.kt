@@ -57,7 +57,7 @@ class BeatTextView : RelativeLayout {
         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT
         layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT
         layoutParams.bottomMargin = DensityUtils.dp2px(5f).toInt()
-        layoutParams.addRule(ALIGN_BOTTOM, TRUE)
+        layoutParams.addRule(ALIGN_PARENT_BOTTOM, TRUE)
         layoutParams.addRule(CENTER_HORIZONTAL, TRUE)
         linearLayout.setLayoutParams(layoutParams)
 
