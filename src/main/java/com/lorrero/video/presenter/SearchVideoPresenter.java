@@ -13,7 +13,7 @@ import retrofit2.Call;
 
 /**
  * Keeps at most one request of each kind in flight. Calls made while one is pending are dropped,
- * not queued.
+ * not queued, except a new keyword search, which cancels the pending one.
  */
 public class SearchVideoPresenter implements SearchVideoContract.Presenter {
 
@@ -79,6 +79,10 @@ public class SearchVideoPresenter implements SearchVideoContract.Presenter {
     public void searchByKeyword(String keyword) {
         this.keyword = keyword;
         this.start = 0;
+        if (keywordCall != null) {
+            keywordCall.cancel();
+            keywordCall = null;
+        }
         search(keyword, true);
     }
 
@@ -96,10 +100,14 @@ public class SearchVideoPresenter implements SearchVideoContract.Presenter {
 
     private void search(String keyword, boolean fromSearchBox) {
         if (keywordCall == null) {
-            keywordCall = videoService.searchVideoBykeyword(keyword, start, 20);
-            keywordCall.enqueue(new RestCallback<>(new BaseCallback<SearchResult>() {
+            final Call<Base<SearchResult>> call = videoService.searchVideoBykeyword(keyword, start, 20);
+            keywordCall = call;
+            call.enqueue(new RestCallback<>(new BaseCallback<SearchResult>() {
                 @Override
                 public void onError(String message) {
+                    if (keywordCall != call) {
+                        return;
+                    }
                     keywordCall = null;
                     if (view != null) {
                         view.onError(message);
@@ -108,6 +116,9 @@ public class SearchVideoPresenter implements SearchVideoContract.Presenter {
 
                 @Override
                 public void onSuccess(SearchResult data) {
+                    if (keywordCall != call) {
+                        return;
+                    }
                     keywordCall = null;
                     if (view != null) {
                         // start only advances when a view receives the page. For example, 20
