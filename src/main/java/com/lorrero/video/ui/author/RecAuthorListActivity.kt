@@ -23,6 +23,7 @@ class RecAuthorListActivity : BaseActivity() {
 
     var mAuthorListPresenter : AuthorListPresenter? = null
     lateinit var adapter : CommonRVAdapterV2
+    private var loadedResponseCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,6 +72,7 @@ class RecAuthorListActivity : BaseActivity() {
                         userAndAuthorBeans.add(VideoAuthorLayout.UserAndAuthorBean(user,author,response.videos))
                     }
                 }
+                loadedResponseCount = if (page == 0) data.size else loadedResponseCount + data.size
                 // page 0 is a refresh and replaces the list
                 if (page == 0){
                     adapter.resetData(userAndAuthorBeans.toTypedArray())
@@ -90,9 +92,9 @@ class RecAuthorListActivity : BaseActivity() {
         findViewById<PullLoadMoreRecyclerView>(R.id.pullloadmorerecyclerview_in_rec_author_list).setOnPullLoadMoreListener(object :
             PullLoadMoreRecyclerView.PullLoadMoreListener {
             override fun onLoadMore() {
-                // The current item count is sent as page, e.g. 40 after two full loads of 20. Here
-                // page acts as an offset, not a page index.
-                mAuthorListPresenter?.loadAuthors(adapter.dataCount)
+                // The number of responses received so far is sent as page, e.g. 40 after two full
+                // loads of 20. Here page acts as an offset, not a page index.
+                mAuthorListPresenter?.loadAuthors(loadedResponseCount)
             }
 
             override fun onRefresh() {
