@@ -362,9 +362,9 @@ public class VideoActivityV2 extends FeedDetailActivity implements VideoDetailCo
     public void onLoadRecomVideoListSuc(List<VideoItem> videoItems) {
         // The middle view is dismissed whatever comes back.
         dismissMiddleView();
-        // Needs at least two items, and only the first becomes the next video. With one or none,
+        // Needs at least one item, and only the first becomes the next video. With none,
         // setNextVideo is not called.
-        if (videoItems != null && videoItems.size() > 1) {
+        if (videoItems != null && videoItems.size() > 0) {
             expendablevideoplayerview.setNextVideo(videoItems.get(0));
         }
     }
