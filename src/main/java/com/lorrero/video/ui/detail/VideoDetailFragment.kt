@@ -170,7 +170,7 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
         authorInfoPresenter = VideoListPresenter(object : VideoListView {
             override fun showVideos(data: MutableList<VideoItem>) {
                 // The author's video list is applied one second after it arrives, not immediately.
-                view.postDelayed({
+                view?.postDelayed({
                     setAuthorVideoList(data)
                 },1000)
             }
@@ -255,13 +255,12 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
         mOnCommentClickListener = null
         mVideoDetailDesVH?.setOnMoreClickListener(null)
         mOnCommentClickListener = null
-        // The listener is detached from the AppBarLayout before being dropped, so the bar no
-        // longer calls into this fragment after its view is destroyed.
+        // The listener is detached from the AppBarLayout, so the bar no longer calls into this
+        // fragment after its view is destroyed. It is kept for a recreated view to attach again.
         if (mOnChangeOffsetListener != null) {
             pullLoadMoreRecyclerView
                 ?.findViewById<AppBarLayout>(R.id.appbarlayout_in_pullload_recyclerview)
                 ?.removeOnOffsetChangedListener(mOnChangeOffsetListener!!)
-            mOnChangeOffsetListener = null
         }
     }
 
