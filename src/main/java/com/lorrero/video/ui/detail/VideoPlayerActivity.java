@@ -35,10 +35,14 @@ public class VideoPlayerActivity extends BaseActivity {
      */
     public static void play(Activity activity, String... url) {
         Intent intent = new Intent(activity, VideoPlayerActivity.class);
+        Config config = new Config(activity);
+        config.url = url[0];
         intent.putExtra("url", url[0]);
         if (url.length > 1) {
             intent.putExtra("title", url[1]);
+            config.title = url[1];
         }
+        intent.putExtra("config", config);
         activity.startActivity(intent);
     }
 
