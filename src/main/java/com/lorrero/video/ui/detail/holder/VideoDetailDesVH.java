@@ -77,7 +77,7 @@ public class VideoDetailDesVH extends BaseVH<VideoDetailDesVH.VideoDetailItemBea
         authorVideoNumberView.setTextColor(parent.getContext().getResources().getColor(R.color.color_FFFFFF));
         FocusBtnView authorFocusView = itemView.findViewById(R.id.focusbtnview_user);
         authorFocusView.setBackgroundResource(R.drawable.focus_btn_selector_video);
-        authorFocusView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.text_f7fafd_b8b8b8_selector));
+        authorFocusView.setTextColor(AppContextHolder.getContext().getResources().getColorStateList(R.color.text_f7fafd_b8b8b8_selector));
         authorLayout.setItemTitleColor(parent.getContext().getResources().getColor(R.color.color_FFFFFF));
         authorLayout.setMoreItemTextColor(parent.getContext().getResources().getColor(R.color.color_FFFFFF));
         authorLayout.setMoreItemColor(R.color.color_16FFFFFF);
