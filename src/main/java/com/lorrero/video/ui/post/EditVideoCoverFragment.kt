@@ -81,6 +81,9 @@ class EditVideoCoverFragment : BaseBottomSheetDialogFragment(), OnSlowClickListe
         // The listener is an anonymous object that uses mUCropView, so it is dropped here together
         // with the fragment.
         mOnVideoEditInfoSelectListener = null
+        mExtractFrameWorkThread?.stopExtract()
+        mExtractFrameWorkThread = null
+        mUIHandler.removeCallbacksAndMessages(null)
         dismissMiddleView()
     }
 
