@@ -300,13 +300,28 @@ public class SearchVideoActivity extends BaseActivity implements SearchVideoCont
         // Relies on a previous showKeywordVideos having built tags and the tag rows.
         if (searchResult.getTags().size() > 0) {
             if (isFolded) {
+                int shown = tags.size();
                 for (String tag : searchResult.getTags()) {
                     tags.add(new TagItem(tag, keyword));
                 }
-                // While folded, new tags only raise the count shown at position 6; their rows
-                // appear when the user unfolds.
-                adapter.remove(6); //移除展示折叠的item
-                adapter.insert(6, new Integer[]{tags.size()}); //加入最新tag总数
+                if (shown > 5) {
+                    // While folded, new tags only raise the count shown at position 6; their rows
+                    // appear when the user unfolds.
+                    adapter.remove(6); //移除展示折叠的item
+                    adapter.insert(6, new Integer[]{tags.size()}); //加入最新tag总数
+                } else {
+                    // No count row yet: show new tags up to five, then add the count row if needed.
+                    if (shown == 0) {
+                        adapter.insert(0, new Object[]{new SubtitleItem("- " + getString(R.string.relation_tags) + " -", true)});
+                    }
+                    int end = Math.min(tags.size(), 5);
+                    if (end > shown) {
+                        adapter.insert(shown + 1, tags.subList(shown, end).toArray());
+                    }
+                    if (tags.size() > 5) {
+                        adapter.insert(6, new Integer[]{tags.size()});
+                    }
+                }
             } else {
                 List<Object> tagItems = new ArrayList<>();
                 for (String tag : searchResult.getTags()) {
@@ -316,6 +331,9 @@ public class SearchVideoActivity extends BaseActivity implements SearchVideoCont
                 // When unfolded, tags occupy positions 1 to tags.size(), so the new ones go right
                 // after them, before the video subtitle.
                 adapter.insert(tags.size() + 1, tagItems.toArray());
+                for (Object item : tagItems) {
+                    tags.add((TagItem) item);
+                }
             }
 
         }
