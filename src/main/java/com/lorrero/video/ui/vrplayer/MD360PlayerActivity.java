@@ -51,6 +51,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
     private TextView totalTimeView;
 
     private boolean isShowing = false;
+    private boolean userPaused = false;
 
     /**
      * The overlay hides 3 s after it is shown, after a seek, or after a resume.
@@ -214,10 +215,12 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
             // paused.
             if (mMediaPlayerWrapper.isPlaying()) {
                 mMediaPlayerWrapper.pause();
+                userPaused = true;
                 seekBar.removeCallbacks(progressUpdate);
                 topBox.removeCallbacks(autoHide);
             } else {
                 mMediaPlayerWrapper.resume();
+                userPaused = false;
                 seekBar.postDelayed(progressUpdate, 1000);
                 topBox.postDelayed(autoHide, 3000);
             }
@@ -362,7 +365,16 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
         MobclickAgent.onResume(this);
         mVRLibrary.onResume(this);
         // This starts only from prepared or paused, so a resume before preparation finishes does
-        // nothing.
-        mMediaPlayerWrapper.resume();
+        // nothing. A pause made by the user is kept.
+        if (!userPaused) {
+            mMediaPlayerWrapper.resume();
+        }
+        if (mMediaPlayerWrapper.isPlaying()) {
+            seekBar.removeCallbacks(progressUpdate);
+            seekBar.postDelayed(progressUpdate, 1000);
+            topBox.removeCallbacks(autoHide);
+            topBox.postDelayed(autoHide, 3000);
+        }
+        updatePlayState();
     }
 }
