@@ -333,8 +333,12 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
 
         // Without a url nothing is prepared, so onPrepared never runs.
         if (url != null) {
-            mMediaPlayerWrapper.setDataSource(url);
-            mMediaPlayerWrapper.prepare();// start on prepared
+            if (mMediaPlayerWrapper.setDataSource(url)) {
+                mMediaPlayerWrapper.prepare();// start on prepared
+            } else {
+                cancelBusy();
+                Toast.makeText(this, "视频无法播放", Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(this, "视频不存在", Toast.LENGTH_SHORT).show();
         }

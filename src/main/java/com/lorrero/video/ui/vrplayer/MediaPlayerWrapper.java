@@ -19,6 +19,7 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
     private static final int STATE_START = 3;
     private static final int STATE_PAUSE = 4;
     private static final int STATE_STOP = 5;
+    private static final int STATE_ERROR = -1;
 
     protected IMediaPlayer player;
     /**
@@ -91,12 +92,21 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
         return state == STATE_START;
     }
 
-    public void setDataSource(String path) {
+    /**
+     * Returns false when the source cannot be opened; the wrapper then enters the error state, so
+     * a later prepare is ignored.
+     */
+    public boolean setDataSource(String path) {
         try {
             player.setDataSource(path);
+            if (state == STATE_ERROR) {
+                state = STATE_IDLE;
+            }
+            return true;
         } catch (IOException e) {
-            // The IOException is printed and swallowed, so the caller is not told.
             e.printStackTrace();
+            state = STATE_ERROR;
+            return false;
         }
     }
 
