@@ -9,6 +9,8 @@ class VideoTabFragmentXTabLayout : CustomXTabLayout {
 
     var pointX = 0f
     var pointY = 0f
+    private var selfHandled = false
+    private var childTouched = false
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -30,18 +32,27 @@ class VideoTabFragmentXTabLayout : CustomXTabLayout {
             pointX = ev.x
             pointY = ev.y
         }
-        // Only down events and taps that barely moved reach the children
+        // Only down events and taps that barely moved reach the children; other gestures end with a cancel
         val tap = ev.action == MotionEvent.ACTION_UP && Math.abs(ev.x - pointX) < 3 && Math.abs(
             ev.y - pointY
         ) < 3
         // Every event still reaches this layout's own onTouchEvent, so its handling sees moves
         // that the children never receive.
         return if (tap || ev.action == MotionEvent.ACTION_DOWN) {
+            selfHandled = false
             super.dispatchTouchEvent(ev)
-            onTouchEvent(ev)
+            if (ev.action == MotionEvent.ACTION_DOWN) childTouched = !selfHandled
+            if (!selfHandled) onTouchEvent(ev)
             true
         } else {
             onTouchEvent(ev)
+            if (childTouched && (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL)) {
+                val cancel = MotionEvent.obtain(ev)
+                cancel.action = MotionEvent.ACTION_CANCEL
+                super.dispatchTouchEvent(cancel)
+                cancel.recycle()
+                childTouched = false
+            }
             false
         }
     }
@@ -57,6 +68,7 @@ class VideoTabFragmentXTabLayout : CustomXTabLayout {
      * Always consumes, so this layout keeps receiving the rest of the gesture.
      */
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        selfHandled = true
         super.onTouchEvent(ev)
         return true
     }
