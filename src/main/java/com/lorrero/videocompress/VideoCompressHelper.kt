@@ -22,7 +22,7 @@ class VideoCompressHelper {
         while (i <= maxLength) {
             val nalstart = i
             val length = getStartCodeLength(i)
-            if (length > 0 && limit() > length + 1) {//part of start code
+            if (length > 0 && limit() > nalstart + length) {//part of start code
                 if (markc >= 0) {
                     sbfer += getArray(markc, nalstart)
                 }
