@@ -60,6 +60,7 @@ class VideoCompressor private constructor() {
                 trackMap[i] = muxer.addTrack(format)
             }
             if (trackMap.isEmpty()) {
+                File(destinationPath).delete()
                 listener?.onError()
                 return false
             }
