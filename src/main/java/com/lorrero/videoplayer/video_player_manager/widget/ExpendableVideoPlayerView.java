@@ -241,7 +241,7 @@ public class ExpendableVideoPlayerView extends FrameLayout implements VideoInter
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mSeeking) {
                 long duration = getDuration();
-                int width = Math.max(1, getWidth());
+                int width = Math.max(1, mVideo_play_video_layout.getWidth());
                 if (duration > 0) {
                     long target = mPosition + (long) (mSeekDistance / width * duration);
                     seekTo((int) Math.max(0, Math.min(duration, target)));
@@ -361,6 +361,12 @@ public class ExpendableVideoPlayerView extends FrameLayout implements VideoInter
         removeView(mVideo_play_video_layout);
         content.addView(mVideo_play_video_layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        mVideo_play_video_layout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return onTouchEvent(event);
+            }
+        });
         mFullScreen = true;
         mLandSpaceExpend = mVideoWidth >= mVideoHeight;
         mOrientationBeforeFullScreen = activity.getRequestedOrientation();
@@ -386,6 +392,7 @@ public class ExpendableVideoPlayerView extends FrameLayout implements VideoInter
         if (parent != null) {
             parent.removeView(mVideo_play_video_layout);
         }
+        mVideo_play_video_layout.setOnTouchListener(null);
         addView(mVideo_play_video_layout, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mFullScreen = false;
         if (activity != null) {
