@@ -16,6 +16,14 @@ object CertificateChecker {
                 names.add(entry[1].toString())
             }
         }
-        return names.any { it.contains(host) }
+        return names.any { it.contains(host, ignoreCase = true) || matchesWildcard(host, it) }
+    }
+
+    private fun matchesWildcard(host: String, name: String): Boolean {
+        val pattern = name.substringAfter("CN=").substringBefore(',')
+        if (!pattern.startsWith("*.")) return false
+        val suffix = pattern.substring(1)
+        return host.length > suffix.length && host.endsWith(suffix, ignoreCase = true) &&
+            host.indexOf('.') == host.length - suffix.length
     }
 }

@@ -9,9 +9,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Principal;
+import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.Security;
 import java.security.cert.X509Certificate;
@@ -25,16 +28,25 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ssl.ExtendedSSLSession;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SNIHostName;
+import javax.net.ssl.SNIServerName;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509ExtendedKeyManager;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.HttpUrl;
@@ -54,8 +66,8 @@ import okio.Buffer;
  * start() also does the test-side set-up that lets the app's own client reach it:
  * - the app's own hosts (*.example) resolve to its address: the System property that
  *   com.lorrero.base.module.rest.HttpDns reads (HttpDns.OWN_HOSTS_ADDRESS);
- * - its certificate (issued by a CA made here, for the hosts of the data folder and *.example,
- *   *.app.example) is trusted through the platform trust store that CBTManager consults: the
+ * - its certificate (issued by a CA made here, for the host the client names, else for the hosts
+ *   of the data folder and *.example, *.app.example) is trusted through the platform trust store that CBTManager consults: the
  *   JVM's trust store (javax.net.ssl.trustStore) becomes the JDK's anchors plus that CA;
  * - HttpsURLConnection's default hostname verifier, which RestClient hands to OkHttp, checks
  *   names as Android's does (on the JVM it refuses every name).
@@ -129,22 +141,20 @@ public final class StubServer {
             throw new IOException("stub server: no data folder " + dataDir);
         }
         initJdkTls();
-        okhttp3.tls.HeldCertificate serverCertificate;
+        SSLContext serverSide;
         try {
-            serverCertificate = serverCertificate();
+            serverSide = SSLContext.getInstance("TLS", "SunJSSE");
+            serverSide.init(new KeyManager[]{new PerHostKeyManager(serverCertificate())}, null, null);
         } catch (GeneralSecurityException e) {
             throw new IOException("stub server: cannot set up its certificate", e);
         }
-        okhttp3.tls.HandshakeCertificates serverSide = new okhttp3.tls.HandshakeCertificates.Builder()
-                .heldCertificate(serverCertificate, ca.certificate())
-                .build();
 
         IOException lastFailure = null;
         for (int last = 1; last <= 32 && https == null; last++) {
             InetAddress candidate = InetAddress.getByAddress(new byte[]{127, 0, 0, (byte) last});
             MockWebServer secure = newServer("https");
             MockWebServer plain = newServer("http");
-            secure.useHttps(serverSide.sslSocketFactory(), false);
+            secure.useHttps(serverSide.getSocketFactory(), false);
             try {
                 secure.start(candidate, HTTPS_PORT);
                 plain.start(candidate, HTTP_PORT);
@@ -487,6 +497,77 @@ public final class StubServer {
             }
         }
         return builder.build();
+    }
+
+    /**
+     * Hands a client that names its host (SNI) a certificate for that host alone, so that no
+     * certificate covers the pinned host (CBTManager.Host) through a wildcard; a client that names
+     * none gets the certificate of the data hosts and the wildcards.
+     */
+    private static final class PerHostKeyManager extends X509ExtendedKeyManager {
+        private final okhttp3.tls.HeldCertificate shared;
+        private final Map<String, okhttp3.tls.HeldCertificate> byHost = new ConcurrentHashMap<>();
+
+        PerHostKeyManager(okhttp3.tls.HeldCertificate shared) {
+            this.shared = shared;
+        }
+
+        @Override
+        public String chooseServerAlias(String keyType, Principal[] issuers, Socket socket) {
+            return socket instanceof SSLSocket ? alias(keyType, ((SSLSocket) socket).getHandshakeSession()) : null;
+        }
+
+        @Override
+        public String chooseEngineServerAlias(String keyType, Principal[] issuers, SSLEngine engine) {
+            return alias(keyType, engine.getHandshakeSession());
+        }
+
+        private String alias(String keyType, SSLSession session) {
+            if (!shared.keyPair().getPrivate().getAlgorithm().equals(keyType)) {
+                return null;
+            }
+            if (session instanceof ExtendedSSLSession) {
+                for (SNIServerName name : ((ExtendedSSLSession) session).getRequestedServerNames()) {
+                    if (name instanceof SNIHostName) {
+                        return ((SNIHostName) name).getAsciiName();
+                    }
+                }
+            }
+            return "";
+        }
+
+        private okhttp3.tls.HeldCertificate held(String alias) {
+            return alias.isEmpty() ? shared : byHost.computeIfAbsent(alias, host -> new okhttp3.tls.HeldCertificate.Builder()
+                    .signedBy(ca)
+                    .commonName("stand-in server")
+                    .addSubjectAlternativeName(host)
+                    .build());
+        }
+
+        @Override
+        public X509Certificate[] getCertificateChain(String alias) {
+            return new X509Certificate[]{held(alias).certificate(), ca.certificate()};
+        }
+
+        @Override
+        public PrivateKey getPrivateKey(String alias) {
+            return held(alias).keyPair().getPrivate();
+        }
+
+        @Override
+        public String[] getServerAliases(String keyType, Principal[] issuers) {
+            return null;
+        }
+
+        @Override
+        public String[] getClientAliases(String keyType, Principal[] issuers) {
+            return null;
+        }
+
+        @Override
+        public String chooseClientAlias(String[] keyType, Principal[] issuers, Socket socket) {
+            return null;
+        }
     }
 
     /** a PKCS12 trust store holding the platform's trusted certificates and the stand-in's CA */
