@@ -48,6 +48,7 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
 
 
     private boolean isShowing = true;
+    private boolean userPaused = false;
 
 
     private View topBox;
@@ -154,8 +155,12 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
         });
         // Without a url nothing is prepared, so the setup in onPrepared never runs.
         if(url != null){
-            mMediaPlayerWrapper.setDataSource(url);
-            mMediaPlayerWrapper.prepare();
+            if (mMediaPlayerWrapper.setDataSource(url)) {
+                mMediaPlayerWrapper.prepare();
+            } else {
+                cancelBusy();
+                Toast.makeText(this, "视频无法播放", Toast.LENGTH_SHORT).show();
+            }
         }else {
             Toast.makeText(this,"视频不存在",Toast.LENGTH_SHORT).show();
         }
@@ -218,7 +223,10 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
         // The VR library and the player follow the activity lifecycle, so decoding and rendering
         // stop while it is in the background.
         mVRLibrary.onResume(this);
-        mMediaPlayerWrapper.resume();
+        // A pause made by the user is kept.
+        if (!userPaused) {
+            mMediaPlayerWrapper.resume();
+        }
     }
 
     @Override
@@ -252,10 +260,12 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
                  // up while paused. Resuming restarts both.
                  if(mMediaPlayerWrapper.isPlaying()){
                      mMediaPlayerWrapper.pause();
+                     userPaused = true;
                      seekBar.removeCallbacks(progressUpdate);
                      topBox.removeCallbacks(autoHide);
                  }else {
                      mMediaPlayerWrapper.resume();
+                     userPaused = false;
                      seekBar.postDelayed(progressUpdate,1000);
                      topBox.postDelayed(autoHide,3*1000);
                  }

@@ -50,7 +50,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
     private TextView currentTimeView;
     private TextView totalTimeView;
 
-    private boolean isShowing = false;
+    private boolean isShowing = true;
     private boolean userPaused = false;
 
     /**
@@ -124,11 +124,12 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
         topBox.setVisibility(View.VISIBLE);
         bottomBox.setVisibility(View.VISIBLE);
         playView.setVisibility(View.VISIBLE);
+        // updatePlayProgress posts the next tick, so only one progress loop runs.
+        seekBar.removeCallbacks(progressUpdate);
         updatePlayProgress();
         // The pending hide is removed before reposting, so each tap restarts a single 3 s timer.
         topBox.removeCallbacks(autoHide);
         topBox.postDelayed(autoHide, 3000);
-        seekBar.postDelayed(progressUpdate, 1000);
     }
 
     private void updatePlayProgress() {
