@@ -311,8 +311,8 @@ public class GarageAblumFragment extends BaseLazyFragment implements View.OnClic
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The observer is bound to this fragment's lifecycle, so events stop with it.
-        LiveDataBus.observeOwner(this, "delete_garage_ablum", DeleteGarageAblumEvent.class, new BaseLiveObserver<DeleteGarageAblumEvent>() {
+        // The observer is bound to this fragment's view lifecycle, so events stop with it.
+        LiveDataBus.observeOwner(getViewLifecycleOwner(), "delete_garage_ablum", DeleteGarageAblumEvent.class, new BaseLiveObserver<DeleteGarageAblumEvent>() {
             @Override
             public void onEventReceived(@NonNull DeleteGarageAblumEvent event) {
                 if(garageAlbumAdapter == null){
