@@ -131,7 +131,7 @@ class SearchOverallVideoListView@JvmOverloads constructor(
         requestLayout()
         AnimationUtil.fadeIn(this)
 
-        var simpleVideoList = if (videoList.size > 10) videoList.subList(0, 11) else videoList
+        var simpleVideoList = if (videoList.size > 10) videoList.subList(0, 10) else videoList
         (adapter as CommonRVAdapterV2).resetData(simpleVideoList.toTypedArray())
 
     }
