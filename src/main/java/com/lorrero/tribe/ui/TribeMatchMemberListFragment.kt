@@ -100,8 +100,8 @@ class TribeMatchMemberListFragment : BaseFragment() {
         LiveDataBus.observeOwner(this, "quite_tribe", TribeQuitEvent::class.java,
             object : BaseLiveObserver<TribeQuitEvent>() {
                 override fun onEventReceived(t: TribeQuitEvent) {
-                    // 未成功的事件只处理与当前页面部落 id 相同的
-                    if(t.isQuitSuccess || t.tribe.id == (arguments?.getInt("fragment_forum_id") ?: 0)){
+                    // 只处理成功且与当前页面部落 id 相同的事件
+                    if(t.isQuitSuccess && t.tribe.id == (arguments?.getInt("fragment_forum_id") ?: 0)){
                         adapter?.removeMember(t.uid)
                     }
                 }
