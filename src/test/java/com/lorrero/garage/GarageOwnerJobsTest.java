@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -22,6 +24,7 @@ import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
 import com.lorrero.garage.ui.ProfileGarageCarFragment;
 import com.lorrero.garage.ui.garage.DeleteGarageAblumActivity;
+import com.lorrero.garage.ui.widget.GarageAudioView;
 import com.lorrero.lorrero.start.AppProcess;
 import com.lorrero.user.UserScreens;
 
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -180,6 +184,20 @@ public class GarageOwnerJobsTest {
         assertEquals("5001", add.query("garageId"));
         assertEquals("KW避震", add.query("content"));
         assertEquals("12000", add.query("cost"));
+    }
+
+    @Test
+    public void anEngineSoundRecordedOnMyCarIsOfferedForSavingWhenStopped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
+        GarageAudioView audio = detail.findViewById(R.id.garageaudioview_play_video);
+        assertTrue(UserScreens.waitUntil(audio::isCanRecord, 5000));
+
+        UserScreens.click(audio);
+        UserScreens.settle(500);
+        UserScreens.click(audio);
+        assertTrue(UserScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && UserScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存这段引擎声？") != null, 5000));
     }
 
     @Test

@@ -33,4 +33,21 @@ public class MyNotificationServiceTest {
         assertEquals("新消息", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("有人赞了你", notification.extras.getString(Notification.EXTRA_TEXT));
     }
+
+    @Test
+    public void eachNotificationOpensTheAppWithItsOwnMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String id : new String[]{"m1", "m2"}) {
+            Intent forwarded = new Intent(app, MyNotificationService.class);
+            forwarded.putExtra("UmengMsg", "{\"msg_id\":\"" + id + "\",\"body\":{\"title\":\"新消息\",\"text\":\"" + id + "\"}}");
+            Robolectric.buildService(MyNotificationService.class, forwarded).create().startCommand(0, 1);
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            String text = notification.extras.getString(Notification.EXTRA_TEXT);
+            String opens = shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("UmengMsg");
+            assertEquals(text, text, new org.json.JSONObject(opens).optString("msg_id"));
+        }
+    }
 }

@@ -196,6 +196,23 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aFailedBlacklistChangePutsTheSwitchBack() throws Exception {
+        server.answerError(HOST, "/blacklist/add", 1001, "服务繁忙");
+        try {
+            RongConversationSettingActivity settings = UserScreens.openRoute(new LorreroRouter().build("rong_group_setting")
+                    .with("rong_id", rong("20008")));
+            SwitchCompat black = settings.findViewById(R.id.rong_conversation_black_switch);
+            assertTrue(waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(black, "mOnCheckedChangeListener") != null, 5000));
+            black.performClick();
+            assertTrue(black.isChecked());
+            assertEquals("20008", UserScreens.call(server, HOST, "/blacklist/add").query("blackUserId"));
+            assertTrue(waitUntil(() -> !black.isChecked(), 5000));
+        } finally {
+            server.clearAnswers();
+        }
+    }
+
+    @Test
     public void groupSettingsMuteTheGroup() throws Exception {
         RongConversationSettingActivity settings = UserScreens.openRoute(new LorreroRouter().build("rong_group_setting")
                 .with("rong_id", rong("124")).with("conversation_type", RongConversationSettingActivity.GROUP_CONVERSATION_TYPE));

@@ -144,6 +144,15 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void theSheetsNumberLinkChangesTheSignedInUsersNumber() throws Exception {
+        // the signed-in user has a number; the product's owner has none
+        Activity detail = openRoute(new LorreroRouter().build("productDetail").with("id", 4101));
+        assertTrue(waitUntil(() -> findText(detail.getWindow().getDecorView(), "￥6800") != null, 5000));
+        click(sheet((FragmentActivity) detail).findViewById(R.id.textview_change_number));
+        assertEquals(1, started().getIntExtra("phone_bind_type", 0));
+    }
+
+    @Test
     public void categoryPickerShowsTheCategoriesAndTheBrandGroupsOfTheFirst() throws Exception {
         Activity picker = openRoute(new LorreroRouter().build("yzProductCategory"));
         assertEquals("youzan_product_categories", call(server, "wxapi.app.example", "/v2/apps/other/GetOnlineConfig").query("key"));

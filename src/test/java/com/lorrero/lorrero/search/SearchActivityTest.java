@@ -73,4 +73,22 @@ public class SearchActivityTest {
         assertTrue(shown.contains("漂移教学"));
         assertTrue(shown.contains("上海赛车场一圈全记录"));
     }
+
+    @Test
+    public void aSecondTermTappedWhileTheFirstIsLoadingShowsTheSecondTermsResult() throws Exception {
+        server.answer(HOST, "/video/search?keyword=赛道日", 200,
+                "{\"code\":0,\"msg\":\"\",\"data\":{\"num\":5,\"tags\":[],\"videos\":[]}}");
+        MainActivity main = OldAppTestEnv.openMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.search).performClick();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, OldAppTestEnv.nextStarted(main)).setup().get();
+        final FlexboxLayout hot = activity.findViewById(R.id.tag_layout);
+        OldAppTestEnv.waitFor(() -> hot.getChildCount() == 3);
+
+        hot.getChildAt(0).performClick();
+        hot.getChildAt(1).performClick();
+
+        final TextView title = activity.findViewById(R.id.result_title);
+        OldAppTestEnv.waitFor(() -> title.getVisibility() == View.VISIBLE);
+        assertEquals("找到 5 个与“赛道日”相关的视频", title.getText().toString());
+    }
 }

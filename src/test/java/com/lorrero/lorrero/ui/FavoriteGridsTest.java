@@ -58,6 +58,17 @@ public class FavoriteGridsTest {
     }
 
     @Test
+    public void aTapOnAFavouriteOpensItAndSelectsNothing() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("myfavor")
+                .with("folder_json", "{\"id\":300001,\"name\":\"改装灵感\"}"));
+        assertTrue(Screens.until(() -> screen.findViewById(com.lorrero.ucrop.R.id.click_view) != null));
+        UserScreens.click(screen.findViewById(com.lorrero.ucrop.R.id.click_view));
+        UserScreens.settle(200);
+        assertNotNull("the post opens", UserScreens.started());
+        assertTrue(((FavoriteActivityV2) screen).getFavoriteSuipaiFragment().getSelectFeedList().isEmpty());
+    }
+
+    @Test
     public void likedPostsAreListed() throws Exception {
         Activity screen = UserScreens.openRoute(new LorreroRouter().build("my_liked_feed_list"));
         assertEquals(MyLikedFeedListActivity.class, screen.getClass());

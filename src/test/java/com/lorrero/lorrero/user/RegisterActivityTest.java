@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.RecordedCall;
 import stubserver.StubServer;
@@ -84,5 +85,18 @@ public class RegisterActivityTest {
         assertEquals(StringUtils.getMD5("secret1"), register.form("md5Pwd"));
         OldAppTestEnv.waitFor(activity::isFinishing);
         assertTrue(DataCenter.getInstance().isLogin());
+    }
+
+    /** A failed phone check leaves the submit button usable, so the user can send the number again. */
+    @Test
+    public void aFailedPhoneCheckLetsTheNumberBeSentAgain() throws Exception {
+        server.answerError(HOST, "/user/checkIfPhoneIsExist", 500, "服务器错误");
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+
+        ((TextView) activity.findViewById(R.id.user_phone_number)).setText("13900000002");
+        activity.findViewById(R.id.submit).performClick();
+        server.awaitCall(HOST, "/user/checkIfPhoneIsExist", 5000);
+        OldAppTestEnv.waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.findViewById(R.id.submit).isEnabled());
     }
 }

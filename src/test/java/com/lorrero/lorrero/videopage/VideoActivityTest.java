@@ -20,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import stubserver.RecordedCall;
 import stubserver.StubServer;
 
@@ -91,5 +95,16 @@ public class VideoActivityTest {
         activity.finish();
         Intent result = org.robolectric.Shadows.shadowOf(activity).getResultIntent();
         assertEquals(101, result.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void aFollowedAuthorsButtonShowsFollowedWhenThePageOpens() throws Exception {
+        OldAppTestEnv.loggedIn(USER);
+        String info = new String(Files.readAllBytes(Paths.get("stubs/server/data/api.app.example/video/info.json")), StandardCharsets.UTF_8);
+        server.answer(HOST, "/video/info?id=101", 200, info.replace("\"followed\": false", "\"followed\": true"));
+
+        VideoActivity activity = OldAppTestEnv.openVideoPage(101);
+
+        assertEquals("已关注", ((TextView) activity.findViewById(R.id.author_follow_text)).getText().toString());
     }
 }

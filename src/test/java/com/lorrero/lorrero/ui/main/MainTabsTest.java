@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -90,6 +93,27 @@ public class MainTabsTest {
         MainActivityV2 again = Robolectric.buildActivity(MainActivityV2.class).setup().get();
         assertTrue(UserScreens.waitUntil(() -> AppProcess.texts(again.findViewById(R.id.main_page_container))
                 .contains("新换的轮毂，第一次上山，感觉很稳。"), 5000));
+    }
+
+    @Test
+    public void homeShowsTheDiscoverFeedWithASingleTopic() {
+        server.answer("api.app.example", "/forumPostTopic/getTopics", 200, "{\"code\":0,\"msg\":\"\",\"data\":{"
+                + "\"topics\":[{\"id\":501,\"title\":\"我的第一台车\",\"collectionId\":2,\"status\":\"1\"}]}}");
+        MainActivityV2 again = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        assertTrue(UserScreens.waitUntil(() -> AppProcess.texts(again.findViewById(R.id.main_page_container))
+                .contains("新换的轮毂，第一次上山，感觉很稳。"), 5000));
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsTheTabTheUserChose() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class)
+                .putExtra(MainActivityV2.ExtraKeyToSelectTab, (Parcelable) MainActivityV2.Tab.Mall);
+        ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class, intent).setup();
+        controller.get().findViewById(R.id.main_tab_me).performClick();
+        AppProcess.settle(500);
+        controller.recreate();
+        AppProcess.settle(500);
+        assertEquals(MainActivityV2.Tab.Me, controller.get().getCurrentTab());
     }
 
     @Test

@@ -65,4 +65,19 @@ public class PhoneBindingTest {
         // 1234 is no code the SMS stand-in sent to that number
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theAccountsOwnNumberIsRefusedAndAnotherCanThenBeTried() throws Exception {
+        PhoneBindingActivityV2 screen = UserScreens.openRoute(new LorreroRouter().build("bindPhone").with("phone_bind_type", 2));
+
+        ((EditText) screen.findViewById(R.id.user_phone_number)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.edittext_verify_code)).setText("1234");
+        UserScreens.click(screen.findViewById(R.id.textview_submit));
+        UserScreens.settle(300);
+        assertTrue("the own number is not checked", server.calls("api.app.example", "/user/checkIfPhoneIsUsed").isEmpty());
+
+        ((EditText) screen.findViewById(R.id.user_phone_number)).setText("13900000000");
+        UserScreens.click(screen.findViewById(R.id.textview_submit));
+        assertNotNull("a second number is checked", UserScreens.call(server, "api.app.example", "/user/checkIfPhoneIsUsed"));
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.util.DateUtils;
 import com.lorrero.user.UserScreens;
 
 import org.junit.After;
@@ -60,5 +61,17 @@ public class ScoreTest {
         assertNotNull(call);
         assertEquals("https://www.cars.example/card/user/10002", call.query("url"));
         assertEquals("750", call.query("width"));
+    }
+
+    @Test
+    public void scoresOfOneDayShareOneDayRow() throws Exception {
+        server.answer("api.app.example", "/userFrameScoreHistory/list", 200, "{\"code\":0,\"msg\":\"\",\"data\":["
+                + "{\"score\":5,\"desc\":\"发布动态\",\"created_at\":1700000060},"
+                + "{\"score\":1,\"desc\":\"签到\",\"created_at\":1700000000}]}");
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("userFrameDetail").with("id", 10001));
+
+        assertTrue(UserScreens.waitUntil(() -> UserScreens.texts(screen).contains("签到"), 5000));
+        String day = DateUtils.format_MM_dd(1700000000L * 1000);
+        assertEquals(1, UserScreens.texts(screen).stream().filter(day::equals).count());
     }
 }

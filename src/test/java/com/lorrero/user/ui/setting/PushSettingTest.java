@@ -66,4 +66,17 @@ public class PushSettingTest {
         assertEquals("likes", set.query("key"));
         assertEquals("1", set.query("value"));
     }
+
+    @Test
+    public void aChangeTheServerRefusesPutsTheSwitchBack() throws Exception {
+        server.answerError("api.app.example", "/pushNotification/set", 1001, "服务繁忙");
+        PushSettingDetailActivity detail = UserScreens.openRoute(new LorreroRouter().build("push_setting_detail")
+                .with("push_setting_detail_type", "likes").with("push_setting_detail_value", 0));
+        SwitchCompat enabled = detail.findViewById(R.id.switchCompat);
+
+        enabled.setChecked(true);
+        assertNotNull(UserScreens.call(server, "api.app.example", "/pushNotification/set"));
+        assertTrue("likes stay off", UserScreens.waitUntil(() -> !enabled.isChecked(), 5000));
+        assertEquals(1, server.calls("api.app.example", "/pushNotification/set").size());
+    }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
+import com.lorrero.video.R;
 import com.lorrero.video.VideoScreens;
 
 import org.junit.After;
@@ -50,5 +52,23 @@ public class RecAuthorListTest {
         assertTrue(texts.contains("赛道老王"));
         assertTrue(texts.contains("改装研究所"));
         assertTrue(texts.contains("弯道刹车点怎么找"));
+    }
+
+    @Test
+    public void theNextPageStartsAfterEveryResponseReceivedWithOrWithoutAnAuthor() throws Exception {
+        StringBuilder page = new StringBuilder("{\"code\":0,\"msg\":\"\",\"data\":[{\"videos\":[]}");
+        for (int i = 1; i <= 5; i++) {
+            page.append(",{\"author\":{\"id\":").append(i).append(",\"userId\":").append(20000 + i)
+                    .append(",\"name\":\"作者").append(i).append("\"},\"videos\":[{\"id\":").append(100 + i)
+                    .append(",\"title\":\"视频").append(i).append("\"}]}");
+        }
+        server.answer("api.app.example", "/author/getCollections?start=0", 200, page.append("]}").toString());
+        RecAuthorListActivity screen = VideoScreens.open(new Intent(RuntimeEnvironment.getApplication(), RecAuthorListActivity.class));
+        assertTrue(VideoScreens.waitUntil(() -> VideoScreens.texts(screen).contains("作者1"), 5000));
+
+        PullLoadMoreRecyclerView list = screen.findViewById(R.id.pullloadmorerecyclerview_in_rec_author_list);
+        list.getRecyclerView().scrollBy(0, 100000);
+        assertTrue(VideoScreens.waitUntil(() -> server.calls("api.app.example", "/author/getCollections").size() == 2, 5000));
+        assertEquals("6", server.calls("api.app.example", "/author/getCollections").get(1).query("start"));
     }
 }

@@ -69,6 +69,16 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void aSingleRecommendedVideoBecomesTheNextVideo() throws Exception {
+        server.answer(WX, "/v2/apps/VideoRecommend", 200,
+                "{\"code\":0,\"msg\":\"\",\"data\":[{\"id\":103,\"title\":\"山路夜跑\"}]}");
+        VideoActivityV2 screen = open(new Intent().putExtra("id", 102));
+        server.awaitCall(WX, "/v2/apps/VideoRecommend", 5000);
+        assertTrue(VideoScreens.waitUntil(() -> screen.expendablevideoplayerview.getNextVideo() != null, 5000));
+        assertEquals(103, screen.expendablevideoplayerview.getNextVideo().getId());
+    }
+
+    @Test
     public void withoutAVideoOrPostIdTheScreenCloses() throws Exception {
         VideoActivityV2 screen = open(new Intent().putExtra("id", 0));
         assertTrue(screen.isFinishing());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.video.R;
 import com.lorrero.video.ShadowNativeBlurFilter;
@@ -88,5 +90,33 @@ public class SearchVideoTest {
         VideoScreens.click(screen.findViewById(R.id.search_text_clear));
         VideoScreens.click((View) VideoScreens.findText(screen.getWindow().getDecorView(), "改装").getParent());
         assertTrue(VideoScreens.waitUntil(() -> server.calls(API, "/video/search").size() == 2, 5000));
+    }
+
+    @Test
+    public void tagsOfTheNextPageJoinTheFewShownAndNoVideoIsLost() throws Exception {
+        server.answer(API, "/video/search?start=0", 200, page(1, 20, "\"漂移\",\"漂移教学\""));
+        server.answer(API, "/video/search?start=20", 200, page(21, 1, "\"甩尾\",\"原地掉头\",\"绕桩\",\"跟趾\""));
+        SearchVideoActivity screen = openWithHotTerms();
+        VideoScreens.click((View) VideoScreens.findText(screen.getWindow().getDecorView(), "漂移").getParent());
+        assertTrue(VideoScreens.waitUntil(() -> VideoScreens.texts(screen).contains("视频1"), 5000));
+
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.scrollBy(0, 100000);
+        assertTrue(VideoScreens.waitUntil(() -> server.calls(API, "/video/search").size() == 2, 5000));
+        list.scrollToPosition(0);
+        assertTrue(VideoScreens.waitUntil(() -> VideoScreens.texts(screen).contains("绕桩"), 5000));
+        assertTrue(VideoScreens.texts(screen).contains("视频3"));
+        assertTrue(!VideoScreens.texts(screen).contains("跟趾"));
+    }
+
+    /** A search reply with count videos 视频from.. and the given tags (a JSON list's inside). */
+    private static String page(int from, int count, String tags) {
+        StringBuilder json = new StringBuilder("{\"code\":0,\"msg\":\"\",\"data\":{\"num\":21,\"tags\":[")
+                .append(tags).append("],\"videos\":[");
+        for (int i = from; i < from + count; i++) {
+            json.append(i == from ? "" : ",").append("{\"id\":").append(i).append(",\"title\":\"视频").append(i)
+                    .append("\",\"cover\":\"https://image.app.example/placeholder.png\",\"author\":{\"id\":7,\"name\":\"赛道老王\"},\"category\":{\"id\":1,\"name\":\"赛道\"}}");
+        }
+        return json.append("]}}").toString();
     }
 }
