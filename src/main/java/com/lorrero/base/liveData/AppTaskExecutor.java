@@ -35,7 +35,7 @@ public class  AppTaskExecutor extends TaskExecutor {
     private static final Executor diskIoExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            AppTaskExecutor.getInstance().execute2(command);
+            AppTaskExecutor.getInstance().executeOnDiskIO(command);
         }
     };
 
@@ -60,8 +60,8 @@ public class  AppTaskExecutor extends TaskExecutor {
     }
 
     @Override
-    public void execute2(Runnable runnable) {
-        delegate.execute2(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        delegate.executeOnDiskIO(runnable);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class DefaultTaskExecutor extends TaskExecutor {
     private volatile Handler mainHandler;
 
     @Override
-    public void execute2(@NonNull Runnable runnable) {
+    public void executeOnDiskIO(@NonNull Runnable runnable) {
         diskIO.execute(runnable);
     }
 

@@ -3,8 +3,8 @@ package com.lorrero.base.liveData;
 import androidx.annotation.NonNull;
 
 /**
- * Abstract so the threading policy can be swapped. Nothing here fixes which threads back execute2
- * or postToMainThread.
+ * Abstract so the threading policy can be swapped. Nothing here fixes which threads back
+ * executeOnDiskIO or postToMainThread.
  */
 public abstract class TaskExecutor {
 
@@ -13,7 +13,7 @@ public abstract class TaskExecutor {
      *
      * @param runnable The operation to perform.
      */
-    public abstract void execute2(@NonNull Runnable runnable);
+    public abstract void executeOnDiskIO(@NonNull Runnable runnable);
 
     /**
      * Executes the given {@code runnable} on the main thread.

@@ -26,15 +26,15 @@ class LongClickUtils {
                 }
 
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
-                    val i = event.x.toInt()
-                    val i1 = event.y.toInt()
+                    val x = event.x.toInt()
+                    val y = event.y.toInt()
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             // The earlier pending callback is dropped first, so at most one is
                             // queued.
                             handler.removeCallbacks(r)
-                            mLastMotionX = i
-                            mLastMotionY = i1
+                            mLastMotionX = x
+                            mLastMotionY = y
                             handler.postDelayed(r, delayMillis)
                         }
 
@@ -43,8 +43,8 @@ class LongClickUtils {
                         // Moving more than 50 px on either axis from the down point cancels. For
                         // example, down at x=100 and a move to x=151 cancels, while a move to 150
                         // does not.
-                        MotionEvent.ACTION_MOVE -> if (Math.abs(mLastMotionX - i) > TOUCH_MAX || Math.abs(
-                                mLastMotionY - i1
+                        MotionEvent.ACTION_MOVE -> if (Math.abs(mLastMotionX - x) > TOUCH_MAX || Math.abs(
+                                mLastMotionY - y
                             ) > TOUCH_MAX
                         ) {
                             handler.removeCallbacks(r)

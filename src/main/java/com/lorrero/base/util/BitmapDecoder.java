@@ -70,14 +70,14 @@ public class BitmapDecoder {
             options.inJustDecodeBounds = true;
             // Bounds-only pass that fills outWidth for the sample size below. isOverWidth runs its
             // own separate bounds pass.
-            source.decode2(options);
+            source.decode(options);
             if (isOverWidth(source)) {
                 options.inSampleSize = calculateInSampleSize(
                         options.outWidth, builder.maxWidth);
 
                 options.inJustDecodeBounds = false;
                 options.inMutable = true;
-                Bitmap bitmap = source.decode2(options);
+                Bitmap bitmap = source.decode(options);
                 // inSampleSize can only shrink by whole factors, so zoomBitmap does the final
                 // scaling to maxWidth in the chosen format.
                 Bitmap result = ImageUtilsV2.zoomBitmap(bitmap, builder.maxWidth,builder.format);
@@ -90,7 +90,7 @@ public class BitmapDecoder {
             } else {
                 options.inJustDecodeBounds = false;
                 options.inMutable = true;
-                return source.decode2(options);
+                return source.decode(options);
             }
         } catch (Exception e) {
             LogUtils.e(e);
@@ -112,7 +112,7 @@ public class BitmapDecoder {
          * options.inJustDecodeBounds = true
          * return null
          */
-        Bitmap decode2(BitmapFactory.Options opts);
+        Bitmap decode(BitmapFactory.Options opts);
     }
 
     private BitmapDecoder(Builder b) {
@@ -126,7 +126,7 @@ public class BitmapDecoder {
     protected boolean isOverWidth(DecodeSource source) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        source.decode2(options);
+        source.decode(options);
         // A maxWidth of 0 (never set) or -1 fails the positive check, so scaling is disabled.
         if (options.outWidth > builder.maxWidth &&
                 builder.maxWidth > 0) {
@@ -154,7 +154,7 @@ public class BitmapDecoder {
         }
 
         @Override
-        public Bitmap decode2(BitmapFactory.Options opts) {
+        public Bitmap decode(BitmapFactory.Options opts) {
             return BitmapFactory.decodeResource(
                     AppContextHolder.getContext().getResources(), this.resId, opts);
         }
@@ -167,7 +167,7 @@ public class BitmapDecoder {
         }
 
         @Override
-        public Bitmap decode2(BitmapFactory.Options opts) {
+        public Bitmap decode(BitmapFactory.Options opts) {
             // An exception while opening or decoding is printed, and the method returns null.
             try (InputStream in = AppContextHolder.getContext().getAssets().open(path)) {
                 return BitmapFactory.decodeStream(in, null, opts);
@@ -187,7 +187,7 @@ public class BitmapDecoder {
         }
 
         @Override
-        public Bitmap decode2(BitmapFactory.Options opts) {
+        public Bitmap decode(BitmapFactory.Options opts) {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), opts);
             // Bounds-only passes do not rotate, but swap outWidth and outHeight for 90 or 270
             // degrees so outWidth is the displayed width.
@@ -232,7 +232,7 @@ public class BitmapDecoder {
         }
 
         @Override
-        public Bitmap decode2(BitmapFactory.Options opts) {
+        public Bitmap decode(BitmapFactory.Options opts) {
             return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
         }
     }

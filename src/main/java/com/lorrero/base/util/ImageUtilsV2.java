@@ -99,7 +99,7 @@ public class ImageUtilsV2 {
      */
 
     public static void compressBitmapToFile(Bitmap bitmap, File file, int max_height, int max_width) {
-        Bitmap dessrt = null;
+        Bitmap scaledBitmap = null;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         if ((bitmap.getHeight() > max_height) && (bitmap.getWidth() > max_width)) {
             float widthRatio = (float) max_width / bitmap.getWidth();
@@ -108,16 +108,16 @@ public class ImageUtilsV2 {
             // ratios 0.48 and 0.36, so the output is 1440x1080. Images already within the limits
             // are never enlarged.
             float ratio = widthRatio < heightRatio ? widthRatio : heightRatio;
-            dessrt = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * ratio), (int) (bitmap.getHeight() * ratio));
-            dessrt.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            scaledBitmap = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * ratio), (int) (bitmap.getHeight() * ratio));
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         } else if ((bitmap.getHeight() > max_height) && (bitmap.getWidth() <= max_width)) {
             float heightRatio = (float) max_height / bitmap.getHeight();
-            dessrt = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * heightRatio), (int) (bitmap.getHeight() * heightRatio));
-            dessrt.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            scaledBitmap = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * heightRatio), (int) (bitmap.getHeight() * heightRatio));
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         } else if ((bitmap.getHeight() <= max_height) && (bitmap.getWidth() > max_width)) {
             float widthRatio = (float) max_width / bitmap.getWidth();
-            dessrt = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * widthRatio), (int) (bitmap.getHeight() * widthRatio));
-            dessrt.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            scaledBitmap = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * widthRatio), (int) (bitmap.getHeight() * widthRatio));
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         } else {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         }
@@ -131,8 +131,8 @@ public class ImageUtilsV2 {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (dessrt != null) {
-                dessrt.recycle();
+            if (scaledBitmap != null) {
+                scaledBitmap.recycle();
             }
             // The input bitmap is always recycled here, even on error, so callers must not use it
             // after this call.
@@ -879,23 +879,23 @@ public class ImageUtilsV2 {
      * returned even when no scaling is needed.
      */
     public static Bitmap compressBitmap(Bitmap bitmap, int max_width, int max_height, Integer quality) {
-        Bitmap dessrt;
+        Bitmap scaledBitmap;
         if ((bitmap.getHeight() > max_height) && (bitmap.getWidth() > max_width)) {
             float widthRatio = (float) max_width / bitmap.getWidth();
             float heightRatio = (float) max_height / bitmap.getHeight();
             float ratio = widthRatio < heightRatio ? widthRatio : heightRatio;
-            dessrt = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * ratio), (int) (bitmap.getHeight() * ratio), quality);
+            scaledBitmap = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * ratio), (int) (bitmap.getHeight() * ratio), quality);
         } else if ((bitmap.getHeight() > max_height) && (bitmap.getWidth() <= max_width)) {
             float heightRatio = (float) max_height / bitmap.getHeight();
-            dessrt = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * heightRatio), (int) (bitmap.getHeight() * heightRatio), quality);
+            scaledBitmap = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * heightRatio), (int) (bitmap.getHeight() * heightRatio), quality);
         } else if ((bitmap.getHeight() <= max_height) && (bitmap.getWidth() > max_width)) {
             float widthRatio = (float) max_width / bitmap.getWidth();
-            dessrt = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * widthRatio), (int) (bitmap.getHeight() * widthRatio), quality);
+            scaledBitmap = zoomBitmapByScale(bitmap, (int) (bitmap.getWidth() * widthRatio), (int) (bitmap.getHeight() * widthRatio), quality);
         } else {
-            dessrt = zoomBitmapByScale(bitmap, bitmap.getWidth(), bitmap.getHeight(), quality);
+            scaledBitmap = zoomBitmapByScale(bitmap, bitmap.getWidth(), bitmap.getHeight(), quality);
         }
 
-        return dessrt;
+        return scaledBitmap;
     }
 
     public static Bitmap zoomBitmapByScale(Bitmap bitmap, int width, int height, Integer quality) {

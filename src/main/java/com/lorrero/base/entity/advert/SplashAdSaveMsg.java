@@ -16,7 +16,7 @@ public class SplashAdSaveMsg {
      * @param originAdvertList 候选广告列表
      * @return 需要显示广告
      */
-    public AdvertBean getShowShplshAd(List<AdvertBean> originAdvertList) {
+    public AdvertBean getShowSplashAd(List<AdvertBean> originAdvertList) {
         // Removes already-shown ads from the caller's list, so that list must be mutable. With
         // shown [1,2] and candidates [1,2,3], ad 3 is shown and [1,2,3] recorded. With the same
         // candidates next time, ad 1 is shown and the history restarts as [1].

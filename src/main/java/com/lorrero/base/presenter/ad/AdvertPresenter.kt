@@ -273,13 +273,13 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
                 }
             }
 
-            // The list of already shown ad ids is read and saved around getShowShplshAd, so that
+            // The list of already shown ad ids is read and saved around getShowSplashAd, so that
             // call can record the pick for later launches.
             var cache = JsonUtil.jsonStr2Instance(StringUtils.getString("SHOWED_AD_ID_LIST", ""), SplashAdSaveMsg::class.java)
             if (cache == null) {
                 cache = SplashAdSaveMsg()
             }
-            var launchAdvert = cache.getShowShplshAd(adList)
+            var launchAdvert = cache.getShowSplashAd(adList)
 
             val cacheStr = JsonUtil.instance2JsonStr(cache)
             StringUtils.saveString("SHOWED_AD_ID_LIST", cacheStr)

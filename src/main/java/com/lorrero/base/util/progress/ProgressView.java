@@ -80,7 +80,7 @@ public class ProgressView {
     }
 
 
-    public void show(final String text, final boolean cancelAble2) {
+    public void show(final String text, final boolean cancelAble) {
         try {
             Context context = getContext();
             if (context != null) {
@@ -91,7 +91,7 @@ public class ProgressView {
                     }
                 }
                 if (canDo) {
-                    realShow(context, text, cancelAble2);
+                    realShow(context, text, cancelAble);
                 }
                 // Counted even when the Activity is finishing and nothing was shown, so each show
                 // still needs a matching cancel. A null context leaves count unchanged.
@@ -108,7 +108,7 @@ public class ProgressView {
     /**
      * The dialog work runs on the main thread whichever thread calls show.
      */
-    protected void realShow(final Context context, final String text, final boolean cancelAble2) {
+    protected void realShow(final Context context, final String text, final boolean cancelAble) {
         Observer<String> observable = Observable.just(text).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<String>() {
 
@@ -124,7 +124,7 @@ public class ProgressView {
                             // The dialog is built only once, so cancelable and the cancel listener
                             // from the first show stay fixed; later calls only replace the text.
                             builder = new MyMaterialDialog.Builder(context).content(text).progress(true, 0)
-                                    .theme(Theme.DARK).cancelable(cancelAble2)
+                                    .theme(Theme.DARK).cancelable(cancelAble)
                                     .cancelListener(listener);
                             progressDialog = builder.build();
                         }
