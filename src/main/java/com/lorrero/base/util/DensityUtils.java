@@ -50,8 +50,7 @@ public class DensityUtils {
 
     public static String getPrecisionFormat(int precision) {
         // For example, precision 2 yields "%.2f", for use with String.format.
-        String slat = "%." + precision + "f";
-        return slat;
+        return "%." + precision + "f";
     }
 
     /**

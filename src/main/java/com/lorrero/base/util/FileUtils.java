@@ -583,8 +583,7 @@ public class FileUtils {
 
     public static String readAssest(Context context, String name) {
         AssestsReader r = new AssestsReader(context);
-        String data = r.read(name);
-        return data;
+        return r.read(name);
     }
 
     private static byte[] readInputStreamAt(FileInputStream inputStream, long offset, int size) throws IOException {

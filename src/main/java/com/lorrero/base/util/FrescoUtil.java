@@ -421,10 +421,8 @@ public class FrescoUtil {
         if (TextUtils.isEmpty(msg)) {
             return false;
         }
-        boolean isExceptionByFresco = msg != null && (msg.toLowerCase().contains("imagepipeline")
+        return msg != null && (msg.toLowerCase().contains("imagepipeline")
                 || msg.toLowerCase().contains("gifimage") || msg.contains("com.facebook.imagepipeline.nativecode"));
-
-        return isExceptionByFresco;
     }
 
     /**

@@ -629,8 +629,7 @@ public class ImageUtilsV2 {
         Matrix matrix = new Matrix();
         // 写入左右颠倒的Matrix
         matrix.postScale(-1f, 1f);
-        Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return result;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     public static Bitmap rotate(Bitmap bitmap, int degree) {
@@ -641,8 +640,7 @@ public class ImageUtilsV2 {
         }
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return result;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     public static Bitmap roundBitmapByShader(Bitmap bitmap, int radius) {
@@ -726,8 +724,7 @@ public class ImageUtilsV2 {
 
 
     public static Bitmap zoomBitmapByScale(Bitmap bitmap, int width, int height) {
-        Bitmap result = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        return result;
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
 
     }
 
@@ -745,8 +742,7 @@ public class ImageUtilsV2 {
             float scaleWidth = ((float) size) / Math.max(bitmap.getWidth(), bitmap.getHeight());
             Matrix matrix = new Matrix();
             matrix.setScale(scaleWidth, scaleWidth);
-            Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            return newbmp;
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
 
         // Sampling is chosen from the longer side. Example: 4000x3000 with size 1080 gives

@@ -418,8 +418,7 @@ class UpdataVersionUtil {
     private fun getVersionService(): VersionService {
         val client: OkHttpClient = provideClient()
         val retrofit: Retrofit = provideRetrofit(client)
-        val versionService: VersionService = retrofit.create(VersionService::class.java)
-        return versionService
+        return retrofit.create(VersionService::class.java)
     }
 
     /**
@@ -436,13 +435,12 @@ class UpdataVersionUtil {
     }
 
     private fun provideRetrofit(client: OkHttpClient): Retrofit {
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .client(client)
             .baseUrl("http://update.example")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        return retrofit
     }
 
     /**

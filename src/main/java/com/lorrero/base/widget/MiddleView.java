@@ -62,7 +62,7 @@ public class MiddleView extends RelativeLayout implements View.OnClickListener {
         progressLayout.setClickable(true);
         emptyView = (TextView) rootView.findViewById(R.id.empty_layout);
         btnRetry = (Button) rootView.findViewById(R.id.btn_retry);
-        btnBack = (View) rootView.findViewById(R.id.image_dialog_back);
+        btnBack = rootView.findViewById(R.id.image_dialog_back);
         btnBack.setOnClickListener(this);
         btnRetry.setOnClickListener(this);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,

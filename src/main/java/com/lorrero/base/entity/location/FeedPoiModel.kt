@@ -27,13 +27,11 @@ class FeedPoiModel {
     var offLineShop: OffLineShop? = null
 
     fun getPostFeedLocationJsonStr(): String {
-        var jsonStr = ""
         // Serializes this model, then drops the shop object so the posted location JSON carries
         // only the POI fields.
-        val object2JsonConverter = JsonUtil.instance2JsonElement(this).asJsonObject
-        object2JsonConverter.remove(OFF_LINE_SHOP)
-        jsonStr = object2JsonConverter.toString()
-        return jsonStr
+        val jsonObject = JsonUtil.instance2JsonElement(this).asJsonObject
+        jsonObject.remove(OFF_LINE_SHOP)
+        return jsonObject.toString()
     }
 
     class FeedPoiModelStringConverter : Object2JsonConverter<FeedPoiModel>()

@@ -16,8 +16,7 @@ public class CommentHelper {
     public CommentBean getAddFeedComment(String message, CommentBean replyToComment, FeedBean forumBean) {
         int objType =
                 replyToComment==null? CommentType.FEED_COMMENT.getTag():CommentType.FORUM_POST_REPLY.getTag();
-        CommentBean commentBean=getAddComment(message,replyToComment,forumBean.getId(),objType,forumBean.getUser().getId());
-        return commentBean;
+        return getAddComment(message,replyToComment,forumBean.getId(),objType,forumBean.getUser().getId());
     }
 
     /**

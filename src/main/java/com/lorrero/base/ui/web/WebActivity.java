@@ -58,8 +58,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int FILECHOOSER_RESULTCODE = 2;
     /**
-     * Top bar alpha at which the icons and title are restyled while scrolling. setTopbarAlpha has
-     * its own 0.6f literal, so changing this constant alone moves only the scroll check.
+     * Top bar alpha at which the icons and title are restyled while scrolling.
      */
     private static final float TOPBAR_CHANGE_VALUE = 0.6f;
     /**
@@ -184,9 +183,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
             // URLRouter decides everything else. True means it handled the URL and the page stays;
             // false lets the web view load it.
-            boolean isSuccess =  URLRouter.openUrl(url,WebActivity.this,null,false);
-
-            return isSuccess;
+            return URLRouter.openUrl(url,WebActivity.this,null,false);
 
         }
 
@@ -378,7 +375,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         baseHostHelper.getTopBar().setBackgroundColor(pageMsg.getBgColor());
         // Above 0.6 the icons and title take the tint color; at 0.6 or below they take the text
         // color.
-        if(pageMsg.getAlpha()>0.6f){
+        if(pageMsg.getAlpha()>TOPBAR_CHANGE_VALUE){
             baseHostHelper.getTopBar().setLeftBackground(
                     ImageUtilsV2.tintDrawable(getResources().getDrawable(R.drawable.icon_white_back), ColorStateList.valueOf(pageMsg.getTintColor())));
             topbarMore.setImageDrawable(

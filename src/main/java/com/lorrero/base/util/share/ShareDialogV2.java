@@ -320,8 +320,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
         }
 
         public ShareDialogV2 build(Context context) {
-            ShareDialogV2 shareDialog = new ShareDialogV2(context, this);
-            return shareDialog;
+            return new ShareDialogV2(context, this);
         }
 
         public Builder content(DefaultShare defaultShare) {

@@ -22,7 +22,7 @@ public class SaveRongGroupDao {
         // unique() returns null when nothing matches and throws when more than one row has this
         // rongId, so at most one row per rongId may exist.
         val queryBuilder = builder.where(SaveRongGroupBeanDao.Properties.RongId.eq(groupRongId)).build()
-        val unique = queryBuilder.unique() as SaveRongGroupBean?
+        val unique = queryBuilder.unique()
         return if (unique == null) {
             null;
         } else {
@@ -37,7 +37,7 @@ public class SaveRongGroupDao {
         var unique: SaveRongGroupBean? = mSaveRongGroupBeanDao.queryBuilder()
                 .where(SaveRongGroupBeanDao.Properties.RongId.eq(groupRongId))
                 .build()
-                .unique() as SaveRongGroupBean?
+                .unique()
 
         if (unique != null) {
             // The row is deleted by its dataId key, since rongId is not the primary key.

@@ -22,7 +22,7 @@ public class SaveUserDao {
         var unique: SaveUserBean? = mUserDao.queryBuilder()
                 .where(SaveUserBeanDao.Properties.Id.eq(userId))
                 .build()
-                .unique() as SaveUserBean?
+                .unique()
         if (unique == null) {
             return null
         } else {
@@ -36,7 +36,7 @@ public class SaveUserDao {
         var unique: SaveUserBean? = mUserDao.queryBuilder()
                 .where(SaveUserBeanDao.Properties.Id.eq(userId))
                 .build()
-                .unique() as SaveUserBean?
+                .unique()
 
         if (unique != null) {
             // Deletes by the dataId key; the user id is only a queried column.

@@ -12,11 +12,10 @@ public class LorreroWxApiRepo {
      */
     public <T> T create(final Class<T> service) {
 
-        T client = new RestClient.Builder()
+        return new RestClient.Builder()
                 .setBaseUrl(baseUrl)
                 .setTestUrl(testUrl)
                 .build(service);
-        return client;
     }
 
 }

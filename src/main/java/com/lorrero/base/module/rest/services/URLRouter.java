@@ -79,8 +79,7 @@ public class URLRouter {
                         }
                         appendQueryString = linkedParams;
                     }
-                    Uri lorreroUrl = Uri.parse("lorrero://" + lorreroScheme + "?" + key + "=" + Uri.encode(segements.get(1)) + appendQueryString);
-                    return lorreroUrl;
+                    return Uri.parse("lorrero://" + lorreroScheme + "?" + key + "=" + Uri.encode(segements.get(1)) + appendQueryString);
                 }
             }
         }
