@@ -200,7 +200,7 @@ public class FeedPresenter extends BasePresenterImpl {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
-                    public void onNext(Base<Object> FeedBean) {
+                    public void onNext(Base<Object> response) {
                         // Posted before the view callback, and even when no view is attached, so
                         // listeners on "feed_choose_change" still hear of the change after detach.
                         LiveDataBus.getInstance().getTypedChannel("feed_choose_change", FeedChooseChangeEvent.class).postValue(new FeedChooseChangeEvent(feedId, tagId, choose));
@@ -230,7 +230,7 @@ public class FeedPresenter extends BasePresenterImpl {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<Object>>() {
                     @Override
-                    public void onNext(Base<Object> FeedBean) {
+                    public void onNext(Base<Object> response) {
                         // Posted whether or not a view is attached, so listeners on
                         // "feed_sticky_change" learn of every successful change.
                         LiveDataBus.getInstance().getTypedChannel("feed_sticky_change", StickyFeedEvent.class).postValue(new StickyFeedEvent(feedId, 0, tribeId, sticky));
@@ -263,10 +263,10 @@ public class FeedPresenter extends BasePresenterImpl {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Base<Boolean>>() {
                     @Override
-                    public void onNext(Base<Boolean> FeedBean) {
+                    public void onNext(Base<Boolean> response) {
                         // The event is posted only when the server returns true. A false result
                         // ends silently, with no toast and no event.
-                        if (FeedBean.getData()) {
+                        if (response.getData()) {
                             FeedDeleteEvent event = new FeedDeleteEvent(feedId);
                             event.setShopEncodeId(encodeId);
                             LiveDataBus.getInstance().getTypedChannel("delete_feed", FeedDeleteEvent.class).postValue(event);
@@ -480,8 +480,8 @@ public class FeedPresenter extends BasePresenterImpl {
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .map(new Function<Base<List<FeedBean>>, List<FeedBean>>() {
                     @Override
-                    public List<FeedBean> apply(Base<List<FeedBean>> FeedBean) throws Exception {
-                        return FeedBean.getData();
+                    public List<FeedBean> apply(Base<List<FeedBean>> response) throws Exception {
+                        return response.getData();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -592,8 +592,8 @@ public class FeedPresenter extends BasePresenterImpl {
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .map(new Function<Base<List<FeedBean>>, List<FeedBean>>() {
                     @Override
-                    public List<FeedBean> apply(Base<List<FeedBean>> FeedBean) throws Exception {
-                        return FeedBean.getData();
+                    public List<FeedBean> apply(Base<List<FeedBean>> response) throws Exception {
+                        return response.getData();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -693,8 +693,8 @@ public class FeedPresenter extends BasePresenterImpl {
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .map(new Function<Base<List<FeedBean>>, List<FeedBean>>() {
                     @Override
-                    public List<FeedBean> apply(Base<List<FeedBean>> FeedBean) throws Exception {
-                        List<FeedBean> feedBeans = FeedBean.getData();
+                    public List<FeedBean> apply(Base<List<FeedBean>> response) throws Exception {
+                        List<FeedBean> feedBeans = response.getData();
                         // Items whose notBeFilteredForApi() is false are removed in place through
                         // the iterator. Removing through the list during the loop would throw
                         // ConcurrentModificationException. The view can therefore get fewer items

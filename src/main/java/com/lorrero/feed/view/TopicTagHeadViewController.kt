@@ -61,9 +61,9 @@ class TopicTagHeadViewController(parent: ViewGroup, layoutInflater: LayoutInflat
         // bindTag.
         val onSlowClickListener: OnSlowClickListener = object : OnSlowClickListener {
             override fun onSlowClick(view: View?) {
-                val cr: LorreroRouter = LorreroRouter().build("user_hot_rank_in_tag")
+                val router: LorreroRouter = LorreroRouter().build("user_hot_rank_in_tag")
                     .with("tag_json", JsonUtil.instance2JsonStr(tagBean))
-                cr.go(view?.getContext())
+                router.go(view?.getContext())
             }
         }
         view.findViewById<TextView>(R.id.text_join_user)

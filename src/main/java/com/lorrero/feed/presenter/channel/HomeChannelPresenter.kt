@@ -108,8 +108,8 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
         // A null result from the table gives two empty lists.
         val allChannel = this.channelDao.getAllChannel() ?: return arrayOf(ArrayList(), ArrayList())
 
-        val v1 = ArrayList<HomeChannelBean>()
-        val v2 = ArrayList<HomeChannelBean>()
+        val selectedChannels = ArrayList<HomeChannelBean>()
+        val otherChannels = ArrayList<HomeChannelBean>()
 
         allChannel.forEach { channel ->
             val appVer = channel.app_ver_min
@@ -119,13 +119,13 @@ class HomeChannelPresenter constructor(private var view: HomeChannelCallback?) :
             }
             // Pinned channels always go in the first list, even when they are not selected.
             if (!channel.isSelect && !channel.pinned) {
-                v2.add(channel.convert2HomeChannel())
+                otherChannels.add(channel.convert2HomeChannel())
             } else
-                v1.add(channel.convert2HomeChannel())
+                selectedChannels.add(channel.convert2HomeChannel())
         }
         // Index 0 holds the selected or pinned channels and index 1 the rest, both in table order.
         // Channels outside the version range are in neither.
-        return arrayOf(v1, v2)
+        return arrayOf(selectedChannels, otherChannels)
     }
 
     private fun mergeCategories(homeChannelPresenter : HomeChannelPresenter, t1: Base<*>, t2: Base<*>): MutableList<HomeChannelBean> {

@@ -511,16 +511,16 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
                 val filterPic = helper.getFilterPic(t, picWidth.coerceIn(20, 2048))
                 var targetBitmap = filterPic
                 //合成贴纸图片
-                for (AddStickerBean in t.addStickerBeanList) {
-                    val imageFilePath = AddStickerBean.imageFilePath
+                for (addStickerBean in t.addStickerBeanList) {
+                    val imageFilePath = addStickerBean.imageFilePath
                     if (imageFilePath.isNullOrEmpty()) {
                         continue
                     }
-                    val stickerBean = AddStickerBean.stickerBean
+                    val stickerBean = addStickerBean.stickerBean
                     if (stickerBean != null && stickerBean.categoryId == FilterPicHelper.PLATE_COVER_CATEGORY_ID) {
                         isStickOfCoverCategory++
                     }
-                    var bitmap = mergeSticker(targetBitmap, AddStickerBean)
+                    var bitmap = mergeSticker(targetBitmap, addStickerBean)
                     if (bitmap != null) {
                         targetBitmap = bitmap
                     }
@@ -544,7 +544,7 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
          * Returns null on any error, leaving bgBmp usable. The decoded sticker and the scaled
          * background are always recycled in finally; bgBmp is recycled only on success.
          */
-        fun mergeSticker(bgBmp: Bitmap, AddStickerBean: AddStickerView.AddStickerBean): Bitmap? {
+        fun mergeSticker(bgBmp: Bitmap, addStickerBean: AddStickerView.AddStickerBean): Bitmap? {
             var stickerBitmap: Bitmap? = null
             var bgMerged: Bitmap? = null
             try {
@@ -568,14 +568,14 @@ class PostFeedPresenter(postFeedView: PostFeedCallback?) : BasePresenterImpl() {
                 } else {
                     screenW = realBgBmpHeight
                 }
-                val stickerBaseWidth = (realBgBmpWidth * AddStickerBean.widthRatio).toInt()
+                val stickerBaseWidth = (realBgBmpWidth * addStickerBean.widthRatio).toInt()
                 // Sticker size is a fraction of the scaled background: widthRatio of its width and
                 // heightRatio of its height.
-                val stickerBaseHeight = (screenW * AddStickerBean.heightRatio).toInt()
+                val stickerBaseHeight = (screenW * addStickerBean.heightRatio).toInt()
 
-                stickerBitmap = BitmapFactory.decodeFile(AddStickerBean.imageFilePath)
+                stickerBitmap = BitmapFactory.decodeFile(addStickerBean.imageFilePath)
                 bgMerged = ImageUtilsV2.zoomBitmapByScale(bgBmp, realBgBmpWidth, screenW, 95)
-                val targetBitmap = ImageUtilsV2.merge(bgMerged, stickerBitmap, bgMerged.width * AddStickerBean.startXRatio, bgMerged.height * AddStickerBean.startYRatio, stickerBaseWidth.toFloat(), stickerBaseHeight.toFloat(), AddStickerBean.rotate)
+                val targetBitmap = ImageUtilsV2.merge(bgMerged, stickerBitmap, bgMerged.width * addStickerBean.startXRatio, bgMerged.height * addStickerBean.startYRatio, stickerBaseWidth.toFloat(), stickerBaseHeight.toFloat(), addStickerBean.rotate)
                 bgBmp.recycle()
                 return targetBitmap
             } catch (e: Throwable) {

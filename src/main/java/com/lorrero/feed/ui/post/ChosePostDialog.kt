@@ -155,10 +155,10 @@ class ChosePostDialog : ChosePostBottomDialog() {
         // Ad width is the screen width minus a 20dp margin on each side, and height keeps a 67:25
         // ratio. For example, a 1080px screen at 3x density gives 1080 - 120 = 960 wide and 960 *
         // 25 / 67 = 358 high.
-        val pd = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(20f) * 2
+        val adWidth = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(20f) * 2
         val lp = adView.layoutParams as RelativeLayout.LayoutParams
-        lp.width = pd.toInt()
-        lp.height = (pd * 25 / 67).toInt()
+        lp.width = adWidth.toInt()
+        lp.height = (adWidth * 25 / 67).toInt()
         textDraftBtn.setOnClickListener(this)
         imageviewCreateMagzineBtn.setOnClickListener(this)
         ViewTintUtil.setViewtint(imageviewCreateMagzineBtn)

@@ -65,13 +65,13 @@ class ChooseFeedTypeDialog : BaseBottomSheetDialogFragment(), View.OnClickListen
         containerView ?: return
 
         val len = containerView!!.childCount
-        val sv = v
+        val clickedView = v
 
         for (iter in 0 until len) {
             val v = containerView!!.getChildAt(iter)
             v.isSelected = false
 
-            if (v == sv) {
+            if (v == clickedView) {
                 // Children without a FeedType tag, such as the cancel row, are only deselected.
                 val tag = v.tag ?: continue
 

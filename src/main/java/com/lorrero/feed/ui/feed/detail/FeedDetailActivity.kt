@@ -448,10 +448,10 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
         illegalFeedLayout.setPadding(padding, padding, padding, padding)
         // The cast holds because addView without params gave the child LinearLayout params made by
         // the container.
-        val cc = illegalFeedLayout.layoutParams as LinearLayout.LayoutParams
-        cc.width = ViewGroup.LayoutParams.MATCH_PARENT
-        cc.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        illegalFeedLayout.layoutParams = cc
+        val illegalFeedLp = illegalFeedLayout.layoutParams as LinearLayout.LayoutParams
+        illegalFeedLp.width = ViewGroup.LayoutParams.MATCH_PARENT
+        illegalFeedLp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        illegalFeedLayout.layoutParams = illegalFeedLp
 
         val caution = ImageView(this)
         caution.setImageResource(R.drawable.icon_caution)
@@ -669,8 +669,8 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
                 if (feed.user.isMe) {
                     return
                 }
-                val pp = PostFeedPresenter(null)
-                pp.forwardFeed(addComment.message, feed, mentionList)
+                val forwardPresenter = PostFeedPresenter(null)
+                forwardPresenter.forwardFeed(addComment.message, feed, mentionList)
             }
 
         }

@@ -242,11 +242,11 @@ class PostDiscussFragment : PostMultiContrentFeedFragment(), View.OnClickListene
             s ?: return
             // Detaching stops replace() from calling afterTextChanged again and recursing.
             editText.removeTextChangedListener(this)
-            val s1 = PostUtils.legalTitleFor(
+            val legalTitle = PostUtils.legalTitleFor(
                 s,
                 EditTuningTotalFragment.getTitleRange()
             )
-            s.replace(0, s.length, s1)
+            s.replace(0, s.length, legalTitle)
             editText.addTextChangedListener(this)
         }
 

@@ -90,9 +90,9 @@ class PostTuningCaseFragment : BaseLazyFragment() {
         // Passes on the first content entry with a value or images; null or empty tuning_parts
         // reach the toast.
         editDraft.car_tuning_example?.tuning_parts?.forEach {
-            it.content.forEach { temp ->
-                if (temp.value.isNullOrEmpty()) {
-                    if (temp.images.isNullOrEmpty()) {
+            it.content.forEach { entry ->
+                if (entry.value.isNullOrEmpty()) {
+                    if (entry.images.isNullOrEmpty()) {
                         // Returns from the inner lambda only, moving on to the next content entry.
                         return@forEach
                     }

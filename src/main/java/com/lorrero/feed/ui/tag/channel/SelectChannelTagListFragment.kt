@@ -124,21 +124,21 @@ class SelectChannelTagListFragment : RecyclerViewBaseLazyFragment() {
         })
 
         companion object  {
-            private fun onTagDetailLoaded(a: SelectTagVH, bean: TagBean) {
-                a.checkFollowAndSelect(bean)
+            private fun onTagDetailLoaded(holder: SelectTagVH, bean: TagBean) {
+                holder.checkFollowAndSelect(bean)
             }
 
-            private fun onFollowTagSuccess(a: SelectTagVH, bean: TagBean) {
-                a.postSelectedTag(bean)
+            private fun onFollowTagSuccess(holder: SelectTagVH, bean: TagBean) {
+                holder.postSelectedTag(bean)
             }
             // The tag followed is the one bound to the holder. The tag posted afterwards is the
-            // detail result, b.
-            private fun followTagOnPositive(a: SelectTagVH,b: TagBean, dialog: MaterialDialog, action: DialogAction){
-                AppUtils.findContextBaseActivity(a.itemView.context)?.showProgress("")
+            // detail result, tagBean.
+            private fun followTagOnPositive(holder: SelectTagVH,tagBean: TagBean, dialog: MaterialDialog, action: DialogAction){
+                AppUtils.findContextBaseActivity(holder.itemView.context)?.showProgress("")
                 TagPresenter(object : FollowHeadRecCallback(){
                     override fun followTagSuc(bean: TagBean?, isFollow: Boolean) {
                         super.followTagSuc(bean, isFollow)
-                        onFollowTagSuccess(a,b)
+                        onFollowTagSuccess(holder,tagBean)
 
                     }
 
@@ -146,9 +146,9 @@ class SelectChannelTagListFragment : RecyclerViewBaseLazyFragment() {
                         super.followTagFail(bean, isFollow)
                         // On failure, the progress shown above is dismissed and the dialog's tag
                         // stays unselected.
-                        AppUtils.findContextBaseActivity(a.itemView.context)?.dismissMiddleView()
+                        AppUtils.findContextBaseActivity(holder.itemView.context)?.dismissMiddleView()
                     }
-                }).followTag(a.`object`.getTagBean(), true)
+                }).followTag(holder.`object`.getTagBean(), true)
 
             }
 
