@@ -145,8 +145,7 @@ public class GridImageAdapter extends
     @Override
     public GridImageAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View layout = inflater.inflate(R.layout.gv_filter_image, viewGroup, false);
-        GridImageAdapter.ViewHolder viewHolder = new GridImageAdapter.ViewHolder(layout);
-        return viewHolder;
+        return new GridImageAdapter.ViewHolder(layout);
     }
 
     /**

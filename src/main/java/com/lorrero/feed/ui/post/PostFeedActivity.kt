@@ -505,7 +505,7 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        var l = PostFeedHelper().toSaveFeedParam(saveFeedParam,this).subscribeWith(SaveDraftSubscriber())
+        PostFeedHelper().toSaveFeedParam(saveFeedParam,this).subscribeWith(SaveDraftSubscriber())
 
     }
 

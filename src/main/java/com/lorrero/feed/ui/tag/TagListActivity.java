@@ -97,8 +97,7 @@ public class TagListActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_feed_rec_tag_layout, parent, false);
-            RecTagVH tagVH = new TagItemHolder(view);
-            return tagVH;
+            return new TagItemHolder(view);
         }
     }
 

@@ -83,8 +83,7 @@ class FeedCaseSummaryView:LinearLayout {
 
     class TuningDataItemControl{
         fun createItemView(parent:ViewGroup, layoutInflater:LayoutInflater):View{
-            val itemView = layoutInflater.inflate(R.layout.item_tuning_data_layout, parent, false)
-            return itemView
+            return layoutInflater.inflate(R.layout.item_tuning_data_layout, parent, false)
         }
 
         fun bindData(tuningData:FeedCaseBean.ContentBean, itemView:View){

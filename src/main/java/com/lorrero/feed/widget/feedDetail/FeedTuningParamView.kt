@@ -69,8 +69,7 @@ class FeedTuningParamView:LinearLayout, OnSlowClickListener{
     class TuningParamController{
 
         fun createParamLayout(parent:ViewGroup, layoutInflater:LayoutInflater):View{
-            val itemView = layoutInflater.inflate(R.layout.feed_tuning_param_layout, parent, false)
-            return itemView
+            return layoutInflater.inflate(R.layout.feed_tuning_param_layout, parent, false)
         }
 
         fun bindData(paramView: View, param:FeedCaseBean.ContentBean ){
@@ -82,8 +81,7 @@ class FeedTuningParamView:LinearLayout, OnSlowClickListener{
     class TuningProductController{
 
         fun createProductLayout(parent:ViewGroup, layoutInflater:LayoutInflater):View{
-            val itemView = layoutInflater.inflate(R.layout.feed_tuning_product_layout, parent, false)
-            return itemView
+            return layoutInflater.inflate(R.layout.feed_tuning_product_layout, parent, false)
         }
 
         fun bindData(productView: View, product:ProductBean){

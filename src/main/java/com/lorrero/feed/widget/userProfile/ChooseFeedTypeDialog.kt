@@ -91,8 +91,7 @@ class ChooseFeedTypeDialog : BaseBottomSheetDialogFragment(), View.OnClickListen
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val rootView = layoutInflater.inflate(R.layout.chose_feed_type_dialog, container, false)
-        return rootView
+        return layoutInflater.inflate(R.layout.chose_feed_type_dialog, container, false)
     }
 
     /**

@@ -59,14 +59,13 @@ class PlateRecgniceUtil {
         val plateFile = FileUtils.getRecgniceModelFile(PLATE_MODEL_FILE_NAME)
         val annZhFile = FileUtils.getRecgniceModelFile(ANN_ZH_MODEL_FILE_NAME)
         val annFile = FileUtils.getRecgniceModelFile(ANN_MODEL_FILE_NAME)
-        val isExisted = plateFile.let {
+        return plateFile.let {
             (it.exists() && it.length() != 0L)
         } && annZhFile.let {
             (it.exists() && it.length() != 0L)
         } && annFile.let {
             (it.exists() && it.length() != 0L)
         } && StringUtils.getBoolean(IS_MODEL_EXTIST_KEY, false)
-        return isExisted
     }
 
     fun getPicPlatesMsg(picPath: String): MutableList<PlateParam> {

@@ -8,7 +8,6 @@ class AdapterListVideoHelper(private val recyclerView: RecyclerView, private val
     override fun getListItems(): List<*> {
         val adapter = container.adapter
         // Uses the container's adapter; a missing adapter or null data gives an empty list.
-        val feedList = adapter?.getData() ?: ArrayList<Any>()
-        return feedList
+        return adapter?.getData() ?: ArrayList<Any>()
     }
 }
