@@ -166,7 +166,7 @@ class CarSeriesRecActivity : BaseActivity() {
                 } else if (response is CarSeriesRecSuipaiListResponse) {
 
                     dataList = response.data.data
-                    val dataList2: MutableList<ProfileSuipaiHolder.ProfileSuipaiItem> =
+                    val suipaiItems: MutableList<ProfileSuipaiHolder.ProfileSuipaiItem> =
                         ArrayList<ProfileSuipaiHolder.ProfileSuipaiItem>()
 
                     //parse feed
@@ -180,9 +180,9 @@ class CarSeriesRecActivity : BaseActivity() {
                     for (feed in dataList as List<FeedBean?>) {
                         val holderData: ProfileSuipaiHolder.ProfileSuipaiItem =
                             holderFactory.buildProfileHolder(feed, cardWidth)
-                        dataList2.add(holderData)
+                        suipaiItems.add(holderData)
                     }
-                    recAdapterInter.addItems(dataList2)
+                    recAdapterInter.addItems(suipaiItems)
                     response.series
                 } else if (response is CarSeriesRecArticleListResponse) {
                     dataList = response.data.data

@@ -148,7 +148,7 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
                         backupQueues.push(queue)
                     }
                 }
-                val item2 = if (item?.javaClass == BCData::class.java)
+                val adItem = if (item?.javaClass == BCData::class.java)
                     buildBcAdItem(item as BCData)
                 else if (item?.javaClass == AdvertBean::class.java)
                     item
@@ -156,11 +156,11 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
                     null
                 // No ad fits this slot, so it is skipped. advanceInsertPosition still moves on by
                 // 5 and puts the set-aside queues back.
-                if (null == item2) {
+                if (null == adItem) {
                     currentInsertPos = currentInsertPos.advanceInsertPosition(queues, backupQueues)
                     continue
                 }
-                adapter.data.add(currentInsertPos, item2)
+                adapter.data.add(currentInsertPos, adItem)
                 currentInsertPos = currentInsertPos.advanceInsertPosition(queues, backupQueues)
                 // The insert shifted every later item down by one, so the last valid index grows
                 // with it.

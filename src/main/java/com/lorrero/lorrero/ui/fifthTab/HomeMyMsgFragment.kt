@@ -468,9 +468,9 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
             }
             R.id.releativelayout_buy_list_home_my_msg -> {
                 // Same cart-action rule as the all-orders entry, but the fallback opens the cart.
-                val hasCartAction1 =
+                val hasCartAction =
                     shopTabSetting != null && (shopTabSetting?.cart?.action?.isNotEmpty() == true)
-                if (hasCartAction1) {
+                if (hasCartAction) {
                     URLRouter.openUrl(shopTabSetting?.cart?.action!!, context, null)
                 } else {
                     YouZanActivity.gotoShoppingCar(context)

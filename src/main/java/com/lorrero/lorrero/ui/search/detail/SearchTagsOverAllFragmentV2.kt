@@ -127,8 +127,8 @@ class SearchTagsOverAllFragmentV2 : BaseGirdFeedListFragment() {
     }
 
     override fun loadHeaderData() {
-        val arguments1 = arguments ?: return
-        val tempKeyWord = arguments1.getString("fragment_key_word", "")
+        val args = arguments ?: return
+        val tempKeyWord = args.getString("fragment_key_word", "")
         // Requests go out only when the keyword changes; a missing argument reads as "", which
         // matches the initial value, so nothing loads.
         if (keyWord != tempKeyWord) {
