@@ -48,8 +48,7 @@ public class HomeConversationListFragment extends ConversationListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mainView = super.onCreateView(inflater, container, savedInstanceState);
-        return mainView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -142,13 +142,13 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
                 Intent intent = new Intent(this, ProfileEditActivity.class);
                 // Type 0 opens ProfileEditActivity for the nickname and type 2 for the intro. In
                 // both cases the current value is passed as "text".
-                intent.putExtra("type", 0);
+                intent.putExtra("type", ProfileEditActivity.TYPE_NICKNAME);
                 intent.putExtra("text", UserManager.getInstance().getUser().getNickname());
                 startActivity(intent);
                 break;
             case R.id.intro: {
                 Intent intent1 = new Intent(this, ProfileEditActivity.class);
-                intent1.putExtra("type", 2);
+                intent1.putExtra("type", ProfileEditActivity.TYPE_INTRO);
                 intent1.putExtra("text", UserManager.getInstance().getUser().getIntro());
                 startActivity(intent1);
                 break;

@@ -219,9 +219,7 @@ public class SearchTagTribeFragment extends BaseLazyFragment{
         @Override
         public TribeViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_search_tips_tribe, parent, false);
-            TribeViewHolder tribeViewHolder = new TribeViewHolder(view);
-
-            return tribeViewHolder;
+            return new TribeViewHolder(view);
         }
 
         @Override

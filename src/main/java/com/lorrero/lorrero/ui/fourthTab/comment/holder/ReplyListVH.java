@@ -11,7 +11,6 @@ import app.context.AppContextHolder;
 import com.lorrero.base.entity.comment.CommentBean;
 import com.lorrero.base.entity.comment.typeEnum.CommentType;
 import com.lorrero.base.entity.feed.FeedBean;
-import com.lorrero.base.entity.feed.ForumAlbumBean;
 import com.lorrero.base.entity.feed.enumType.FeedType;
 import com.lorrero.base.entity.user.User;
 import com.lorrero.base.module.rest.services.LorreroRouter;
@@ -190,7 +189,7 @@ public class ReplyListVH extends CommonViewHolder<ReplyListVH.ReplyItem> {
                     }else if(objType == FeedType.UNSUPPORT_TYPE.getTag()
                             || objType == FeedType.TAG_PIC_TYPE.getTag()){
                         if (feed.getForum_albums().size() > 0){
-                            coverUrl = ((ForumAlbumBean) feed.getForum_albums().get(0)).getAlbum();
+                            coverUrl = feed.getForum_albums().get(0).getAlbum();
                         }
                     }else if(objType == FeedType.ARTICLE_TYPE.getTag()
                             || objType == FeedType.DISCUSS_TYPE.getTag()
