@@ -12,19 +12,18 @@ class VideoCompressHelper {
         // For example, start codes at 0, 10 and 20 with headers 0x67, 0x06 and 0x65 give bytes
         // 0..9 followed by 20..limit.
         var hasSEI = false
-        var sbfer = ByteArray(0)
-        var re : ByteBuffer
+        var keptBytes = ByteArray(0)
 
         var i = this.position()
         val maxLength = this.limit()
-        var markc = -1
+        var keptStart = -1
         // The loop runs up to limit inclusive so the last kept unit is flushed when i == limit.
         while (i <= maxLength) {
             val nalstart = i
             val length = getStartCodeLength(i)
             if (length > 0 && limit() > nalstart + length) {//part of start code
-                if (markc >= 0) {
-                    sbfer += getArray(markc, nalstart)
+                if (keptStart >= 0) {
+                    keptBytes += getArray(keptStart, nalstart)
                 }
                 var t = get(nalstart + length).toInt()
                 // This is an H.264 header byte with type 6 and zero nal_ref_idc; an SEI with a
@@ -35,35 +34,34 @@ class VideoCompressHelper {
                     if(hasSEI == false) {
                         // On the first SEI, every byte from position up to it is copied in one
                         // piece.
-                        sbfer += getArray(position(), nalstart)
+                        keptBytes += getArray(position(), nalstart)
                         hasSEI = true
                     }
-                    markc = -1
+                    keptStart = -1
                 }
                 else {
                     if(hasSEI)
                         // Kept units are tracked only after an SEI, because earlier ones were
                         // already copied.
-                        markc = nalstart
+                        keptStart = nalstart
                 }
             }
             if (i == this.limit()) {
-                if (markc >= 0) {
-                    sbfer+=getArray(markc, i)
+                if (keptStart >= 0) {
+                    keptBytes+=getArray(keptStart, i)
                 }
             }
             if( i == maxLength)
                 break
             i++
         }
-        re = if(hasSEI==true) {
-            ByteBuffer.wrap(sbfer)
+        return if(hasSEI==true) {
+            ByteBuffer.wrap(keptBytes)
         }
         else {
             // When no SEI is found, the same buffer is returned, not a copy.
             this
         }
-        return re
     }
 
     private fun ByteBuffer.getStartCodeLength(i: Int): Int {

@@ -99,7 +99,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) == null) {
-            ToastManage.s(this, getString(R.string.picture_camera_unavailable));
+            ToastManage.show(this, getString(R.string.picture_camera_unavailable));
             finish();
             return;
         }
@@ -118,7 +118,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
-                ToastManage.s(this, getString(R.string.picture_camera));
+                ToastManage.show(this, getString(R.string.picture_camera));
                 finish();
             }
         }
@@ -178,7 +178,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onCropFailure(Throwable t) {
                 saving = false;
-                ToastManage.s(CropActivity.this, getString(R.string.picture_save_error));
+                ToastManage.show(CropActivity.this, getString(R.string.picture_save_error));
             }
         });
     }

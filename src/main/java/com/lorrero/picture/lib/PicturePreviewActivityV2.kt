@@ -6,6 +6,7 @@ import com.lorrero.picture.lib.entity.EventEntity
 import com.lorrero.picture.lib.entity.LocalMedia
 import com.lorrero.picture.lib.rxbus2.RxBus
 import com.lorrero.picture.lib.tools.ToastManage
+import com.lorrero.ucrop.UCropActivity
 import com.lorrero.ucrop.UCropMulti
 import java.io.Serializable
 import java.util.ArrayList
@@ -55,7 +56,7 @@ class PicturePreviewActivityV2 : PictureBaseActivityV2() {
             RESULT_OK -> when (requestCode) {
                 // Multi-crop: the list of output URIs is forwarded under
                 // "com.lorrero.ucrop.OutputUriList", then the activity closes.
-                609 -> {
+                UCropMulti.REQUEST_MULTI_CROP -> {
                     val results = UCropMulti.getOutput(data)
                     val intent = Intent()
                     setResult(RESULT_OK, intent.putExtra("com.lorrero.ucrop.OutputUriList", results as Serializable));
@@ -63,7 +64,7 @@ class PicturePreviewActivityV2 : PictureBaseActivityV2() {
                 }
                 // Single crop: the data is passed back unchanged. The activity closes even when
                 // data is null, leaving the result unset.
-                69 -> {
+                UCropActivity.REQUEST_CROP -> {
                     if (data != null) {
                         setResult(RESULT_OK, data)
                     }
@@ -71,10 +72,10 @@ class PicturePreviewActivityV2 : PictureBaseActivityV2() {
                 }
             }
             // crop error result
-            96 -> {
+            UCropActivity.RESULT_ERROR -> {
                 // A crop error only shows its message. The activity stays open.
                 val error: Throwable = data!!.getSerializableExtra("com.lorrero.ucrop.Error") as Throwable
-                ToastManage.s(this, error.message)
+                ToastManage.show(this, error.message)
             }
         }
     }
@@ -89,7 +90,7 @@ class PicturePreviewActivityV2 : PictureBaseActivityV2() {
     override fun onResult(result: MutableList<LocalMedia>?) {
         // The selection is posted under event 2771 first. Without compression the activity then
         // closes; with it, it stays open behind a wait dialog.
-        RxBus.getDefault().post(EventEntity(2771, result))
+        RxBus.getDefault().post(EventEntity(PictureSelectorFragment.EVENT_PREVIEW_RESULT, result))
         if (!getConfig().isCompress) {
             onBackPressed();
         } else {

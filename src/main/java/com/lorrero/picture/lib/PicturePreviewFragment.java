@@ -180,7 +180,7 @@ public class PicturePreviewFragment extends Fragment implements View.OnClickList
                 selectImages.clear();
             } else if (selectImages.size() >= config.maxSelectNum) {
                 boolean video = PictureMimeType.parsePictureType(media.getPictureType()) == PictureMimeType.ofVideo();
-                ToastManage.s(getContext(), getString(video ? R.string.picture_message_video_max_num
+                ToastManage.show(getContext(), getString(video ? R.string.picture_message_video_max_num
                         : R.string.picture_message_max_num, config.maxSelectNum));
                 return;
             }
@@ -206,7 +206,7 @@ public class PicturePreviewFragment extends Fragment implements View.OnClickList
             }
         }
         if (selectImages.size() < Math.max(1, config.minSelectNum)) {
-            ToastManage.s(getContext(), getString(R.string.picture_min_img_num, Math.max(1, config.minSelectNum)));
+            ToastManage.show(getContext(), getString(R.string.picture_min_img_num, Math.max(1, config.minSelectNum)));
             return;
         }
         List<LocalMedia> result = new ArrayList<>(selectImages);

@@ -235,7 +235,7 @@ public class PictureSelectorFragment extends Fragment implements View.OnClickLis
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .map(new PictureSelectorFragmentFilterLocalMedia1())
+                .map(new UnreadableImageFolderFilter())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<LocalMediaFolder>>() {
                     @Override
@@ -378,7 +378,7 @@ public class PictureSelectorFragment extends Fragment implements View.OnClickLis
         if (selected.size() < config.minSelectNum) {
             boolean video = !selected.isEmpty()
                     && PictureMimeType.parsePictureType(selected.get(0).getPictureType()) == PictureMimeType.ofVideo();
-            ToastManage.s(getContext(), getString(video ? R.string.picture_min_video_num
+            ToastManage.show(getContext(), getString(video ? R.string.picture_min_video_num
                     : R.string.picture_min_img_num, config.minSelectNum));
             return;
         }
@@ -430,7 +430,7 @@ public class PictureSelectorFragment extends Fragment implements View.OnClickLis
         boolean video = config.mimeType == PictureMimeType.ofVideo();
         Intent intent = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(context.getPackageManager()) == null) {
-            ToastManage.s(context, getString(R.string.picture_camera_unavailable));
+            ToastManage.show(context, getString(R.string.picture_camera_unavailable));
             if (config.camera) {
                 closeActivity();
             }
@@ -462,14 +462,14 @@ public class PictureSelectorFragment extends Fragment implements View.OnClickLis
             if (granted) {
                 startToLoadGallery();
             } else {
-                ToastManage.s(getContext(), getString(R.string.picture_jurisdiction));
+                ToastManage.show(getContext(), getString(R.string.picture_jurisdiction));
                 closeActivity();
             }
         } else if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (granted) {
                 startOpenCamera();
             } else {
-                ToastManage.s(getContext(), getString(R.string.picture_camera));
+                ToastManage.show(getContext(), getString(R.string.picture_camera));
                 if (getConfig().camera) {
                     closeActivity();
                 }
@@ -494,7 +494,7 @@ public class PictureSelectorFragment extends Fragment implements View.OnClickLis
         } else if (resultCode == UCropActivity.RESULT_ERROR) {
             Throwable error = UCropActivity.getError(data);
             if (error != null) {
-                ToastManage.s(getContext(), error.getMessage());
+                ToastManage.show(getContext(), error.getMessage());
             }
         } else if (requestCode == REQUEST_CAMERA && getConfig().camera) {
             closeActivity();

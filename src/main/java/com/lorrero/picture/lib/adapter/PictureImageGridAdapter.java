@@ -178,7 +178,7 @@ public class PictureImageGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 selectImages.clear();
             } else if (selectImages.size() >= config.maxSelectNum) {
                 boolean video = PictureMimeType.parsePictureType(media.getPictureType()) == PictureMimeType.ofVideo();
-                ToastManage.s(context, context.getString(video
+                ToastManage.show(context, context.getString(video
                         ? R.string.picture_message_video_max_num
                         : R.string.picture_message_max_num, config.maxSelectNum));
                 return;

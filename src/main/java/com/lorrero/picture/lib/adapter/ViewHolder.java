@@ -124,7 +124,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
             // click on item
             if (!new File(mImage.getPath()).exists()) {
                 int mimeType = mImage.getMimeType();
-                ToastManage.s(itemView.getContext(),
+                ToastManage.show(itemView.getContext(),
                         PictureMimeType.toastMessageFor(itemView.getContext(), mimeType));
                 return;
             }
@@ -137,7 +137,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
             // click on checkbox
             if (!new File(mImage.getPath()).exists()) {
                 int mimeType = mImage.getMimeType();
-                ToastManage.s(itemView.getContext(),
+                ToastManage.show(itemView.getContext(),
                         PictureMimeType.toastMessageFor(itemView.getContext(), mimeType));
                 return;
             }

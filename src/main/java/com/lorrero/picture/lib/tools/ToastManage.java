@@ -10,7 +10,7 @@ import android.widget.Toast;
  */
 
 public final class ToastManage {
-    public static void s(Context context, String msg) {
+    public static void show(Context context, String msg) {
         // The application context keeps the toast from holding an Activity. The message is always
         // shown for the long duration.
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG).show();

@@ -302,7 +302,7 @@ class LoginViewController(
             val fragmentManager = activity.fragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             val lifeCyclerFragment = LifeCyclerFragment()
-            lifeCyclerFragment.setLifeCyclerListener2(lifeCyclerListener)
+            lifeCyclerFragment.setLifeCyclerListener(lifeCyclerListener)
             fragmentTransaction.add(
                 lifeCyclerFrame!!.id, lifeCyclerFragment, "LifeCyclerFragment"
             )
@@ -344,7 +344,7 @@ class LoginViewController(
             }
         }
 
-        fun setLifeCyclerListener2(listener: LifeCyclerListener?) {
+        fun setLifeCyclerListener(listener: LifeCyclerListener?) {
             this.listener = listener
         }
 

@@ -158,7 +158,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 // the draft.
                 if (shouldSavePhone()) {
                     UserManager.RegisterDraft.getInstance()
-                        .setPhone2(getPhone2())
+                        .setPhone2(getPhone())
                 }
                 this@PhoneBindingHandler.updateSubmitButton()
 
@@ -438,7 +438,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 onSubmit()
             } else if (null != id && id == R.id.textview_get_verify_code) {
                 // Both a phone and a country code are needed before a code can be sent.
-                if (getPhone2().isEmpty() ||
+                if (getPhone().isEmpty() ||
                     getCountryCode().isEmpty()
                 ) {
                     return
@@ -447,7 +447,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                     getActivity()?.showProgress("")
                     verifyCodePresenter?.sendCode(
                         getCountryCode(),
-                        getPhone2()
+                        getPhone()
                     )
                     // The countdown starts when the request is sent, not when it succeeds.
                     // onRequestFial resets it.
@@ -487,7 +487,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 .trim()
         }
 
-        fun getPhone2(): String {
+        fun getPhone(): String {
 
             return rootView!!.findViewById<TextInputEditText>(R.id.user_phone_number).text.toString()
                 .trim()
@@ -589,7 +589,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         }
 
         override fun isFormValid(): Boolean {
-            return getPhone2().length > 0 && getVerifyCode().length > 0
+            return getPhone().length > 0 && getVerifyCode().length > 0
         }
 
         override fun getTitle(): String {
@@ -634,7 +634,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 resetCountDown()
             } else if (phoneUsed.status == 1) {
                 PhoneChangeBindFragment().let {
-                    it.phone = getPhone2()
+                    it.phone = getPhone()
                     it.zone = getCountryCode()
                     it.mOnChangPhoneBindListenr = (object :
                         PhoneChangeBindFragment.OnChangePhoneBindListener {
@@ -648,7 +648,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                             getVerifyCodePresenter()?.let {
                                 it.verifyCode(
                                     getCountryCode(),
-                                    getPhone2(), getVerifyCode()
+                                    getPhone(), getVerifyCode()
                                 )
                             }
                         }
@@ -662,7 +662,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
             } else if (phoneUsed.status == 0) {
                 getVerifyCodePresenter()?.verifyCode(
                     getCountryCode(),
-                    getPhone2(), getVerifyCode()
+                    getPhone(), getVerifyCode()
                 )
             }
         }
@@ -676,11 +676,11 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 getActivity()?.dismissMiddleView()
             }
             UserManager.getInstance().getUser()?.let {
-                if (getPhone2() == it.getPhone().trim()) {
+                if (getPhone() == it.getPhone().trim()) {
                     getActivity()?.dismissMiddleView()
                     ToastUtils.showLong("该号码已绑定了该账户")
                 } else
-                    getVerifyCodePresenter()?.checkPhone(getCountryCode(), getPhone2())
+                    getVerifyCodePresenter()?.checkPhone(getCountryCode(), getPhone())
             }
 
 
@@ -731,7 +731,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         }
 
         override fun isFormValid(): Boolean {
-            return (getPhone2().length > 0 && getVerifyCode().length > 0)
+            return (getPhone().length > 0 && getVerifyCode().length > 0)
         }
 
         override fun getTitle(): String {
@@ -751,7 +751,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         override fun onSlowClick(v: View?) {
             val id = v?.id
             if (null != id && id == R.id.textview_get_verify_code) {
-                if (getPhone2().isEmpty()) {
+                if (getPhone().isEmpty()) {
                     return
                 }
                 if (getCountryCode().isEmpty()) {
@@ -761,7 +761,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                     getActivity()!!.showProgress("")
                 // The countdown blocks a second check while a code is pending.
                 if (null == getCountDownSubscription()) {
-                    getVerifyCodePresenter()?.checkPhone(getCountryCode(), getPhone2())
+                    getVerifyCodePresenter()?.checkPhone(getCountryCode(), getPhone())
                     startCountDown()
                 }
             } else if (null != id && id == R.id.textview_phone_bind_tips) {
@@ -777,7 +777,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
          */
         override fun onCodeVerified(zone: String, phone: String) {
             val draft = UserManager.RegisterDraft.getInstance()
-            draft.setPhone2(getPhone2())
+            draft.setPhone2(getPhone())
             draft.setZone2(getCountryCode())
             draft.setVerifyCode2(getVerifyCode())
             LorreroRouter().build("register_path").go(getActivity())
@@ -791,13 +791,13 @@ class PhoneBindingActivityV2 : BaseActivity() {
             if (phoneUsed.status == 0) {
                 getVerifyCodePresenter()?.sendCode(
                     getCountryCode(),
-                    getPhone2(), false
+                    getPhone(), false
                 )
                 usePasswordLogin = false
             } else {
                 getVerifyCodePresenter()?.sendCode(
                     getCountryCode(),
-                    getPhone2(), true
+                    getPhone(), true
                 )
                 usePasswordLogin = true
                 getRootView()!!.findViewById<TextView>(R.id.textview_skip)
@@ -807,12 +807,12 @@ class PhoneBindingActivityV2 : BaseActivity() {
 
         override fun onSubmit() {
             if (usePasswordLogin) {
-                getLoginPresenter()?.loginWithPassword(getPhone2(), getCountryCode(), null,getVerifyCode())
+                getLoginPresenter()?.loginWithPassword(getPhone(), getCountryCode(), null,getVerifyCode())
 
             } else {
                 getVerifyCodePresenter()?.verifyCode(
                     getCountryCode(),
-                    getPhone2(), getVerifyCode()
+                    getPhone(), getVerifyCode()
                 )
             }
         }
@@ -856,7 +856,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         }
 
         override fun isFormValid(): Boolean {
-            return (getPhone2().length > 0 && getPassword().length > 0)
+            return (getPhone().length > 0 && getPassword().length > 0)
         }
 
         override fun getTitle(): String {
@@ -885,7 +885,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         override fun onPhoneChecked(phoneUsed: CheckPhoneResponse) {
             if (null != getActivity())
                 getActivity()!!.showProgress("")
-            getLoginPresenter()?.loginWithPassword(getPhone2(), getCountryCode(), getPassword(),null)
+            getLoginPresenter()?.loginWithPassword(getPhone(), getCountryCode(), getPassword(),null)
         }
 
         override fun onSubmit() {
@@ -893,7 +893,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 getActivity()!!.showProgress("")
             getVerifyCodePresenter()?.checkPhone(
                 getCountryCode(),
-                getPhone2()
+                getPhone()
             )
         }
 
@@ -932,7 +932,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
         }
 
         override fun isFormValid(): Boolean {
-            return getPhone2().length > 0 && getVerifyCode().length > 0 && getPassword().length > 0
+            return getPhone().length > 0 && getVerifyCode().length > 0 && getPassword().length > 0
         }
 
         override fun getTitle(): String {
@@ -989,7 +989,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
             passwordPresenter?.let {
                 it.resetPassword(
                     getPassword(),
-                    getPhone2(), getCountryCode()
+                    getPhone(), getCountryCode()
                 )
             }
         }
@@ -1002,7 +1002,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 getActivity()!!.showProgress("")
             getVerifyCodePresenter()?.verifyCode(
                 getCountryCode(),
-                getPhone2(), getVerifyCode()
+                getPhone(), getVerifyCode()
             )
         }
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Removes image folders whose first image has no readable width or height.
  */
-class PictureSelectorFragmentFilterLocalMedia1 internal constructor() :
+class UnreadableImageFolderFilter internal constructor() :
     Function<MutableList<LocalMediaFolder>, MutableList<LocalMediaFolder>> {
     override fun apply(t: MutableList<LocalMediaFolder>): MutableList<LocalMediaFolder> {
         // An explicit iterator lets folders be removed while looping without a
