@@ -33,8 +33,6 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Pair;
-
 public class UserProfileDataCenter {
 
     private SaveUserDao mSaveUserDao;
@@ -668,7 +666,7 @@ public class UserProfileDataCenter {
      * not play.
      */
     public Boolean judgeAutoPlay() {
-        int videoAutoPlayCode = getVideoAutoPlayCode((Integer) ((Pair) VideoAutoPlaySettingActivity.Companion.getAUTO_PLAY_TITLE_CODE_ARRAY().get(1)).getSecond());
+        int videoAutoPlayCode = getVideoAutoPlayCode(VideoAutoPlaySettingActivity.Companion.getAUTO_PLAY_TITLE_CODE_ARRAY().get(1).getSecond());
         boolean isWifiConnected = AppUtils.isWifiConnected();
         return videoAutoPlayCode == AUTO_PLAY || (videoAutoPlayCode == WIFI_AUTO_PLAY && isWifiConnected);
     }

@@ -8,7 +8,6 @@ import com.lorrero.videoplayer.video_player_manager.PlayerState
 import com.lorrero.videoplayer.video_player_manager.manager.VideoPlayerManager
 import com.lorrero.videoplayer.video_player_manager.ui.MediaPlayerWrapper
 import com.lorrero.videoplayer.video_player_manager.widget.ExpendableVideoPlayerView
-import com.lorrero.videoplayer.video_player_manager.widget.VideoInterfaceV2
 import com.lorrero.videoplayer.visibility_utils.items.ListItem
 
 /**
@@ -45,7 +44,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerLis
      * By default, binding starts playback at once; subclasses may override to delay it.
      */
     protected open fun onVideDataSource(currentVideoView: ExpendableVideoPlayerView, videoUrl: String) {
-        mVideoPlayerManager.playNewVideo(null, currentVideoView as VideoInterfaceV2, videoUrl)
+        mVideoPlayerManager.playNewVideo(null, currentVideoView, videoUrl)
     }
 
     /**
@@ -63,8 +62,8 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerLis
         // that reset other views.
         currentVideoView.addMediaPlayerListener(this)
         // The view's player is reset first, so playback restarts from a clean state.
-        mVideoPlayerManager.resetPlayer(currentVideoView as VideoInterfaceV2)
-        mVideoPlayerManager.playNewVideo(null, currentVideoView as VideoInterfaceV2, mVideoUrl)
+        mVideoPlayerManager.resetPlayer(currentVideoView)
+        mVideoPlayerManager.playNewVideo(null, currentVideoView, mVideoUrl)
     }
 
     override fun deactivate(currentView: View, position: Int) {
@@ -79,7 +78,7 @@ open class BaseVideoItem : ListItem, MediaPlayerWrapper.MainThreadMediaPlayerLis
      * item.
      */
     protected open fun onDeactivate(currentVideoView: ExpendableVideoPlayerView){
-        mVideoPlayerManager.stopPlayback(currentVideoView as VideoInterfaceV2)
+        mVideoPlayerManager.stopPlayback(currentVideoView)
         currentVideoView.removeMediaPlayerListener(this)
     }
 

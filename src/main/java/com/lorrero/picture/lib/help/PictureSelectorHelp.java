@@ -599,8 +599,7 @@ public class PictureSelectorHelp {
                         requestCode == 2 ||
                         requestCode == 909)) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia localMedia = selectList.get(0);
-            return localMedia;
+            return selectList.get(0);
         }
         return null;
     }

@@ -88,7 +88,7 @@ class VideoDetailFragment : BaseGirdFeedListFragment() {
         mVideoDetailDesVH?.itemView?.visibility = View.VISIBLE
         // recVideoList is written into the bean the holder already has, then that bean is assigned
         // back. Null beans fall through every safe call.
-        val videoDetailItemBean = mVideoDetailDesVH?.baseItemBean as VideoDetailDesVH.VideoDetailItemBean?
+        val videoDetailItemBean = mVideoDetailDesVH?.baseItemBean
         val authorItemBean = videoDetailItemBean?.authorBean
         authorItemBean?.recVideoList=data
         mVideoDetailDesVH?.baseItemBean=videoDetailItemBean

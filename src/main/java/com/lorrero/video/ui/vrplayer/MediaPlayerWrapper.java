@@ -25,7 +25,7 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
     /**
      * The values match the STATE_ constants above.
      */
-    private int state = 0;// 0:idle, 1:preparing, 2:prepared, 3:started, 4:paused, 5:stopped
+    private int state = STATE_IDLE;// 0:idle, 1:preparing, 2:prepared, 3:started, 4:paused, 5:stopped
 
     private void applyOptions() {
         if (player instanceof IjkMediaPlayer) {
@@ -47,9 +47,9 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
             return;
         }
 
-        if (state == 2 || state == 4) {// prepared or paused
+        if (state == STATE_PREPARED || state == STATE_PAUSE) {// prepared or paused
             player.start();
-            state = 3;
+            state = STATE_START;
         }
     }
 
@@ -156,9 +156,9 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
             return;
         }
 
-        if (state == STATE_START || state == 4) {
+        if (state == STATE_START || state == STATE_PAUSE) {
             player.stop();
-            state = 5;
+            state = STATE_STOP;
         }
     }
 

@@ -189,8 +189,8 @@ class VideoDetailVideoView : ExpendableVideoPlayerView {
             R.id.textview_chose_quality_btn -> {
                 choseQualityLayoutHolder.showRightLayout()
                 // Removing before sending keeps at most one message 2 queued.
-                mHandler.removeMessages(2)
-                mHandler.sendEmptyMessage(2)
+                mHandler.removeMessages(MSG_HIDE_CONTROL)
+                mHandler.sendEmptyMessage(MSG_HIDE_CONTROL)
             }
         }
 
