@@ -100,11 +100,11 @@ class NearEventFragment : BaseLazyFragment(), OnSlowClickListener {
                     layoutParams.bottomToTop = R.id.relativelayout_no_event
                     view!!.findViewById<RelativeLayout>(R.id.btn_go_to_post_sport_event)
                         .layoutParams = layoutParams
-                    val layoutParams2 = view!!.findViewById<LinearLayout>(R.id.linearlayout_event_intro_btn)
+                    val introBtnLayoutParams = view!!.findViewById<LinearLayout>(R.id.linearlayout_event_intro_btn)
                         .layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams2.bottomToTop = R.id.relativelayout_no_event
+                    introBtnLayoutParams.bottomToTop = R.id.relativelayout_no_event
                     view!!.findViewById<LinearLayout>(R.id.linearlayout_event_intro_btn)
-                        .layoutParams = layoutParams2
+                        .layoutParams = introBtnLayoutParams
                 } else {
                     AnimationUtil.fadeOut(view!!.findViewById<RelativeLayout>(R.id.relativelayout_no_event))
                     AnimationUtil.fadeIn(view!!.findViewById<PageRecyclerView>(R.id.recyclerview_near_event))
@@ -114,17 +114,17 @@ class NearEventFragment : BaseLazyFragment(), OnSlowClickListener {
                     view!!.findViewById<RelativeLayout>(R.id.btn_go_to_post_sport_event)
                         .layoutParams = layoutParams
 
-                    val layoutParams2 = view!!.findViewById<LinearLayout>(R.id.linearlayout_event_intro_btn)
+                    val introBtnLayoutParams = view!!.findViewById<LinearLayout>(R.id.linearlayout_event_intro_btn)
                         .layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams2.bottomToTop = R.id.recyclerview_near_event
+                    introBtnLayoutParams.bottomToTop = R.id.recyclerview_near_event
                     view!!.findViewById<LinearLayout>(R.id.linearlayout_event_intro_btn)
-                        .layoutParams = layoutParams2
+                        .layoutParams = introBtnLayoutParams
 
-                    val data2: MutableList<SportEventInMapVH.SportEventInMapItem> = ArrayList()
+                    val eventItems: MutableList<SportEventInMapVH.SportEventInMapItem> = ArrayList()
                     for (sportEvent in data) {
-                        data2.add(SportEventInMapVH.SportEventInMapItem(sportEvent))
+                        eventItems.add(SportEventInMapVH.SportEventInMapItem(sportEvent))
                     }
-                    adapter.resetData(data2.toTypedArray())
+                    adapter.resetData(eventItems.toTypedArray())
 
                     onSportEventListener?.onSportEventsLoaded(data)
                 }

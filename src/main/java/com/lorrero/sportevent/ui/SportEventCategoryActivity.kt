@@ -231,9 +231,8 @@ class SportEventCategoryActivity : BaseActivity() {
         createSymbol(value, true)
 
         mMapBoxHelper?.apply {
-            val value1 = value
-            val value2: AddressInfoBean = value1.addressInfo!!
-            val latlng = MapBoxHelper.WgsLatLng(value2.latitude, value2.longitude)
+            val addressInfo: AddressInfoBean = value.addressInfo!!
+            val latlng = MapBoxHelper.WgsLatLng(addressInfo.latitude, addressInfo.longitude)
             val zoom = currentZoom
             moveToLatLng(latlng, zoom)
         }

@@ -41,7 +41,7 @@ class TribeEditPresenter(val tribeEditView: TribeLoadCallback) : BasePresenterIm
      * An empty local path means that image is unchanged and its current network URL is reused.
      * Four cases follow for avatar and cover.
      */
-    fun saveTribe2(
+    fun saveTribe(
         tribe: TribeBean,
         localTribeAvator: String,
         localTribeCover: String,

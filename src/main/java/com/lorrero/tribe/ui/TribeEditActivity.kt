@@ -109,7 +109,7 @@ class TribeEditActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Progress is relayed through mHandler, so the dialog is only touched on the
                 // handler's thread.
-                tribeEditPresenter?.saveTribe2(mTribeBean, mLocalAvatarImg?.cutPath?: "", mLocalCoverImg?.cutPath?: "", decs, object : RequestProgressListener{
+                tribeEditPresenter?.saveTribe(mTribeBean, mLocalAvatarImg?.cutPath?: "", mLocalCoverImg?.cutPath?: "", decs, object : RequestProgressListener{
                     override fun onRequestProgress(current: Long, total: Long) {
                         // mHandler is null after onDestroy, so late progress is dropped.
                         val msg = mHandler?.obtainMessage()?: return

@@ -195,7 +195,7 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
                 R.string.feed_article_garage_user, user.nickname)
             itemView.findViewById<UserGarageTextView>(R.id.usergaragetextview_user_car).setUser(user)
             // Until a palette arrives this is the color_454545 default set in MemberItem.
-            itemView.findViewById<TribeMemberBgView>(R.id.tribememberbgview_tribe_member).setColor(t.color3)
+            itemView.findViewById<TribeMemberBgView>(R.id.tribememberbgview_tribe_member).setColor(t.bgColor)
 
             val hasEngineSound =
                 t.user.garage?.engineSoundUrl?.run {
@@ -219,8 +219,8 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
             item.isColorGenerated = true
             // With no muted swatch the default color is used, but the item is still marked done
             // and is not retried.
-            item.color3 = palette.mutedSwatch?.rgb ?: itemView.context.resources.getColor(R.color.color_454545)
-            itemView.findViewById<TribeMemberBgView>(R.id.tribememberbgview_tribe_member).setColor(getObject().color3)
+            item.bgColor = palette.mutedSwatch?.rgb ?: itemView.context.resources.getColor(R.color.color_454545)
+            itemView.findViewById<TribeMemberBgView>(R.id.tribememberbgview_tribe_member).setColor(getObject().bgColor)
         }
 
         /**
@@ -245,19 +245,19 @@ class TribeMemberGridFragment : RecyclerViewBaseLazyFragment() {
             val activity = AppUtils.findContextActivity(
                 itemView.context)
             if (activity != null) {
-                // tribeBean2 may be null when the item was built before a tribe was set.
-                ShareTool.shareUser(activity,getObject().user,null,getObject().tribeBean2).show()
+                // tribeBean may be null when the item was built before a tribe was set.
+                ShareTool.shareUser(activity,getObject().user,null,getObject().tribeBean).show()
                 return true
             }
             // Returning false when no activity is found leaves the long press unconsumed.
             return false
         }
 
-        class MemberItem (val user: User, val tribeBean2: TribeBean?){
+        class MemberItem (val user: User, val tribeBean: TribeBean?){
             var isColorGenerated: Boolean = false
 
             @ColorInt
-            var color3: Int = AppContextHolder.getContext().resources.getColor(R.color.color_454545)
+            var bgColor: Int = AppContextHolder.getContext().resources.getColor(R.color.color_454545)
         }
 
     }
