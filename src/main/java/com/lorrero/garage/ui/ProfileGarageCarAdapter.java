@@ -98,8 +98,7 @@ public class ProfileGarageCarAdapter extends RecyclerView.Adapter<BaseVH> {
     public int getItemViewType(int position) {
         // Every item's enum type must be a ProfileGarageItemType or the cast throws. Its tag is the
         // view type, which createHolder receives as viewType.
-        int tag = ((ProfileGarageItemType) items.get(position).getEnumType()).getTag();
-        return tag;
+        return ((ProfileGarageItemType) items.get(position).getEnumType()).getTag();
     }
 
     @Override

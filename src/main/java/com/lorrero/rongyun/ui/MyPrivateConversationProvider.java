@@ -101,7 +101,7 @@ public class MyPrivateConversationProvider extends io.rong.imkit.widget.provider
         mHolder.notificationBlockImage = (ImageView) view.findViewById(R.id.rc_conversation_msg_block);
         mHolder.readStatus = (ImageView) view.findViewById(R.id.rc_conversation_status);
         mHolder.unreadView = (TextView) view.findViewById(R.id.rc_conversation_unread);
-        mHolder.unreadPoint = (View) view.findViewById(R.id.rc_conversation_unread_point);
+        mHolder.unreadPoint = view.findViewById(R.id.rc_conversation_unread_point);
         view.setTag(mHolder);
         return view;
     }

@@ -70,8 +70,7 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
     fun getNearbyShops(wgslat: Double, wgslng: Double, shopStart: Int, shopCount: Int): Observable<MutableList<FeedPoiModel>> {
         //wgs84 => gcj02
         val lntLng = JZLocationConverter.wgs84ToGcj02(JZLocationConverter.LatLng(wgslat, wgslng))
-        // This local holds the request stream and shadows the locationPresenter field.
-        val locationPresenter = shopService.getNearByShops(lntLng.latitude,lntLng.longitude, shopStart, shopCount)
+        return shopService.getNearByShops(lntLng.latitude,lntLng.longitude, shopStart, shopCount)
                 .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .observeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
                 .map<MutableList<FeedPoiModel>> { base ->
@@ -85,7 +84,6 @@ class ShopPresenter constructor(view: ShopView?) : BasePresenterImpl() {
                     }
                     models
                 }
-        return locationPresenter
     }
 
     fun loadServiceCategories(cityCode: String) {

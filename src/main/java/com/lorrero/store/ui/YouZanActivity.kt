@@ -198,8 +198,7 @@ class YouZanActivity : BaseActivity(), OnSlowClickListener {
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
 
-                    val b = super.shouldOverrideUrlLoading(view, url)
-                    return b
+                    return super.shouldOverrideUrlLoading(view, url)
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {

@@ -25,8 +25,7 @@ class ProPicAdapter(context: Context) : CardAdapter() {
     }
     override fun getItemCount(): Int {
         // A null product or a null image list gives zero pages instead of failing.
-        var length:Int = productBean?.images?.size?:0
-        return  length
+        return productBean?.images?.size?:0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

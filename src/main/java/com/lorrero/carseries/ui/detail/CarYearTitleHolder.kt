@@ -14,6 +14,6 @@ class CarYearTitleHolder(parent: ViewGroup, layoutInflater: LayoutInflater) : Ba
         super.setBaseItemBean(baseItemBean)
         // objectBean must be a String; a null item or bean sets null text, and any other type
         // throws.
-        itemView.findViewById<TextView>(R.id.textview_car_year_title).text = baseItemBean?.objectBean as String?
+        itemView.findViewById<TextView>(R.id.textview_car_year_title).text = baseItemBean?.objectBean
     }
 }

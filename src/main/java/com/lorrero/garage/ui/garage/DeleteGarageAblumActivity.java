@@ -93,7 +93,7 @@ public class DeleteGarageAblumActivity extends BaseActivity {
             inflater = activity.getLayoutInflater();
             // One third of the screen width, matching the 3-column grid. For example, a 1080px
             // screen gives 360px cells.
-            itemWidth = (int) ScreenUtils.getScreenWidth(AppContextHolder.getContext()) / 3;
+            itemWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext()) / 3;
         }
 
         /**

@@ -39,9 +39,7 @@ public class SystemCoversationItemProvider extends IContainerItemProvider.Messag
 
     @Override
     public View newView(Context context, ViewGroup group) {
-        View view = LayoutInflater.from(context).inflate(R.layout.system_msg_card_layout, group,false);
-
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.system_msg_card_layout, group,false);
     }
 
     @Override
