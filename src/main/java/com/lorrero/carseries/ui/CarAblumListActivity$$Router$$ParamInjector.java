@@ -5,9 +5,8 @@ import android.os.Bundle;
 import com.chenenyu.router.template.ParamInjector;
 
 /**
- * The router's param injector of CarAblumListActivity (the form its annotation processor writes;
- * missing from the first commit): "series_id" into seriesId, whose value stays when the key is
- * missing.
+ * The router's param injector of CarAblumListActivity (the form its annotation processor writes):
+ * "series_id" into seriesId, whose value stays when the key is missing.
  */
 public class CarAblumListActivity$$Router$$ParamInjector implements ParamInjector {
   @Override
