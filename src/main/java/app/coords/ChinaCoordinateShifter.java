@@ -18,12 +18,12 @@ public class ChinaCoordinateShifter implements CoordinateShifter {
   private ShiftForChina shifter = new ShiftForChina();
 
   @Override
-  public List<Double> shiftLonLat(double lat, double lon) {
-    return shiftWithService(lat, lon);
+  public List<Double> shiftLonLat(double lon, double lat) {
+    return shiftWithService(lon, lat);
   }
   @Override
-  public List<Double> shiftLonLatAlt(double lat, double lon, double alt) {
-    List<Double> result = shiftWithService(lat, lon);
+  public List<Double> shiftLonLatAlt(double lon, double lat, double alt) {
+    List<Double> result = shiftWithService(lon, lat);
     result.add(alt);
     return result;
   }
@@ -45,18 +45,18 @@ public class ChinaCoordinateShifter implements CoordinateShifter {
    * Capacity 3 leaves room for the altitude appended by shiftLonLatAlt. If the response is not
    * parseable JSON with both keys, the input coordinates are returned instead.
    */
-  private List<Double> shiftWithService(double lat, double lon) {
-    String shifted = shifter.shift(lat, lon);
+  private List<Double> shiftWithService(double lon, double lat) {
+    String shifted = shifter.shift(lon, lat);
     List<Double> result = new ArrayList<>(3);
     try {
       JSONObject response = new JSONObject(shifted);
-      double newLat = response.getDouble("lon");
-      double newLon = response.getDouble("lat");
-      result.add(newLat);
+      double newLon = response.getDouble("lon");
+      double newLat = response.getDouble("lat");
       result.add(newLon);
+      result.add(newLat);
     } catch (JSONException e) {
-      result.add(lat);
       result.add(lon);
+      result.add(lat);
       e.printStackTrace();
     }
     return result;

@@ -392,49 +392,49 @@ public class BCManager {
                     BCAppInfo bcAppInfo = new Gson().
                             fromJson(json, new TypeToken<BCAppInfo>() {}.getType());
                     if (bcAppInfo != null && params.size() > 0) {
-                        HashMap<String, String> tempParams0 = new HashMap<>();
+                        HashMap<String, String> paramValues = new HashMap<>();
                         for (BCNameValuePair param : params) {
                             if (param != null) {
                                 String paramName = param.getName();
                                 String paramValue = param.getValue();
                                 if (!StringUtils.getInstance().isNullOrEmpty(paramName)) {
                                     if (!StringUtils.getInstance().isNullOrEmpty(paramValue)) {
-                                        tempParams0.put(paramName, paramValue);
+                                        paramValues.put(paramName, paramValue);
                                     }
                                 }
                             }
                         }
 
-                        if (!tempParams0.containsKey("area") ||
-                                StringUtils.getInstance().isNullOrEmpty(tempParams0.get("area"))) {
+                        if (!paramValues.containsKey("area") ||
+                                StringUtils.getInstance().isNullOrEmpty(paramValues.get("area"))) {
                             if (!StringUtils.getInstance().isNullOrEmpty(bcAppInfo.area)) {
                                 params.add(new BCNameValuePair("area", bcAppInfo.area));
                             }
                         }
 
-                        if (!tempParams0.containsKey("userId") ||
-                                StringUtils.getInstance().isNullOrEmpty(tempParams0.get("userId"))) {
+                        if (!paramValues.containsKey("userId") ||
+                                StringUtils.getInstance().isNullOrEmpty(paramValues.get("userId"))) {
                             if (!StringUtils.getInstance().isNullOrEmpty(bcAppInfo.userId)) {
                                 params.add(new BCNameValuePair("userId", bcAppInfo.userId));
                             }
                         }
 
-                        if (!tempParams0.containsKey("userName") ||
-                                StringUtils.getInstance().isNullOrEmpty(tempParams0.get("userName"))) {
+                        if (!paramValues.containsKey("userName") ||
+                                StringUtils.getInstance().isNullOrEmpty(paramValues.get("userName"))) {
                             if (!StringUtils.getInstance().isNullOrEmpty(bcAppInfo.userName)) {
                                 params.add(new BCNameValuePair("userName", bcAppInfo.userName));
                             }
                         }
 
-                        if (!tempParams0.containsKey("channel") ||
-                                StringUtils.getInstance().isNullOrEmpty(tempParams0.get("channel"))) {
+                        if (!paramValues.containsKey("channel") ||
+                                StringUtils.getInstance().isNullOrEmpty(paramValues.get("channel"))) {
                             if (!StringUtils.getInstance().isNullOrEmpty(bcAppInfo.channel)) {
                                 params.add(new BCNameValuePair("channel", bcAppInfo.channel));
                             }
                         }
 
-                        if (!tempParams0.containsKey("mobile") ||
-                                StringUtils.getInstance().isNullOrEmpty(tempParams0.get("mobile"))) {
+                        if (!paramValues.containsKey("mobile") ||
+                                StringUtils.getInstance().isNullOrEmpty(paramValues.get("mobile"))) {
                             if (!StringUtils.getInstance().isNullOrEmpty(bcAppInfo.mobile)) {
                                 params.add(new BCNameValuePair("mobile", bcAppInfo.mobile));
                             }

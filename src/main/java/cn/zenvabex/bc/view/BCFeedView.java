@@ -45,10 +45,10 @@ public class BCFeedView extends BCView{
                 if(mOnBizPlayerViewZoomListener != null){
                     mBCFeedMediaView.setBizZoomListener(mOnBizPlayerViewZoomListener);
                 }
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams (ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams1.topMargin = Utils.dip2px(mContext,10);
-                layoutParams1.bottomMargin = Utils.dip2px(mContext,10);
-                mContainerLayout.addView(mBCFeedMediaView,layoutParams1);
+                LinearLayout.LayoutParams mediaLayoutParams = new LinearLayout.LayoutParams (ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                mediaLayoutParams.topMargin = Utils.dip2px(mContext,10);
+                mediaLayoutParams.bottomMargin = Utils.dip2px(mContext,10);
+                mContainerLayout.addView(mBCFeedMediaView,mediaLayoutParams);
             }else {
                 if(mData.content != null && !StringUtils.getInstance().isNullOrEmpty(mData.content.theme)){
                     if(theme.equals("big_img")){

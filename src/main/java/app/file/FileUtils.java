@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
 
 import com.facebook.common.internal.Preconditions;
 
-public class FileUtils2 {
+public class FileUtils {
 
     /**
      * Makes dir a directory, deleting a plain file at that path first. An existing directory is
