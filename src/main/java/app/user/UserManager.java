@@ -505,8 +505,7 @@ public class UserManager {
     }
 
     public EditDraftBean getAutoSaveArticle() {
-        EditDraftBean editDraftBean = JsonUtil.jsonStr2Instance(StringUtils.getString("auto_save_article_json" + getUserId(), ""), EditDraftBean.class);
-        return editDraftBean;
+        return JsonUtil.jsonStr2Instance(StringUtils.getString("auto_save_article_json" + getUserId(), ""), EditDraftBean.class);
     }
 
     /**
@@ -520,8 +519,7 @@ public class UserManager {
 
     public List<ImageFilterBean> getImageFilterSetting() {
 
-        List<ImageFilterBean> beanList = JsonUtil.jsonStr2InstanceList(StringUtils.getString("image_edit_setting", ""), ImageFilterBean.class);
-        return beanList;
+        return JsonUtil.jsonStr2InstanceList(StringUtils.getString("image_edit_setting", ""), ImageFilterBean.class);
     }
 
     public void saveLoginYouZanMsg(LoginYouZanMsg msg) {
@@ -531,8 +529,7 @@ public class UserManager {
     }
 
     public LoginYouZanMsg getLoginYouZanMsg() {
-        LoginYouZanMsg msg = JsonUtil.jsonStr2Instance(StringUtils.getString("login_youzan_msg" + getUserId(), ""), LoginYouZanMsg.class);
-        return msg;
+        return JsonUtil.jsonStr2Instance(StringUtils.getString("login_youzan_msg" + getUserId(), ""), LoginYouZanMsg.class);
     }
 
     /**
@@ -768,7 +765,7 @@ public class UserManager {
         // The default is the value of the second option. 0 means always play, 1 means play only on
         // Wi-Fi, and any other value means never.
         int autoPlaySetting = getVideoAutoPlay(
-                (Integer) VideoAutoPlaySettingActivity.Companion.getAUTO_PLAY_TITLE_CODE_ARRAY().get(1).getSecond() //默认取第二个选项的值
+                VideoAutoPlaySettingActivity.Companion.getAUTO_PLAY_TITLE_CODE_ARRAY().get(1).getSecond() //默认取第二个选项的值
         );
         boolean isWifiConnected = AppUtils.isWifiConnected();
         return (autoPlaySetting == 0) ? true

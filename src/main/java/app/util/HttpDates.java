@@ -97,12 +97,11 @@ public class HttpDates {
     }
 
     private static SimpleDateFormat getDateFormat() {
-        ThreadLocal<SimpleDateFormat> threadLocal = dateFormatHolder;
-        SimpleDateFormat simpleDateFormat = threadLocal.get();
+        SimpleDateFormat simpleDateFormat = dateFormatHolder.get();
         if (simpleDateFormat == null) {
             simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             simpleDateFormat.setTimeZone(gmtZone);
-            threadLocal.set(simpleDateFormat);
+            dateFormatHolder.set(simpleDateFormat);
         }
         return simpleDateFormat;
     }

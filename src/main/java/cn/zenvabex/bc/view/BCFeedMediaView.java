@@ -162,8 +162,7 @@ public class BCFeedMediaView extends FrameLayout{
         int marginDp = 10;
         double videoContainerWidth = (double) BCConfigUtils.getScreenWidth() - Utils.dip2px(mContext,marginDp*2);
         double videoContainerHeight = videoContainerWidth*mRatio;
-        int videoHeight = (int) videoContainerHeight;
-        return videoHeight;
+        return (int) videoContainerHeight;
     }
 
     private void initView(){
