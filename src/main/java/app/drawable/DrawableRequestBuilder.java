@@ -11,7 +11,7 @@ public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequ
 
 	@NonNull
 	public static DrawableRequestBuilder create() {
-		// A new builder always starts with a default ImageConfig applied.
+		// A new builder always starts with a default DrawableCrossFadeFactory applied.
 		return new DrawableRequestBuilder().useDefaultOptions();
 	}
 
