@@ -17,7 +17,7 @@ public final class ImUserInfoUpdater {
 
     public static void update() {
         User user = UserManager.getInstance().getUser();
-        MainRpcInter tracker = UserSession.getTracker();
+        MainRpcInter tracker = UserSession.getMainRPC();
         if (user != null && tracker != null) {
             tracker.updataRongIMUserName(user);
         }

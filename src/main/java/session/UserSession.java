@@ -71,93 +71,17 @@ public class UserSession {
         return instance;
     }
 
-    public static UserSession instance() {
-        return instance;
-    }
-
-    public static UserSession get() {
-        return instance;
-    }
-
     /*************************************** module accessors ****************************************/
 
     public static UserManager getUserManager() {
         return UserManager.getInstance();
     }
 
-    public static UserManager getUserInfo() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager userManager() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager userModule() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager getUserProvider() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager getAccount() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager getAccountManager() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager getAccountService() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager getSettings() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager getSettingStore() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager getSettingService() {
-        return UserManager.getInstance();
-    }
-
-    public static UserManager getAppConfigStore() {
-        return UserManager.getInstance();
-    }
-
-    public static MainRpcInter getTracker() {
+    public static MainRpcInter getMainRPC() {
         return RpcService.getMainRPC();
     }
 
-    public static MainRpcInter getEventLogger() {
-        return RpcService.getMainRPC();
-    }
-
-    public static MainRpcInter getUserService() {
-        return RpcService.getMainRPC();
-    }
-
-    public static MainRpcInter getMessageService() {
-        return RpcService.getMainRPC();
-    }
-
-    public static MainRpcInter getMessageHelper() {
-        return RpcService.getMainRPC();
-    }
-
-    public static MainRpcInter getShopRouter() {
-        return RpcService.getMainRPC();
-    }
-
-    public static MainRpcInter getAppProvider() {
-        return RpcService.getMainRPC();
-    }
-
-    public static UmengRPCInter getLifecycleListener() {
+    public static UmengRPCInter getUmengRPC() {
         return RpcService.getUmengRPC();
     }
 
@@ -165,67 +89,19 @@ public class UserSession {
         return RpcService.getUserRPC();
     }
 
-    public static FeedRPCInter getNavigator() {
+    public static FeedRPCInter getFeedRPC() {
         return RpcService.getFeedRPC();
     }
 
-    public static FeedRPCInter getRouter() {
-        return RpcService.getFeedRPC();
-    }
-
-    public static FeedRPCInter getFeedPublisher() {
-        return RpcService.getFeedRPC();
-    }
-
-    public static FeedRPCInter getCommentOperator() {
-        return RpcService.getFeedRPC();
-    }
-
-    public static FeedRPCInter getCommentManager() {
-        return RpcService.getFeedRPC();
-    }
-
-    public static FeedRPCInter getLikeManager() {
-        return RpcService.getFeedRPC();
-    }
-
-    public static FeedRPCInter getFeedLikeHelper() {
-        return RpcService.getFeedRPC();
-    }
-
-    public static FeedRPCInter feedManager() {
-        return RpcService.getFeedRPC();
-    }
-
-    public static FeedRPCInter getFilterStore() {
-        return RpcService.getFeedRPC();
-    }
-
-    public static TribeRPCInter tribeManager() {
+    public static TribeRPCInter getTribeRPC() {
         return RpcService.getTribeRPC();
     }
 
-    public static TribeRPCInter feedService() {
-        return RpcService.getTribeRPC();
-    }
-
-    public static RongYunRPCInter getChatService() {
+    public static RongYunRPCInter getRongYunRPC() {
         return RpcService.getRongYunRPC();
     }
 
-    public static RongYunRPCInter getChatManager() {
-        return RpcService.getRongYunRPC();
-    }
-
-    public static StoreRPCInter getImClient() {
-        return RpcService.getStoreRPC();
-    }
-
-    public static StoreRPCInter getShopService() {
-        return RpcService.getStoreRPC();
-    }
-
-    public static StoreRPCInter youZanModule() {
+    public static StoreRPCInter getStoreRPC() {
         return RpcService.getStoreRPC();
     }
 
@@ -233,11 +109,11 @@ public class UserSession {
         return RpcService.getSportEventRPC();
     }
 
-    public static CarSeriesRPCInter getGarageManager() {
+    public static CarSeriesRPCInter getCarSeriesRPC() {
         return RpcService.getCarSeriesRPC();
     }
 
-    public static SelectPicRPC getImagePicker() {
+    public static SelectPicRPC getSelectPicRPC() {
         return RpcService.getSelectPicRPC();
     }
 
@@ -267,10 +143,6 @@ public class UserSession {
         return UserManager.getInstance().isLoggedIn();
     }
 
-    public boolean isLogin() {
-        return isLoggedIn();
-    }
-
     public void saveUser(User user) {
         UserManager.getInstance().saveLoginUser(user);
     }
@@ -282,16 +154,8 @@ public class UserSession {
         UserManager.getInstance().logout();
     }
 
-    public User getUser() {
-        return UserManager.getInstance().getUser();
-    }
-
     public User getCurrentUser() {
-        return getUser();
-    }
-
-    public User getBlackHouse() {
-        return getUser();
+        return UserManager.getInstance().getUser();
     }
 
     /**
@@ -301,31 +165,8 @@ public class UserSession {
         return UserManager.getInstance().getUserId();
     }
 
-    public int getUid() {
-        return getUserId();
-    }
-
-    public int userId() {
-        return getUserId();
-    }
-
-    public int getLoginUserId() {
-        return getUserId();
-    }
-
-    public int currentUserId() {
-        return getUserId();
-    }
-
     public int getCurrentUserId() {
         return UserManager.getInstance().getCurrentUserId();
-    }
-
-    /**
-     * The user-frame (score) page is opened by the user's id.
-     */
-    public int getFrameId() {
-        return getUserId();
     }
 
     /**
@@ -381,10 +222,6 @@ public class UserSession {
         return UserManager.getInstance().getSearchConfig();
     }
 
-    public SearchOLConfig getSearchOLConfig() {
-        return getSearchConfig();
-    }
-
     public AppDogConfig getAppDogConfig() {
         return UserManager.getInstance().getAppDogConfig();
     }
@@ -402,18 +239,6 @@ public class UserSession {
      */
     public void setAutoSaveArticle(EditDraftBean draft) {
         UserManager.getInstance().saveAutoSaveArticle(draft);
-    }
-
-    public void setEditingState(EditDraftBean draft) {
-        setAutoSaveArticle(draft);
-    }
-
-    public void setCurrent(EditDraftBean draft) {
-        setAutoSaveArticle(draft);
-    }
-
-    public void update(EditDraftBean draft) {
-        setAutoSaveArticle(draft);
     }
 
     public List<StickerBean> getUsedStickers() {
@@ -451,18 +276,6 @@ public class UserSession {
         return UserManager.getInstance().shouldAutoPlayVideo();
     }
 
-    public boolean isAutoPlayVideo() {
-        return isVideoAutoPlayEnabled();
-    }
-
-    public boolean isAutoPlayEnabled() {
-        return isVideoAutoPlayEnabled();
-    }
-
-    public boolean getAutoPlay() {
-        return isVideoAutoPlayEnabled();
-    }
-
     /**
      * Up to three replies are shown under a comment.
      */
@@ -477,29 +290,21 @@ public class UserSession {
     /*************************************** module calls ****************************************/
 
     public void trackEvent(String eventName, String from) {
-        getTracker().logFirebaseEvent(eventName, from);
-    }
-
-    public void logEvent(String eventName, String from) {
-        trackEvent(eventName, from);
-    }
-
-    public void logError(String eventName, String from) {
-        trackEvent(eventName, from);
+        getMainRPC().logFirebaseEvent(eventName, from);
     }
 
     /**
      * No-op while no analytics module is registered, like the lifecycle listener in BaseActivity.
      */
     public void onPageStart(String page) {
-        UmengRPCInter umeng = getLifecycleListener();
+        UmengRPCInter umeng = getUmengRPC();
         if (umeng != null) {
             umeng.onPageStart(page);
         }
     }
 
     public void onPageEnd(String page) {
-        UmengRPCInter umeng = getLifecycleListener();
+        UmengRPCInter umeng = getUmengRPC();
         if (umeng != null) {
             umeng.onPageEnd(page);
         }
@@ -539,10 +344,6 @@ public class UserSession {
 
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
         RongIM.getInstance().startConversation(context, type, targetId, title);
-    }
-
-    public void openConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
-        startConversation(context, type, targetId, title);
     }
 
     public void openFeedDetail(Object feed, Map<String, Object> params, Context context) {

@@ -87,8 +87,8 @@ public class UserManager {
     }
 
     private void syncUser() {
-        UserSession.getTracker().initRongIM(user, isRongmiNotifyPosition());
-        UserSession.getTracker().initUpush(user);
+        UserSession.getMainRPC().initRongIM(user, isRongmiNotifyPosition());
+        UserSession.getMainRPC().initUpush(user);
     }
 
     /**
@@ -216,11 +216,11 @@ public class UserManager {
         if (user == null) {
             return;
         }
-        UserSession.getImClient().loginYouZan(user.getId());
+        UserSession.getStoreRPC().loginYouZan(user.getId());
     }
 
     public void clearImUser(int userId) {
-        UserSession.getImClient().loginOutYouZan(userId);
+        UserSession.getStoreRPC().loginOutYouZan(userId);
     }
 
     /**
@@ -856,8 +856,8 @@ public class UserManager {
             cookieManager.setCookie("webapp.example", "phone=" + user.getPhone());
             cookieManager.setCookie("webapp.example", "zone=" + user.getZone());
 
-            UserSession.getTracker().setBuglyUserId(user.getId());
-            UserSession.getTracker().configThirdPartyWithUserName(user.getNickname());
+            UserSession.getMainRPC().setBuglyUserId(user.getId());
+            UserSession.getMainRPC().configThirdPartyWithUserName(user.getNickname());
         }
         this.user = user;
     }

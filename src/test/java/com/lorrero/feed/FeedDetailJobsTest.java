@@ -122,7 +122,7 @@ public class FeedDetailJobsTest {
         assertEquals("900001", collect.query("fid"));
 
         // a collected post can go into one of the user's folders
-        session.UserSession.getNavigator().showFeedCollectFolderDialog(
+        session.UserSession.getFeedRPC().showFeedCollectFolderDialog(
                 com.lorrero.base.util.JsonUtil.jsonStr2Instance(FEED.replaceFirst("\\{", "{\"favorites\":1,"),
                         com.lorrero.base.entity.feed.FeedBean.class), screen);
         assertNotNull(FeedDetailJobsTest.call(server, "/userFavorites/list"));
@@ -145,7 +145,7 @@ public class FeedDetailJobsTest {
         assertTrue(shows(screen, "新换的轮毂"));
         UserScreens.click(screen.findViewById(R.id.imageview_feed_collection));
         FeedDetailJobsTest.call(server, "/v2/apps/feed/FeedFavorites");
-        session.UserSession.getNavigator().showFeedCollectFolderDialog(
+        session.UserSession.getFeedRPC().showFeedCollectFolderDialog(
                 com.lorrero.base.util.JsonUtil.jsonStr2Instance(FEED.replaceFirst("\\{", "{\"favorites\":1,"),
                         com.lorrero.base.entity.feed.FeedBean.class), screen);
         FeedDetailJobsTest.call(server, "/userFavorites/list");

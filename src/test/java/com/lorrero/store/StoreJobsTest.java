@@ -133,7 +133,7 @@ public class StoreJobsTest {
 
     @Test
     public void theSheetWithoutABoundPhoneSendsNoInquiry() throws Exception {
-        UserSession.getInstance().getUser().setPhone("");
+        UserSession.getInstance().getCurrentUser().setPhone("");
         Activity detail = openRoute(new LorreroRouter().build("productDetail").with("id", 4101));
         assertTrue(waitUntil(() -> findText(detail.getWindow().getDecorView(), "￥6800") != null, 5000));
         View buy = sheet((FragmentActivity) detail).findViewById(R.id.textview_pro_buy);

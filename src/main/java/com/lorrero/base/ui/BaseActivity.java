@@ -142,7 +142,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
                             @Override
                             public void run() {
                                 if(isThisActivityOnTop() && event.isShowShareDialog()){
-                                    UserSession.getNavigator().gotoFeedDetail(event.getFeedId(),null,BaseActivity.this);
+                                    UserSession.getFeedRPC().gotoFeedDetail(event.getFeedId(),null,BaseActivity.this);
                                 }
                             }
                         },2000);
@@ -159,7 +159,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
                     @Override
                     public void onEventReceived(@NonNull   FeedEvent feedEvent) {
                         if(isThisActivityOnTop()){
-                            UserSession.getNavigator().showFeedCollectFolderDialog(feedEvent.getFeed(),BaseActivity.this);
+                            UserSession.getFeedRPC().showFeedCollectFolderDialog(feedEvent.getFeed(),BaseActivity.this);
                         }
                     }
                 }
@@ -175,7 +175,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
                     @Override
                     public void onEventReceived(@NonNull   ProductsEvent productsEvent) {
                         if(isThisActivityOnTop()){
-                            UserSession.getNavigator().showFeedProductListDialog(productsEvent.getProducts(),BaseActivity.this);
+                            UserSession.getFeedRPC().showFeedProductListDialog(productsEvent.getProducts(),BaseActivity.this);
                         }
                     }
                 }
@@ -444,7 +444,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
         super.onCreate(savedInstanceState);
 
         setTheme(getThemeStyle());
-        UmengRPCInter listener = UserSession.getLifecycleListener();
+        UmengRPCInter listener = UserSession.getUmengRPC();
         if (listener != null) {
             listener.onAppStart(this);
         }
@@ -526,7 +526,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
     @Override
     protected void onPause() {
         super.onPause();
-        UmengRPCInter listener = UserSession.getLifecycleListener();
+        UmengRPCInter listener = UserSession.getUmengRPC();
         if (listener != null) {
             listener.onPause(this);
         }
@@ -544,7 +544,7 @@ public class BaseActivity extends AppCompatActivity implements MiddleView.RetryL
     @Override
     protected void onResume() {
         super.onResume();
-        UmengRPCInter listener = UserSession.getLifecycleListener();
+        UmengRPCInter listener = UserSession.getUmengRPC();
         if (listener != null) {
             listener.onResume(this);
         }

@@ -547,7 +547,7 @@ public class FrescoUtil {
                             ImageUtilsV2.copyIfNeededAndScanPhotos(targetFile.getAbsolutePath());
                         } catch (Exception e) {
                             UserSession.getInstance()
-                                    .logError("Save and refresh album", null);
+                                    .trackEvent("Save and refresh album", null);
                         }
                     }
 

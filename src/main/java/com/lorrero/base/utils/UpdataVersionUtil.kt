@@ -123,7 +123,7 @@ class UpdataVersionUtil {
     fun getRealBean(updateVersionBean: UpdateVersionBean): UpdateVersionBean {
         var updateVersionBean=updateVersionBean
         val assignUidList = updateVersionBean.assignUidList
-        val mid = UserSession.getUserProvider().getUserId()
+        val mid = UserSession.getUserManager().getUserId()
         // With no assigned users, the bean is returned as is and the alpha build is never offered.
         if (assignUidList == null || assignUidList.size == 0) {
             return updateVersionBean
@@ -328,7 +328,7 @@ class UpdataVersionUtil {
         // sendProgress then posts nothing, and the download still runs.
         val lifecycleOwner = AppUtils.findContextLifeOwner(context) ?: return
         val packageName = context.packageName
-        val iconResId = UserSession.getAppProvider().getLauchIconId()
+        val iconResId = UserSession.getMainRPC().getLauchIconId()
         mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // API 26 and above require a channel. The channel id is the package name, which

@@ -144,7 +144,7 @@ public class FocusBtnView extends AppCompatTextView implements View.OnClickListe
                                 // This handler leaves user's follow type unchanged. A later
                                 // setUser or bus event redraws from it.
                                 UserSession.getInstance().setFollowState(user.getId(), 2);
-                                UserSession.getTracker().logFirebaseEvent("cancel_follow_user","");
+                                UserSession.getMainRPC().logFirebaseEvent("cancel_follow_user","");
                                 if (onFocusListener != null) {
                                     onFocusListener.onUnFocusUser();
                                 }
@@ -168,7 +168,7 @@ public class FocusBtnView extends AppCompatTextView implements View.OnClickListe
                     onFocusListener.onFocusUser();
                 }
                 UserSession.getInstance().setFollowState(user.getId(), 1);
-                UserSession.getTracker().logFirebaseEvent("follow_user","");
+                UserSession.getMainRPC().logFirebaseEvent("follow_user","");
             }
         }
     }

@@ -18,7 +18,7 @@ class FeedMoreDialogTool {
             /**
              * 删除
              */
-            if(UserSession.instance().userId() == feedBean.uid){
+            if(UserSession.getInstance().getUserId() == feedBean.uid){
                 builder.addExtraItem(R.drawable.icon_dialog_delete,
                         AppContextHolder.getContext().resources.getString(R.string.share_delete), 1)
             }

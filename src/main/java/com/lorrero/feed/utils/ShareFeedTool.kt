@@ -71,7 +71,7 @@ class ShareFeedTool {
             val tag = feed.topicTagObj
             // Sticky and choose controls need an original feed whose topic tag exists, has a
             // positive id and belongs to the current user.
-            if(feed.isOriginal && tag!=null && tag.id > 0 && tag.user_id == UserSession.instance().userId()){
+            if(feed.isOriginal && tag!=null && tag.id > 0 && tag.user_id == UserSession.getInstance().getUserId()){
                 if(feed.isTagSticky){
                 builder.addExtraItem(R.drawable.ico_feed_unsticky,
                     context.resources.getString(R.string.set_feed_unsticky), 3)
@@ -205,7 +205,7 @@ class ShareFeedTool {
                             activity?.showProgress("")
                             // The tribe id comes from the feed itself, the same feed that passed
                             // canBeManagedInTribe when the menu was built.
-                            UserSession.feedService().removeFeedFromTribe(feed.id, feed.tribe.id, object : TribeRPCInter.RemoveFeedFromTribeListener{
+                            UserSession.getTribeRPC().removeFeedFromTribe(feed.id, feed.tribe.id, object : TribeRPCInter.RemoveFeedFromTribeListener{
                                 override fun removeFeedFail(feedId: Int, tribeId: Int) {
                                 activity?.dismissMiddleView()
                                 }

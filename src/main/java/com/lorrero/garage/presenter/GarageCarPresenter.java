@@ -330,7 +330,7 @@ public class GarageCarPresenter extends BasePresenterImpl {
                     }
                 }
             };
-            addGaragePresenter = UserSession.getGarageManager().addCar2MyGarage(chooseCar.getCarId(), callback);
+            addGaragePresenter = UserSession.getCarSeriesRPC().addCar2MyGarage(chooseCar.getCarId(), callback);
 
         } else {
             view.onAddGarageFail(new ResponseException("", 400));

@@ -75,7 +75,7 @@ public class MineActivity extends BaseActivity {
             public void onClick(View v) {
                 new LorreroRouter()
                         .build("user_profile")
-                        .with("uid", UserSession.getInstance().getUser().getId())
+                        .with("uid", UserSession.getInstance().getCurrentUser().getId())
                         .go(MineActivity.this);
             }
         });
@@ -85,7 +85,7 @@ public class MineActivity extends BaseActivity {
             public void onClick(View v) {
                 new LorreroRouter()
                         .build("user_feed_list")
-                        .with("user_id", UserSession.getInstance().getUser().getId())
+                        .with("user_id", UserSession.getInstance().getCurrentUser().getId())
                         .go(MineActivity.this);
             }
         });
@@ -141,7 +141,7 @@ public class MineActivity extends BaseActivity {
 
 
         });
-        mUserPresenter.loadUserInfo(UserSession.getInstance().getUser().getId(),null);
+        mUserPresenter.loadUserInfo(UserSession.getInstance().getCurrentUser().getId(),null);
     }
 
     /**
@@ -150,7 +150,7 @@ public class MineActivity extends BaseActivity {
      */
     private void updataUserInfo(){
         // Final so the listener below opens the frame detail of the user read in this call.
-        final User user = UserSession.getInstance().getUser();
+        final User user = UserSession.getInstance().getCurrentUser();
 
 
         simpledraweeviewUserFace.setUser(user);

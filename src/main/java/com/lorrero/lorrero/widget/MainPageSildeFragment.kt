@@ -129,7 +129,7 @@ class MainPageSildeFragment : Fragment(), OnSlowClickListener {
                 }
             }
             R.id.textview_user_score_silde_page -> {
-                LorreroRouter().build("userFrameDetail").with("id", UserSession.getInstance().getFrameId()).go(context)
+                LorreroRouter().build("userFrameDetail").with("id", UserSession.getInstance().getUserId()).go(context)
             }
         }
     }

@@ -319,7 +319,7 @@ class NearEventFragment : BaseLazyFragment(), OnSlowClickListener {
         }
 
         override fun onSlowClick(view: View?) {
-            UserSession.getRouter()
+            UserSession.getFeedRPC()
                 .gotoFeedDetail(`object`.sportEvent.forumPostId, null, itemView.context)
         }
 

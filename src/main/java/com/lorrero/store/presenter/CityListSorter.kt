@@ -12,7 +12,7 @@ internal class CityListSorter : Function<Base<List<CityMsg>>, List<CityMsg>> {
      * non-empty list needs a UserSession instance, or it throws.
      */
     override fun apply(t: Base<List<CityMsg>>): List<CityMsg> {
-        val helper = UserSession.instance()
+        val helper = UserSession.getInstance()
         val cityMsgList = t.data as MutableList<CityMsg>
         for (cityMsg in cityMsgList) {
             cityMsg.sort_Name = helper!!.toPinyin(cityMsg.city)

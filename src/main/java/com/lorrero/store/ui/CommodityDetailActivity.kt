@@ -155,14 +155,14 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
       val extras = Bundle()
       // The default message links back to this same "productDetail" route with the product id.
       val defaultMsg = "example://productDetail?id=${mProductBean?.id}"
-      val custom = UserSession.getUserService().let {
+      val custom = UserSession.getMainRPC().let {
         val imageUrl = mProductBean?.productFirstImage
         it.getSendExtraMsgStr(defaultMsg, imageUrl, mProductBean?.title)
       }
       extras.putString("extra_msg", custom)
       // A product with no user falls back to uid 0 here. In the brand click above, the uid is
       // passed as null instead.
-      UserSession.getUserService().gotoConversationWithTextMessage(this, mProductBean?.user?.id ?: 0, mProductBean?.user?.nickname,extras)
+      UserSession.getMainRPC().gotoConversationWithTextMessage(this, mProductBean?.user?.id ?: 0, mProductBean?.user?.nickname,extras)
     } else if (view != null && view.id == R.id.textview_pro_buy) {
       if(mProductBean?.buyUrl.isNullOrEmpty()){
         var commodityDetailDialog = CommodityDetailDialog()
@@ -176,7 +176,7 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
         URLRouter.openUrl(mProductBean?.buyUrl, this, null)
       }
       // This event is tracked for both the dialog and the URL branch.
-      UserSession.getUserService().logFirebaseEvent("buy_product","")
+      UserSession.getMainRPC().logFirebaseEvent("buy_product","")
     }
   }
 
@@ -233,7 +233,7 @@ class CommodityDetailActivity : BaseActivity(), View.OnClickListener{
        }
        recyclerView.addOnScrollListener(itemVideoHelper!!.getScrollListener())
        itemVideoHelper!!.setAutoPlayEnabled(true)
-       itemVideoHelper!!.setMuteEnabled(UserSession.getSettingService().shouldAutoPlayVideo())
+       itemVideoHelper!!.setMuteEnabled(UserSession.getUserManager().shouldAutoPlayVideo())
      }
 
      override fun resetData(data: Array<Any>) {

@@ -38,7 +38,7 @@ class CommodityDetailDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
         requireView().findViewById<LoadUriSimpleDraweeView>(R.id.simpledraweeview_pro_pic).setImageWebp(productBean.productFirstImage)
         requireView().findViewById<TextView>(R.id.textview_pro_decs).text = productBean.title
         requireView().findViewById<TextView>(R.id.textview_pro_price).text = "￥${productBean.price}"
-        val user = UserSession.getInstance().user
+        val user = UserSession.getInstance().currentUser
         requireView().findViewById<UserSimpleDraweeView>(R.id.usersimpledraweeview_brand_user).setUser(user)
         requireView().findViewById<UserNameTextView>(R.id.textview_user_name).text = user.nickname
         // With no bound phone the buy button loses its click listener, so tapping it sends no
@@ -71,7 +71,7 @@ class CommodityDetailDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
         when (v?.id ?: 0) {
             R.id.textview_change_number -> {
                 // The bind type depends on the session user's phone, as checked in initView.
-                if (UserSession.getInstance().user?.phone.isNullOrEmpty()) {
+                if (UserSession.getInstance().currentUser?.phone.isNullOrEmpty()) {
                     LorreroRouter().build("bindPhone").with("phone_bind_type", 2).go(activity)
                 } else {
                     LorreroRouter().build("bindPhone").with("phone_bind_type", 1).go(activity)

@@ -123,7 +123,7 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
                         }
                         tribeBean.setLevel(TribeBean.TribeRelationType.NORMAL.tag)
                         LiveDataBus.getInstance().getTypedChannel("quite_tribe", TribeQuitEvent::class.java)
-                                .postValue(TribeQuitEvent(UserSession.getInstance().uid, tribeBean))
+                                .postValue(TribeQuitEvent(UserSession.getInstance().userId, tribeBean))
                     }
 
                     public override fun onError(e: Throwable) {
@@ -137,7 +137,7 @@ class TribePresenter(private var view: TribeView?) : BasePresenterImpl() {
                         tribeBean.setLevel(TribeBean.TribeRelationType.MEMBER.tag)
                         ToastUtils.showShort(R.string.quite_tribe_fail)
                         LiveDataBus.getInstance().getTypedChannel("quite_tribe", TribeQuitEvent::class.java)
-                                .postValue(TribeQuitEvent(UserSession.getInstance().uid, tribeBean, false))
+                                .postValue(TribeQuitEvent(UserSession.getInstance().userId, tribeBean, false))
                     }
                 }))
     }

@@ -130,8 +130,8 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
         LiveDataBus.observeOwner(this, "quite_tribe", TribeQuitEvent::class.java,object :BaseLiveObserver<TribeQuitEvent>(){
             override fun onEventReceived(t: TribeQuitEvent) {
                 // Only a successful quit by the signed-in user changes the joined list.
-                if (t.uid == UserSession.getInstance().uid && t.isQuitSuccess) {
-                    tribePresenter?.loadUserTribeList(UserSession.getInstance().uid)
+                if (t.uid == UserSession.getInstance().userId && t.isQuitSuccess) {
+                    tribePresenter?.loadUserTribeList(UserSession.getInstance().userId)
                 }
             }
         })
@@ -162,7 +162,7 @@ class TribeListFragmentV2:RecyclerViewBaseLazyFragment() {
         // to the list, 20 items at a time.
         if (pageStart == getFirstPageStart()){
             advertPresenter?.loadTribeListBanner()
-            tribePresenter?.loadUserTribeList(UserSession.getInstance().uid)
+            tribePresenter?.loadUserTribeList(UserSession.getInstance().userId)
         }
         tribePresenter?.loadTribeList(pageStart,20,showMemberCar)
     }

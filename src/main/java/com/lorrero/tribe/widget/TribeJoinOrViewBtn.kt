@@ -184,7 +184,7 @@ class TribeJoinOrViewBtn : LinearLayout, OnSlowClickListener {
                     val tribeBean = mTribe ?: return
                     // Only reacts when the current user is the one who quit. A null tribe in the
                     // event throws here.
-                    if (tribeBean.id == t.tribe!!.id && t.uid == UserSession.get().uid) {
+                    if (tribeBean.id == t.tribe!!.id && t.uid == UserSession.getInstance().userId) {
                         tribeBean.apply_status = TribeBean.ApplyStatu.NOT_APPLY.tag
                         tribeBean.level = t.tribe!!.level
                         setTribe(tribeBean)

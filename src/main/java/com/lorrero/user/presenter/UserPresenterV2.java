@@ -121,7 +121,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
                         // The profile is copied into UserManager only when it belongs to the
                         // signed-in uid, so loading someone else's profile leaves the cached one
                         // alone.
-                        if(userEntity.getId() == UserSession.getInstance().getUid()){
+                        if(userEntity.getId() == UserSession.getInstance().getUserId()){
                                 UserManager
                                         .getInstance()
                                         .updateUserProfile(userEntity);
@@ -502,7 +502,7 @@ public class UserPresenterV2 extends BasePresenterImpl {
 
     public void loadMyFocusList(int page) {
         // Uses the signed-in uid with type 1; loadUserFocusList passes the given id with type 0.
-        loadFocusListPage(UserSession.getInstance().getUid(),page,1);
+        loadFocusListPage(UserSession.getInstance().getUserId(),page,1);
     }
 
     public void loadUserFocusList(int ownUserId,int page){

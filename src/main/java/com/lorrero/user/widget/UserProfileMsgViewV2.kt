@@ -405,7 +405,7 @@ class UserProfileMsgViewV2 : FrameLayout, OnSlowClickListener {
             // Only the value 1 opens a private chat. Any other value, including 0 or an unknown
             // code, shows the toast instead.
             if(user.is_rong_cloud_valid == 1){
-                UserSession.getMessageService().gotoConversation(context, user.getId(), user.getNickname(), false)
+                UserSession.getMainRPC().gotoConversation(context, user.getId(), user.getNickname(), false)
             }else{
                 ToastUtils.showShort("小程序用户暂时无法接收私信")
             }

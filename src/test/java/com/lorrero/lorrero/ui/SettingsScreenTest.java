@@ -73,7 +73,7 @@ public class SettingsScreenTest {
             UserScreens.settle(300);
             assertEquals("帐号已退出", ShadowToast.getTextOfLatestToast());
             assertEquals(LoginByWechatActivity.class.getName(), UserScreens.started().getComponent().getClassName());
-            assertFalse("no user in the running app", UserSession.getInstance().isLogin());
+            assertFalse("no user in the running app", UserSession.getInstance().isLoggedIn());
             UserScreens.openRoute(new LorreroRouter().build("user_profile").with("uid", 20002));
             RecordedCall call = UserScreens.call(server, "api.app.example", "/user/profile");
             assertNotNull(call);

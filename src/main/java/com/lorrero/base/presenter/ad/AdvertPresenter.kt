@@ -317,7 +317,7 @@ class AdvertPresenter(view: AdvertLoadCallback?) : BasePresenterImpl() {
      */
     fun reportAdStatistics(viewAds: List<AdvertBean>?, clickAdId: Int?) {
         // Nothing is reported for logged-out users.
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             return
         }
 

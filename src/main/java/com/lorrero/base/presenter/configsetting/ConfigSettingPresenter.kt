@@ -58,7 +58,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                         val appDogConfig = scanWhiteGroupResponseBase.data
                         // The result is only stored; no view callback fires. Errors get only the
                         // default ResultObserver handling.
-                        UserSession.getAppConfigStore().setAppDogConfig(appDogConfig)
+                        UserSession.getUserManager().setAppDogConfig(appDogConfig)
                     }
                 })
         )
@@ -89,12 +89,12 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                         // Images are cached before the list is saved. On error, the previously
                         // saved list is reused so the mask files can still be rebuilt.
                         cacheFilterImages(onlineFilters.data.filters)
-                        UserSession.getSettingStore().saveImageFilterSetting(onlineFilters.data.filters)
+                        UserSession.getUserManager().saveImageFilterSetting(onlineFilters.data.filters)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        val listCached = UserSession.getSettingStore().imageFilterSetting
+                        val listCached = UserSession.getUserManager().imageFilterSetting
                         cacheFilterImages(listCached)
                     }
 
@@ -138,7 +138,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                         }
                         // toList hands the store a separate read-only List rather than the mutable
                         // working list.
-                        UserSession.getFilterStore().addImageFilterFile(mMaskFiles.toList())
+                        UserSession.getFeedRPC().addImageFilterFile(mMaskFiles.toList())
 
                     }
                 })
@@ -153,11 +153,11 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                 .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<ProtocolsVersions.ProtocolsVersionsConfig>>() {
                     override fun onNext(protocolsVersionsConfigBase: com.lorrero.base.module.rest.Base<ProtocolsVersions.ProtocolsVersionsConfig>) {
                         val config = protocolsVersionsConfigBase.data
-                        UserSession.getSettingStore().updateProtocolsVersionsConfig(config)
+                        UserSession.getUserManager().updateProtocolsVersionsConfig(config)
                         // The force check reads the stored value back after saving the new config,
                         // rather than checking the raw response. The getter is named: the store's
                         // public field of the same name is only a cache and stays null until read.
-                        val protocols = UserSession.getSettingStore().getProtocolsVersions()
+                        val protocols = UserSession.getUserManager().getProtocolsVersions()
                         if (protocols.privacyForce() || protocols.agreementForce()) {
                             // The dialog needs a current top activity to attach to.
                             val aty: Activity =
@@ -171,8 +171,8 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                                         Process.killProcess(Process.myPid())
                                     }
                                     else{
-                                        UserSession.getSettingStore().markPrivacyRead()
-                                        UserSession.getSettingStore().markUserAgreementRead()
+                                        UserSession.getUserManager().markPrivacyRead()
+                                        UserSession.getUserManager().markUserAgreementRead()
                                     }
                                 }
 
@@ -192,7 +192,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                 .subscribeWith(object : ResultObserver<com.lorrero.base.module.rest.Base<SearchOLConfig>>() {
                     override fun onNext(t: com.lorrero.base.module.rest.Base<SearchOLConfig>) {
                         val data = t.data
-                        UserSession.getSettingStore().saveSearchConfig(data)
+                        UserSession.getUserManager().saveSearchConfig(data)
                     }
                 })
         )
@@ -228,7 +228,7 @@ class ConfigSettingPresenter(configSettingView: SettingLoadCallback?) : BasePres
                     override fun onNext(t: com.lorrero.base.module.rest.Base<ShowAdSetting>) {
                         // The setting is stored before the view is notified, so a view that reads
                         // the store sees the new value.
-                        UserSession.getSettingStore().saveAdSetting(t.data)
+                        UserSession.getUserManager().saveAdSetting(t.data)
                         view?.onShowAdSettingLoaded(t.data)
                     }
 

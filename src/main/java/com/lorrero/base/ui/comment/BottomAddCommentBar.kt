@@ -77,7 +77,7 @@ constructor(bottomAddCommentView: View,
       R.id.imageview_add_image -> {
         // Set before leaving the screen so onKeyboardHide keeps the reply target and anchor.
         awaitingImage = true
-        UserSession.getImagePicker().selectSinglePic(activity, null)
+        UserSession.getSelectPicRPC().selectSinglePic(activity, null)
       }
       R.id.image_pic_close -> {
         picPath = null

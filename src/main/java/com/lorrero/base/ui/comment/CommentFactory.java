@@ -17,7 +17,7 @@ public class CommentFactory {
         comment.setObjectType(objectType);
         comment.setMessage(message);
         comment.setCreated_time((int) (System.currentTimeMillis() / 1000));
-        User user = UserSession.getInstance().getUser();
+        User user = UserSession.getInstance().getCurrentUser();
         comment.setUser(user);
         comment.setUserId(Integer.valueOf(user.getId()));
         comment.setObjectUserId(objectUserId);

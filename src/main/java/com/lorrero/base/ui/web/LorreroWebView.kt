@@ -258,7 +258,7 @@ class LorreroWebView : WebView {
             }
 
             override fun shouldInterceptRequest(webView: WebView, interceptingRequest: WebResourceRequest?): WebResourceResponse? {
-                val appDogConfig = UserSession.get().getAppDogConfig()
+                val appDogConfig = UserSession.getInstance().getAppDogConfig()
                 if (appDogConfig == null || appDogConfig.webViewPKCheck != false) {// 开启PK检测 s域名均走app封装（统一采用OkHttp）
                     if (interceptingRequest != null && interceptingRequest.url.toString().isNotEmpty()) {
                         if (CBTManager.canManageHost(interceptingRequest?.url?.host) && interceptingRequest.method.equals("GET", ignoreCase = true)) {
@@ -447,7 +447,7 @@ class LorreroWebView : WebView {
     }
 
     override fun loadUrl(url: String) {
-        val userSession = UserSession.getUserInfo()
+        val userSession = UserSession.getUserManager()
         val userInfo = userSession?.user
 
         if (userInfo != null && userInfo.id != 0 && CBTManager.canManageHost(Uri.parse(url).host)) {

@@ -445,7 +445,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        UmengRPCInter lifecycleListener = UserSession.getLifecycleListener();
+        UmengRPCInter lifecycleListener = UserSession.getUmengRPC();
         if(lifecycleListener!=null){
             lifecycleListener.onPause(this);
         }
@@ -454,7 +454,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        UmengRPCInter lifecycleListener = UserSession.getLifecycleListener();
+        UmengRPCInter lifecycleListener = UserSession.getUmengRPC();
         if(lifecycleListener!=null){
             lifecycleListener.onResume(this);
         }

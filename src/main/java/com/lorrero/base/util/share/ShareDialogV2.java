@@ -668,7 +668,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
         // explicitly.
         if (eventName == null)
             return;
-        UserSession.getEventLogger().logFirebaseEvent(eventName, platForm);
+        UserSession.getMainRPC().logFirebaseEvent(eventName, platForm);
     }
 
     public void onQQClick() {
@@ -697,7 +697,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
     public void onShareToChat() {
         // This does not share directly. It opens a contact picker and waits for the picked
         // conversation on the "add_contact_fri" channel.
-        if (UserSession.getAccountService().getUser().isCanChat()) {
+        if (UserSession.getUserManager().getUser().isCanChat()) {
             //订阅需要
             LiveDataBus.getInstance().getTypedChannel("add_contact_fri", GroupMessageEvent.class).removeObserver(addContactObserver);
             LiveDataBus.observe(getContext(), "add_contact_fri", GroupMessageEvent.class, addContactObserver);
@@ -766,13 +766,13 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
             messageShowTip = share.shareParams.getTitle();
         } else if (group != null) {
             targetGroupId = group.getTargetId();
-            messageShowTip = UserSession.getAccountService().getUser().getNickname() + ": " + share.shareParams.getTitle();
+            messageShowTip = UserSession.getUserManager().getUser().getNickname() + ": " + share.shareParams.getTitle();
         }
         // Final copies so the callback can address the follow-up text to the same target.
         final int finalTargetUserId = targetUserId;
         final String finalTargetGroupId = targetGroupId;
 
-        UserSession.getChatService().sendRichContentMsg(targetUserId, targetGroupId, share.shareParams.getTitle(), share.shareParams.getText(),
+        UserSession.getRongYunRPC().sendRichContentMsg(targetUserId, targetGroupId, share.shareParams.getTitle(), share.shareParams.getText(),
                 share.shareParams.getImageUrl(), share.shareParams.getUrl(), share.getExtra(), messageShowTip, new RongYunRPCInter.OnShareChatListener() {
                     @Override
                     public void onError(@NonNull String pId, @NonNull String tid) {
@@ -815,7 +815,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
                         }
                         //发一条新消息
                         if (!TextUtils.isEmpty(text)) {
-                            UserSession.getChatService().sendRongYunTextMsg(finalTargetUserId, finalTargetGroupId, text);
+                            UserSession.getRongYunRPC().sendRongYunTextMsg(finalTargetUserId, finalTargetGroupId, text);
                         }
 
                         ToastUtils.showShort("分享成功");

@@ -145,7 +145,7 @@ public class ShareTool {
                 dialog.dismiss();
                 if (usrData == 1) {
                     if (feedBean == null) return;
-                    UserSession.feedManager().collectFeed(feedBean, null);
+                    UserSession.getFeedRPC().collectFeed(feedBean, null);
                 } else if (usrData == 2) {
                     // Kept so the confirmation's cancel button also closes the share dialog along
                     // with itself.
@@ -165,7 +165,7 @@ public class ShareTool {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
-                                    UserSession.feedManager().deleteFeed(feedBean);
+                                    UserSession.getFeedRPC().deleteFeed(feedBean);
                                 }
                             }).build().show();
                 }
@@ -355,7 +355,7 @@ public class ShareTool {
         String url = String.format("https://autolog.example/tribe/%d", bean.getId());
         // The invitation title uses the logged-in user's nickname, not anything from the tribe
         // bean.
-        String title = UserSession.userManager().getUser().getNickname() + "邀请你加入「" + bean.getTribe_name() + "」部落";
+        String title = UserSession.getUserManager().getUser().getNickname() + "邀请你加入「" + bean.getTribe_name() + "」部落";
         String description = bean.getTribe_des();
         String image = bean.getAvatar();
 
@@ -544,7 +544,7 @@ public class ShareTool {
                                     if(baseActivity != null){
                                         baseActivity.showProgress("");
                                     }
-                                    UserSession.tribeManager().leaderRemoveMemberFromTribe(user.getId(), tribeBean, new TribeRPCInter.LeaderRemoveMemberFromTribeListener() {
+                                    UserSession.getTribeRPC().leaderRemoveMemberFromTribe(user.getId(), tribeBean, new TribeRPCInter.LeaderRemoveMemberFromTribeListener() {
                                         @Override
                                         public void removeMemberSuc(int position, int roleLevel) {
                                             if(baseActivity != null){

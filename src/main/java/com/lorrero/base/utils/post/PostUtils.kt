@@ -21,7 +21,7 @@ object PostUtils {
     private fun checkCanPost(): Boolean {
         val session = UserSession.getInstance()
         val user = session.currentUser
-        if (!session.isLogin || user == null) {
+        if (!session.isLoggedIn || user == null) {
             session.startLogin(AppContextHolder.getContext())
             return false
         }

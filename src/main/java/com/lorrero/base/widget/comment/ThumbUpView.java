@@ -81,7 +81,7 @@ public class ThumbUpView<T> extends AppCompatImageView implements View.OnClickLi
     @Override
     public void onClick(View v) {
         //黑屋里  则不让点击
-        if (UserSession.getInstance().getBlackHouse().isInBlackHouse()) {
+        if (UserSession.getInstance().getCurrentUser().isInBlackHouse()) {
             ToastUtils.showShort(R.string.in_black_house_tips);
             return;
         }

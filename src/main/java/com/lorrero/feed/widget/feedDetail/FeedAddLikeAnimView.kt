@@ -53,7 +53,7 @@ class FeedAddLikeAnimView : ImageView {
         startAnimation(createAnim())
         // The animation plays on every tap, but the like is added only while isAddLike is false.
         if (!feedBean.isAddLike) {
-            UserSession.getFeedLikeHelper().addFeedLike(feedBean)
+            UserSession.getFeedRPC().addFeedLike(feedBean)
         }
     }
 

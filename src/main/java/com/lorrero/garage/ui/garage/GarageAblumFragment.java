@@ -72,7 +72,7 @@ public class GarageAblumFragment extends BaseLazyFragment implements View.OnClic
 
         // getArguments() must be non-null here, or this call throws.
         int user_id = getArguments().getInt("fragment_garage_user_id", 0);
-        if (user_id == UserSession.getInstance().getUser().getId() && garageAlbumAdapter != null && garageAlbumAdapter.getAlbums().size() > 0) {
+        if (user_id == UserSession.getInstance().getCurrentUser().getId() && garageAlbumAdapter != null && garageAlbumAdapter.getAlbums().size() > 0) {
             showManager = true;
         }
 
@@ -82,7 +82,7 @@ public class GarageAblumFragment extends BaseLazyFragment implements View.OnClic
     private void initAddLayout(){
         // Only the owner can add albums; other viewers get the add layout in its non-editable
         // state.
-        boolean editable = getArguments().getInt("fragment_garage_user_id",0) == UserSession.getInstance().getUser().getId();
+        boolean editable = getArguments().getInt("fragment_garage_user_id",0) == UserSession.getInstance().getCurrentUser().getId();
 
         if(getActivity() instanceof GarageDetailActivity){
             ((GarageDetailActivity)getActivity()).showAddLayout(editable,getString(R.string.add_garage_ablum),new View.OnClickListener(){

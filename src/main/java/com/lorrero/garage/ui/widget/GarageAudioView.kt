@@ -407,7 +407,7 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
             try {
             // The file name is the MD5 of the current millis followed by the current user id, with
             // .m4a to match the MPEG_4 output format.
-            var audioFile = File(FileUtils.getVisibleMediaDir(), StringUtils.getMD5(System.currentTimeMillis().toString()) + "${UserSession.getInstance().currentUserId()}" + ".m4a")
+            var audioFile = File(FileUtils.getVisibleMediaDir(), StringUtils.getMD5(System.currentTimeMillis().toString()) + "${UserSession.getInstance().getUserId()}" + ".m4a")
             audioFile.createNewFile()
             var audioFilePath = audioFile.absolutePath
             recordFilePath = audioFilePath

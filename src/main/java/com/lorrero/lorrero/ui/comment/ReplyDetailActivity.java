@@ -302,7 +302,7 @@ public class ReplyDetailActivity extends MultiCommentActivity<ReplyDetailAdapter
     public void onAddComment(@NonNull CommentBean replayComment, @Nullable String content, @NonNull List<Integer> relatedIds) {
         super.onAddComment(replayComment, content, relatedIds);
         // Tracked after the base class has handled the new comment.
-        UserSession.getTracker().logFirebaseEvent("post_comment", "commentDetail");
+        UserSession.getMainRPC().logFirebaseEvent("post_comment", "commentDetail");
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ReplyDetailActivity extends MultiCommentActivity<ReplyDetailAdapter
         // skipped.
         if (getBottomAddCommentHelper().getReplyComment() == null) {
             if(getAdapterInterface()!= null && getAdapterInterface().getCurrentComment()!=null){
-                if(getAdapterInterface().getCurrentComment().getUser().getId() == UserSession.getAccount().getUser().getId()){
+                if(getAdapterInterface().getCurrentComment().getUser().getId() == UserSession.getUserManager().getUser().getId()){
                     ToastUtils.showShort(R.string.can_not_comment_myself);
                     getBottomAddCommentHelper().hideKeyboard();
                     return;

@@ -432,7 +432,7 @@ class HomeDiscoverFeedFragment: BaseGirdFeedListFragment() {
         super.onPushLoadMore()
         // The current feed count serves as the offset for the next page.
         loadFeedList(feedAdapterContainer?.feeds?.size ?: 0)
-        UserSession.getTracker().logFirebaseEvent("more_feeds", "discover")
+        UserSession.getMainRPC().logFirebaseEvent("more_feeds", "discover")
     }
 
     override fun startLoadFeedListData() {

@@ -210,7 +210,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
      */
     private fun updateSettingOption() {
         view.findViewById<RoundAngleFrameLayout>(R.id.set_home_set_new_notify).visibility =
-            if (UserSession.userModule().getProtocolsVersions().haveProtocolsNeedRead()) View.VISIBLE else View.GONE
+            if (UserSession.getUserManager().getProtocolsVersions().haveProtocolsNeedRead()) View.VISIBLE else View.GONE
     }
 
 
@@ -244,7 +244,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
                 super.onLoadMallReadCountFail(throwable)
                // Read-count failures are handed to the session module; the badges keep their last
                // values.
-               UserSession.youZanModule().loginYouZan(UserSession.getInstance().getUserId())
+               UserSession.getStoreRPC().loginYouZan(UserSession.getInstance().getUserId())
             }
         })
         userPresenter = UserPresenterV2(object : UserView() {
@@ -498,7 +498,7 @@ class HomeMyMsgFragment: BaseLazyFragment(), SelectionListener,OnSlowClickListen
             R.id.releativelayout_my_post_home_my_medal -> LorreroRouter().build("achievement")
                 .with(
                     "targetUserId",
-                    UserSession.userModule()
+                    UserSession.getUserManager()
                         .getCurrentUserId()
                 ).go(context)
             R.id.releativelayout_liked_feed_home_my_msg -> {

@@ -114,7 +114,7 @@ public class HomeConversationListFragment extends ConversationListFragment {
             if (targetId.equals("lorrero_shop_service_id")){
                 conversation.setUnReadMessageCount(0);
                 UserSession.getInstance().openShopService(view.getContext());
-                UserSession.getShopRouter().clearShopServiceNum();
+                UserSession.getMainRPC().clearShopServiceNum();
             }else {
                 super.onItemClick(parent, view, position, id);
             }

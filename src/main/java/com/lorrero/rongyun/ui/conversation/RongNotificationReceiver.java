@@ -85,7 +85,7 @@ public class RongNotificationReceiver extends PushMessageReceiver {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             activityManager.moveTaskToFront(activity.getTaskId(), 0);
         } else {
-            UserSession.getInstance().openConversation(context, conversationType, mTargetId, mTargetIds);
+            UserSession.getInstance().startConversation(context, conversationType, mTargetId, mTargetIds);
         }
         return true;
     }

@@ -87,7 +87,7 @@ class MyContactFriListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     private fun getRecentChat(reloadAll: Boolean) {
-        UserSession.getChatManager().getRecentChat(
+        UserSession.getRongYunRPC().getRecentChat(
             reloadAll,
             object : RongYunRPCInter.OnRecentGroupConversationListener {
                 override fun onSuccess(conversations: List<RongYunRPCInter.RenctConversation>) {

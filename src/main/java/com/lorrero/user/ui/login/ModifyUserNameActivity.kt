@@ -33,7 +33,7 @@ class ModifyUserNameActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modify_user_name)
         setTopBarTitle(getString(R.string.edit_name_title))
-        val lorreroUser = UserSession.getInstance().getUser()
+        val lorreroUser = UserSession.getInstance().getCurrentUser()
         val userAvator = findViewById<UserSimpleDraweeView>(R.id.simpledraweeview_user_avator)
         userAvator.setUser(lorreroUser)
         if (lorreroUser != null) {

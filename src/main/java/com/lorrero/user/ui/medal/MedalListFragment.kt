@@ -107,7 +107,7 @@ class MedalListFragment : RecyclerViewBaseLazyFragment() {
                 val elements: MutableList<Any> = ArrayList()
                 // Viewers see their own full list, including unearned medals; for other users only
                 // earned medals are shown.
-                if (userId == UserSession.getInstance().getLoginUserId()) {//查看自己
+                if (userId == UserSession.getInstance().getUserId()) {//查看自己
                     for (i in userAchivementResponse.achievements) {
                         elements.add(MedalHolder.MedalItem(i))
                     }

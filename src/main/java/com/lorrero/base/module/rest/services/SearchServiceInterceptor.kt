@@ -17,7 +17,7 @@ class SearchServiceInterceptor : RouteInterceptor {
         if (chain == null) {
             return RouteResponse.assemble(RouteStatus.FAILED, "No chain ??")
         }
-        val searchConfig = UserSession.getInstance().getSearchOLConfig()
+        val searchConfig = UserSession.getInstance().getSearchConfig()
         // With no configured mode, the search defaults to WEB.
         var mode: SearchOLConfig.SearchMode? = searchConfig.searchMode ?: SearchOLConfig.SearchMode.WEB
         // override global mode

@@ -256,18 +256,18 @@ public class URLRouter {
                     public boolean handle() {
                         if (!TextUtils.isEmpty(finalShopEncodeId)) {
                             if (finalType == FeedType.TAG_PIC_TYPE.getTag() || finalType == FeedType.VIDEO_TYPE.getTag()) {
-                                UserSession.getFeedPublisher().gotoPostTagPicWithShopScore(finalShopAvatar, finalShopName, finalShopEncodeId, 0, sourceActivity);
+                                UserSession.getFeedRPC().gotoPostTagPicWithShopScore(finalShopAvatar, finalShopName, finalShopEncodeId, 0, sourceActivity);
                                 return true;
                             } else if (finalType == FeedType.ARTICLE_TYPE.getTag()) {
-                                UserSession.getFeedPublisher().gotoPostArticleWithShopScore(finalShopAvatar, finalShopName, finalShopEncodeId, 0, sourceActivity);
+                                UserSession.getFeedRPC().gotoPostArticleWithShopScore(finalShopAvatar, finalShopName, finalShopEncodeId, 0, sourceActivity);
                                 return true;
                             } else if (finalType == FeedType.QUESTION_TYPE.getTag()) {
-                                UserSession.getFeedPublisher().gotoPostQuestionWithShop(finalShopAvatar, finalShopName, finalShopEncodeId, sourceActivity);
+                                UserSession.getFeedRPC().gotoPostQuestionWithShop(finalShopAvatar, finalShopName, finalShopEncodeId, sourceActivity);
                                 return true;
                             }
                         }
                         if (finalType == FeedType.TUNING_CASE_TYPE.getTag()) {
-                            UserSession.getFeedPublisher().gotoPostTuningCase(sourceActivity);
+                            UserSession.getFeedRPC().gotoPostTuningCase(sourceActivity);
                             return true;
                         }
                         return false;
@@ -297,7 +297,7 @@ public class URLRouter {
                     extraRoutingHandling = new ExtraRoutingHandling() {
                         @Override
                         public boolean handle() {
-                            UserSession.getMessageService().gotoConversation(sourceActivity, finalId, "", false);
+                            UserSession.getMainRPC().gotoConversation(sourceActivity, finalId, "", false);
                             return true;
                         }
                     };
@@ -380,7 +380,7 @@ public class URLRouter {
             return new Routing(null, new ExtraRoutingHandling() {
                 @Override
                 public boolean handle() {
-                    UserSession.getShopService().gotoYouzanCallCenter(sourceActivity);
+                    UserSession.getStoreRPC().gotoYouzanCallCenter(sourceActivity);
                     return true;
                 }
             });

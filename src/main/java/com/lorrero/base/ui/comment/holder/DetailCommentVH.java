@@ -188,7 +188,7 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
     private void toggleLike(CommentBean comment) {
         // Likes are sent only for comment types accepted by isCommentInFeed.
         if (CommentType.isCommentInFeed(comment.getObjectType())) {
-            UserSession.getCommentOperator().addFeedCommentLike(comment);
+            UserSession.getFeedRPC().addFeedCommentLike(comment);
         }
     }
 
@@ -204,7 +204,7 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
             }
             // The progress view is dismissed on both success and failure, so it never stays on
             // screen.
-            UserSession.getCommentOperator().deleteFeedComment(comment, new FeedRPCInter.DeleteFeedCommentListener() {
+            UserSession.getFeedRPC().deleteFeedComment(comment, new FeedRPCInter.DeleteFeedCommentListener() {
                 @Override
                 public void onDeleteFeedCommentSuc() {
                     if(activity!=null){
@@ -355,7 +355,7 @@ public class DetailCommentVH extends BaseVH<DetailCommentVH.CommentItemBean> imp
         }
         // As with delete, progress is hidden on either result. The sticky icon itself changes only
         // when a "set_comment_top" event is received.
-        UserSession.getMessageHelper().setCommentTop(comment.getId(), isSticky,
+        UserSession.getMainRPC().setCommentTop(comment.getId(), isSticky,
                 new MainRpcInter.OnFeedCommentTopListener() {
                     @Override
                     public void onSetCommentTopSuc(int messageId, boolean isSticky) {

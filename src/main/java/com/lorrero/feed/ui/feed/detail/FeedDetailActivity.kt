@@ -169,7 +169,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
             }
 
             override fun onCancelLikeClick(t: FeedBean) {
-                UserSession.getLikeManager().addFeedLike(t)
+                UserSession.getFeedRPC().addFeedLike(t)
                 // The count shown here is a guess made before the toggle finishes. With like_count
                 // 5, a like shows 6 and a cancel shows 4. onLikeFinish then writes back the real
                 // state.
@@ -177,7 +177,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
             }
 
             override fun onLikeClick(t: FeedBean) {
-                UserSession.getLikeManager().addFeedLike(t)
+                UserSession.getFeedRPC().addFeedLike(t)
                 textviewLikeCount?.text = (t.like_count + 1).toString() + ""
             }
 
@@ -540,7 +540,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val imageFile = UserSession.getImagePicker().getSingOriginaPicFile(requestCode, data)
+        val imageFile = UserSession.getSelectPicRPC().getSingOriginaPicFile(requestCode, data)
         bottomAddCommentHelper?.setPic(imageFile)
     }
 
@@ -643,7 +643,7 @@ abstract class FeedDetailActivity : BaseActivity(), OnSlowClickListener {
      * the user's own.
      */
     fun addComment(addComment: CommentBean, media: String?, mentionList: List<Int>) {
-        UserSession.getTracker().logFirebaseEvent("post_comment", "detail")
+        UserSession.getMainRPC().logFirebaseEvent("post_comment", "detail")
         val feed = mFeedBean ?: return
         showProgress("")
         val commentPresenter = FeedMultiCommentPresenter(object : CommentCallback() {

@@ -371,7 +371,7 @@ public abstract class BaseFeedFragment<T extends FeedLinearItemAdapterContainer>
      */
     protected void addFeedListComment(CommentBean commentBean,String picPath) {
         // 统计事件
-        UserSession.getInstance().logEvent("post_comment","feeds");
+        UserSession.getInstance().trackEvent("post_comment","feeds");
         mFeedCommentPresenter.addCommentMention(commentBean, picPath, mFunctionEditTextUtil.getLegalAddUserIdList());
         showProgress("");
         hideKeyBroad();

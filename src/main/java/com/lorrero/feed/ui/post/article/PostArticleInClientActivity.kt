@@ -262,7 +262,7 @@ class PostArticleInClientActivity : BaseActivity(), OnSlowClickListener {
         AppUtils.hideKeyBoard(window.decorView, this)
         // Editing state is cleared for any item picked except 取消.
         val listener = MaterialDialog.ListCallback { dialog, view, i, text ->
-            if (text != "取消") UserSession.getInstance().setEditingState(null)
+            if (text != "取消") UserSession.getInstance().setAutoSaveArticle(null)
             dialog.dismiss()
             // Items are matched by their shown text, so these strings must stay equal to the
             // labels passed to items().

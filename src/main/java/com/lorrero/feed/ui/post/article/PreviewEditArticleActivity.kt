@@ -51,7 +51,7 @@ class PreviewEditArticleActivity : BaseActivity() {
      */
     fun createFeed(editDraftBean: EditDraftBean):FeedBean{
         val feedBean = FeedBean()
-        feedBean.setUser(UserSession.getInstance().getUser())
+        feedBean.setUser(UserSession.getInstance().getCurrentUser())
         feedBean.setArticle_thumbnail(editDraftBean.articleThumbnail)
         feedBean.setDesc(editDraftBean.desc)
         feedBean.setTitle(editDraftBean.name)

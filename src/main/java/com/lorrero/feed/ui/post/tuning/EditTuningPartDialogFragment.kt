@@ -148,7 +148,7 @@ class EditTuningPartDialogFragment : BaseBottomSheetDialogFragment() {
             .itemsGravity(GravityEnum.CENTER)
             .title(msg)
             .itemsCallback { dialog, _, _, text ->
-                UserSession.getInstance().update(null)
+                UserSession.getInstance().setAutoSaveArticle(null)
                 dialog.dismiss()
                 // The chosen item's text is matched, so this literal must stay identical to the
                 // one passed to items().

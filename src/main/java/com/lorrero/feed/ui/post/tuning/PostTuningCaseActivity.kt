@@ -304,7 +304,7 @@ class PostTuningCaseActivity : BaseActivity(), OnSlowClickListener {
                     .itemsGravity(GravityEnum.CENTER)
                     .title("退出后将丢失未保存的内容，\n确定要退出吗？")
                     .itemsCallback { dialog, itemView, position, text ->
-                        UserSession.getInstance().setCurrent(null)
+                        UserSession.getInstance().setAutoSaveArticle(null)
                         // Every choice, including cancel, has already cleared the current
                         // UserSession entry at this point.
                         dialog.dismiss()
@@ -326,7 +326,7 @@ class PostTuningCaseActivity : BaseActivity(), OnSlowClickListener {
                     .itemsGravity(GravityEnum.CENTER)
                     .title("确定要退出吗？")
                     .itemsCallback { dialog, itemView, position, text ->
-                        UserSession.getInstance().setCurrent(null)
+                        UserSession.getInstance().setAutoSaveArticle(null)
                         dialog.dismiss()
                         if (text == "退出") {
                             finish()

@@ -128,7 +128,7 @@ class EditTuningListEngineSoundView : RoundAngleRelativeLayout {
         var garageBean = GarageBean()
         garageBean.status = GarageAuthorType.AUTHON_GARAGE.tag
         garageBean.engineSoundUrl = content?.value
-        garageBean.user = UserSession.getInstance().getUser()
+        garageBean.user = UserSession.getInstance().getCurrentUser()
         mGarageAudioView?.setGarage(garageBean)
 
     }

@@ -40,7 +40,7 @@ class ProductContentVideoVH(
          * The auto-play setting is read once when the item is built, so later changes to the
          * session setting do not affect existing items.
          */
-        private val autoPlay = UserSession.getInstance().autoPlay
+        private val autoPlay = UserSession.getInstance().isVideoAutoPlayEnabled
         private val videoItem: VideoItem = VideoItem()
 
         init {

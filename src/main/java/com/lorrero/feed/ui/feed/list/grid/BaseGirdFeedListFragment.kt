@@ -405,7 +405,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
         }
 
         private fun isAutoPlayEnabled(): Boolean {
-            return UserSession.getInstance().isAutoPlayVideo()
+            return UserSession.getInstance().isVideoAutoPlayEnabled()
         }
 
         open fun createAdapterBuilder(context: Context?): CommonRVAdapterV2.Builder<*> {

@@ -94,7 +94,7 @@ public class AddCommentVH extends FeedLinearItemBaseVH<AddCommentVH.AddCommentDa
         super.bindView(object);
 
         // The avatar always shows the signed-in user, not the feed author.
-        avatarView.setUser(UserSession.getAccountManager().getUser());
+        avatarView.setUser(UserSession.getUserManager().getUser());
         addCommentView.setText(object.getCommentText());
 
 

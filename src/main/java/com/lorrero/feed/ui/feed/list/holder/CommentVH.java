@@ -75,7 +75,7 @@ public class CommentVH extends FeedLinearItemBaseVH<CommentVH.CommentData> imple
      * onLikeFinish.
      */
     private void likeComment(CommentBean commentBean) {
-        UserSession.getCommentManager().addFeedCommentLike(commentBean);
+        UserSession.getFeedRPC().addFeedCommentLike(commentBean);
     }
 
     private void bindContent(ExpandableTextView expandableTextView, Boolean expanded, CommentBean comment) {

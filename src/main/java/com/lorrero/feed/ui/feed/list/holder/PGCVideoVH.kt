@@ -79,7 +79,7 @@ class PGCVideoVH(parent: ViewGroup, layoutInflater: LayoutInflater) : FeedLinear
         /**
          * Read once when the item is built, so a later settings change does not affect this item.
          */
-        val isAutoPlay = UserSession.getInstance().isAutoPlayEnabled()
+        val isAutoPlay = UserSession.getInstance().isVideoAutoPlayEnabled()
         val width : Int
         private val height : Int
         val cornerRadius : Float

@@ -162,7 +162,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
             // The next page starts at the current count and passes the last item's timestamp as a
             // cursor.
             mFeedPresenter.loadFollowList(20, mFeedItemAdapterContainer.getFeedCount(), lastBean.last_timestamp)
-            UserSession.getTracker().logFirebaseEvent("more_feeds", "follow")
+            UserSession.getMainRPC().logFirebaseEvent("more_feeds", "follow")
         } else {
             // With nothing loaded there is no cursor, so the load-more spinner is just stopped.
             pullLoadmoreRecyclerview.setPullLoadMoreCompleted()
@@ -191,7 +191,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
         postFeedProgressView.queryWaitPostFeed()
         // The scroll listener is only registered while the tip has not been shown. It stays
         // attached afterwards, which is why showDoubleClickTipsView re-checks the flag.
-        isFirstDoubleClickAddLike = UserSession.getSettings().isFirstDoubleClickAddLike()
+        isFirstDoubleClickAddLike = UserSession.getUserManager().isFirstDoubleClickAddLike()
         if (isFirstDoubleClickAddLike) {
             pullLoadmoreRecyclerview.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -319,7 +319,7 @@ class FollowFeedFragment : BaseFeedFragment<FeedListAdapterContainer>() {
         // The flag is cleared and the setting saved before the overlay is added, so the tip is
         // shown at most once even if a later step returns early.
         isFirstDoubleClickAddLike = false
-        UserSession.getSettings().clearFirstDoubleClickAddLike()
+        UserSession.getUserManager().clearFirstDoubleClickAddLike()
         val tipsView: DoubleClickTipsView = DoubleClickTipsView(context!!)
         tipsView.setVisibility(View.INVISIBLE)
         mContainer.addView(tipsView)
