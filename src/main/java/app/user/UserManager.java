@@ -624,31 +624,31 @@ public class UserManager {
                     && temp.getUserid() <= 0;
         }
 
-        public void setVerifyCode2(String verifyCode) {
+        public void setVerifyCode(String verifyCode) {
             getBean().setVerifyCode(verifyCode);
         }
 
-        public void setWechatUser2(WechatUser wechatUser) {
+        public void setWechatUser(WechatUser wechatUser) {
             getBean().setWechatUser(wechatUser);
         }
 
-        public void setPhone2(String phone) {
+        public void setPhone(String phone) {
             getBean().setPhone(phone);
         }
 
-        public void setAvatarUrl2(String avatarUrl) {
+        public void setAvatarUrl(String avatarUrl) {
             getBean().setAvatarUrl(avatarUrl);
         }
 
-        public void setAvatarFile2(File avatarFile) {
+        public void setAvatarFile(File avatarFile) {
             getBean().setAvatarFile(avatarFile);
         }
 
-        public void setZone2(String zone) {
+        public void setZone(String zone) {
             getBean().setZone(zone);
         }
 
-        public void setNickName2(String nickName) {
+        public void setNickName(String nickName) {
             getBean().setNickName(nickName);
         }
 

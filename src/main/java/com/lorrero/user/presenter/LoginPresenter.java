@@ -111,7 +111,7 @@ public class LoginPresenter extends BasePresenterImpl {
             WechatUser.WechatGenderType wechatGenderType = "f".equals(platformDb.getUserGender()) ? WechatUser.WechatGenderType.SSDKGenderFemale : WechatUser.WechatGenderType.SSDKGenderMale;
             weChatUser.setGender(wechatGenderType.getTag());
             // 保存草稿
-            UserManager.RegisterDraft.getInstance().setWechatUser2(weChatUser);
+            UserManager.RegisterDraft.getInstance().setWechatUser(weChatUser);
             if (view != null) {
                 view.onAuthorWechatSuc(weChatUser);
             }

@@ -158,7 +158,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
                 // the draft.
                 if (shouldSavePhone()) {
                     UserManager.RegisterDraft.getInstance()
-                        .setPhone2(getPhone())
+                        .setPhone(getPhone())
                 }
                 this@PhoneBindingHandler.updateSubmitButton()
 
@@ -531,7 +531,7 @@ class PhoneBindingActivityV2 : BaseActivity() {
             }
             rootView!!.findViewById<TextView>(R.id.phone_country_code).text = ccode
             if (shouldSavePhone()) {
-                UserManager.RegisterDraft.getInstance().setZone2(code)
+                UserManager.RegisterDraft.getInstance().setZone(code)
             }
         }
 
@@ -777,9 +777,9 @@ class PhoneBindingActivityV2 : BaseActivity() {
          */
         override fun onCodeVerified(zone: String, phone: String) {
             val draft = UserManager.RegisterDraft.getInstance()
-            draft.setPhone2(getPhone())
-            draft.setZone2(getCountryCode())
-            draft.setVerifyCode2(getVerifyCode())
+            draft.setPhone(getPhone())
+            draft.setZone(getCountryCode())
+            draft.setVerifyCode(getVerifyCode())
             LorreroRouter().build("register_path").go(getActivity())
         }
 

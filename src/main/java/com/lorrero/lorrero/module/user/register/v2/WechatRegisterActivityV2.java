@@ -343,7 +343,7 @@ public class WechatRegisterActivityV2 extends BaseActivity implements View.OnCli
         }
         // The nickname is written into the shared draft first, because the presenter receives that
         // draft bean rather than the text field.
-        RegisterDraft.getInstance().setNickName2(registerNickname.getText().toString());
+        RegisterDraft.getInstance().setNickName(registerNickname.getText().toString());
         presenter.checkAndUploadUserAvatorAndName(RegisterDraft.getInstance().getBean());
     }
 }
