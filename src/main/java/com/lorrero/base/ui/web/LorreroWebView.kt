@@ -173,7 +173,7 @@ class LorreroWebView : WebView {
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                mOnWebPageListener?.onProgressChanged2(newProgress)
+                mOnWebPageListener?.onProgressChanged(newProgress)
             }
 
             override fun onReceivedTitle(view: WebView, title: String?) {
@@ -192,7 +192,7 @@ class LorreroWebView : WebView {
                     uploadMessage = null
                 }
                 uploadMessage = filePathCallback
-                return mOnWebPageListener?.onShowFileChooser2(webView, filePathCallback, fileChooserParams)?:false
+                return mOnWebPageListener?.onShowFileChooser(webView, filePathCallback, fileChooserParams)?:false
             }
         }
     }
@@ -228,7 +228,7 @@ class LorreroWebView : WebView {
                 super.onPageStarted(view, url, favicon)
                 updatePageMsg(url)
                 pendingScrollRestore = true
-                mOnWebPageListener?.onPageStarted2()
+                mOnWebPageListener?.onPageStarted()
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
@@ -240,7 +240,7 @@ class LorreroWebView : WebView {
                     }, 100)
                 }
                 currentPageMsg.loaded = true
-                mOnWebPageListener?.onPageFinished2()
+                mOnWebPageListener?.onPageFinished()
 
                 evaluateJavascript("javascript:window.LorreroShareData") { value ->
                     onShareDataResult(value)
@@ -249,12 +249,12 @@ class LorreroWebView : WebView {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                mOnWebPageListener?.onReceivedError2()
+                mOnWebPageListener?.onReceivedError()
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError?) {
                 super.onReceivedSslError(view, handler, error)
-                mOnWebPageListener?.onReceivedSslError2(handler)
+                mOnWebPageListener?.onReceivedSslError(handler)
             }
 
             override fun shouldInterceptRequest(webView: WebView, interceptingRequest: WebResourceRequest?): WebResourceResponse? {
@@ -510,15 +510,15 @@ class LorreroWebView : WebView {
      * LorreroWebView事件回调
      */
     interface OnWebPageListener {
-        fun onProgressChanged2(newProgress: Int)
+        fun onProgressChanged(newProgress: Int)
         fun onPageScrolled(pageMsg: PageMsg)
-        fun onPageStarted2()
-        fun onPageFinished2()
+        fun onPageStarted()
+        fun onPageFinished()
         fun onTitleReceived(title: String)
-        fun onReceivedError2()
+        fun onReceivedError()
         fun onShareDataReady(pageMsg: PageMsg)
-        fun onReceivedSslError2(handler: SslErrorHandler)
-        fun onShowFileChooser2(mWebView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean
+        fun onReceivedSslError(handler: SslErrorHandler)
+        fun onShowFileChooser(mWebView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean
         fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean
     }
 

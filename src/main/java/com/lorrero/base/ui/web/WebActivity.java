@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     private LorreroWebView.OnWebPageListener onWebPageListener = new LorreroWebView.OnWebPageListener() {
 
         @Override
-        public void onPageStarted2() {
+        public void onPageStarted() {
             LorreroWebView.PageMsg pageMsg = mLorreroWebView.getPageMsg();
             // Null until the web view has a page message, so nothing is styled yet.
             if(pageMsg != null){
@@ -98,22 +98,22 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         @Override
-        public void onPageFinished2() {
+        public void onPageFinished() {
         }
 
         @Override
-        public void onReceivedError2() {
+        public void onReceivedError() {
             errorOperation();
         }
 
         @Override
-        public void onReceivedSslError2(SslErrorHandler handler) {
+        public void onReceivedSslError(SslErrorHandler handler) {
             showSslDialog(handler);
         }
 
         @Override
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-        public boolean onShowFileChooser2(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams){
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams){
             Intent intent = fileChooserParams.createIntent();
             // ActivityNotFoundException means no app can pick files, and the user gets a toast.
             // Any other failure returns false silently. Returning true means a result is expected
@@ -132,7 +132,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onProgressChanged2(int newProgress) {
+        public void onProgressChanged(int newProgress) {
             // The fade-out leaves the bar INVISIBLE, so a new load has to show it again.
             if(View.INVISIBLE == webviewprogressbar.getVisibility()){
                 webviewprogressbar.setVisibility(View.VISIBLE);

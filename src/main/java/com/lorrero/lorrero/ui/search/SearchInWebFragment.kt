@@ -25,20 +25,20 @@ class SearchInWebFragment : BaseLazyFragment(){
     
     var mLorreroWebView: LorreroWebView? = null
     val webPageListener: LorreroWebView.OnWebPageListener = object : LorreroWebView.OnWebPageListener {
-        override fun onPageStarted2() {
+        override fun onPageStarted() {
             showLoading()
         }
 
-        override fun onPageFinished2() {
+        override fun onPageFinished() {
             dismissMiddleView()
         }
 
-        override fun onProgressChanged2(progress: Int) {}
-        override fun onReceivedError2() {
+        override fun onProgressChanged(progress: Int) {}
+        override fun onReceivedError() {
             showRetryView()
         }
 
-        override fun onReceivedSslError2(handler: SslErrorHandler) {}
+        override fun onReceivedSslError(handler: SslErrorHandler) {}
         // Every link clicked in the page is passed to URLRouter. Returning true keeps the WebView
         // from loading it itself.
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -47,7 +47,7 @@ class SearchInWebFragment : BaseLazyFragment(){
         }
 
         override fun onTitleReceived(title: String) {}
-        override fun onShowFileChooser2(mWebView: WebView?,
+        override fun onShowFileChooser(mWebView: WebView?,
                                         filePathCallback: ValueCallback<Array<Uri>>?,
                                         fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
             return false
@@ -107,7 +107,7 @@ class SearchInWebFragment : BaseLazyFragment(){
             showRetryView()
             return
         }
-        // The loading view stays up until onPageFinished2 dismisses it or onReceivedError2
+        // The loading view stays up until onPageFinished dismisses it or onReceivedError
         // replaces it with the retry view.
         showLoading()
 

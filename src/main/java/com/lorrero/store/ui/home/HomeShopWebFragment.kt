@@ -24,23 +24,23 @@ class HomeShopWebFragment : BaseLazyFragment() {
 
     var mLorreroWebView: LorreroWebView? = null;
     val webPageListener = object : LorreroWebView.OnWebPageListener {
-        override fun onPageStarted2() {
+        override fun onPageStarted() {
             showLoading()
         }
 
-        override fun onPageFinished2() {
+        override fun onPageFinished() {
             dismissMiddleView()
         }
 
-        override fun onReceivedError2() {
+        override fun onReceivedError() {
             showRetryView()
         }
 
-        override fun onReceivedSslError2(handler: SslErrorHandler) {
+        override fun onReceivedSslError(handler: SslErrorHandler) {
 
         }
 
-        override fun onShowFileChooser2(
+        override fun onShowFileChooser(
             webView: WebView?,
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: WebChromeClient.FileChooserParams?
@@ -55,7 +55,7 @@ class HomeShopWebFragment : BaseLazyFragment() {
             return true
         }
 
-        override fun onProgressChanged2(progress: Int) {
+        override fun onProgressChanged(progress: Int) {
 
         }
 
