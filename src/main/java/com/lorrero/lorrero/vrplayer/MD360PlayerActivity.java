@@ -178,7 +178,7 @@ public class MD360PlayerActivity extends Activity implements View.OnClickListene
                 .asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
                     public void onSurfaceReady(Surface surface) {
-                        mMediaPlayerWrapper.setSurface2(surface);
+                        mMediaPlayerWrapper.setSurface(surface);
                     }
                 })
                 .ifNotSupport(new MDVRLibrary.INotSupportCallback() {

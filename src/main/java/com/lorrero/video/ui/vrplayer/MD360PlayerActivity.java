@@ -157,7 +157,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
                 .asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
                     public void onSurfaceReady(Surface surface) {
-                        mMediaPlayerWrapper.setSurface2(surface);
+                        mMediaPlayerWrapper.setSurface(surface);
                     }
                 })
                 .ifNotSupport(new MDVRLibrary.INotSupportCallback() {
@@ -260,7 +260,7 @@ public class MD360PlayerActivity extends Activity implements  View.OnClickListen
         String url = intent.getStringExtra("url");
         titleView.setText(title);
         // The library is built before the player exists. A surface that arrives before
-        // createPlayer is dropped by setSurface2 because the player is still null.
+        // createPlayer is dropped by setSurface because the player is still null.
         mVRLibrary = createVRLibrary();// 创建VRLibrary 初始化VR所用的信息
         mMediaPlayerWrapper.createPlayer();// 创建一个 MediaPlayer 播放器
         // The wrapper starts playback on prepare and only then calls this listener, so the state

@@ -145,7 +145,7 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
         preparedListener = listener;
     }
 
-    public void setSurface2(Surface surface) {
+    public void setSurface(Surface surface) {
         if (getPlayer() != null) {
             getPlayer().setSurface(surface);
         }
