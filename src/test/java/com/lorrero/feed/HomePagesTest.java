@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.callback2.HomeChannelCallback;
+import app.callback.HomeChannelCallback;
 import com.lorrero.base.entity.tag.HomeChannelBean;
 import stubserver.StubServer;
 

@@ -7,7 +7,7 @@ import com.lorrero.base.util.ThreadManager;
 import com.lorrero.feed.bean.KolCategoryListResponse;
 import com.lorrero.feed.bean.ShopFeedListResponse;
 
-import app.callback2.CarSerieFeedListener;
+import app.callback.CarSerieFeedListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -18,7 +18,7 @@ import com.lorrero.feed.bean.ForumListMineResponse;
 import com.lorrero.feed.bean.RelevantFeedListResponse;
 import com.lorrero.feed.bean.TopicRecFeedResponse;
 
-import app.callback2.CarSerieFeedListener;
+import app.callback.CarSerieFeedListener;
 
 import com.lorrero.base.event.FeedChooseChangeEvent;
 import com.lorrero.base.event.FeedDeleteEvent;

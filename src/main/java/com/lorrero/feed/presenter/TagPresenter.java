@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter;
 
-import app.callback2.FollowHeadRecCallback;
+import app.callback.FollowHeadRecCallback;
 import app.event.TagEvent;
 import com.lorrero.base.entity.tag.ChannelBean;
 import com.lorrero.base.entity.tag.TagBean;

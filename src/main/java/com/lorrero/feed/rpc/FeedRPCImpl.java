@@ -1,7 +1,7 @@
 package com.lorrero.feed.rpc;
 
 import app.callback.CommentCallback;
-import app.callback2.CarSerieFeedListener;
+import app.callback.CarSerieFeedListener;
 import android.app.Activity;
 import android.content.Context;
 

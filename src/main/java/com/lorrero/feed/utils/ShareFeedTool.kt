@@ -16,7 +16,7 @@ import com.lorrero.feed.presenter.FeedPresenter
 import com.lorrero.feed.presenter.feed.FeedCollectionPresenter
 import com.lorrero.feed.ui.post.article.PostArticleInClientActivity
 import com.lorrero.feed.ui.post.tuning.PostTuningCaseActivity
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.rpc.TribeRPCInter
 import session.UserSession
 

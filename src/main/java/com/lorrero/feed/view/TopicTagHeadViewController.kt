@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.callback2.CarSerieFeedListener
-import app.callback2.FollowHeadRecCallback
+import app.callback.CarSerieFeedListener
+import app.callback.FollowHeadRecCallback
 import app.event.StickyFeedEvent
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.tag.TagBean

@@ -23,7 +23,7 @@ import com.lorrero.picture.lib.help.PictureSelectorHelp;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 
-import app.callback2.CarSerieFeedListener;
+import app.callback.CarSerieFeedListener;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

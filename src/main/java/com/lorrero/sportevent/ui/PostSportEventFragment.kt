@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.callback2.PostFeedCallback
+import app.callback.PostFeedCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.feed.ArticleContentBean
 import com.lorrero.base.entity.feed.post.ImageUploadResult

@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.article
 
-import app.callback2.DraftCallback
+import app.callback.DraftCallback
 import app.event.PostEvent
 import app.feed.api.FeedDraftApi
 import observer.ResultObserver

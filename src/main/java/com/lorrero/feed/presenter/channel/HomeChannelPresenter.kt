@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.channel
 
-import app.callback2.HomeChannelCallback
+import app.callback.HomeChannelCallback
 import app.feed.api.ConfigApi
 import observer.ResultObserver
 import com.lorrero.base.db.bean.SaveHomeChannelBean

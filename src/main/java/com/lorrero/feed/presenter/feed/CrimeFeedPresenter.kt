@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.feed
 
-import app.callback2.CallbackAdapter
+import app.callback.CallbackAdapter
 import app.feed.api.FeedApi
 import com.lorrero.base.module.rest.Base
 import com.lorrero.base.module.rest.respository.LorreroApiRepo

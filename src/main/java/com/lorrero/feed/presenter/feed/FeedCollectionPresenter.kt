@@ -11,7 +11,7 @@ import com.lorrero.base.presenter.BasePresenterImpl
 import com.lorrero.base.util.ThreadManager
 import com.lorrero.feed.R
 import com.lorrero.feed.bean.FavoriateFolderListResponse
-import app.callback2.FavoriteCallback
+import app.callback.FavoriteCallback
 import app.event.FeedEvent
 import app.event.FolderEvent
 import app.feed.api.FeedApi

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import app.feed.api.FeedApi
-import app.callback2.PostFeedCallback
+import app.callback.PostFeedCallback
 import com.lorrero.base.db.bean.SaveFeedEntity
 import com.lorrero.base.entity.feed.AblumProductTag
 import com.lorrero.base.entity.feed.AblumTextTag

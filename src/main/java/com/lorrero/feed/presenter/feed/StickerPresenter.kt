@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.feed
 
-import app.callback2.StickerCallback
+import app.callback.StickerCallback
 import app.feed.api.StickerApi
 import com.lorrero.base.entity.feed.StickerCategory
 import com.lorrero.base.module.rest.Base

@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.feed
 
-import app.callback2.FeedCaseCallback
+import app.callback.FeedCaseCallback
 import com.lorrero.feed.moduel.rest.services.TuningCaseService
 import com.lorrero.base.entity.feed.FeedCaseBean
 import com.lorrero.base.module.rest.Base

@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.help;
 
-import app.callback2.CarSerieFeedListener;
+import app.callback.CarSerieFeedListener;
 import app.feed.api.FeedApi;
 
 import com.lorrero.base.module.rest.Base;

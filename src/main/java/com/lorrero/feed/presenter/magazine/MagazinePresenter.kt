@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.magazine
 
-import app.callback2.MagazineCoverCallback
+import app.callback.MagazineCoverCallback
 import app.feed.api.MagazineApi
 import com.lorrero.base.entity.feed.MagazineCoverBean
 import com.lorrero.base.module.rest.Base

@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.topic
 
-import app.callback2.TopicCallback
+import app.callback.TopicCallback
 import app.feed.api.TopicApi
 import com.lorrero.base.entity.topic.TopicBean
 import com.lorrero.base.module.rest.Base

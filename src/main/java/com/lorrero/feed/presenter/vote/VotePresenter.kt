@@ -1,6 +1,6 @@
 package com.lorrero.feed.presenter.vote
 
-import app.callback2.VoteView
+import app.callback.VoteView
 import app.feed.api.ForumVoteApi
 import com.lorrero.base.entity.feed.VoteBean
 import com.lorrero.base.module.rest.Base

@@ -3,7 +3,7 @@ package com.lorrero.feed.ui.categories
 import android.os.Bundle
 import android.util.Pair
 import androidx.fragment.app.Fragment
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.ui.BaseActivity
 import com.lorrero.base.widget.DisableScrollViewPager
 import com.lorrero.base.widget.ViewPageDefaultPagerAdapter

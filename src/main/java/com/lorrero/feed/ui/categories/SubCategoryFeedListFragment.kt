@@ -2,7 +2,7 @@ package com.lorrero.feed.ui.categories
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.ui.RecyclerViewBaseLazyFragment
 import com.lorrero.base.ui.adapter.CommonRVAdapterV2

@@ -9,7 +9,7 @@ import com.lorrero.base.util.JsonUtil
 import com.lorrero.base.util.SoftKeyBoardListener
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.feed.CrimeFeedPresenter
-import app.callback2.CallbackAdapter
+import app.callback.CallbackAdapter
 import com.chenenyu.router.annotation.Route
 
 /**

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import app.callback.AdvertLoadCallback
-import app.callback2.DraftCallback
+import app.callback.DraftCallback
 import app.context.AppContextHolder
 import app.event.PostEvent
 import com.keven.ripple.ripple.RippleCreator

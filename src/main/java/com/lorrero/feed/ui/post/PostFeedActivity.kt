@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.PostFeedCallback
+import app.callback.PostFeedCallback
 import app.context.AppContextHolder
 import app.event.AddressEvent
 import app.event.PoiEvent

@@ -36,7 +36,7 @@ import com.lorrero.feed.utils.PostFeedHelper
 import com.lorrero.picture.lib.entity.LocalMedia
 import com.chenenyu.router.annotation.Route
 
-import app.callback2.PostFeedCallback
+import app.callback.PostFeedCallback
 import app.event.BaseEvent
 
 import kotlinx.android.synthetic.main.activity_post_question.*

@@ -26,7 +26,7 @@ import com.lorrero.feed.presenter.feed.PostFeedPresenter
 import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
-import app.callback2.PostFeedCallback
+import app.callback.PostFeedCallback
 import kotlinx.android.synthetic.main.activity_post_retweet_feed.*
 
 @Route("post_retweet_feed")

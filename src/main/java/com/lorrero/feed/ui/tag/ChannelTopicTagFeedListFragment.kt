@@ -16,7 +16,7 @@ import com.lorrero.feed.ui.feed.list.BaseFeedFragment
 import com.lorrero.feed.ui.feed.list.holder.LinearFeedUserVH
 import com.lorrero.feed.ui.feed.list.linear.FeedLinearItemAdapterContainer
 
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.event.FeedChooseChangeEvent
 import app.event.StickyFeedEvent
 

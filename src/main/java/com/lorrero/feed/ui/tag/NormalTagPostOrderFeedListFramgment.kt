@@ -1,7 +1,7 @@
 package com.lorrero.feed.ui.tag
 
 import android.content.Context
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.tag.TagBean
 import com.lorrero.base.util.JsonUtil

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.callback2.FollowHeadRecCallback
+import app.callback.FollowHeadRecCallback
 import com.lorrero.base.db.bean.SaveFeedEntity
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.tag.TagBean

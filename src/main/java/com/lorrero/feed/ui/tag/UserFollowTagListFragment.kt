@@ -32,7 +32,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.feed.R
 import com.lorrero.feed.bean.UserFollowTagListResponse
 import com.lorrero.feed.presenter.TagPresenter
-import app.callback2.FollowHeadRecCallback
+import app.callback.FollowHeadRecCallback
 import app.context.AppContextHolder
 import app.event.TagEvent
 import session.UserSession

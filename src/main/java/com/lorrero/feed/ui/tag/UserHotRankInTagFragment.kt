@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.callback2.FollowHeadRecCallback
+import app.callback.FollowHeadRecCallback
 
 import com.lorrero.base.entity.user.User
 import com.lorrero.base.module.rest.services.LorreroRouter

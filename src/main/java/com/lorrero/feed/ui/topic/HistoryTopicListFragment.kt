@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.callback2.TopicCallback
+import app.callback.TopicCallback
 import com.lorrero.base.entity.topic.TopicBean
 import com.lorrero.base.module.rest.services.LorreroRouter
 import com.lorrero.base.ui.RecyclerViewBaseLazyFragment

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.callback2.TopicCallback
+import app.callback.TopicCallback
 import com.lorrero.base.ui.preview.MultiAlbumConvertHelper
 import com.keven.ripple.ripple.RippleCreator
 import com.lorrero.base.entity.topic.TopicBean

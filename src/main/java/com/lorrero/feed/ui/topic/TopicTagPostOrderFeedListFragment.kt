@@ -5,7 +5,7 @@ import com.lorrero.base.util.DensityUtils
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.FeedPresenter
 import com.lorrero.feed.ui.tag.TagPostOrderFeedListFragment
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 
 /**
  * Reuses the tag post-order feed list, but requests by topicId and passes no tag name.

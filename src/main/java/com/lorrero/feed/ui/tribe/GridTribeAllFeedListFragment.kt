@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppContextHolder
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.tribe.TribeBean
 import com.lorrero.base.liveData.BaseLiveObserver

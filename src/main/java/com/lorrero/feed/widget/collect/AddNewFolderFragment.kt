@@ -17,7 +17,7 @@ import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.feed.FeedCollectionPresenter
 import com.google.android.material.textfield.TextInputEditText
-import app.callback2.FavoriteCallback
+import app.callback.FavoriteCallback
 
 /**
  * 添加新的收藏夹

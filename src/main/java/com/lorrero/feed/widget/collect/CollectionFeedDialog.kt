@@ -20,7 +20,7 @@ import com.lorrero.base.widget.recyclerview.VerticalSpaceItemDecoration
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.feed.FeedCollectionPresenter
-import app.callback2.FavoriteCallback
+import app.callback.FavoriteCallback
 import app.event.FolderEvent
 
 class CollectionFeedDialog : BaseBottomSheetDialogFragment() {

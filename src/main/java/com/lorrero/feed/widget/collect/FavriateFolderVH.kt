@@ -18,7 +18,7 @@ import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.LoadUriSimpleDraweeView
 import com.lorrero.feed.R
 import com.lorrero.feed.presenter.feed.FeedCollectionPresenter
-import app.callback2.FavoriteCallback
+import app.callback.FavoriteCallback
 
 /**
  * desc： 收藏夹列表item 内容

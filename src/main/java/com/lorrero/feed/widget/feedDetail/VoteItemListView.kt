@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.callback2.VoteView
+import app.callback.VoteView
 import app.context.AppContextHolder
 import app.event.VoteEvent
 import com.blankj.utilcode.util.ToastUtils

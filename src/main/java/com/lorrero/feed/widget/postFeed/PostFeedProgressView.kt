@@ -33,7 +33,7 @@ import com.lorrero.feed.R
 import com.lorrero.feed.presenter.feed.PostFeedPresenter
 import com.lorrero.feed.utils.PostFeedHelper
 
-import app.callback2.PostFeedCallback
+import app.callback.PostFeedCallback
 
 import app.event.PostEvent
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.StickerCallback
+import app.callback.StickerCallback
 import app.event.StickerCategoryEvent
 import app.event.StickerEvent
 import com.lorrero.base.entity.feed.StickerCategory

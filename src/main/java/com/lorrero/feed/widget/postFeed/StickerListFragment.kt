@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.StickerCallback
+import app.callback.StickerCallback
 import com.bumptech.glide.Glide
 import com.lorrero.base.entity.feed.StickerBean
 import com.lorrero.base.entity.feed.StickerCategory

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.callback2.FollowHeadRecCallback
+import app.callback.FollowHeadRecCallback
 import com.lorrero.base.R
 import com.lorrero.base.entity.tag.TagBean
 import com.lorrero.base.util.AppUtils

@@ -3,7 +3,7 @@ package com.lorrero.lorrero.ui.car
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.callback2.HomeChannelCallback
+import app.callback.HomeChannelCallback
 import com.lorrero.base.ui.BaseLazyFragment
 import com.lorrero.base.widget.DisableScrollViewPager
 import com.lorrero.base.widget.LoadUriSimpleDraweeView

@@ -30,9 +30,9 @@ import com.lorrero.feed.ui.feed.list.grid.holder.GridBaseVH
 import com.lorrero.ucrop.R
 
 import app.callback.AdvertLoadCallback
-import app.callback2.CarSerieFeedListener
-import app.callback2.FollowHeadRecCallback
-import app.callback2.TopicCallback
+import app.callback.CarSerieFeedListener
+import app.callback.FollowHeadRecCallback
+import app.callback.TopicCallback
 import app.home.advert.HomeAdvertHeader
 import app.user.UserManager
 import session.UserSession

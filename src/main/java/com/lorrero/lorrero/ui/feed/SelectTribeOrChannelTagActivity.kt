@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.callback2.FollowHeadRecCallback
+import app.callback.FollowHeadRecCallback
 import app.event.ChannelTagEvent
 import app.event.TribeEvent
 import com.lorrero.base.entity.tag.ChannelBean

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callback.SettingLoadCallback;
-import app.callback2.HomeChannelCallback;
+import app.callback.HomeChannelCallback;
 import app.event.ChannelEvent;
 import app.user.UserManager;
 

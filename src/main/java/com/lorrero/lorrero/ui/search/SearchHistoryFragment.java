@@ -18,7 +18,7 @@ import com.lorrero.feed.presenter.TagPresenter;
 import com.lorrero.ucrop.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.callback2.FollowHeadRecCallback;
+import app.callback.FollowHeadRecCallback;
 import app.event.SearchEvent;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback2.FollowHeadRecCallback;
+import app.callback.FollowHeadRecCallback;
 import app.event.SearchEvent;
 
 import com.lorrero.base.entity.tag.TagBean;

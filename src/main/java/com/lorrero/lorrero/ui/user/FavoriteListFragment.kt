@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
-import app.callback2.CarSerieFeedListener
-import app.callback2.FavoriteCallback
+import app.callback.CarSerieFeedListener
+import app.callback.FavoriteCallback
 import app.feed.layout.FeedListBuilder
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.feed.FavriateFolderBean

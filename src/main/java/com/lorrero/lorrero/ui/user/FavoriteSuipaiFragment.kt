@@ -35,7 +35,7 @@ import com.lorrero.feed.widget.userProfile.ChooseFeedTypeDialog
 import com.lorrero.ucrop.R
 import com.facebook.drawee.view.SimpleDraweeView
 
-import app.callback2.FavoriteCallback
+import app.callback.FavoriteCallback
 
 import app.event.FeedEvent
 

@@ -1,6 +1,6 @@
 package com.lorrero.lorrero.ui.user
 
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.feed.presenter.FeedPresenter
 import com.lorrero.feed.ui.feed.list.grid.BaseGirdFeedListFragment

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.CommentCallback
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import app.context.AppContextHolder
 import app.video.list.VideoListPresenter
 import app.video.list.VideoListView

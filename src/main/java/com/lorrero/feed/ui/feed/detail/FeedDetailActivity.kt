@@ -37,8 +37,8 @@ import com.lorrero.feed.widget.collect.FeedCollectBtnView
 import com.lorrero.base.event.OnCommentEvent
 import com.lorrero.base.event.FeedDeleteEvent
 import app.event.ProductsEvent
-import app.callback2.CarSerieFeedListener
-import app.callback2.PostFeedCallback
+import app.callback.CarSerieFeedListener
+import app.callback.PostFeedCallback
 import session.UserSession
 
 /**

@@ -46,7 +46,7 @@ import com.lorrero.itemvideo.helper.ItemVideoHelper;
 import com.lorrero.picture.lib.help.PictureSelectorHelp;
 
 import app.callback.CommentCallback;
-import app.callback2.CarSerieFeedListener;
+import app.callback.CarSerieFeedListener;
 import app.context.AppContextHolder;
 import com.lorrero.base.event.OnCommentEvent;
 import app.event.FeedCommentEvent;

@@ -17,7 +17,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
 import com.lorrero.feed.presenter.FeedPresenter;
 import com.lorrero.feed.ui.profile.ProfileArticleAdapter;
 
-import app.callback2.CarSerieFeedListener;
+import app.callback.CarSerieFeedListener;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lorrero.base.entity.feed.FeedBean;
 
-import app.callback2.CarSerieFeedListener;
+import app.callback.CarSerieFeedListener;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.lorrero.feed.ui.feed.product
 
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.util.DensityUtils
 import com.lorrero.feed.R

@@ -1,7 +1,7 @@
 package com.lorrero.feed.ui.feed.shop
 
 import androidx.fragment.app.FragmentActivity
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.feed.R

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.DraftCallback
+import app.callback.DraftCallback
 import app.event.PostEvent
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.R as BaseR

@@ -56,8 +56,8 @@ import com.lorrero.feed.widget.postFeed.AddPostTagView
 import com.lorrero.feed.widget.postFeed.UploadPicView
 import com.lorrero.picture.lib.help.PictureSelectorHelp
 import com.google.android.material.appbar.AppBarLayout
-import app.callback2.DraftCallback
-import app.callback2.PostFeedCallback
+import app.callback.DraftCallback
+import app.callback.PostFeedCallback
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import observer.ResultObserver

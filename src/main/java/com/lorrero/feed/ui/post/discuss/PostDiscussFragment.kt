@@ -28,7 +28,7 @@ import com.lorrero.feed.ui.post.SelectTribeOrChannelTagViewContainer
 import com.lorrero.feed.ui.post.tuning.EditTuningTotalFragment
 import com.chenenyu.router.Router
 import com.google.android.material.appbar.AppBarLayout
-import app.callback2.PostFeedCallback
+import app.callback.PostFeedCallback
 import session.UserSession
 
 /**

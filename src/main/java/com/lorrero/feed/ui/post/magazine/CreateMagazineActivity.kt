@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 
-import app.callback2.MagazineCoverCallback
+import app.callback.MagazineCoverCallback
 import app.event.MagazineCoverEvent
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.feed.MagazineCoverBean

@@ -27,7 +27,7 @@ import com.lorrero.feed.R
 import com.lorrero.feed.presenter.feed.TuningCasePresenter
 import com.chenenyu.router.annotation.Route
 
-import app.callback2.FeedCaseCallback
+import app.callback.FeedCaseCallback
 
 import java.util.Arrays
 

@@ -18,8 +18,8 @@ import com.lorrero.feed.R
 import com.lorrero.feed.presenter.article.DraftPresenter
 import com.lorrero.feed.presenter.feed.PostFeedPresenter
 import com.lorrero.feed.ui.post.article.PreviewEditArticleActivity
-import app.callback2.DraftCallback
-import app.callback2.PostFeedCallback
+import app.callback.DraftCallback
+import app.callback.PostFeedCallback
 
 class PostTuningCaseFragment : BaseLazyFragment() {
 

@@ -11,9 +11,9 @@ import androidx.gridlayout.widget.GridLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.AdvertLoadCallback
-import app.callback2.CarSerieFeedListener
-import app.callback2.FollowHeadRecCallback
-import app.callback2.HomeChannelCallback
+import app.callback.CarSerieFeedListener
+import app.callback.FollowHeadRecCallback
+import app.callback.HomeChannelCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.lorrero.base.entity.advert.AdvertBean
 import com.lorrero.base.entity.feed.FeedBean

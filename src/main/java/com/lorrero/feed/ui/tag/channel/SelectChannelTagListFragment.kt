@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import app.callback2.FollowHeadRecCallback
+import app.callback.FollowHeadRecCallback
 import app.event.ChannelTagEvent
 
 import com.afollestad.materialdialogs.DialogAction

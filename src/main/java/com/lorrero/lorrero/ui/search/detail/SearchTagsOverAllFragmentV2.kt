@@ -3,7 +3,7 @@ package com.lorrero.lorrero.ui.search.detail
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.callback2.FollowHeadRecCallback
+import app.callback.FollowHeadRecCallback
 import app.contract.SearchCallback
 import com.lorrero.user.view.SearchUserView
 import com.lorrero.base.entity.feed.FeedBean

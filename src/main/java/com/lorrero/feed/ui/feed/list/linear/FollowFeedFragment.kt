@@ -50,8 +50,8 @@ import com.lorrero.feed.widget.feedDetail.FeedAddLikeAnimView
 import com.lorrero.feed.widget.postFeed.PostFeedProgressView
 import com.facebook.drawee.view.SimpleDraweeView
 
-import app.callback2.CarSerieFeedListener
-import app.callback2.FollowHeadRecCallback
+import app.callback.CarSerieFeedListener
+import app.callback.FollowHeadRecCallback
 import app.context.AppContextHolder
 import com.lorrero.base.event.PostFeedEvent
 import com.keven.ripple.ripple.RippleCreator

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.feed.enumType.FeedType

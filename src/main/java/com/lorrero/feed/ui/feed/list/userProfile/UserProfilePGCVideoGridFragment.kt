@@ -3,7 +3,7 @@ package com.lorrero.feed.ui.feed.list.userProfile
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.CarSerieFeedListener
+import app.callback.CarSerieFeedListener
 import com.lorrero.base.entity.feed.enumType.FeedType
 import com.lorrero.base.util.DensityUtils
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView

@@ -1,4 +1,4 @@
-package app.callback2
+package app.callback
 
 /**
  * Both hooks do nothing by default, so subclasses override only the ones they need.

@@ -1,4 +1,4 @@
-package app.callback2
+package app.callback
 
 import com.lorrero.base.entity.topic.TopicBean
 import com.lorrero.feed.bean.RecTopicResponse
