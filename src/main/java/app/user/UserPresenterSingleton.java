@@ -1,4 +1,4 @@
-package app.user2;
+package app.user;
 
 import com.lorrero.user.presenter.UserPresenterV2;
 
