@@ -40,8 +40,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 
-import n9.StatusBarHelper;
-import n9.StatusBarStates;
 
 import app.event.ActivityAddressEvent;
 import app.event.FeedEvent;

@@ -7,7 +7,6 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import he.CertificateChecker;
 
 import java.security.KeyStore;
 import java.security.MessageDigest;

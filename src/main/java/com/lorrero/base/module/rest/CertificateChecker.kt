@@ -1,4 +1,4 @@
-package he
+package com.lorrero.base.module.rest
 
 import java.security.cert.X509Certificate
 

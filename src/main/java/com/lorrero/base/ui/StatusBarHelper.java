@@ -1,4 +1,4 @@
-package n9;
+package com.lorrero.base.ui;
 
 import android.app.Activity;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package n9;
+package com.lorrero.base.ui;
 
 /**
  * What StatusBarHelper reports to its listeners: whether the status bar is shown.
