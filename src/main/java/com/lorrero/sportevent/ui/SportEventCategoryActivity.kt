@@ -18,7 +18,7 @@ import com.lorrero.sportevent.R
 import com.chenenyu.router.annotation.Route
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.plugins.annotation.Symbol as MapSymbol
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol
 
 @Route(value = ["nearby"])
 class SportEventCategoryActivity : BaseActivity() {
@@ -30,7 +30,7 @@ class SportEventCategoryActivity : BaseActivity() {
 
     var preSportEvent: SportEventBean? = null
 
-    var symbolEventMap = HashMap<MapSymbol, SportEventBean>()
+    var symbolEventMap = HashMap<Symbol, SportEventBean>()
 
     var mLat: Double? = null
     var mLng: Double? = null
@@ -144,7 +144,7 @@ class SportEventCategoryActivity : BaseActivity() {
         if (lat != null && lng != null) {
             mMapBoxHelper?.moveToLatLng(MapBoxHelper.WgsLatLng(lat, lng), 16.0)
             mMapBoxHelper?.setMOnSymbolClickListener(object : MapBoxHelper.OnSymbolClickListener {
-                override fun onSymbolClick(symbol: MapSymbol): Boolean {
+                override fun onSymbolClick(symbol: Symbol): Boolean {
                     val sportEventBean = findSportEventByEvent(symbol)
                     sportEventBean?.let { mNearEventFragment?.scrollToSportEvent(it) }
                     // A tap on a symbol with no entry in symbolEventMap scrolls nothing but still
@@ -254,7 +254,7 @@ class SportEventCategoryActivity : BaseActivity() {
         mMapBoxHelper?.apply {
             // An event without addressInfo is placed at 0.0, 0.0.
             val latlng = MapBoxHelper.WgsLatLng(addressInfo?.latitude ?: 0.0, addressInfo?.longitude ?: 0.0)
-            val symbol: MapSymbol? = this.addSymbol(latlng, symbolIcon)
+            val symbol: Symbol? = this.addSymbol(latlng, symbolIcon)
             symbol?.let {
                 // Only symbols the helper actually returned are mapped, so the map never holds a
                 // null key.
@@ -274,7 +274,7 @@ class SportEventCategoryActivity : BaseActivity() {
 
     }
 
-    private fun findSportEventByEvent(symbol: MapSymbol): SportEventBean? {
+    private fun findSportEventByEvent(symbol: Symbol): SportEventBean? {
         return symbolEventMap.get(symbol)
     }
 
@@ -282,7 +282,7 @@ class SportEventCategoryActivity : BaseActivity() {
      * This is a linear search by SportEventBean equality. It returns null whenever the helper is
      * null, even if entries remain.
      */
-    private fun findSymbolBySportEvent(sportEventBean: SportEventBean): MapSymbol? {
+    private fun findSymbolBySportEvent(sportEventBean: SportEventBean): Symbol? {
         mMapBoxHelper?.let {
             for (entry in symbolEventMap.entries) {
                 if (sportEventBean == entry.value) {

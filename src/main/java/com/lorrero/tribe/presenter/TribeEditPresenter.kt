@@ -19,7 +19,7 @@ import io.reactivex.functions.Function
 
 import observer.ResultObserver
 
-import com.lorrero.base.util.upyun.LorreroUploadUtil.UpProgressListener as UploadProgressListener
+import com.lorrero.base.util.upyun.LorreroUploadUtil.UpProgressListener
 
 import io.reactivex.schedulers.Schedulers
 
@@ -46,7 +46,7 @@ class TribeEditPresenter(val tribeEditView: TribeLoadCallback) : BasePresenterIm
         localTribeAvator: String,
         localTribeCover: String,
         newDes: String,
-        upProgressListener: UploadProgressListener
+        upProgressListener: UpProgressListener
     ) {
         val o: Observable<Base<Boolean>>
         if (localTribeAvator.length == 0 && localTribeCover.length == 0) {

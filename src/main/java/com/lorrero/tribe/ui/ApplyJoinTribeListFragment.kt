@@ -17,7 +17,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.tribe.R
 import com.lorrero.tribe.presenter.TribeMemberPresenter
 import com.lorrero.tribe.widget.ApplyJoinTribePassBtn
-import com.lorrero.tribe.presenter.TribeMemberView as TribeMemberCallback
+import com.lorrero.tribe.presenter.TribeMemberView
 
 class ApplyJoinTribeListFragment : RecyclerViewBaseLazyFragment() {
 
@@ -40,7 +40,7 @@ class ApplyJoinTribeListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        mTribeMemberPresenter = TribeMemberPresenter(object : TribeMemberCallback() {
+        mTribeMemberPresenter = TribeMemberPresenter(object : TribeMemberView() {
             override fun onLoadTribeMemberListFail(e: Throwable, pageNo: Int) {
                 super.onLoadTribeMemberListFail(e, pageNo)
                 loadDataListFail(e, pageNo)

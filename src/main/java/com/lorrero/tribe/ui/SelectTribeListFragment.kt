@@ -14,7 +14,7 @@ import com.lorrero.base.utils.OnSlowClickListener
 import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.tribe.presenter.TribePresenter
 import com.lorrero.tribe.ui.holder.TribeInIndexHolder
-import com.lorrero.tribe.view.TribeView as UserTribeListCallback
+import com.lorrero.tribe.view.TribeView
 import app.event.TribeEvent
 import session.UserSession
 
@@ -34,7 +34,7 @@ class SelectTribeListFragment : RecyclerViewBaseLazyFragment() {
     }
 
     override fun initPresenter() {
-        tribeindexPresenter = TribePresenter(object : UserTribeListCallback() {
+        tribeindexPresenter = TribePresenter(object : TribeView() {
             override fun onLoadUserTribeListFail(e: Throwable?) {
                 super.onLoadUserTribeListFail(e)
                 loadDataListFail(e, 0)

@@ -31,7 +31,7 @@ import com.chenenyu.router.annotation.Route
 
 import app.callback.community.TribeLoadCallback
 
-import com.lorrero.base.util.upyun.LorreroUploadUtil.UpProgressListener as RequestProgressListener
+import com.lorrero.base.util.upyun.LorreroUploadUtil.UpProgressListener
 
 @Route(value = ["tribeEdit"])
 class TribeEditActivity : BaseActivity(), View.OnClickListener {
@@ -109,7 +109,7 @@ class TribeEditActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Progress is relayed through mHandler, so the dialog is only touched on the
                 // handler's thread.
-                tribeEditPresenter?.saveTribe(mTribeBean, mLocalAvatarImg?.cutPath?: "", mLocalCoverImg?.cutPath?: "", decs, object : RequestProgressListener{
+                tribeEditPresenter?.saveTribe(mTribeBean, mLocalAvatarImg?.cutPath?: "", mLocalCoverImg?.cutPath?: "", decs, object : UpProgressListener{
                     override fun onRequestProgress(current: Long, total: Long) {
                         // mHandler is null after onDestroy, so late progress is dropped.
                         val msg = mHandler?.obtainMessage()?: return

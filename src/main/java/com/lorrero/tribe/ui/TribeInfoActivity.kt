@@ -21,7 +21,7 @@ import com.chenenyu.router.Router
 import com.chenenyu.router.annotation.InjectParam
 import com.chenenyu.router.annotation.Route
 
-import com.lorrero.tribe.view.TribeView as TribeQuitCallback
+import com.lorrero.tribe.view.TribeView
 
 import app.user.UserManager
 
@@ -52,7 +52,7 @@ class TribeInfoActivity : BaseActivity(), View.OnClickListener {
                         .onPositive{ dialogInterface: MaterialDialog, action: DialogAction ->
                             dialogInterface.dismiss()
                             this@TribeInfoActivity.showProgress("")
-                            TribePresenter(object : TribeQuitCallback() {
+                            TribePresenter(object : TribeView() {
                                 override fun quitTribeFail(throwable: Throwable?) {
                                     super.quitTribeFail(throwable)
                                     this@TribeInfoActivity.dismissMiddleView()

@@ -18,7 +18,7 @@ import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView
 import com.lorrero.map.utils.DistanceUtils
 import com.lorrero.store.R
 import com.lorrero.store.presenter.ShopPresenter
-import com.facebook.drawee.controller.BaseControllerListener as BaseImageListener
+import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import app.context.AppContextHolder
 import com.lorrero.store.view.ShopView
@@ -136,8 +136,8 @@ class CagetoryShopListFragment : RecyclerViewBaseLazyFragment() {
         }
 
         // Re-measures the cover once the image has been loaded
-        private val imageLoadListener: BaseImageListener<ImageInfo> = object :
-            BaseImageListener<ImageInfo>() {
+        private val imageLoadListener: BaseControllerListener<ImageInfo> = object :
+            BaseControllerListener<ImageInfo>() {
             override fun onFinalImageSet(
                 id: String?, imageInfo: ImageInfo?, animatable: Animatable?
             ) {
