@@ -13,7 +13,7 @@ package com.lorrero.push;
  * must stay distinct, because code that compares an id against these fields cannot tell apart two
  * fields that share a number.
  */
-public final class id {
+public final class R$id {
   /**
    * ALT, CTRL, FUNCTION, META, SHIFT and SYM come first with the lowest values because upper-case
    * letters sort before lower-case ones in ASCII. ImageButton and TextView also sort among them.
@@ -27,7 +27,7 @@ public final class id {
   /**
    * Inside this class, the simple name ImageButton in an expression means this int, because a
    * variable in scope takes precedence over a type with the same simple name. The same applies to
-   * TextView. Outside the class, callers write id.ImageButton, so no clash arises.
+   * TextView. Outside the class, callers write R.id.ImageButton, so no clash arises.
    */
   public static final int ImageButton = 0x7f090006;
 
@@ -1596,6 +1596,6 @@ public final class id {
    * instance. Combined with final on the class, no subclass can add one either. Every member is
    * static, so nothing needs an instance.
    */
-  private id() {
+  private R$id() {
   }
 }
