@@ -637,7 +637,7 @@ public class CustomXTabLayout extends HorizontalScrollView {
             });
             animator.setListener(new TabAnimator.EmptyAnimatorListener() {
                 @Override
-                public void onAnimationEnd2(TabAnimator animator) {
+                public void onAnimationEnd(TabAnimator animator) {
                     mSelectedPosition = position;
                     mSelectionOffset = 0f;
                 }

@@ -14,11 +14,11 @@ class TabAnimator {
     }
 
     interface AnimatorListener {
-        void onAnimationStart2(TabAnimator animator);
+        void onAnimationStart(TabAnimator animator);
 
         void onAnimationCancel(TabAnimator animator);
 
-        void onAnimationEnd2(TabAnimator animator);
+        void onAnimationEnd(TabAnimator animator);
     }
 
     interface UpdateListener {
@@ -30,7 +30,7 @@ class TabAnimator {
      */
     static class EmptyAnimatorListener implements AnimatorListener {
         @Override
-        public void onAnimationStart2(TabAnimator animator) {
+        public void onAnimationStart(TabAnimator animator) {
         }
 
         @Override
@@ -38,7 +38,7 @@ class TabAnimator {
         }
 
         @Override
-        public void onAnimationEnd2(TabAnimator animator) {
+        public void onAnimationEnd(TabAnimator animator) {
         }
     }
 
@@ -138,7 +138,7 @@ class TabAnimator {
             this.animator.setListener(new AnimatorBase.AnimationCallback() {
                 @Override
                 public void onAnimationStart() {
-                    listener.onAnimationStart2(TabAnimator.this);
+                    listener.onAnimationStart(TabAnimator.this);
                 }
 
                 @Override
@@ -148,7 +148,7 @@ class TabAnimator {
 
                 @Override
                 public void onAnimationEnd() {
-                    listener.onAnimationEnd2(TabAnimator.this);
+                    listener.onAnimationEnd(TabAnimator.this);
                 }
             });
         } else {
