@@ -22,7 +22,7 @@ public class SeparatorVH extends FeedLinearItemBaseVH<SeparatorVH.SeparatorItem>
         super.bindView(item);
         // The background is set on every bind because holders are recycled between separators with
         // different colours.
-        itemView.setBackgroundColor(item.getColor2());
+        itemView.setBackgroundColor(item.getColor());
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         if (layoutParams != null) {
             // The height is stored in dp and converted to px here; the default is 4 dp.
@@ -45,7 +45,7 @@ public class SeparatorVH extends FeedLinearItemBaseVH<SeparatorVH.SeparatorItem>
             marginInsets = null;
         }
 
-        public int getColor2() {
+        public int getColor() {
             return color;
         }
 
