@@ -23,7 +23,7 @@ class EditTextContentVH(parent: ViewGroup, layoutInflater: LayoutInflater)
         : EditContentBaseItem(editMultiContentBean,false){
 
         /**
-         * Default hint, used until setHint2 replaces it.
+         * Default hint, used until setHint replaces it.
          */
         private var hint : String  = "输入正文内容（选填）"
         private var autoFocus : Boolean = false
@@ -33,7 +33,7 @@ class EditTextContentVH(parent: ViewGroup, layoutInflater: LayoutInflater)
         fun isAutoFocus() : Boolean{
             return autoFocus;
         }
-        fun setHint2(hint : String){
+        fun setHint(hint : String){
             this.hint = hint
         }
         fun setAutoFocus(autoFocus: Boolean){

@@ -76,7 +76,7 @@ class EditArticleThumbnailVH(parent: ViewGroup, layoutInflater: LayoutInflater) 
             }
     }
 
-    fun addPicPath2(picPath: String?) {
+    fun addPicPath(picPath: String?) {
         rootView.findViewById<UploadPicView>(R.id.upload_pic_view).addPicPath(picPath)
     }
 

@@ -294,7 +294,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
         if (isAddThumbtail) {
             val file = PictureSelectorHelp().getSingleCutPicFile(requestCode, data)
             if (file != null) {
-                mHeadThumailViewContainer.addPicPath2(file.absolutePath)
+                mHeadThumailViewContainer.addPicPath(file.absolutePath)
             }
         } else {
             super.handlerActivityResult(requestCode, resultCode, data)
@@ -312,7 +312,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
 
     override fun createTextContentItem(text: String): EditTextContentVH.EditTextContentItem {
         val textItem = super.createTextContentItem(text)
-        textItem.setHint2("输入正文内容")
+        textItem.setHint("输入正文内容")
         return textItem
     }
 
@@ -465,7 +465,7 @@ class PostArticleInClientFragment : PostMultiContrentFeedFragment() ,OnSlowClick
             }
             if (it.type == ArtilcleContentType.TEXT_CONTENT_TYPE.tag) {
                 editItem = EditTextContentVH.EditTextContentItem(it)
-                editItem.setHint2("输入正文内容")
+                editItem.setHint("输入正文内容")
                 editItemList.add(editItem)
                 return@forEach
             }

@@ -53,7 +53,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
             .addItemType(TuningPartItemVH.ItemData::class.java, object : CommonRVAdapterV2.ViewHolderCreator(){
                 override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
                     val vh = TuningPartItemVH(parent, layoutInflater)
-                    vh.setOnItemRemoveListener2(onItemRemoveListener)
+                    vh.setOnItemRemoveListener(onItemRemoveListener)
                     vh.setTuningPartChangeListener(mOnTuningPartChangeListener)
                     return vh
                 }
@@ -243,7 +243,7 @@ class EditTuningListFragment  : BaseLazyFragment(), OnSlowClickListener {
         }
 
         private var removeListener: OnItemRemoveListener?= null
-        fun setOnItemRemoveListener2(listener: OnItemRemoveListener?){
+        fun setOnItemRemoveListener(listener: OnItemRemoveListener?){
             this.removeListener = listener
         }
 
