@@ -223,8 +223,8 @@ class FavoriteListFragment : BaseFeedFragment<FavoriteListFragment.FavoriteAdapt
 
         }
 
-        override fun createAdapterBuilder2(context: Context): FeedItemAdapter.FeedItemAdapterBuilder {
-            return super.createAdapterBuilder2(context).setEmptyText("") as FeedItemAdapter.FeedItemAdapterBuilder
+        override fun createAdapterBuilder(context: Context): FeedItemAdapter.FeedItemAdapterBuilder {
+            return super.createAdapterBuilder(context).setEmptyText("") as FeedItemAdapter.FeedItemAdapterBuilder
         }
 
     }

@@ -576,8 +576,8 @@ public class FeedDetailAdapter extends FeedLinearItemAdapterContainer {
 
     @NonNull
     @Override
-    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder2(@NonNull Context context) {
-        FeedItemAdapter.FeedItemAdapterBuilder builder = super.createAdapterBuilder2(context);
+    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder(@NonNull Context context) {
+        FeedItemAdapter.FeedItemAdapterBuilder builder = super.createAdapterBuilder(context);
 
         FeedItemAdapter.FeedItemAdapterBuilder holders = (FeedItemAdapter.FeedItemAdapterBuilder) builder.addItemType(ShareVH.ShareItem.class,
                 new CommonRVAdapterV2.ViewHolderCreator() {

@@ -36,9 +36,9 @@ public class FeedListAdapterContainer extends FeedLinearItemAdapterContainer {
     }
 
     @Override
-    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder2(Context context) {
+    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder(Context context) {
         // Blank empty text, so an empty list shows no message.
-        return (FeedItemAdapter.FeedItemAdapterBuilder) super.createAdapterBuilder2(context).setEmptyText("");
+        return (FeedItemAdapter.FeedItemAdapterBuilder) super.createAdapterBuilder(context).setEmptyText("");
     }
 
 }

@@ -21,10 +21,10 @@ public class FollowFeedItemAdapterContainer extends FeedLinearItemAdapterContain
     }
 
     @Override
-    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder2(Context context) {
+    public FeedItemAdapter.FeedItemAdapterBuilder createAdapterBuilder(Context context) {
         // Replaces the parent's empty-state text with an empty string. The cast is needed because
         // setEmptyText returns the base builder type.
-        return (FeedItemAdapter.FeedItemAdapterBuilder) super.createAdapterBuilder2(context).setEmptyText("");
+        return (FeedItemAdapter.FeedItemAdapterBuilder) super.createAdapterBuilder(context).setEmptyText("");
     }
 
     @Override

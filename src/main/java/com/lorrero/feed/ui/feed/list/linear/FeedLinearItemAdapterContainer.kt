@@ -58,7 +58,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
      * Called from init, so overrides run during construction, before a subclass's own properties
      * are initialized.
      */
-    open fun createAdapterBuilder2(context: Context): FeedItemAdapter.FeedItemAdapterBuilder {
+    open fun createAdapterBuilder(context: Context): FeedItemAdapter.FeedItemAdapterBuilder {
         return FeedItemAdapter.FeedItemAdapterBuilder(context)
                 .addItemType(AddCommentVH.AddCommentData::class.java, object : CommonRVAdapterV2.ViewHolderCreator() {
                     override fun createVH(parent: ViewGroup, layoutInflater: LayoutInflater): CommonViewHolder<*> {
@@ -96,7 +96,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
 
     init {
         feedList = ArrayList<FeedBean>()
-        adapter = createAdapterBuilder2(context).build() as FeedItemAdapter
+        adapter = createAdapterBuilder(context).build() as FeedItemAdapter
         adapter!!.setOnAttachedToRecyclerViewListener(object : CommonRVAdapterV2.AdapterListener {
             override fun onItemViewType(position: Int) {
                 playVideo(position)
