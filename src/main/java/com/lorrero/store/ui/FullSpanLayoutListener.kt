@@ -9,7 +9,7 @@ import com.lorrero.base.ui.adapter.CommonViewHolder
  * Lets group titles span the whole row of the staggered grid, while brand items take a single column.
  */
 class FullSpanLayoutListener : CommonRVAdapterV2.AdapterListener {
-    override fun onAttachedToRecyclerView2(recyclerView: RecyclerView) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
 
     }
 

@@ -45,7 +45,7 @@ public class CommonRVAdapterV2 extends RecyclerView.Adapter<CommonViewHolder> {
         void onItemBind(CommonViewHolder holder, int position);
         void onViewHolderCreated(CommonViewHolder holder);
         void onItemViewType(int pos);
-        void onAttachedToRecyclerView2(@NonNull RecyclerView recyclerView);
+        void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView);
     }
 
     private List<Object> data;
@@ -362,7 +362,7 @@ public class CommonRVAdapterV2 extends RecyclerView.Adapter<CommonViewHolder> {
         }
 
         if (mOnAttachedToRecyclerViewListener != null) {
-            mOnAttachedToRecyclerViewListener.onAttachedToRecyclerView2(recyclerView);
+            mOnAttachedToRecyclerViewListener.onAttachedToRecyclerView(recyclerView);
         }
     }
 

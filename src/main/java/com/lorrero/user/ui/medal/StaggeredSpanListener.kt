@@ -22,5 +22,5 @@ internal class StaggeredSpanListener : CommonRVAdapterV2.AdapterListener {
 
     override fun onItemViewType(position: Int) {}
     override fun onViewHolderCreated(holder: CommonViewHolder<*>?) {}
-    override fun onAttachedToRecyclerView2(recyclerView: RecyclerView) {}
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {}
 }

@@ -88,7 +88,7 @@ public class BlacklistActivity extends BaseActivity {
             }
 
             @Override
-            public void onAttachedToRecyclerView2(@NonNull RecyclerView recyclerView) {
+            public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

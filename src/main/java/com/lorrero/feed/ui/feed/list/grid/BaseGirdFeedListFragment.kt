@@ -362,7 +362,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
         init {
             adapter.setOnAttachedToRecyclerViewListener(object :
                 CommonRVAdapterV2.AdapterListener {
-                override fun onAttachedToRecyclerView2(recyclerView: RecyclerView) {
+                override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
                     feedVideoHelper = createVideoHelper(recyclerView)
                 }
 

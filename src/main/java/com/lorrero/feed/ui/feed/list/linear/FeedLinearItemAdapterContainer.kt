@@ -104,7 +104,7 @@ open class FeedLinearItemAdapterContainer(context: Context) {
 
             // videoHelper stays null until the adapter is attached to a RecyclerView, so every use
             // of it is null-guarded.
-            override fun onAttachedToRecyclerView2(recyclerView: RecyclerView) {
+            override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
                 videoHelper = createVideoHelper(recyclerView)
             }
 
