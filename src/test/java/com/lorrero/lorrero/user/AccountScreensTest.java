@@ -152,9 +152,10 @@ public class AccountScreensTest {
         activity.findViewById(R.id.submit).performClick();
 
         RecordedCall bind = server.awaitCall(HOST, "/user/bindPhone", 5000);
-        assertEquals("13900000002", bind.query("phone"));
-        assertEquals("+86", bind.query("zone"));
-        assertEquals(StringUtils.getMD5("secret1"), bind.query("md5_pwd"));
+        assertEquals("13900000002", bind.form("phone"));
+        assertEquals("+86", bind.form("zone"));
+        assertEquals(StringUtils.getMD5("secret1"), bind.form("md5_pwd"));
+        assertNull(bind.query("md5_pwd"));
         OldAppTestEnv.waitFor(activity::isFinishing);
     }
 

@@ -2,12 +2,14 @@ package com.lorrero.user.ui.phonebinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.util.StringUtils;
 import com.lorrero.user.R;
 import com.lorrero.user.UserScreens;
 
@@ -79,5 +81,22 @@ public class PhoneBindingTest {
         ((EditText) screen.findViewById(R.id.user_phone_number)).setText("13900000000");
         UserScreens.click(screen.findViewById(R.id.textview_submit));
         assertNotNull("a second number is checked", UserScreens.call(server, "api.app.example", "/user/checkIfPhoneIsUsed"));
+    }
+
+    @Test
+    public void aPhoneBindSendsThePasswordInTheFormBody() throws Exception {
+        new PhoneBindPresenter(new PhoneBindingContract.View() {
+            @Override
+            public void onBindSuccess() {
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        }).bindPhone("13900000000", "86", "secret1");
+
+        RecordedCall bind = UserScreens.call(server, "api.app.example", "/user/bindPhone");
+        assertEquals(StringUtils.getMD5("secret1"), bind.form("md5_pwd"));
+        assertNull(bind.query("md5_pwd"));
     }
 }

@@ -76,8 +76,9 @@ public interface UserService {
     // zone: 手机号码区域
     // md5_pwd: 用户密码(进行md5加密后传输)
     // reponse:是否成功
-    @GET("user/bindPhone")
-    Call<Base<Object>> bindPhone(@Query("phone") String phone, @Query("zone") String zone, @Query("md5_pwd") String md5Pwd);
+    @FormUrlEncoded
+    @POST("user/bindPhone")
+    Call<Base<Object>> bindPhone(@Field("phone") String phone, @Field("zone") String zone, @Field("md5_pwd") String md5Pwd);
 
     // 用户登出
     // reponse:是否成功

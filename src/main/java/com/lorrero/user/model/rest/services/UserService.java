@@ -55,10 +55,11 @@ public interface UserService {
      * @param zone 主要看是哪个区号的手机号
      * @param md5Pwd md5加密过的密码
      */
-    @GET("user/bindPhone")
-    Call<Base<Object>> bindPhone(@Query("phone") String phone,
-                                 @Query("zone") String zone,
-                                 @Query("md5_pwd") String md5Pwd);
+    @FormUrlEncoded
+    @POST("user/bindPhone")
+    Call<Base<Object>> bindPhone(@Field("phone") String phone,
+                                 @Field("zone") String zone,
+                                 @Field("md5_pwd") String md5Pwd);
 
     /**
      * 获取推送通知设置
