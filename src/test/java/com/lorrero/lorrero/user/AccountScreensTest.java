@@ -196,4 +196,17 @@ public class AccountScreensTest {
         OldAppTestEnv.waitFor(activity::isFinishing);
         assertNull(DataCenter.getInstance().getUser().getWx_open_id());
     }
+
+    @Test
+    public void tappingTheImageOfALinkedWechatLeavesNoProgressUp() {
+        OldAppTestEnv.loggedIn(WITH_PHONE);
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.account_binding).performClick();
+        BindingActivity activity = Robolectric.buildActivity(BindingActivity.class, OldAppTestEnv.nextStarted(settings)).setup().get();
+
+        activity.findViewById(R.id.wechat_binding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
+    }
 }

@@ -54,16 +54,16 @@ public class BindingActivity extends AppCompatActivity implements BindingContrac
             case R.id.wechat_binding:
                 if (!presenter.isBinding()) {
                     presenter.bindWechat();
+                    // The dialog is kept in a field so onError can dismiss it. The success
+                    // callbacks finish the activity instead.
+                    dialog = ProgressDialog.showDialog(getSupportFragmentManager(), null);
                 }
-                // The dialog is kept in a field so onError can dismiss it. The success callbacks
-                // finish the activity instead.
-                dialog = ProgressDialog.showDialog(getSupportFragmentManager(), null);
                 break;
             case R.id.wechat_unbind:
                 if (presenter.isBinding()) {
                     presenter.unbindWechat();
+                    dialog = ProgressDialog.showDialog(getSupportFragmentManager(), null);
                 }
-                dialog = ProgressDialog.showDialog(getSupportFragmentManager(), null);
                 break;
         }
     }
