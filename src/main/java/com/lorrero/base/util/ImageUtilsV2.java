@@ -843,6 +843,7 @@ public class ImageUtilsV2 {
             fos = new FileOutputStream(file);
             bos = new BufferedOutputStream(fos);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
             try {
                 ImageUtilsV2.copyIfNeededAndScanPhotos(file.getAbsolutePath());
             } catch (Exception e) {
