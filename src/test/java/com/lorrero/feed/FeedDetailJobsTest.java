@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.ui.BaseActivity;
+import com.lorrero.base.util.share.ShareDialogV2;
 import com.lorrero.feed.ui.feed.detail.NormalFeedDetailActivity;
 import com.lorrero.user.UserScreens;
 
@@ -16,9 +18,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.RecordedCall;
 import stubserver.StubServer;
@@ -224,6 +229,47 @@ public class FeedDetailJobsTest {
         assertNotNull("font not loaded", price.getTypeface());
         assertEquals("fonts/trade_gothic_lt_bold.ttf",
                 ((org.robolectric.shadows.ShadowTypeface) org.robolectric.shadow.api.Shadow.extract(price.getTypeface())).getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void aCommentOnAVoteTakesItsLoadingDialogDownOnceSent() throws Exception {
+        server.answer(WX, "/forumPostDetail", 200, "{\"code\":0,\"msg\":\"\",\"data\":" + FEED.replace("}}",
+                "},\"vote\":{\"id\":1,\"end_time\":4102444800,\"total_votes\":1,\"voted_option\":{\"forum_post_vote_option_id\":11},"
+                + "\"options\":[{\"id\":11,\"votes\":1,\"name\":\"锻造轮毂\"}]}}") + "}");
+        Activity screen = openDetail();
+        assertTrue(shows(screen, "锻造轮毂"));
+        // a long press on the vote's button opens the comment dialog
+        ((com.lorrero.feed.widget.feedDetail.VoteItemListView) screen.findViewById(R.id.voteitemlistview)).voteBtn.performLongClick();
+        android.app.Dialog comment = ShadowDialog.getLatestDialog();
+        ((TextView) comment.findViewById(R.id.edit_comment_content)).setText("轻了不少");
+        UserScreens.click(comment.findViewById(R.id.textview_submit_comment));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        FeedDetailJobsTest.call(server, "/forumPostReply/add");
+        assertTrue(UserScreens.waitUntil(() -> !loading.isShowing(), 5000));
+    }
+
+    @Test
+    public void collectingFromThePostsMoreSheetEndsItsProgressWhenTheServerAnswers() throws Exception {
+        BaseActivity screen = (BaseActivity) openDetail();
+        assertTrue(shows(screen, "新换的轮毂"));
+        UserScreens.click(screen.findViewById(com.lorrero.base.R.id.top_right_button_id));
+        View sheet = ((ShareDialogV2) ShadowDialog.getLatestDialog()).getRootView();
+        UserScreens.click((View) UserScreens.findText(sheet, "收藏").getParent());
+        assertEquals("900001", FeedDetailJobsTest.call(server, "/v2/apps/feed/FeedFavorites").query("fid"));
+        assertTrue("the progress stays up", UserScreens.waitUntil(() -> !screen.isMiddleViewShowing(), 5000));
+    }
+
+    @Test
+    public void aShareFromThePostsMoreSheetTellsItsOutcomeWhenTheUserComesBack() throws Exception {
+        ActivityController<NormalFeedDetailActivity> detail = Robolectric.buildActivity(NormalFeedDetailActivity.class,
+                UserScreens.go(new LorreroRouter().build("feedDetail").with("id", 900001), null)).setup();
+        assertTrue(shows(detail.get(), "新换的轮毂"));
+        UserScreens.click(detail.get().findViewById(com.lorrero.base.R.id.top_right_button_id));
+        UserScreens.click(((ShareDialogV2) ShadowDialog.getLatestDialog()).getRootView().findViewById(com.lorrero.base.R.id.rl_share_wechat));
+        // the share app comes to the front, and the user comes back from it
+        detail.pause().resume();
+        assertTrue(UserScreens.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享过程中出错了"), 5000));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.lorrero.feed.presenter.feed.FeedCollectionPresenter
 import com.lorrero.feed.ui.post.article.PostArticleInClientActivity
 import com.lorrero.feed.ui.post.tuning.PostTuningCaseActivity
 import app.callback.CarSerieFeedListener
+import app.callback.FavoriteCallback
 import com.lorrero.base.rpc.TribeRPCInter
 import session.UserSession
 
@@ -191,7 +192,15 @@ class ShareFeedTool {
              * 收藏
              */
                     8, 9 -> {
-                        FeedCollectionPresenter(null).toggleCollect(feed, null)
+                        FeedCollectionPresenter(object : FavoriteCallback() {
+                            override fun onCollectControlSuc(isCollect: Boolean, feedList: MutableList<FeedBean>) {
+                                activity?.dismissMiddleView()
+                            }
+
+                            override fun onCollectControlFail(isCollect: Boolean, feedList: MutableList<FeedBean>) {
+                                activity?.dismissMiddleView()
+                            }
+                        }).toggleCollect(feed, null)
                         activity?.showProgress("")
                     }
             /**

@@ -236,8 +236,8 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
     }
 
     /**
-     * Drops the builder and all listeners so the dialog no longer holds them once the host is
-     * destroyed.
+     * Drops the builder and all listeners, and ends a share still running, so the dialog no longer
+     * holds them once the host is destroyed.
      */
     private void onDestory() {
         builder = null;
@@ -245,6 +245,9 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
             onExtraItemClickListenerList.clear();
         onItemClickListener = null;
         onSharePlatformListener = null;
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
     }
 
     /**
@@ -258,9 +261,6 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
             progressView.dismiss();
             progressView.cancel();
             progressView = null;
-        }
-        if (mCompositeDisposable != null) {
-            mCompositeDisposable.dispose();
         }
     }
 

@@ -11,7 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import app.callback.CommentCallback
 import app.context.AppContextHolder
+import com.lorrero.base.entity.comment.CommentBean
 import com.lorrero.base.entity.feed.FeedBean
 import com.lorrero.base.entity.user.User
 import com.lorrero.base.ui.comment.CommentFactory
@@ -132,7 +134,16 @@ class VoteCommentDialog(context: Context) :
                 )
                 val feedComment =
                     CommentFactory().createFeedComment(comment, null, currentFeed)
-                var feedMultiCommentPresenter = FeedMultiCommentPresenter(null)
+                // The loading dialog comes down once the comment request has ended either way.
+                var feedMultiCommentPresenter = FeedMultiCommentPresenter(object : CommentCallback() {
+                    override fun onCommentAdded(commentBean: CommentBean?) {
+                        dismissMiddleDialog()
+                    }
+
+                    override fun onError(throwable: Throwable?) {
+                        dismissMiddleDialog()
+                    }
+                })
                 // Users picked through the edit text's friend mention are sent along with the
                 // comment as mentions.
                 feedMultiCommentPresenter.addCommentMention(
