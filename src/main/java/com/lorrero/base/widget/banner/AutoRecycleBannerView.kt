@@ -119,6 +119,11 @@ class AutoRecycleBannerView : DisableScrollViewPager {
             val advertView = createAdvertView(advertBean, radius)
             viewList.add(advertView)
         }
+        // The pager keeps the pages either side of the shown one, which with two ads map to one
+        // View in BannerAdapter; a second View for each ad gives every one of them its own.
+        if (advertList.size == 2) {
+            advertList.forEach { viewList.add(createAdvertView(it, radius)) }
+        }
         // An empty list hides the banner and drops the adapter, so addAdViewList does nothing
         // until a non-empty list is set.
         if (viewList.isEmpty()) {

@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.lorrero.base.event.SessionInvalidEvent;
 import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.util.FileUtils;
+import com.lorrero.base.widget.banner.AutoRecycleBannerView;
 import com.lorrero.lorrero.R;
 import com.lorrero.lorrero.application.LorreroProvider;
 import com.lorrero.lorrero.widget.discover.DiscoverHeadView;
@@ -124,6 +125,27 @@ public class MainTabsTest {
         server.clearCalls();
         head.findViewById(com.lorrero.base.R.id.imageview_banner_pic).performClick();
         assertEquals("iOS_Launch's advert", "301", server.awaitCall("api.app.example", "/ads/view", 5000).query("click_ids"));
+    }
+
+    @Test
+    public void aBannerOfTwoAdvertsShowsTheNextAdvertAsItTurnsToIt() throws Exception {
+        String advert = "{\"id\":%d,\"image\":\"https://image.app.example/placeholder.png\",\"start_time\":1672531200,\"end_time\":4102444800}";
+        server.answer("api.app.example", "/ads/getAdsByPositionIdentifier?identifier=iOS_Launch", 200, "{\"code\":0,\"msg\":\"\",\"data\":"
+                + "{\"identifier\":\"iOS_Launch\",\"ads\":[" + String.format(advert, 301) + "," + String.format(advert, 302) + "]}}");
+        MainActivityV2 again = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        again.findViewById(R.id.main_tab_home).performClick();
+        AppProcess.settle(1500);
+        View head = find(again.findViewById(R.id.main_page_container), DiscoverHeadView.class).mHeadAdvertVH.getHeaderView();
+        assertTrue("the head advert shows", UserScreens.waitUntil(() -> head.getVisibility() == View.VISIBLE, 5000));
+        AutoRecycleBannerView banner = find(head, AutoRecycleBannerView.class);
+        // the banner turns to the second advert (its turn is 3 s), and the one after it is laid out beside it
+        AppProcess.advance(5000);
+        assertEquals(1, banner.getCurrentItem());
+        boolean nextLaidOut = false;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            nextLaidOut |= banner.getChildAt(i).getLeft() == 2 * banner.getWidth();
+        }
+        assertTrue("no advert on the page after the shown one", nextLaidOut);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
