@@ -12,7 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
 import com.lorrero.feed.ui.categories.SubCategoryFeedListFragment;
+import com.lorrero.feed.ui.feed.list.CategoryFeedFragment;
+import com.lorrero.feed.ui.feed.shop.ShopFeedListFragment;
 import com.lorrero.lorrero.start.AppProcess;
 import com.lorrero.user.UserScreens;
 
@@ -20,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -144,6 +149,34 @@ public class FeedListJobsTest {
         Activity shop = UserScreens.openRoute(new LorreroRouter().build("shopFeeds").with("shopEncodeId", "shop77"));
         assertEquals("shop77", FeedDetailJobsTest.call(server, "/forumPost/getPostsByShopId").query("shopEncodeId"));
         assertTrue(showsPosts(shop));
+    }
+
+    @Test
+    public void pullingAShopsPostsDownAgainShowsTheServersCurrentPostsAlone() throws Exception {
+        FragmentActivity shop = UserScreens.openRoute(new LorreroRouter().build("shopFeeds").with("shopEncodeId", "shop77"));
+        assertTrue(showsPosts(shop));
+        ShopFeedListFragment page = (ShopFeedListFragment) shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopFeedListFragment && ((ShopFeedListFragment) f).isLoad()).findFirst().get();
+        // the shop's posts are now one new post
+        server.answer(API, "/forumPost/getPostsByShopId", 200, "{\"code\":0,\"msg\":\"\",\"data\":{\"count\":1,\"posts\":[{\"id\":900009,"
+                + "\"type\":1,\"content\":\"换季保养清单\",\"user\":{\"id\":10002,\"nickname\":\"山路老王\"}}]}}");
+        PullLoadMoreRecyclerView list = page.requireView().findViewById(R.id.pullloadmorerecyclerview_focus_feed);
+        list.refresh();
+        assertTrue(UserScreens.waitUntil(() -> {
+            AppProcess.advance(20);
+            return UserScreens.texts(list).contains("换季保养清单");
+        }, 5000));
+        assertFalse(UserScreens.texts(list).contains("声音比原厂厚多了，邻居没意见。"));
+    }
+
+    @Test
+    public void aCategoryPageRecreatedBySystemLoadsItsOwnCategoryAgain() throws Exception {
+        ActivityController<HomePagesTest.Host> screen = Robolectric.buildActivity(HomePagesTest.Host.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CategoryFeedFragment(12)).commitNow();
+        assertEquals("12", FeedDetailJobsTest.call(server, "/v2/apps/feed/GetFeedByCat").query("type"));
+        server.clearCalls();
+        screen.recreate();
+        assertEquals("12", FeedDetailJobsTest.call(server, "/v2/apps/feed/GetFeedByCat").query("type"));
     }
 
     @Test

@@ -33,8 +33,8 @@ public class CategoryFeedFragment extends BaseLazyFragment{
     private FeedPresenter feedPresenter;
     private ProfileArticleAdapter profileArticleAdapter;
     /**
-     * Held only in a field, not in arguments. An instance made through the no-arg constructor,
-     * including one the framework recreates, loads category 0.
+     * Also kept in the arguments, so an instance the framework recreates loads the same category.
+     * One made through the no-arg constructor loads category 0.
      */
     private int categoryId = 0;
 
@@ -45,6 +45,9 @@ public class CategoryFeedFragment extends BaseLazyFragment{
     @SuppressLint("ValidFragment")
     public CategoryFeedFragment(int categoryId){
         this.categoryId=categoryId;
+        Bundle args = new Bundle();
+        args.putInt("category_id", categoryId);
+        setArguments(args);
     }
 
     @Override
@@ -65,6 +68,9 @@ public class CategoryFeedFragment extends BaseLazyFragment{
 
     @Override
     protected void lazyLoad() {
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("category_id");
+        }
         recyclerviewProfileArticle.setLinearLayout();
         profileArticleAdapter = new ProfileArticleAdapter(getActivity());
         recyclerviewProfileArticle.setAdapter(profileArticleAdapter);

@@ -47,7 +47,11 @@ class ShopFeedListFragment : BaseFeedFragment<FeedLinearItemAdapterContainer>() 
 
                 this@ShopFeedListFragment.dismissMiddleView()
                 pullLoadmoreRecyclerview.setPullLoadMoreCompleted()
-
+                // indexPage is the requested offset; offset 0 is a refresh, so the old feeds are
+                // replaced rather than appended.
+                if (indexPage == 0) {
+                    mFeedItemAdapterContainer.clearFeeds()
+                }
                 mFeedItemAdapterContainer.appendFeeds(data ?: ArrayList())
             }
 
