@@ -11,7 +11,7 @@ import com.lorrero.feed.R
 /**
  * Feed row for a sport event. Clicks are routed through OnSlowClickListener to onSlowClick.
  */
-open class SportEventVH protected constructor() : FeedLinearItemBaseVH<SportEventVH.SportEventItem>(null), OnSlowClickListener {
+open class SportEventVH protected constructor(itemView: View) : FeedLinearItemBaseVH<SportEventVH.SportEventItem>(itemView), OnSlowClickListener {
     override fun bindView(t: SportEventItem) {
         super.bindView(t)
         itemView.setOnClickListener(this)
