@@ -62,7 +62,7 @@ public class GarageAlbumAdapter extends LoadMoreAdapter<BaseVH> {
                 List<GarageAlbumHolder.GarageAlbumItem> albumItems = holderItemFactory.getGarageAlbumItemList(newAlbums);
                 this.albumItems.addAll(albumItems);
 
-                notifyItemInserted(start);
+                notifyItemRangeInserted(start, albumItems.size());
             }
         }
     }
