@@ -87,6 +87,13 @@ public class GarageOwnerJobsTest {
     }
 
     @Test
+    public void myGarageCardsShowTheirCarFriendsCount() throws Exception {
+        Activity host = UserScreens.openRoute(new LorreroRouter().build("my_garage"));
+        assertTrue(UserScreens.waitUntil(() -> rows(host) >= 3, 5000));
+        assertEquals("2", ((TextView) host.findViewById(R.id.textview_garage_friend_count)).getText().toString());
+    }
+
+    @Test
     public void aFailedFirstLoadOfMyGarageWaitsForTheRetryButton() throws Exception {
         server.answerError(HOST, "/garage/myCars", 1001, "服务繁忙");
         try {

@@ -79,6 +79,7 @@ public class AuthenGarageCarHolder extends BaseVH<AuthenGarageCarHolder.AuthenGa
             coverView.setGarageBean(garage);
             nameView.setText(garage.getCar().getName());
             yearView.setText(garage.getCar().getYear());
+            friendCountView.setText(String.valueOf(garage.getCarFriendsCount()));
             avatarListView.setGarage(garage);
         }
 
