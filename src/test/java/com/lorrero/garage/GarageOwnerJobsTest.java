@@ -38,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
 
@@ -205,6 +208,25 @@ public class GarageOwnerJobsTest {
         UserScreens.click(audio);
         assertTrue(UserScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && UserScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存这段引擎声？") != null, 5000));
+    }
+
+    @Test
+    public void playingMyCarsEngineSoundCountsThePlayAndKeepsTheSound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        String detailJson = new String(Files.readAllBytes(new File(server.dataDir(), HOST + "/garage/getDetail.json").toPath()), StandardCharsets.UTF_8)
+                .replace("\"engineSoundUrl\": \"\"", "\"engineSoundUrl\": \"https://image.app.example/sound.m4a\"");
+        server.answer(HOST, "/garage/getDetail", 200, detailJson);
+        try {
+            Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
+            GarageAudioView audio = detail.findViewById(R.id.garageaudioview_play_video);
+            assertTrue(UserScreens.waitUntil(() -> audio.isShown() && !audio.isCanRecord(), 5000));
+
+            UserScreens.click(audio);
+            assertEquals("5001", UserScreens.call(server, HOST, "/garage/updateEngineSoundPlayCount").query("garageId"));
+            assertTrue(server.calls(HOST, "/garage/deleteEngineSound").isEmpty());
+        } finally {
+            server.clearAnswers();
+        }
     }
 
     @Test

@@ -243,6 +243,25 @@ public class GarageCarPresenter extends BasePresenterImpl {
     }
 
     /**
+     * Counts one play of the garage's engine sound. Ids of zero or below are ignored, and the
+     * result is not passed to the view.
+     */
+    public void updateEngineSoundPlayCount(int garageId) {
+        if (garageId <= 0) {
+            return;
+        }
+        Disposable taskHandle = api.updateEngineSoundPlayCount(garageId)
+                .subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<Base<Object>>() {
+                    @Override
+                    public void onNext(Base<Object> objectBase) {
+                    }
+                });
+        addTask(taskHandle);
+    }
+
+    /**
      * Sends ids in list order, e.g. ids 3, 7, 9 become "[3,7,9]". An empty list sends an empty
      * string, not "[]".
      */

@@ -509,7 +509,7 @@ class GarageAudioView : FrameLayout, OnSlowClickListener {
                     singleVideoPlayerManager?.playNewVideo(null, videoPlayerView, garage.engineSoundUrl)
                     onPlayAudioListener?.playAudio(garage)
                     if (garage.getId() > 0)
-                        garageCarPresenter?.deleteEngineSound(garage.getId())
+                        garageCarPresenter?.updateEngineSoundPlayCount(garage.getId())
                 } else {
                     showRequestPremessionDialog()
                     dismissProgress()
