@@ -286,11 +286,12 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }else{
             // Matches anywhere in the detail text, including the message and appended fields.
-            // Returning here, or when offline, skips both the restart and systemHandler.
+            // Returning here skips both the restart and systemHandler; offline only the restart.
             if(detail.contains("com.lorrero.base.module.rest.interceptor.CommonParaInterceptor")){
                 return;
             }
             if(!AppUtils.isNetworkAvalible(AppContextHolder.getContext())){
+                systemHandler.uncaughtException(t,e);
                 return;
             }
             Exception exception = new Exception(detail,e);

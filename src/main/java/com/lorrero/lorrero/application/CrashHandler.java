@@ -158,8 +158,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			return;
 		}
 
-		// If the text names the interceptor class or there is no network, the exception is dropped
-		// without reaching the default handler.
+		// If the text names the interceptor class, the exception is dropped without reaching the
+		// default handler. With no network it reaches the default handler but no restart is set.
 		if (!(exception.contains("com.lorrero.base.module.rest.interceptor.CommonParaInterceptor"))
 				&& AppUtils.isNetworkAvalible(AppContextHolder.getContext())){
 			// The original exception is wrapped so the collected context becomes the message and
@@ -203,6 +203,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				nextCrashCount = crashCount + 1;
 			}
 			StringUtils.saveInteger(CRASH_COUNT, nextCrashCount);
+			mDefaultUncaughtExceptionHandler.uncaughtException(thread, ex);
+		} else if (!(exception.contains("com.lorrero.base.module.rest.interceptor.CommonParaInterceptor"))) {
 			mDefaultUncaughtExceptionHandler.uncaughtException(thread, ex);
 		}
 
