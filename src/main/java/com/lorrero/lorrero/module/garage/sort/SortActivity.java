@@ -19,6 +19,7 @@ import com.lorrero.base.ui.adapter.CommonViewHolder;
 import com.lorrero.base.widget.LoadUriSimpleDraweeView;
 import com.lorrero.picture.lib.R;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,6 +34,8 @@ public class SortActivity extends BaseActivity implements SortContract.View, Vie
 
     //data
     private List<GarageCarInfo> data;
+    // the array the adapter shows, a copy of data kept in the same order
+    private Object[] rows;
 
     //logic
     private ItemTouchHelper helper;
@@ -91,7 +94,8 @@ public class SortActivity extends BaseActivity implements SortContract.View, Vie
         recyclerView.setAdapter(adapter);
         // The "cars" extra is required. Without it data is null and the next line throws.
         data = getIntent().getParcelableArrayListExtra("cars");
-        adapter.setData(data.toArray(), false);
+        rows = data.toArray();
+        adapter.setData(rows, false);
         // helper must exist before any drag handle is touched, because CarViewHolder calls
         // helper.startDrag.
         helper = new ItemTouchHelper(callback);
@@ -110,9 +114,10 @@ public class SortActivity extends BaseActivity implements SortContract.View, Vie
 
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            // Swaps the backing list before moving the row, so data stays in step with the order
-            // on screen.
+            // Swaps the backing list and the adapter's array before moving the row, so both stay
+            // in step with the order on screen.
             Collections.swap(data, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            Collections.swap(Arrays.asList(rows), viewHolder.getAdapterPosition(), target.getAdapterPosition());
             recyclerView.getAdapter().notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
             return true;
         }
