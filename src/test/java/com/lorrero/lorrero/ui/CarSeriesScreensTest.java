@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView;
 import com.lorrero.lorrero.R;
 import com.lorrero.lorrero.ui.car.CarSeriesDetailAcvitivy;
 import com.lorrero.lorrero.ui.car.CarSeriesRecActivity;
@@ -96,5 +99,35 @@ public class CarSeriesScreensTest {
         assertEquals("3", call.query("type"));
         assertEquals("71", call.query("seriesId"));
         assertTrue(Screens.shows(screen, "高尔夫八代长测一万公里"));
+    }
+
+    @Test
+    public void aSecondPageOfArticlesAnnouncesEveryArticleItAdds() throws Exception {
+        server.answer("wxapi.app.example", "/v2/apps/carseries/RecList?start=0", 200, articles(0, 20));
+        server.answer("wxapi.app.example", "/v2/apps/carseries/RecList?start=20", 200, articles(20, 25));
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("car_series_rec")
+                .with("series_id", 71).with("rec_type", 3));
+        assertTrue(Screens.shows(screen, "长测0"));
+        RecyclerView list = ((PullLoadMoreRecyclerView) screen.findViewById(R.id.pullloadmorerecyclerview_car_rec)).getRecyclerView();
+        int[] added = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                added[0] += itemCount;
+            }
+        });
+        list.scrollBy(0, 100000);
+        assertTrue(Screens.until(() -> list.getAdapter().getItemCount() == 25));
+        assertEquals(5, added[0]);
+    }
+
+    /** Articles 长测from..长测(to-1) as a page of a series' article list. */
+    private static String articles(int from, int to) {
+        StringBuilder json = new StringBuilder("{\"code\":0,\"msg\":\"\",\"data\":{\"series\":{\"id\":71},\"data\":{\"data\":[");
+        for (int i = from; i < to; i++) {
+            json.append(i == from ? "" : ",").append("{\"id\":").append(900300 + i)
+                    .append(",\"type\":2,\"title\":\"长测").append(i).append("\",\"user\":{\"id\":10002}}");
+        }
+        return json.append("]}}}").toString();
     }
 }

@@ -17,7 +17,7 @@ internal class ArticleRecAdapter(activity: Activity) : RecAdapterInter<FeedBean,
             // The old size is the index of the first appended item. An empty list changes nothing.
             val count = items.size
             items.addAll(dataList as MutableList<FeedBean>)
-            notifyItemInserted(count)
+            notifyItemRangeInserted(count, dataList.size)
         }
     }
 

@@ -22,7 +22,7 @@ internal class ImageVideoRecAdapter(activity: Activity) : RecAdapterInter<FeedBe
         if (dataList.size > 0) {
             val count = items.size
             items.addAll(dataList as MutableList<ProfileSuipaiHolder.ProfileSuipaiItem>)
-            notifyItemInserted(count)
+            notifyItemRangeInserted(count, dataList.size)
         }
     }
 

@@ -37,7 +37,7 @@ private class RecArticleAdapter(mActivity: Activity) :
         if (dataList.size>0){
             val startPosition = recArticleList.size
             recArticleList.addAll(dataList as List<FeedBean>)
-            notifyItemInserted(startPosition)
+            notifyItemRangeInserted(startPosition, dataList.size)
         }
     }
 

@@ -39,7 +39,7 @@ private class RecFeedAdapter(activity: Activity) :
         if (dataList.size > 0) {
             val position = feedList.size
             feedList.addAll(dataList as List<ProfileSuipaiHolder.ProfileSuipaiItemBean>)
-            notifyItemInserted(position)
+            notifyItemRangeInserted(position, dataList.size)
         }
     }
 

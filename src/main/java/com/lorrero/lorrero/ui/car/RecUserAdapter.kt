@@ -38,7 +38,7 @@ private class RecUserAdapter(activity: Activity) :
         if (dataList.size>0){
             val startPosition = recUserList.size
             recUserList.addAll(dataList as List<User>)
-            notifyItemInserted(startPosition)
+            notifyItemRangeInserted(startPosition, dataList.size)
         }
     }
 

@@ -52,7 +52,7 @@ private class RecVideoAdapter(mActivity:Activity): RecAdapterInter<SearchVideoIt
         if (dataList.size > 0) {
             val startIndex = mRecVideoList.size
             mRecVideoList.addAll(dataList as List<SearchVideoItem>)
-            notifyItemInserted(startIndex)
+            notifyItemRangeInserted(startIndex, dataList.size)
         }
     }
 

@@ -17,7 +17,7 @@ internal class UserRecAdapter(activity: Activity) : RecAdapterInter<FeedBean, Ve
             // count is the position of the first appended user. Empty input is ignored.
             val count = items.size
             items.addAll(dataList as MutableList<User>)
-            notifyItemInserted(count)
+            notifyItemRangeInserted(count, dataList.size)
         }
     }
 

@@ -25,7 +25,7 @@ internal class VideoRecAdapter(activity: Activity) : RecAdapterInter<SearchVideo
         if (dataList.size > 0) {
             val count = items.size
             items.addAll(dataList as MutableList<SearchVideoItem>)
-            notifyItemInserted(count)
+            notifyItemRangeInserted(count, dataList.size)
         }
     }
 
