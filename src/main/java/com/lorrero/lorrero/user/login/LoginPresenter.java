@@ -63,9 +63,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                 public void onSuccess(User data) {
                     call = null;
                     // 更新应用内用户数据
+                    DataCenter.getInstance().login(data);
                     if (view != null) {
                         view.loginSuccess();
-                        DataCenter.getInstance().login(data);
                     }
                 }
             }));
