@@ -7,9 +7,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import app.event.PoiPickEvent;
+import com.lorrero.base.entity.location.FeedPoiModel;
+import com.lorrero.base.liveData.LiveDataBus;
 import com.lorrero.base.module.rest.services.LorreroRouter;
 import com.lorrero.map.ui.ChoseFeedLocationActivity;
 import com.lorrero.map.ui.OrientateListFragment;
+import com.lorrero.map.ui.PoiLocationVH;
 import com.lorrero.map.ui.SearchLocationFragment;
 import com.lorrero.sportevent.SportEventJobsTest;
 import com.lorrero.user.UserScreens;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -72,5 +77,23 @@ public class LocationSearchTest {
 
         type(box, "");
         assertTrue(!nearby.isHidden() && search.isHidden());
+    }
+
+    @Test
+    public void aPlacePickedBeforeTheFirstSearchIsMarkedInItsResults() throws Exception {
+        UserScreens.signIn();
+        SportEventJobsTest.fixAt(31.2304, 121.4737);
+        ChoseFeedLocationActivity screen = UserScreens.openRoute(new LorreroRouter().build("chose_feed_location"));
+        assertTrue(UserScreens.waitUntil(() -> screen.getFragments().get(0).isAdded(), 5000));
+        FeedPoiModel poi = new FeedPoiModel();
+        poi.setTitle("人民广场");
+        LiveDataBus.getInstance().getTypedChannel("click_search_location", PoiPickEvent.class).postValue(new PoiPickEvent(poi));
+        UserScreens.settle(50);
+
+        type(screen.findViewById(R.id.search_text), "人民广场");
+        SearchLocationFragment search = (SearchLocationFragment) screen.getFragments().get(1);
+        // the map service's answer (it is not served by the stand-in)
+        search.getLocationPresenter().getView().onSearchMapboxLocationSuc(Collections.singletonList(poi));
+        assertTrue(((PoiLocationVH.PoiLocationItem) search.getAdapter().getData().get(0)).getChosen());
     }
 }

@@ -414,10 +414,10 @@ class OrientateListFragment : BaseLazyFragment() {
 
     fun setSelectPoi(selectFeedPoi: FeedPoiModel?) {
 
-        // Before lazyLoad builds the adapter, the selection is dropped and not stored.
-        if (adapter == null) return
-
+        // Stored before the adapter check, so a selection made before lazyLoad builds the
+        // adapter is still marked in the lists loaded later.
         this.selectFeedPoi = selectFeedPoi
+        if (adapter == null) return
 
         adapter?.data?.forEach {
             if (it is PoiLocationVH.PoiLocationItem) {

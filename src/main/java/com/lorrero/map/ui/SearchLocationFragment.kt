@@ -135,11 +135,11 @@ class SearchLocationFragment : BaseLazyFragment() {
     }
 
     fun setSelectPoi(poi: FeedPoiModel?) {
-        // Before lazyLoad builds the adapter the call returns without storing the selection, so
-        // lists loaded later mark nothing from it.
+        // The selection is stored first, so lists loaded later mark it even when lazyLoad has not
+        // built the adapter yet; then there are no rows to update.
+        selectFeedPoi = poi
         if(adapter == null) return
 
-        selectFeedPoi = poi
         for (item in adapter!!.data) {
             if (item is PoiLocationVH.PoiLocationItem) {
                 item.chosen = item.poi.title == poi?.title
