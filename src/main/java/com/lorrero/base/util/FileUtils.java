@@ -129,9 +129,14 @@ public class FileUtils {
 
         Cursor cursor = contentResolver.query(Uri.parse(contentUri),
                 filePathColumn, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        String imagePath = null;
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String imagePath = cursor.getString(columnIndex);
+        if (cursor.moveToFirst() && columnIndex >= 0) {
+            imagePath = cursor.getString(columnIndex);
+        }
         cursor.close();
         return imagePath;
     }
@@ -144,8 +149,8 @@ public class FileUtils {
      * @param newFile 新文件地址
      */
     public static boolean copy(File oldFile, File newFile) {
-        InputStream inStream;
-        FileOutputStream fs;
+        InputStream inStream = null;
+        FileOutputStream fs = null;
         try {
             if (oldFile.exists()) {
                 inStream = new FileInputStream(oldFile);       // 将文件读为输入流
@@ -159,13 +164,16 @@ public class FileUtils {
                     fs.write(buffer, 0, length);
                 }
                 inStream.close();
+                fs.close();
                 return true;
             }
-            return true;
+            return false;
         } catch (Exception e) {
             System.out.println("error  ");
             e.printStackTrace();
             return false;
+        } finally {
+            IOUtil.closeIO(inStream, fs);
         }
 
     }
@@ -194,10 +202,12 @@ public class FileUtils {
         }
 
         long copySize = 0;
+        FileInputStream fi = null;
+        FileOutputStream fo = null;
         try {
             File newFile = new File(targetDir, newFileName);
-            FileInputStream fi = new FileInputStream(sourceFile);
-            FileOutputStream fo = new FileOutputStream(newFile);
+            fi = new FileInputStream(sourceFile);
+            fo = new FileOutputStream(newFile);
             FileChannel in = fi.getChannel();//得到对应的文件通道
             FileChannel out = fo.getChannel();//得到对应的文件通道
             long size = in.size();
@@ -210,8 +220,15 @@ public class FileUtils {
             }
         } catch (FileNotFoundException e) {
             LogUtils.e(e);
+            copySize = -1;
         } catch (IOException e) {
             LogUtils.e(e);
+            copySize = -1;
+        } finally {
+            IOUtil.closeIO(fi, fo);
+        }
+        if (copySize < 0 && listener != null) {
+            listener.exception(ResourceUtils.getString(R.string.save_failed));
         }
         return copySize;
     }
