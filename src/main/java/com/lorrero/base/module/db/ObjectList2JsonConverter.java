@@ -5,15 +5,17 @@ import com.lorrero.base.util.JsonUtil;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 public class ObjectList2JsonConverter<T> implements PropertyConverter<List<T>, String> {
 
     @Override
     public List<T> convertToEntityProperty(String s) {
-        // The element type comes from the subclass's type argument, so this converter must be
-        // subclassed with a concrete T.
-        final Class<T> clzz = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        // The element type comes from the subclass's type argument. The raw class (as given by
+        // getConverterClass) has none, so its elements are read as plain objects.
+        Type superType = getClass().getGenericSuperclass();
+        final Class<T> clzz = (Class<T>) (superType instanceof ParameterizedType ? ((ParameterizedType) superType).getActualTypeArguments()[0] : Object.class);
         return JsonUtil.jsonStr2InstanceList(s,clzz);
     }
 
