@@ -194,10 +194,13 @@ public class BCApi {
 
     public synchronized void setParams(HashMap<String, String> params) {
         if (params != null && params.size() > 0) {
-            // ConcurrentHashMap rejects null keys and values, so putAll throws on one after
-            // clear() has already emptied the map.
+            // ConcurrentHashMap rejects null keys and values, so pairs holding one are dropped.
             mAllParams.clear();
-            mAllParams.putAll(params);
+            for (String name : params.keySet()) {
+                if (name != null && params.get(name) != null) {
+                    mAllParams.put(name, params.get(name));
+                }
+            }
         }
         saveParamsToLocal();
     }

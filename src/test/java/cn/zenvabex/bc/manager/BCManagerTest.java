@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.zenvabex.bc.LocalAdServer;
+import cn.zenvabex.bc.api.BCApi;
 import cn.zenvabex.bc.model.BCData;
 import cn.zenvabex.bc.utils.CacheFile;
 import cn.zenvabex.bc.utils.FileUtils;
@@ -160,6 +162,17 @@ public class BCManagerTest {
         assertTrue(init()[1]);
 
         assertEquals(2, BCManager.getInstance(app).getFeedDataByChannelCode("all").size());
+    }
+
+    @Test
+    public void paramsWithANullValueKeepTheOthers() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("appId", "app-1");
+        params.put("mobile", null);
+
+        BCApi.getInstance(app).setParams(params);
+
+        assertEquals("app-1", BCApi.getInstance(app).getParams().get("appId"));
     }
 
     @Test
