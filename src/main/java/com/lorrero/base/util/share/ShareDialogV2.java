@@ -42,6 +42,7 @@ import com.lorrero.base.ui.BaseActivity;
 import com.lorrero.base.util.AppUtils;
 import com.lorrero.base.util.ThreadManager;
 import com.lorrero.base.util.progress.ProgressView;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -644,8 +645,8 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
         DataSource<CloseableReference<CloseableImage>> dataSource
                 = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
 
-        // These callbacks run on the worker executor. A failed image load still shares, just
-        // without a bitmap, so the image never blocks the share.
+        // These callbacks run on the main thread, as share() and dismiss() do. A failed image load
+        // still shares, just without a bitmap, so the image never blocks the share.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
@@ -657,7 +658,7 @@ public class ShareDialogV2 extends BottomSheetDialog implements View.OnClickList
                 sharePlatform.setImageBitmap(bitmap);
                 share(sharePlatform);
             }
-        }, ThreadManager.getInstance().newCarebenExecutorService());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     /**
