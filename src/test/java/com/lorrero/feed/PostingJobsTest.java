@@ -1,6 +1,7 @@
 package com.lorrero.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -171,6 +172,25 @@ public class PostingJobsTest {
         assertTrue(UserScreens.waitUntil(() -> new SavePostFeedDao().getSaveFeedParam(id).getPostStatu()
                 == SaveFeedEntity.PostStatuType.SAVE_STATU.getTag(), 5000));
         assertEquals("先存一下", new SavePostFeedDao().getSaveFeedParam(id).getPost_feed_content());
+    }
+
+    @Test
+    public void pictureToolsTakeTheProgressDownOnceReady() throws Exception {
+        Intent toFilter = UserScreens.go(new LorreroRouter().build("fliter_pic").with("post_feed_save_id", draft("", true, null)), null);
+        com.lorrero.base.ui.BaseActivity filter = Robolectric.buildActivity(com.lorrero.feed.ui.post.filter.PicFilterActivity.class, toFilter)
+                .create().start().resume().get();
+        assertTrue(UserScreens.waitUntil(() -> filter.findViewById(R.id.textview_finish).hasOnClickListeners(), 5000));
+        assertFalse(filter.isMiddleViewShowing());
+    }
+
+    @Test
+    public void aDraftWithoutAPresetTagIsSavedWithoutAnEmptyTag() throws Exception {
+        long id = draft("", false, null);
+        Activity post = UserScreens.openRoute(new LorreroRouter().build("post_feed").with("post_feed_save_id", id));
+        UserScreens.click(post.findViewById(R.id.textview_save_feed));
+        assertTrue(UserScreens.waitUntil(() -> new SavePostFeedDao().getSaveFeedParam(id).getPostStatu()
+                == SaveFeedEntity.PostStatuType.SAVE_STATU.getTag(), 5000));
+        assertEquals(0, new SavePostFeedDao().getSaveFeedParam(id).getSelect_tag_list().size());
     }
 
     @Test

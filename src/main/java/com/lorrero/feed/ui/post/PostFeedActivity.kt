@@ -395,7 +395,6 @@ class PostFeedActivity : BaseActivity(), View.OnClickListener {
             }
             saveFeedParam.setSelect_tag_list(ArrayList(tags))
         }
-        saveFeedParam.getSelect_tag_list().add(saveFeedParam.getPres_tag_name())
         putTagInAddPostTagView(saveFeedParam.getSelect_tag_list())
     }
 

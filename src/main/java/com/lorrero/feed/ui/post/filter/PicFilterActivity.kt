@@ -396,6 +396,7 @@ class PicFilterActivity : BaseActivity(), ThumbnailCallback, View.OnClickListene
     }
 
     private fun initViewData() {
+        dismissMiddleView()
         // Listeners are attached only here, after detection has finished, so buttons do nothing
         // earlier.
         findViewById<RoundAngleLinearLayout>(R.id.iamgeview_back).setOnClickListener(this)
