@@ -302,6 +302,22 @@ public class PostingJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h300dp")
+    public void draftListAsksForMoreAfterTheServersDraftsOnly() throws Exception {
+        SaveFeedEntity local = new SavePostFeedDao().getSaveFeedParam(draft("本地的照片草稿", true, null));
+        local.setPostStatu(SaveFeedEntity.PostStatuType.SAVE_STATU.getTag());
+        local.setPostFeedType(com.lorrero.base.entity.feed.enumType.FeedType.TAG_PIC_TYPE.getTag());
+        new SavePostFeedDao().saveFeedParam(local);
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("draft_list"));
+        assertTrue(FeedDetailJobsTest.shows(screen, "随拍"));
+        ((com.lorrero.base.widget.swipeRecycler.PullLoadMoreRecyclerView) screen.findViewById(R.id.pullloadmorerecyclerview_article_draft_list))
+                .getRecyclerView().scrollBy(0, 100000);
+        assertTrue(UserScreens.waitUntil(() -> FeedDetailJobsTest.calls(server, "/v2/apps/feed/FeedDraft").size() > 1, 5000));
+        // two server drafts are shown, so the next page starts after them
+        assertEquals("2", FeedDetailJobsTest.calls(server, "/v2/apps/feed/FeedDraft").get(1).form("start"));
+    }
+
+    @Test
     public void magazineShowsTheCoverTemplates() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bg.png");
         Files.copy(Paths.get("stubs/server/data/image.app.example/placeholder.png"), picture.toPath());

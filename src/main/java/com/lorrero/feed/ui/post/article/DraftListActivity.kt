@@ -148,9 +148,8 @@ class DraftListActivity: BaseActivity() {
                         draftPresenter?.loadDrafts(0)
                     }
                     override fun onLoadMore() {
-                        // The offset is items.size. After loadDrafts, that size also counts
-                        // locally stored drafts merged in by DraftListLoader, not only server
-                        // drafts.
+                        // The offset is items.size, the count of server drafts shown; locally
+                        // stored drafts merged in by DraftListLoader are not counted.
                         draftPresenter?.loadDrafts(adapterController.count)
                     }
                 }
@@ -228,11 +227,11 @@ class DraftListActivity: BaseActivity() {
                             super.onError(e)
                         }
                         override fun onNext(t: MutableList<DraftItemVH.DraftItemBean>) {
-                            // items keeps the merged list as loaded and the adapter gets the
-                            // sorted copy. count only needs the size, so the order of items does
-                            // not matter.
+                            // items keeps the server drafts, which DraftListLoader puts first,
+                            // and the adapter gets the sorted merged list. count only needs the
+                            // size, so the order of items does not matter.
                             items.clear()
-                            items.addAll(t)
+                            items.addAll(t.subList(0, editDraftList.size))
                             if (t.size > 1){
                                 t.sortWith(DraftItemTimeComparator<Any>())
                             }
