@@ -90,6 +90,17 @@ public class FeedListJobsTest {
     }
 
     @Test
+    public void aTagsPostGridKeepsVideosStillWhenAutoPlayIsOff() throws Exception {
+        app.user.UserManager.getInstance().setVideoAutoPlay(2);
+        FragmentActivity screen = UserScreens.openRoute(new LorreroRouter().build("tagDetail").with("name", "改装").with("id", 400001));
+        assertTrue(showsPosts(screen));
+        com.lorrero.feed.ui.feed.list.grid.BaseGirdFeedListFragment grid = (com.lorrero.feed.ui.feed.list.grid.BaseGirdFeedListFragment)
+                screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.lorrero.feed.ui.feed.list.grid.BaseGirdFeedListFragment
+                        && ((com.lorrero.feed.ui.feed.list.grid.BaseGirdFeedListFragment) f).getFeedAdapterContainer() != null).findFirst().get();
+        assertFalse(grid.getFeedAdapterContainer().getFeedVideoHelper().getPlayerManager().isAutoPlayEnabled());
+    }
+
+    @Test
     public void previousTopicsAreListed() throws Exception {
         Activity screen = UserScreens.openRoute(new LorreroRouter().build("previousTopics"));
         FeedDetailJobsTest.call(server, "/forumPostTopic/getTopics");

@@ -334,7 +334,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
 
     override fun onResume() {
         super.onResume()
-        feedAdapterContainer?.feedVideoHelper?.setAutoPlayEnabled(true)
+        feedAdapterContainer?.feedVideoHelper?.setAutoPlayEnabled(UserSession.getInstance().isVideoAutoPlayEnabled())
     }
 
     override fun retry() {
@@ -399,7 +399,7 @@ abstract class BaseGirdFeedListFragment : BaseLazyFragment() {
         open fun createVideoHelper(recyclerView: RecyclerView): ItemVideoHelper {
             val feedVideoHelper = FeedVideoHelper(recyclerView, adapter, this)
             recyclerView.addOnScrollListener(feedVideoHelper.getScrollListener())
-            feedVideoHelper.setAutoPlayEnabled(true)
+            feedVideoHelper.setAutoPlayEnabled(isAutoPlayEnabled())
             feedVideoHelper.setMuteEnabled(isAutoPlayEnabled())
             return feedVideoHelper
         }

@@ -126,8 +126,9 @@ open class FeedLinearItemAdapterContainer(context: Context) {
                 object : BaseLiveObserver<MarkerEvent>() {
                     override fun onEventReceived(t: MarkerEvent) {
                         val autoPlayEnabled = isAutoPlayEnabled()
-                        // Mute follows the auto-play setting: when auto-play is on, videos play
+                        // Auto-play and mute follow the setting: when auto-play is on, videos play
                         // muted.
+                        videoHelper?.setAutoPlayEnabled(autoPlayEnabled)
                         videoHelper?.setMuteEnabled(autoPlayEnabled)
                     }
                 })
@@ -199,8 +200,8 @@ open class FeedLinearItemAdapterContainer(context: Context) {
         val videoHelper: ItemVideoHelper = AdapterListVideoHelper(recyclerView, this, adapter!!)
         // The helper needs scroll events to pick which video plays.
         recyclerView.addOnScrollListener(videoHelper.scrollListener)
-        // Auto-play is always on for the helper; only mute follows the user setting.
-        videoHelper.setAutoPlayEnabled(true)
+        // Auto-play and mute both follow the user setting.
+        videoHelper.setAutoPlayEnabled(isAutoPlayEnabled())
         videoHelper.setMuteEnabled(isAutoPlayEnabled())
         return videoHelper;
     }
