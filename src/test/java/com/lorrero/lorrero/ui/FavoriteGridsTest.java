@@ -69,6 +69,19 @@ public class FavoriteGridsTest {
     }
 
     @Test
+    public void aFailedRemovalTakesItsProgressAway() throws Exception {
+        server.answerError("wxapi.app.example", "/v2/apps/feed/FeedFavorites?action=2", 1001, "服务繁忙");
+        FavoriteActivityV2 screen = UserScreens.openRoute(new LorreroRouter().build("myfavor")
+                .with("folder_json", "{\"id\":300001,\"name\":\"改装灵感\"}"));
+        assertTrue(Screens.until(() -> screen.findViewById(com.lorrero.ucrop.R.id.click_view) != null));
+        UserScreens.click(screen.findViewById(com.lorrero.base.R.id.top_right_button_id));
+        UserScreens.click(screen.findViewById(com.lorrero.ucrop.R.id.relativelayout_select_view));
+        UserScreens.click(screen.removeText);
+        assertTrue(UserScreens.texts(screen).contains("取消收藏中"));
+        assertTrue(Screens.until(() -> !UserScreens.texts(screen).contains("取消收藏中")));
+    }
+
+    @Test
     public void likedPostsAreListed() throws Exception {
         Activity screen = UserScreens.openRoute(new LorreroRouter().build("my_liked_feed_list"));
         assertEquals(MyLikedFeedListActivity.class, screen.getClass());

@@ -135,6 +135,11 @@ class FavoriteSuipaiFragment : BaseGirdFeedListFragment() {
                 }
             }
 
+            override fun onCollectControlFail(isFav: Boolean, listdata: MutableList<FeedBean>) {
+                super.onCollectControlFail(isFav, listdata)
+                dismissMiddleView()
+            }
+
             // Each loaded feed is stamped with the current folder before it reaches the list.
             override fun onLoadFavoriteFeedlistSuc(data: MutableList<FeedBean>, pageIndex: Int) {
                 super.onLoadFavoriteFeedlistSuc(data, pageIndex)
