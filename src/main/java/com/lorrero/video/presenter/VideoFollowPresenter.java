@@ -49,19 +49,19 @@ public class VideoFollowPresenter implements VideoFollowContract.Presenter {
             videoCall.enqueue(new RestCallback<>(new BaseCallback<List<VideoItem>>() {
                 @Override
                 public void onError(String message) {
+                    videoCall = null;
                     if (view == null) {
                         return;
                     }
-                    videoCall = null;
                     view.onError(message, start);
                 }
 
                 @Override
                 public void onSuccess(List<VideoItem> data) {
+                    videoCall = null;
                     if (view == null) {
                         return;
                     }
-                    videoCall = null;
                     view.showVideos(data, start);
                 }
             }));

@@ -55,19 +55,19 @@ public class VideoListPresenter implements VideoListContract.Presenter {
             videoCall.enqueue(new RestCallback<>(new BaseCallback<List<VideoItem>>() {
                 @Override
                 public void onError(String message) {
+                    videoCall = null;
                     if (view == null) {
                         return;
                     }
-                    videoCall = null;
                     view.onError(message);
                 }
 
                 @Override
                 public void onSuccess(List<VideoItem> data) {
+                    videoCall = null;
                     if (view == null) {
                         return;
                     }
-                    videoCall = null;
                     // For example, 20 items at start 0 move the next request to offset 20.
                     start = start + data.size();
                     view.showVideos(data);

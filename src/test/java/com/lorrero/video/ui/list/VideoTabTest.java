@@ -85,6 +85,18 @@ public class VideoTabTest {
         assertEquals(2, server.calls(API, "/video/categories").size());
     }
 
+    @Test
+    public void aPageAnsweredWhileTheViewWasGoneIsAskedAgainOnReturn() throws Exception {
+        VideoFragment list = new VideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        server.awaitCall(API, "/video/list2", 5000);
+        VideoScreens.settle(300);
+        host.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        View root = host.getWindow().getDecorView();
+        assertTrue(VideoScreens.waitUntil(() -> VideoScreens.texts(root).contains("入门改装：轮毂怎么选"), 5000));
+    }
+
     private static View retryButton(View root) {
         View button = root.findViewById(R.id.btn_retry);
         if ((button == null || !button.isShown()) && ShadowDialog.getLatestDialog() != null) {
