@@ -135,6 +135,18 @@ public class SportEventJobsTest {
     }
 
     @Test
+    public void aNewListWithoutTheCentredEventLeavesNoMarkerForIt() throws Exception {
+        fixAt(31.2304, 121.4737);
+        SportEventCategoryActivity screen = UserScreens.openRoute(new LorreroRouter().build("nearby"));
+        assertTrue(UserScreens.waitUntil(() -> screen.getSymbolEventMap().size() == 2, 5000));
+        server.answer(HOST, "/sportEvent/nearbySportEvents", 200, "{\"code\":0,\"msg\":\"\",\"data\":{\"sport_events\":[{\"id\":8,"
+                + "\"title\":\"太湖环湖自驾\",\"addressInfo\":{\"latitude\":31.3,\"longitude\":120.6}}]}}");
+        screen.getMNearEventFragment().retry();
+        assertTrue(UserScreens.waitUntil(() -> screen.getPreSportEvent().getId() == 8, 5000));
+        assertEquals(1, screen.getSymbolEventMap().size());
+    }
+
+    @Test
     public void noNearbyEventShowsTheEmptyViewAndTheIntroOpensTheCategoriesWithoutPicking() throws Exception {
         server.answer(HOST, "/sportEvent/nearbySportEvents", 200, "{\"code\":0,\"msg\":\"\",\"data\":{}}");
         fixAt(30.0, 120.0);

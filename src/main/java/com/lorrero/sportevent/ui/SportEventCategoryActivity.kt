@@ -243,6 +243,7 @@ class SportEventCategoryActivity : BaseActivity() {
     private fun clearAllMarkers() {
         mMapBoxHelper?.clearAllMarkers()
         symbolEventMap.clear()
+        preSportEvent = null
     }
 
     private fun createSymbol(sportEventBean: SportEventBean, isCenter: Boolean) {
