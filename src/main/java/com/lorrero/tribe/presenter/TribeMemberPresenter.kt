@@ -32,8 +32,8 @@ class TribeMemberPresenter(var view: TribeMemberView?) : BasePresenterImpl() {
     private val apiService: TribeService = LorreroApiRepo().create(TribeService::class.java)
 
     /**
-     * position is not used to build the page. It is passed back so the view can tell which request
-     * produced each result.
+     * position is the start offset of the page (callers pass the count already loaded) and page is
+     * its size. position is also passed back so the view can tell which request produced each result.
      */
     fun loadTribeMemberList(tribeId: Int, position: Int, page: Int) {
         addTask(wxService.getTribeMember(tribeId, position, page).subscribeOn(Schedulers.from(ThreadManager.getInstance().newCarebenExecutorService()))
