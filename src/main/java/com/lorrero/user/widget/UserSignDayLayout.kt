@@ -95,6 +95,8 @@ class UserSignDayLayout : LinearLayout {
             return
         }
         mUserScoreBean = userScoreBean
+        // Everything but the avatar (child 0) is from the previous bean, so it is removed first.
+        removeViews(1, childCount - 1)
         userSimpleDraweeView.setUser(userScoreBean.user)
         val signInCount = userScoreBean.signInCount
         val scoreList = userScoreBean.signInScores

@@ -56,7 +56,7 @@ class UserSnapShotActivity : BaseActivity(),View.OnClickListener {
 
             override fun createSnapShotFail(e: Throwable) {
                 super.createSnapShotFail(e)
-
+                showRetryView()
             }
         })
 

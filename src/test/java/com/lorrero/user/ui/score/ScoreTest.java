@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lorrero.base.module.rest.services.LorreroRouter;
+import com.lorrero.base.entity.user.User;
+import com.lorrero.base.entity.user.UserScoreBean;
 import com.lorrero.base.util.DateUtils;
+import com.lorrero.user.R;
 import com.lorrero.user.UserScreens;
+import com.lorrero.user.widget.UserSignDayLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +78,29 @@ public class ScoreTest {
         assertTrue(UserScreens.waitUntil(() -> UserScreens.texts(screen).contains("签到"), 5000));
         String day = DateUtils.format_MM_dd(1700000000L * 1000);
         assertEquals(1, UserScreens.texts(screen).stream().filter(day::equals).count());
+    }
+
+    @Test
+    public void anotherUsersScoreReplacesTheSignInBlock() throws Exception {
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("userFrameDetail").with("id", 10001));
+        assertTrue(UserScreens.waitUntil(() -> UserScreens.texts(screen).contains("发布动态"), 5000));
+        UserSignDayLayout layout = screen.findViewById(R.id.user_signday_layout);
+        int children = layout.getChildCount();
+        UserScoreBean other = new UserScoreBean();
+        other.setSignInScores(layout.getMUserScoreBean().getSignInScores());
+        other.setUser(new User());
+        other.getUser().setId(10002);
+        layout.setScoreBean(other);
+        assertEquals(children, layout.getChildCount());
+    }
+
+    @Test
+    public void aFailedUserCardOffersRetry() throws Exception {
+        server.answerError("wxapi.app.example", "/createHtmlImages", 1001, "服务繁忙");
+        Activity screen = UserScreens.openRoute(new LorreroRouter().build("user_snap_shot_path").with("user_id_param", 10002));
+        assertTrue(UserScreens.waitUntil(() -> {
+            View retry = screen.findViewById(com.lorrero.base.R.id.btn_retry);
+            return retry != null && retry.isShown();
+        }, 5000));
     }
 }
