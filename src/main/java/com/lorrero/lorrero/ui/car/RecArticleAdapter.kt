@@ -18,7 +18,7 @@ private class RecArticleAdapter(mActivity: Activity) :
      * Positions index recArticleList directly, because the adapter has a single item type.
      */
     override fun onBindItemViewHolder(holder: ProfileArticleHolder, position: Int) {
-        holder.setArticleFeed(recArticleList.get(position))
+        holder.bindFeed(recArticleList.get(position))
     }
 
     override fun getItemType(position:Int): Int {
@@ -33,7 +33,7 @@ private class RecArticleAdapter(mActivity: Activity) :
      * An empty list is ignored. Elements must be FeedBean; the cast is unchecked, so other types
      * fail only when an item is bound.
      */
-    override fun addDataList(dataList: List<Any>) {
+    override fun addItems(dataList: List<Any>) {
         if (dataList.size>0){
             val startPosition = recArticleList.size
             recArticleList.addAll(dataList as List<FeedBean>)
@@ -41,7 +41,7 @@ private class RecArticleAdapter(mActivity: Activity) :
         }
     }
 
-    override fun clearAllData() {
+    override fun clearItems() {
         recArticleList.clear()
         notifyDataSetChanged()
     }

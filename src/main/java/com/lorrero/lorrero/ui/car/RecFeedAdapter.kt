@@ -10,9 +10,9 @@ private class RecFeedAdapter(activity: Activity) :
     RecAdapterInter<FeedBean, ImageVideoFeedVH>(activity) {
 
     /**
-     * Items are ProfileSuipaiItemBean even though the adapter's type argument is FeedBean.
+     * Items are ProfileSuipaiItem even though the adapter's type argument is FeedBean.
      */
-    private var feedList: MutableList<ProfileSuipaiHolder.ProfileSuipaiItemBean> = mutableListOf()
+    private var feedList: MutableList<ProfileSuipaiHolder.ProfileSuipaiItem> = mutableListOf()
     val indexMap: MutableMap<Int, IntArray> = HashMap()
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ImageVideoFeedVH {
@@ -32,18 +32,18 @@ private class RecFeedAdapter(activity: Activity) :
     }
 
     /**
-     * An empty list is ignored. Elements must be ProfileSuipaiItemBean; the cast is unchecked, so
+     * An empty list is ignored. Elements must be ProfileSuipaiItem; the cast is unchecked, so
      * other types fail only at bind time.
      */
-    override fun addDataList(dataList: List<Any>) {
+    override fun addItems(dataList: List<Any>) {
         if (dataList.size > 0) {
             val position = feedList.size
-            feedList.addAll(dataList as List<ProfileSuipaiHolder.ProfileSuipaiItemBean>)
+            feedList.addAll(dataList as List<ProfileSuipaiHolder.ProfileSuipaiItem>)
             notifyItemRangeInserted(position, dataList.size)
         }
     }
 
-    override fun clearAllData() {
+    override fun clearItems() {
         feedList.clear()
         notifyDataSetChanged()
     }

@@ -19,7 +19,7 @@ private class RecUserAdapter(activity: Activity) :
     }
 
     override fun onBindItemViewHolder(holder: VerticalRecUserViewHolder, position: Int) {
-        holder.setUser(recUserList.get(position))
+        holder.bindUser(recUserList.get(position))
     }
 
     override fun getItemType(position:Int): Int {
@@ -34,7 +34,7 @@ private class RecUserAdapter(activity: Activity) :
      * An empty list is ignored. Elements must be User; the cast is unchecked, so other types fail
      * only when a holder binds them.
      */
-    override fun addDataList(dataList: List<Any>) {
+    override fun addItems(dataList: List<Any>) {
         if (dataList.size>0){
             val startPosition = recUserList.size
             recUserList.addAll(dataList as List<User>)
@@ -42,7 +42,7 @@ private class RecUserAdapter(activity: Activity) :
         }
     }
 
-    override fun clearAllData() {
+    override fun clearItems() {
         recUserList.clear()
         notifyDataSetChanged()
     }

@@ -25,8 +25,8 @@ private class RecVideoAdapter(mActivity:Activity): RecAdapterInter<SearchVideoIt
         // The play icon is fixed at 24dp square once per holder, not on every bind.
         return RecVideoHolder(parent, layoutInflater).apply {
             // play ico size
-            playIco.layoutParams.width =  DensityUtils.dp2px(24f).toInt()
-            playIco.layoutParams.height =  DensityUtils.dp2px(24f).toInt()
+            playIcon.layoutParams.width =  DensityUtils.dp2px(24f).toInt()
+            playIcon.layoutParams.height =  DensityUtils.dp2px(24f).toInt()
         }
     }
 
@@ -35,9 +35,9 @@ private class RecVideoAdapter(mActivity:Activity): RecAdapterInter<SearchVideoIt
      * whichever item used them before.
      */
     override fun onBindItemViewHolder(holder: RecVideoHolder, position: Int) {
-        holder.setVideo(mRecVideoList.get(position))
+        holder.bindVideo(mRecVideoList.get(position))
         // video size
-        holder.simpleDraweeView.layoutParams.height =  itemHeight
+        holder.videoCover.layoutParams.height =  itemHeight
     }
 
     override fun getItemType(position:Int): Int {
@@ -48,7 +48,7 @@ private class RecVideoAdapter(mActivity:Activity): RecAdapterInter<SearchVideoIt
      * An empty list is ignored. Elements must be SearchVideoItem; the cast is unchecked, so other
      * types fail only at bind time.
      */
-    override fun addDataList(dataList: List<Any>) {
+    override fun addItems(dataList: List<Any>) {
         if (dataList.size > 0) {
             val startIndex = mRecVideoList.size
             mRecVideoList.addAll(dataList as List<SearchVideoItem>)
@@ -56,7 +56,7 @@ private class RecVideoAdapter(mActivity:Activity): RecAdapterInter<SearchVideoIt
         }
     }
 
-    override fun clearAllData() {
+    override fun clearItems() {
         mRecVideoList.clear()
         notifyDataSetChanged()
     }
