@@ -16,10 +16,12 @@ import android.hardware.camera2.CaptureRequest
 import android.media.ImageReader
 import android.os.Handler
 import android.os.HandlerThread
+import android.util.Size
 import android.view.Surface
 import android.view.TextureView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import kotlin.math.abs
 
 /**
  * The post camera's preview over the device camera (android.hardware.camera2): a square
@@ -43,6 +45,7 @@ class CameraPreview(context: Context) : TextureView(context), TextureView.Surfac
     private var cameraDevice: CameraDevice? = null
     private var session: CameraCaptureSession? = null
     private var imageReader: ImageReader? = null
+    private var previewSize = Size(PICTURE_SIZE, PICTURE_SIZE)
     private var backgroundThread: HandlerThread? = null
     private var backgroundHandler: Handler? = null
     private var resumed = false
@@ -88,6 +91,7 @@ class CameraPreview(context: Context) : TextureView(context), TextureView.Surfac
             CameraCharacteristics.LENS_FACING_BACK
         }
         session?.close()
+        session = null
         cameraDevice?.close()
         cameraDevice = null
         if (resumed && isAvailable) {
@@ -168,8 +172,11 @@ class CameraPreview(context: Context) : TextureView(context), TextureView.Surfac
             val cameraId = manager.cameraIdList.firstOrNull {
                 manager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) == lensFacing
             } ?: manager.cameraIdList.firstOrNull() ?: return
+            val map = manager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+            val pictureSize = supportedSize(map?.getOutputSizes(ImageFormat.JPEG))
+            previewSize = supportedSize(map?.getOutputSizes(SurfaceTexture::class.java))
             imageReader?.close()
-            imageReader = ImageReader.newInstance(PICTURE_SIZE, PICTURE_SIZE, ImageFormat.JPEG, 2).also {
+            imageReader = ImageReader.newInstance(pictureSize.width, pictureSize.height, ImageFormat.JPEG, 2).also {
                 it.setOnImageAvailableListener({ reader -> imageAvailableListener?.onImageAvailable(reader) }, backgroundHandler)
             }
             manager.openCamera(cameraId, object : CameraDevice.StateCallback() {
@@ -197,10 +204,17 @@ class CameraPreview(context: Context) : TextureView(context), TextureView.Surfac
         }
     }
 
+    /**
+     * 1080x1080 when the camera lists it, else the listed size nearest to it: a session with a
+     * size the camera doesn't list fails to configure.
+     */
+    private fun supportedSize(sizes: Array<Size>?): Size =
+        sizes?.minByOrNull { abs(it.width - PICTURE_SIZE) + abs(it.height - PICTURE_SIZE) } ?: Size(PICTURE_SIZE, PICTURE_SIZE)
+
     private fun startPreview(camera: CameraDevice) {
         val texture = surfaceTexture ?: return
         val reader = imageReader ?: return
-        texture.setDefaultBufferSize(PICTURE_SIZE, PICTURE_SIZE)
+        texture.setDefaultBufferSize(previewSize.width, previewSize.height)
         val previewSurface = Surface(texture)
         try {
             val request = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
