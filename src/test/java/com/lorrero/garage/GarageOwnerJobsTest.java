@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -208,6 +210,26 @@ public class GarageOwnerJobsTest {
         UserScreens.click(audio);
         assertTrue(UserScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && UserScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存这段引擎声？") != null, 5000));
+    }
+
+    @Test
+    public void anEngineSoundIsRecordedWhileSharedStorageIsUnavailable() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        String state = Environment.getExternalStorageState();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN); // no pictures folder
+        try {
+            Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
+            GarageAudioView audio = detail.findViewById(R.id.garageaudioview_play_video);
+            assertTrue(UserScreens.waitUntil(audio::isCanRecord, 5000));
+
+            UserScreens.click(audio);
+            UserScreens.settle(500);
+            UserScreens.click(audio);
+            assertTrue(UserScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && UserScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存这段引擎声？") != null, 5000));
+        } finally {
+            ShadowEnvironment.setExternalStorageState(state);
+        }
     }
 
     @Test

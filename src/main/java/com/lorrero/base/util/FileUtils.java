@@ -266,7 +266,9 @@ public class FileUtils {
                     input.close();
                 }
                 if (oldFile.isDirectory()) {//如果是子文件夹
-                    copyFolder(oldPath + "/" + fileArray[i], newPath + "/" + fileArray[i]);
+                    if (!copyFolder(oldPath + "/" + fileArray[i], newPath + "/" + fileArray[i])) {
+                        return false;
+                    }
                 }
             }
             return true;
@@ -365,7 +367,10 @@ public class FileUtils {
      */
     public static String getBasePath() {
         if (TextUtils.isEmpty(sBasePath)) {
-            sBasePath = AppContextHolder.getContext().getExternalCacheDir().getAbsolutePath();
+            File cacheDir = AppContextHolder.getContext().getExternalCacheDir();
+            if (cacheDir != null) {
+                sBasePath = cacheDir.getAbsolutePath();
+            }
         }
         if (TextUtils.isEmpty(sBasePath)) {
             sBasePath = "";
@@ -506,8 +511,10 @@ public class FileUtils {
         if (!isSDCardExist() && Environment.isExternalStorageRemovable()) {
             return getMyCacheDir("lorrero");
         } else {
-            File file = new File(AppContextHolder.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
-
+            File file = AppContextHolder.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            if (file == null) {
+                return getMyCacheDir("lorrero");
+            }
             fileMkdirs(file);
             return file.getAbsolutePath();
         }
