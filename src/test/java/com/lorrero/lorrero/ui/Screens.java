@@ -22,6 +22,7 @@ final class Screens {
     static boolean until(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 6000;
         while (true) {
+            long start = System.currentTimeMillis();
             ShadowLooper.idleMainLooper();
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
@@ -34,7 +35,7 @@ final class Screens {
                 return false;
             }
             sleep(30);
-            ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+            follow(start);
         }
     }
 
@@ -42,8 +43,9 @@ final class Screens {
     static void pass(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
+            long start = System.currentTimeMillis();
             sleep(30);
-            ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+            follow(start);
         }
     }
 
@@ -53,6 +55,11 @@ final class Screens {
             System.err.println("not shown: " + text + " in " + UserScreens.texts(screen));
         }
         return shown;
+    }
+
+    /** Moves the main looper's clock on by the wall-clock time since start, never ahead of it. */
+    private static void follow(long start) {
+        ShadowLooper.idleMainLooper(System.currentTimeMillis() - start, TimeUnit.MILLISECONDS);
     }
 
     private static void sleep(long millis) {
