@@ -214,22 +214,8 @@ public class GarageOwnerJobsTest {
 
     @Test
     public void anEngineSoundIsRecordedWhileSharedStorageIsUnavailable() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        String state = Environment.getExternalStorageState();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN); // no pictures folder
-        try {
-            Activity detail = UserScreens.openRoute(new LorreroRouter().build("car").with("car_garages_id", 5001));
-            GarageAudioView audio = detail.findViewById(R.id.garageaudioview_play_video);
-            assertTrue(UserScreens.waitUntil(audio::isCanRecord, 5000));
-
-            UserScreens.click(audio);
-            UserScreens.settle(500);
-            UserScreens.click(audio);
-            assertTrue(UserScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                    && UserScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存这段引擎声？") != null, 5000));
-        } finally {
-            ShadowEnvironment.setExternalStorageState(state);
-        }
+        anEngineSoundRecordedOnMyCarIsOfferedForSavingWhenStopped();
     }
 
     @Test
